@@ -1,0 +1,79 @@
+package app.belsaria
+
+import android.text.method.LinkMovementMethod
+import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.task.RespondSectionBalance
+import by.dorrinix.sm.feature.respond_list.BelsaRiaCallback
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.google.android.gms.internal.measurement.w1_2
+import formatting.RespondsFormatter
+import links.TextLinkHelper
+import views.setGone
+import views.setVisible
+
+/**
+ * Model for respond list item
+ */
+@EpoxyModelClass
+abstract class RespondItemModel : EpoxyModelWithHolder<RespondItemHolder>() {
+
+    /**
+     * Epoxy attributes take part in model equality, so a change to any of them causes a rebind.
+     */
+    @EpoxyAttribute
+    var belsaRiaItem: RespondSectionBalance? = null
+
+    @EpoxyAttribute
+    var showDivider: Boolean? = false
+
+    @EpoxyAttribute
+    var onClickListener: BelsaRiaCallback? = null
+
+    override fun bind(holder: RespondItemHolder) {
+        val divider = holder.viewDivider
+        val tvResponds = holder.tvResponds
+        val belsaRiaItem = belsaRiaItem
+        val showDivider = showDivider
+        val onClickListener = onClickListener
+
+        // If the item is missing, the title is empty and both balances are 0.
+        val sectionName = belsaRiaItem?.section?.name ?: ""
+        val respondBalance = belsaRiaItem?.balance?.current ?: 0
+        val maxRespondBalance = belsaRiaItem?.balance?.max ?: 0
+
+        holder.tvTitle.text = sectionName
+
+        val respondsString = RespondsFormatter.formatResponds(
+                w1_2.i(holder), respondBalance, maxRespondBalance, belsaRiaItem?.price
+        )
+
+        // если юзер не может получить новый пакет, то делаем из ссылки где можно заполнить анкету
+        if (belsaRiaItem?.permissions?.canGetPackage == false) {
+            // Only an explicit false switches to the link; null permissions show the balance text.
+            // The balance text is not shown on this path.
+            TextLinkHelper.applyLink(
+                    tvResponds,
+                    holder.itemView.context.getString(R.string.become_performer_respond),
+                    false,
+                    BelsaRiaClickListener(onClickListener, 0)
+            )
+            // The clickable span receives taps only when LinkMovementMethod is set.
+            tvResponds.movementMethod = LinkMovementMethod.getInstance()
+        } else {
+            tvResponds.text = respondsString
+        }
+
+        // A null showDivider hides the divider just as false does.
+        if (showDivider == true) {
+            divider.setVisible()
+        } else {
+            divider.setGone()
+        }
+    }
+
+    override fun getDefaultLayout(): Int {
+        return R.layout.respond_list_item
+    }
+}

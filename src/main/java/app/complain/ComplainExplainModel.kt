@@ -1,0 +1,45 @@
+package app.complain
+
+import by.dorrinix.sm.R
+import by.dorrinix.sm.feature.add_complain.controller.AddComplainController
+import by.dorrinix.sm.feature.task_close.DispatchingAdapter
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import views.setGone
+import views.setVisible
+import app.ui.compose.TextChangeWatcher
+
+@EpoxyModelClass(layout = R.layout.item_complain_explain)
+abstract class ComplainExplainModel : EpoxyModelWithHolder<ComplainViewHolder>() {
+    @EpoxyAttribute var complainEnable: Boolean = false
+    @EpoxyAttribute var complain: String? = null
+
+    /**
+     * DoNotHash keeps listener instances out of equals and hashCode, so a new listener alone is
+     * not treated as a model change.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) var onComplainSendListener: DispatchingAdapter? = null
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) var onComplainTextChangeListener: (AddComplainController)? = null
+
+    override fun bind(viewHolder: ComplainViewHolder) {
+        viewHolder.complainText.isEnabled = complainEnable
+        // The field is disabled and the whole layout hidden unless complainEnable is true.
+        if (complainEnable) {
+            viewHolder.complainLayout
+                .setVisible()
+        } else viewHolder.complainLayout
+            .setGone()
+        viewHolder.sendComplain.setOnClickListener {
+            // Sends what is in the field now, including edits not yet stored in complain.
+            onComplainSendListener?.invoke(viewHolder.complainText.text.toString())
+        }
+        viewHolder.complainText.apply {
+            setText(complain)
+            // Must follow setText, since the selection cannot exceed the new text length; a null
+            // complain puts the cursor at 0.
+            setSelection(complain?.length ?: 0)
+            addTextChangedListener(TextChangeWatcher { onComplainTextChangeListener?.invoke(it) })
+        }
+    }
+}

@@ -1,0 +1,414 @@
+package app.di4
+
+import adapters.DateJsonAdapter
+import adapters.PolymorphicFactory
+import android.content.Context
+import app.di.parameters.ParameterList
+import app.json.JsonFactories
+import app.pricing.DiscountFormatter
+import app.review.config.ApiConfig
+import app.state.CountersHolder
+import app.state.OrderState
+import app.state.PayloadHolder
+import app.state.ProfileStore
+import app.state.SelectionState
+import app.task.ChatChannelRepository
+import by.dorrinix.authentication.AuthManager
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2
+import by.dorrinix.core.utils.ContextHolder
+import by.dorrinix.core.utils.MediaStoreRepository
+import by.dorrinix.payment.core.backend.Backend
+import by.dorrinix.payment.core.backend.repository.InvoiceRepository
+import by.dorrinix.payment.core.backend.repository.PaymentRepository
+import by.dorrinix.payment.core.backend.repository.SubscriptionsRepository
+import by.dorrinix.payment.core.entity.payment.PaymentItemAccount
+import by.dorrinix.payment.core.entity.payment.PaymentItemCard
+import by.dorrinix.payment.core.entity.payment.PaymentItemDefault
+import by.dorrinix.payment.core.firebase.RemoteConfigManager
+import by.dorrinix.payment.core.interactor.InteractorDependencies
+import by.dorrinix.payment.core.interactor.LegacyInteractorDependencies
+import by.dorrinix.payment.feature.card_3ds.CardChallengeViewModel
+import by.dorrinix.payment.feature.choose_payment.PaymentChooseViewModel
+import by.dorrinix.payment.feature.payment.PaymentViewModel
+import by.dorrinix.sm.core.analytics.AnalyticsTracker
+import by.dorrinix.sm.core.analytics.AnalyticsTracker2
+import by.dorrinix.sm.core.interactor.CategoriesInteractor
+import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
+import by.dorrinix.sm.core.interactor.ExecutorSearchInteractor
+import by.dorrinix.sm.core.interactor.ProfileInteractor
+import by.dorrinix.sm.core.interactor.ProfileUpdateInteractor
+import by.dorrinix.sm.core.interactor.RegionsInteractor
+import by.dorrinix.sm.core.interactor.TaskOwnerInteractor
+import by.dorrinix.sm.core.interactor.TaskPaymentInteractor
+import by.dorrinix.sm.core.interactor.TaskUpdateInteractor
+import by.dorrinix.sm.core.interactor.TownsInteractor
+import by.dorrinix.sm.core.model.AuthSessionStore
+import by.dorrinix.sm.core.model.ConnectivityObserver
+import by.dorrinix.sm.core.model.ServicesNewDependencies
+import by.dorrinix.sm.core.model.TaskFormModel
+import by.dorrinix.sm.feature.buy_responds.QuaneBexPresenter
+import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStatePresenter
+import by.dorrinix.sm.feature.chat.ChatPresenter
+import by.dorrinix.sm.feature.create_filter.CreateFilterPresenter
+import by.dorrinix.sm.feature.create_task.step_one.CreateTaskStepOnePresenter
+import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoPresenter
+import by.dorrinix.sm.feature.executor_list.ExecutorListPresenter
+import by.dorrinix.sm.feature.executor_list_filter.CalteVikPresenter
+import by.dorrinix.uploader.core.backend.UploadBackend
+import by.dorrinix.uploader.core.interactor.UploadInteractorDeps
+import by.dorrinix.uploader.feature.photos_picker.PhotosPickerViewModel
+import by.dorrinix.uploader.feature.uploader.UploaderViewModel
+import com.squareup.moshi.Moshi
+import functions.TwoArgFunction
+import http.HttpClient
+import injection.Scope
+import kotlinx.coroutines.Dispatchers
+import paymentsetup.PaymentConfigHolder
+import preferences.PreferenceStore
+import saveable.MapHolder
+import saveable.ScopeEntry
+import saveable.StateScope
+import schedulers.SchedulerProvider
+import uploadersetup.UploaderConfigHolder
+import java.util.Date
+
+/**
+ * Builds one dependency chosen by definitionId. The id is fixed per instance, so each object
+ * always takes the same branch of invoke.
+ */
+class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
+
+    /**
+     * Both arguments are cast before anything is built, so a caller passing the wrong types gets a
+     * ClassCastException and no object is created.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (definitionId) {
+        0 -> {
+            // These casts run even though the values go unused, so wrong argument types fail here
+            // as well.
+            p1 as Scope
+            p2 as ParameterList
+            // PaymentConfigHolder.config is read each time this definition runs, not when this
+            // class is created. Definitions 3 and 8 read it the same way.
+            RemoteConfigManager(PaymentConfigHolder.config.domain)
+        }
+
+        1 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            InteractorDependencies(
+                remoteConfig = scope.get<RemoteConfigManager>(RemoteConfigManager::class, null, null),
+                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
+                paymentRepository = scope.get<PaymentRepository>(PaymentRepository::class, null, null),
+                invoiceRepository = scope.get<InvoiceRepository>(InvoiceRepository::class, null, null),
+            )
+        }
+
+        2 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            LegacyInteractorDependencies(
+                remoteConfig = scope.get<RemoteConfigManager>(RemoteConfigManager::class, null, null),
+                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
+                paymentRepository = scope.get<PaymentRepository>(PaymentRepository::class, null, null),
+                subscriptionsRepository = scope.get<SubscriptionsRepository>(SubscriptionsRepository::class, null, null),
+            )
+        }
+
+        3 -> {
+            p1 as Scope
+            p2 as ParameterList
+            PaymentConfigHolder.config.settings
+        }
+
+        4 -> {
+            p1 as Scope
+            p2 as ParameterList
+            // The Date adapter is wrapped in nullSafe, so a JSON null becomes a null Date without
+            // reaching DateJsonAdapter. The polymorphic factory is added on a new builder taken
+            // from the first build, which keeps the Date adapter and JsonFactories.FACTORY. Four
+            // labels ("new_card", "erip", "ipay", "cashless") all decode into PaymentItemDefault.
+            // Any new label needs its own withSubtype line.
+            Moshi.Builder()
+                .add(Date::class.java, DateJsonAdapter(0).nullSafe())
+                .add(JsonFactories.FACTORY)
+                .build()
+                .newBuilder()
+                .add(
+                    PolymorphicFactory.create()
+                        .withSubtype(PaymentItemCard::class.java, "card")
+                        .withSubtype(PaymentItemAccount::class.java, "account")
+                        .withSubtype(PaymentItemDefault::class.java, "new_card")
+                        .withSubtype(PaymentItemDefault::class.java, "erip")
+                        .withSubtype(PaymentItemDefault::class.java, "ipay")
+                        .withSubtype(PaymentItemDefault::class.java, "cashless")
+                )
+                .build()
+        }
+
+        5 -> {
+            p1 as Scope
+            p2 as ParameterList
+            CardChallengeViewModel()
+        }
+
+        6 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            PaymentChooseViewModel(
+                deps = scope.get<InteractorDependencies>(InteractorDependencies::class, null, null),
+                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
+            )
+        }
+
+        7 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            PaymentViewModel(
+                deps = scope.get<LegacyInteractorDependencies>(LegacyInteractorDependencies::class, null, null),
+                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
+                analytics = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null),
+            )
+        }
+
+        8 -> {
+            p1 as Scope
+            p2 as ParameterList
+            PaymentConfigHolder.config
+        }
+
+        9 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            // ApiConfig and Moshi are resolved on every call, even when Backend.instance already
+            // exists and they are not used.
+            val config = scope.get<ApiConfig>(ApiConfig::class, null, null)
+            val moshi = scope.get<Moshi>(Moshi::class, null, null)
+            // The backend is created once and shared afterwards
+            if (Backend.instance == null) {
+                // Only the first call's network client and Moshi are kept. Later resolutions with
+                // a different ApiConfig or Moshi still get this same Backend.
+                Backend.instance = Backend(
+                    networkClient = config.networkClient,
+                    moshi = moshi,
+                )
+            }
+            // The cast turns the nullable static into a non-null Backend. It cannot be null at
+            // this point, because it was assigned just above when it was null.
+            Backend.instance as Backend
+        }
+
+        10 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            // Definitions 10, 11 and 12 all take their repositories from the shared Backend, so
+            // they share one network client and one Moshi.
+            scope.get<Backend>(Backend::class, null, null).transactionRepository
+        }
+
+        11 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            scope.get<Backend>(Backend::class, null, null).accountRepository
+        }
+
+        12 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            scope.get<Backend>(Backend::class, null, null).invoiceRepository
+        }
+
+        13 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            QuaneBexPresenter(
+                orderState = scope.get<OrderState>(OrderState::class, null, null),
+                discountFormatter = scope.get<DiscountFormatter>(DiscountFormatter::class, null, null),
+                language = scope.get<PreferenceStore>(PreferenceStore::class, null, null),
+                authStore = scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
+                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                profile = scope.get<ProfileStore>(ProfileStore::class, null, null),
+            )
+        }
+
+        14 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            QuaneBexStatePresenter(
+                orderState = scope.get<OrderState>(OrderState::class, null, null),
+                quaneBexInteractor = scope.get<TaskOwnerInteractor>(TaskOwnerInteractor::class, null, null),
+                paymentInteractor = scope.get<TaskPaymentInteractor>(TaskPaymentInteractor::class, null, null),
+                remoteConfig = scope.get<RemoteConfigManager>(RemoteConfigManager::class, null, null),
+                authStore = scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
+                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+            )
+        }
+
+        15 -> {
+            p1 as Scope
+            p2 as ParameterList
+            BackendErrorMapper2()
+        }
+
+        16 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            // UploaderConfigHolder.config.networkClient is cast to HttpClient, so a config holding
+            // another client type throws here. Backend errors are parsed by the
+            // BackendErrorMapper2 from definition 15.
+            UploadBackend(
+                context = scope.get<Context>(Context::class, null, null),
+                networkClient = UploaderConfigHolder.config.networkClient as HttpClient,
+                dispatcher = Dispatchers.IO,
+                errorParser = scope.get<BackendErrorMapper2>(BackendErrorMapper2::class, null, null),
+            )
+        }
+
+        17 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            ContextHolder(scope.get<Context>(Context::class, null, null))
+        }
+
+        18 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            // Media store work is given Dispatchers.IO, the same dispatcher the upload backend
+            // uses.
+            MediaStoreRepository(
+                context = scope.get<Context>(Context::class, null, null),
+                dispatcher = Dispatchers.IO,
+            )
+        }
+
+        19 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            UploadInteractorDeps(
+                backend = scope.get<UploadBackend>(UploadBackend::class, null, null),
+                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
+            )
+        }
+
+        20 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            UploaderViewModel(
+                contextHolder = scope.get<ContextHolder>(ContextHolder::class, null, null),
+                mediaStoreRepository = scope.get<MediaStoreRepository>(MediaStoreRepository::class, null, null),
+                deps = scope.get<UploadInteractorDeps>(UploadInteractorDeps::class, null, null),
+            )
+        }
+
+        21 -> {
+            p1 as Scope
+            p2 as ParameterList
+            PhotosPickerViewModel()
+        }
+
+        22 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            ChatPresenter(
+                chatRepository = scope.get<ChatChannelRepository>(ChatChannelRepository::class, null, null),
+                sharedDeps = scope.get<ServicesNewDependencies>(ServicesNewDependencies::class, null, null),
+                connectivity = scope.get<ConnectivityObserver>(ConnectivityObserver::class, null, null),
+                authStore = scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
+                profileInteractor = scope.get<ProfileInteractor>(ProfileInteractor::class, null, null),
+                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+            )
+        }
+
+        23 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            CreateFilterPresenter(
+                selectionState = scope.get<SelectionState>(SelectionState::class, null, null),
+                regionsInteractor = scope.get<RegionsInteractor>(RegionsInteractor::class, null, null),
+                categoriesSourceInteractor = scope.get<CategoriesSourceInteractor>(CategoriesSourceInteractor::class, null, null),
+                profileUpdateInteractor = scope.get<ProfileUpdateInteractor>(ProfileUpdateInteractor::class, null, null),
+                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+            )
+        }
+
+        24 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            CreateTaskStepOnePresenter(
+                formModel = scope.get<TaskFormModel>(TaskFormModel::class, null, null),
+                analytics = scope.get<AnalyticsTracker2>(AnalyticsTracker2::class, null, null),
+            )
+        }
+
+        25 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            CreateTaskStepTwoPresenter(
+                authStore = scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
+                townsInteractor = scope.get<TownsInteractor>(TownsInteractor::class, null, null),
+                categoriesInteractor = scope.get<CategoriesInteractor>(CategoriesInteractor::class, null, null),
+                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                profileStore = scope.get<ProfileStore>(ProfileStore::class, null, null),
+                formModel = scope.get<TaskFormModel>(TaskFormModel::class, null, null),
+                taskUpdateInteractor = scope.get<TaskUpdateInteractor>(TaskUpdateInteractor::class, null, null),
+                analytics = scope.get<AnalyticsTracker2>(AnalyticsTracker2::class, null, null),
+            )
+        }
+
+        26 -> {
+            val scope = p1 as Scope
+            p2 as ParameterList
+            ExecutorListPresenter(
+                executorSearchInteractor = scope.get<ExecutorSearchInteractor>(ExecutorSearchInteractor::class, null, null),
+                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                countersHolder = scope.get<CountersHolder>(CountersHolder::class, null, null),
+                connectivity = scope.get<ConnectivityObserver>(ConnectivityObserver::class, null, null),
+                payloadHolder = scope.get<PayloadHolder>(PayloadHolder::class, null, null),
+                profileStore = scope.get<ProfileStore>(ProfileStore::class, null, null),
+                categoriesSourceInteractor = scope.get<CategoriesSourceInteractor>(CategoriesSourceInteractor::class, null, null),
+            )
+        }
+
+        27 -> {
+            // p1 may be null and is otherwise unused. p2 must be a MapHolder or the cast throws.
+            val scope = p1 as StateScope?
+            val mapHolder = p2 as MapHolder
+            // Results are written into the holder's existing map. Keys that are in the map but not
+            // in scatter keep their earlier values.
+            val oMap = mapHolder.map
+            // Stores each entry's saved values; keys with nothing saved are dropped
+            mapHolder.scatter.forEach { keyStore, value ->
+                val entries = (value as ScopeEntry).save()
+                // An entry that saves nothing has its key removed, so an earlier non-empty save
+                // for that key is not left behind.
+                if (entries.isEmpty()) {
+                    oMap.remove(keyStore)
+                } else {
+                    oMap.put(keyStore, entries)
+                }
+            }
+            // Returns null instead of an empty map when nothing is saved at all. For example, an
+            // empty scatter with an empty map gives null.
+            if (oMap.isEmpty()) null else oMap
+        }
+
+        28 -> {
+            // Returns p2 unchanged. Only p1 is type-checked, and a null p1 is accepted.
+            p1 as StateScope?
+            p2
+        }
+
+        else -> {
+            // Every id not matched above ends up here, including negative ids and ids above 28.
+            // Such an id builds an CalteVikPresenter instead of failing.
+            val scope = p1 as Scope
+            p2 as ParameterList
+            CalteVikPresenter(
+                interactor = scope.get<ExecutorSearchInteractor>(ExecutorSearchInteractor::class, null, null),
+                facade = scope.get<PayloadHolder>(PayloadHolder::class, null, null),
+                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+            )
+        }
+
+    }
+}

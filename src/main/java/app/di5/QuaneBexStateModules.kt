@@ -1,0 +1,30 @@
+package app.di5
+
+import androidx.privacysandbox.ads.adservices.java.internal.z
+import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateActivity
+import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStatePresenter
+import definition.BeanDefinition
+import definition.ScopeKind
+import identity.TypeValue
+import module.Module
+
+object QuaneBexStateModules {
+
+    val module = Module().apply {
+        // The presenter lives in the scope of the activity.
+        val scope = TypeValue(QuaneBexStateActivity::class)
+        z(
+            BeanDefinition(
+                scope,
+                QuaneBexStatePresenter::class,
+                null,
+                { QuaneBexStatePresenter(it.bind(), get(), get()) },
+                ScopeKind.Scoped
+            ),
+            this
+        )
+        // The same scope value is added to the module's scopes as well as used in the definition.
+        scopes.add(scope)
+    }
+
+}

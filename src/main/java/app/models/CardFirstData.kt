@@ -1,0 +1,9 @@
+package app.models
+
+import app.payment.card.CardError
+
+/**
+ * cardError may be null. CardFirstModel also accepts a null CardFirstData and then passes clear as
+ * false.
+ */
+data class CardFirstData(val id: Int, val cardError: CardError?, val clear: Boolean)

@@ -1,0 +1,44 @@
+package app.payment.view
+
+import app.core2.disable
+import app.core2.enable
+import app.payment.choose.ChoosePaymentControllerListener
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+@EpoxyModelClass
+class ButtonModel : EpoxyModelWithHolder<PayButtonHolder>() {
+    /**
+     * A string resource id. The default 0 is not a valid resource, so it must be set before bind.
+     */
+    @EpoxyAttribute
+    var text: Int = 0
+
+    @EpoxyAttribute
+    var enable: Boolean = false
+
+    /**
+     * Excluded from hashing, so swapping only the listener does not mark the model as changed.
+     */
+    @EpoxyAttribute(
+        value = EpoxyAttribute.Option.DoNotHash
+    )
+    var listener: ChoosePaymentControllerListener? = null
+
+    override fun getDefaultLayout() = R.layout.pay_button_layout
+
+    override fun bind(holder: PayButtonHolder) {
+        super.bind(holder)
+        with(holder.payButton) {
+            this.setText(this@ButtonModel.text)
+            if (enable) {
+                enable()
+            } else {
+                disable()
+            }
+            // A pay click reloads payment methods through the listener.
+            setOnClickListener { listener?.onPaymentSelected() }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.proposal.ui
+
+import android.view.View
+import app.task.models.DataProposal
+import app.util5.isNonZero
+import by.dorrinix.sm.core.backend.entity.services.task.TaskStatus
+import by.dorrinix.sm.feature.task.TaskRole
+
+abstract class ProposalBlock {
+
+    /**
+     * Assign before render() or any check below; reading it unassigned throws.
+     */
+    lateinit var dataProposal: DataProposal
+    val hasExecutorFlag
+        get() = dataProposal.proposal.executor?.isPremium == true
+
+    /**
+     * Needs a public proposal or messages; the matched executor of an ACCEPTED task also needs the
+     * flag.
+     */
+    fun isVisibleFor(userKey: TaskRole): Boolean =
+        (dataProposal.proposal.isPublic() || dataProposal.proposal.messagesCount.isNonZero)
+                && (userKey != TaskRole.EXECUTOR || !isExecutorMatch
+                || dataProposal.task.status() != TaskStatus.ACCEPTED
+                || hasExecutorFlag)
+
+    fun isAllowedFor(id: Long): Boolean =
+        (dataProposal.task.permissions?.review ?: false)
+                && isExecutorMatch
+                &&
+                dataProposal.task.ownerId == id
+
+    val isExecutorMatch
+        get() = dataProposal.task.executorId == dataProposal.proposal.executor?.id
+
+    abstract fun render()
+    abstract fun bindViews(view: View)
+}

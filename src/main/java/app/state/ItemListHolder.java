@@ -1,0 +1,7 @@
+package app.state;
+
+import java.util.List;
+
+public final class ItemListHolder {
+    public List items;
+}

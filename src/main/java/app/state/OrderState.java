@@ -1,0 +1,57 @@
+package app.state;
+
+import app.quanebex.QuaneBexCategory;
+
+import payment.PaymentMethodEntity;
+
+import java.util.ArrayList;
+
+public final class OrderState {
+
+    public int selectedId;
+
+    public int position;
+
+    public float scale;
+
+    public PaymentMethodEntity source;
+
+    /**
+     * A selectedId of 0 means nothing is selected. Categories with a null id never match, and the
+     * first match wins.
+     */
+    public final QuaneBexCategory findSelected() {
+        if (this.selectedId == 0) {
+            return null;
+        }
+        for (Object o : this.items) {
+            QuaneBexCategory category = (QuaneBexCategory) o;
+            Integer id = category.id;
+            if (id != null && id.intValue() == this.selectedId) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns a new list of the categories with a count above zero, in their original order. No
+     * items gives an empty list.
+     */
+    public final ArrayList getAvailable() {
+        ArrayList available = new ArrayList();
+        for (Object o : items) {
+            if (((QuaneBexCategory) o).count > 0) {
+                available.add(o);
+            }
+        }
+        return available;
+    }
+
+    /**
+     * This list must hold only QuaneBexCategory objects, or the casts above throw.
+     */
+    public final ArrayList items = new ArrayList();
+
+    public final ArrayList offers = new ArrayList();
+}

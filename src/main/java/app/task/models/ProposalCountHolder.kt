@@ -1,0 +1,11 @@
+package app.task.models
+
+import android.widget.TextView
+import epoxy.BaseViewHolder
+
+class ProposalCountHolder : BaseViewHolder() {
+    /**
+     * Text is an already formatted string supplied by the model.
+     */
+    val proposalCount: TextView by bind(R.id.proposalCount)
+}

@@ -1,0 +1,17 @@
+package app.task.models
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+@EpoxyModelClass(layout = R.layout.list_item_send_review)
+open class SendReviewModel : EpoxyModelWithHolder<SendReviewHolder>() {
+    @EpoxyAttribute
+    var onClickListener: View.OnClickListener? = null
+
+    override fun bind(holder: SendReviewHolder) {
+        // Passing null clears a handler left from an earlier binding.
+        holder.sendReview.setOnClickListener(onClickListener)
+    }
+}

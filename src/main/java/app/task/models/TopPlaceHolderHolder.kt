@@ -1,0 +1,11 @@
+package app.task.models
+
+import android.widget.TextView
+import app.holder.BaseViewHolder
+
+/**
+ * Holder for the top plate layout; its title text comes from TopPlaceHolderModel.
+ */
+class TopPlaceHolderHolder : BaseViewHolder() {
+    val title by bindView<TextView>(R.id.title)
+}

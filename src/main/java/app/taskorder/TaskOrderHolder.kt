@@ -1,0 +1,11 @@
+package app.taskorder
+
+import androidx.appcompat.widget.AppCompatRadioButton
+import epoxy.BaseViewHolder
+
+/**
+ * Holds the radio button TaskOrderModel fills; the row layout must contain R.id.sortButton.
+ */
+class TaskOrderHolder : BaseViewHolder() {
+    internal val sortButton: AppCompatRadioButton by bindView(R.id.sortButton)
+}

@@ -1,0 +1,15 @@
+package app.ui.executor
+
+import android.widget.ImageView
+import android.widget.TextView
+import holder.BaseViewHolder
+
+/**
+ * Same view IDs as ExecutorStatusHolder, and both models share one default layout.
+ */
+class ExecutorSuspendedStatusHolder : BaseViewHolder() {
+    internal val profileStatusImage by bindView<ImageView>(R.id.profileStatusImage)
+    internal val profileStatus by bindView<TextView>(R.id.profileStatus)
+    internal val profileStatusReason by bindView<TextView>(R.id.profileStatusReason)
+    internal val profileStatusExplain by bindView<TextView>(R.id.profileStatusExplain)
+}

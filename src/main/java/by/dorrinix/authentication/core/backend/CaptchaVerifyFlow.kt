@@ -1,0 +1,19 @@
+package by.dorrinix.authentication.core.backend
+
+import by.dorrinix.authentication.core.entity.CaptchaVerifyEntity
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+internal suspend fun AuthBackend.CaptchaVerifyFlow(
+    captchaId: String?,
+    type: String?,
+    tokenResult: String?,
+    collector: FlowCollector<Response<*>>
+) {
+    // captchaId is passed as its own argument, while type and tokenResult travel together in the
+    // body.
+    collector.emit(userApi.verifyCaptcha(captchaId, CaptchaVerifyEntity(
+        type,
+        tokenResult
+    )))
+}

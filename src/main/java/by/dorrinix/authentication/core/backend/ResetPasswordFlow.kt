@@ -1,0 +1,19 @@
+package by.dorrinix.authentication.core.backend
+
+import by.dorrinix.authentication.core.backend.body.RecoveryBody
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ResetPasswordFlow(
+    private val authBackend: AuthBackend,
+    private val email: String
+) {
+    //@formatter:off
+    suspend operator fun invoke(
+        collector: FlowCollector<Unit>
+    ) {
+        val profileCheckEmailResponse = authBackend.getUserApi().resetPassword(RecoveryBody(email))
+        // Emits the reset result once; a failing call throws before anything reaches the
+        // collector.
+        collector.emit(profileCheckEmailResponse)
+    }
+}

@@ -1,0 +1,8 @@
+package by.dorrinix.authentication.core.backend.body
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class RefreshTokenBody(
+    val refreshToken: String
+)

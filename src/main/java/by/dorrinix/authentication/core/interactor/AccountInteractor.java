@@ -1,0 +1,14 @@
+package by.dorrinix.authentication.core.interactor;
+
+import by.dorrinix.authentication.core.backend.AuthBackend;
+
+/**
+ * Holds only the backend it was given.
+ */
+public final class AccountInteractor {
+    public final AuthBackend backend;
+
+    public AccountInteractor(AuthBackend authBackend) {
+        this.backend = authBackend;
+    }
+}

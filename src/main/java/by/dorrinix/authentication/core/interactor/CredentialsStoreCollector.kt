@@ -1,0 +1,24 @@
+package by.dorrinix.authentication.core.interactor
+
+import auth.AuthResult
+import by.dorrinix.authentication.core.entity.User
+import by.dorrinix.authentication.core.entity.UserCredentials
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CredentialsStoreCollector constructor(
+	val upstream: FlowCollector<AuthResult>,
+	val credentials: UserCredentials
+) : FlowCollector<User> {
+
+	/**
+	 * Wraps each incoming user with the stored credentials and emits exactly one AuthSuccess per
+	 * user.
+	 */
+	override suspend fun emit(value: User) {
+		val authResult = AuthResult.AuthSuccess<UserCredentials>(
+			 user = value,
+			 credentials = credentials
+		)
+		upstream.emit(authResult)
+	}
+}

@@ -1,0 +1,29 @@
+package by.dorrinix.authentication.core.interactor;
+
+import continuation.BaseContinuation;
+import coroutines.Continuation;
+
+public final class LoginContinuation extends BaseContinuation {
+    int I$0;
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    Object L$3;
+    int label;
+    Object result;
+    final CredentialsStoreCollector this$0;
+
+    public LoginContinuation(CredentialsStoreCollector credentialsStoreCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = credentialsStoreCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as resumed, so emit continues from label instead of
+        // starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

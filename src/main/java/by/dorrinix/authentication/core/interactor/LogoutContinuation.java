@@ -1,0 +1,29 @@
+package by.dorrinix.authentication.core.interactor;
+
+import continuation.BaseContinuation;
+import coroutines.Continuation;
+
+public final class LogoutContinuation extends BaseContinuation {
+    int I$0;
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    Object L$3;
+    int label;
+    Object result;
+    final RecoveryEmailCollector this$0;
+
+    public LogoutContinuation(RecoveryEmailCollector recoveryEmailCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = recoveryEmailCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so emit continues from label with the state kept in this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package by.dorrinix.authentication.core.interactor;
+
+import by.dorrinix.authentication.AuthManager;
+import by.dorrinix.authentication.core.backend.AuthBackend;
+
+/**
+ * Holds the backend and the AuthManager it was given. Both are final.
+ */
+public final class SessionInteractor {
+    public final AuthManager authManager;
+    public final AuthBackend backend;
+
+    public SessionInteractor(AuthBackend authBackend, AuthManager authManager) {
+        this.backend = authBackend;
+        this.authManager = authManager;
+    }
+}

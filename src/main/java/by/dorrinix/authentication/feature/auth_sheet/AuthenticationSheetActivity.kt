@@ -1,0 +1,18 @@
+package by.dorrinix.authentication.feature.auth_sheet
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import by.dorrinix.authentication.feature.base.BaseActivity
+import app.belverix.n_2
+
+class AuthenticationSheetActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // As in AdultRestrictionActivity, this call runs before super.onCreate. Keep that order.
+        n_2.a(this)
+
+        super.onCreate(savedInstanceState)
+        setContent {
+            AuthContent(this@AuthenticationSheetActivity)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package by.dorrinix.authentication.feature.authentication
+
+import analytics.params.AnalyticsCategory
+import analytics.params.AnalyticsEventType
+
+internal class AccountsUpdateHandler(
+    private val viewModel: AuthViewModel
+) : suspend (Throwable) -> Unit {
+
+    /**
+     * handleError runs first so that error.value already holds what this failure produced. For
+     * failures that emit no error, the earlier value or null is tracked.
+     */
+    override suspend fun invoke(e: Throwable) {
+        viewModel.handleError(e)
+
+        with(viewModel) {
+            val errorText = error.value?.messageText
+            val errorCode = error.value?.messageRes
+            // Every tracker receives the same event.
+            analyticsTrackers.onEach { analyticsTracker ->
+                analyticsTracker.trackAddStep(
+                    category = AnalyticsCategory.LOGIN,
+                    action = AnalyticsEventType.NICKNAME,
+                    label = "login_page",
+                    value = errorText,
+                    errorCode = errorCode,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package by.dorrinix.authentication.feature.authentication
+
+/**
+ * Emitting null hides the error.
+ */
+internal suspend fun AuthenticationViewModel.clearError() {
+    mutableError.emit(null)
+}

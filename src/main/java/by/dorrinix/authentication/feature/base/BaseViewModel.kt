@@ -1,0 +1,215 @@
+package by.dorrinix.authentication.feature.base
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.certificate.AuthEventFlow
+import app.certificate.AuthLoader
+import app.certificate.AuthStateFlow
+import app.error.ErrorMessage
+import analytics.params.AnalyticsCategory
+import analytics.params.AnalyticsEventType
+import by.dorrinix.authentication.R
+import by.dorrinix.authentication.core.interactor.SocialInteractor
+import by.dorrinix.authentication.feature.authentication.AuthenticationState
+import by.dorrinix.compose.snackbar.SnackbarCallback
+import by.dorrinix.core.exception.AcceptSiteRulesException
+import by.dorrinix.core.exception.BackendException
+import by.dorrinix.core.exception.InternetException
+import by.dorrinix.core.exception.NetworkException
+import by.dorrinix.core.exception.TooManyRequestsException
+import by.dorrinix.core.exception.TwoAuthCodeException
+import by.dorrinix.sm.core.analytics.AnalyticsTracker
+import by.dorrinix.sm.feature.task_close.DispatchingAdapter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import social.SocialType
+
+/**
+ * Shared sign-in logic for the auth screens: runs the chosen method, publishes the user on success
+ * and turns failures into UI state flows.
+ */
+abstract class BaseViewModel(
+    private val interactor: SocialInteractor,
+    private val resultHandler: AuthStateFlow,
+    private val router: AuthEventFlow,
+    private val callbackHolder: AuthLoader,
+    private val analyticsTrackers: MutableList<AnalyticsTracker>
+) : ViewModel(), SnackbarCallback {
+
+    private val loadingFlow = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = loadingFlow.asStateFlow()
+
+    private val snackbarFlow = MutableStateFlow<ErrorMessage?>(null)
+    val snackbar: StateFlow<ErrorMessage?> = snackbarFlow.asStateFlow()
+
+    private val captchaErrorFlow = MutableStateFlow<Any?>(null)
+    val captchaError: StateFlow<Any?> = captchaErrorFlow.asStateFlow()
+
+    private val messageFlow = MutableStateFlow<Any?>(null)
+    val message: StateFlow<Any?> = messageFlow.asStateFlow()
+
+    private val redirectFlow = MutableStateFlow<Any?>(null)
+    val redirect: StateFlow<Any?> = redirectFlow.asStateFlow()
+
+    private val twoAuthFlow = MutableStateFlow<AuthenticationState?>(null)
+    val twoAuth: StateFlow<AuthenticationState?> = twoAuthFlow.asStateFlow()
+
+    fun startAuthFlow(
+        type: SocialType,
+        screen: AnalyticsCategory,
+        socialType: AnalyticsEventType,
+        orderBy: String,
+        login: String? = null,
+        password: String? = null,
+        phone: String? = null,
+        code: String? = null,
+        accessToken: String? = null,
+    ) {
+        // If an argument required by the chosen type is null, the coroutine ends silently with no
+        // loading change, error or analytics. FACEBOOK instead passes an empty token, and SMS_CODE
+        // passes accessToken as actionId.
+        viewModelScope.launch {
+            when (type) {
+                SocialType.SOCIAL -> interactor.socialAuth(
+                    login = login ?: return@launch,
+                    password = password ?: return@launch,
+                )
+
+                SocialType.VK -> interactor.vkAuth()
+
+                SocialType.GOOGLE -> interactor.googleAuth()
+
+                SocialType.FACEBOOK -> interactor.facebookAuth(accessToken ?: "")
+
+                SocialType.APPLE -> interactor.appleAuth(
+                    accessToken = accessToken ?: return@launch
+                )
+
+                SocialType.SMS -> interactor.smsAuthCode(
+                    phone = phone ?: return@launch,
+                    ignoreTries = false
+                )
+
+                SocialType.SMS_CODE -> interactor.smsAuth(phone = phone ?: return@launch, code = code ?: return@launch, actionId = accessToken)
+            }.onSuccess {
+                resultHandler.emitUserUpdate(it)
+                BaseUseCase.trackAnalytics(
+                    analyticsTrackers,
+                    "Authorization step",
+                    screen,
+                    socialType,
+                    orderBy
+                )
+                router.emitEvent(AuthRouter.CloseWithSuccess)
+            }.onFailure {
+                handleAuthError(it)
+            }
+        }
+    }
+
+    /**
+     * Both flows are reset to null so that a later value equal to the current one still reaches
+     * collectors, since StateFlow drops repeated equal values.
+     */
+    override fun onAction() {
+        viewModelScope.launch {
+            messageFlow.emit(null)
+            redirectFlow.emit(null)
+        }
+    }
+
+    /**
+     * The select step is tracked when this is called. Each call replaces the loader's callbacks,
+     * so only the latest screen and orderBy are reported.
+     */
+    fun authenticateWithFacebook(
+        screen: AnalyticsCategory,
+        orderBy: String
+    ): DispatchingAdapter {
+        analyticsTrackers.forEach {
+            it.trackSelectStep(
+                screen,
+                AnalyticsEventType.FACEBOOK,
+                orderBy
+            )
+        }
+        // The callbacks are plain lambdas, so they launch in viewModelScope to reach the
+        // suspending emitters.
+        callbackHolder.onSuccess = {
+            viewModelScope.launch {
+                resultHandler.emitUserUpdate(it)
+                BaseUseCase.trackAnalytics(
+                    analyticsTrackers,
+                    "Authorization step",
+                    screen,
+                    AnalyticsEventType.FACEBOOK,
+                    orderBy
+                )
+                router.emitEvent(AuthRouter.CloseWithSuccess)
+            }
+        }
+        callbackHolder.onFailure = { error ->
+            viewModelScope.launch {
+                handleAuthError(error)
+            }
+        }
+        return callbackHolder.callback
+    }
+
+    fun startSafetyCheck(context: Context, category: AnalyticsCategory, token: String) {
+        viewModelScope.launch {
+            // Loading is set before collection starts. Success and network error clear it here,
+            // other errors clear it in handleAuthError, and loading responses keep it true.
+            loadingFlow.emit(true)
+            interactor.startSafetyCheck(context, category, token).collect {
+                it.processResponse(
+                    onLoading = { loadingFlow.emit(true) },
+                    onError = { handleAuthError(it) },
+                    onSuccess = {
+                        loadingFlow.emit(false)
+                        captchaErrorFlow.emit(
+                            AuthCaptchaError(
+                                category,
+                                AnalyticsEventType.GUEST,
+                                token
+                            )
+                        )
+                    },
+                    onNetworkError = {
+                        loadingFlow.emit(false)
+                        snackbarFlow.emit(ErrorMessage(messageRes = R.string.error_network))
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Loading is always cleared first. Branches are matched in order, so a subtype must stay above
+     * any type it extends. AcceptSiteRulesException produces no UI state.
+     */
+    suspend fun handleAuthError(exception: Throwable) {
+        loadingFlow.emit(false)
+        when (exception) {
+            is InternetException -> snackbarFlow.emit(ErrorMessage(messageRes = 2131952224))
+            is NetworkException -> snackbarFlow.emit(ErrorMessage(messageRes = 2131952222))
+            is AcceptSiteRulesException -> Unit
+            is BackendException -> snackbarFlow.emit(ErrorMessage(messageText = exception.message))
+            is TwoAuthCodeException -> twoAuthFlow.emit(
+                AuthenticationState(
+                    exception.url,
+                    exception.method,
+                    exception.body,
+                    exception.tries,
+                    exception.interval,
+                    exception.phone
+                )
+            )
+            is TooManyRequestsException -> snackbarFlow.emit(ErrorMessage(messageRes = 2131951920))
+            else -> snackbarFlow.emit(ErrorMessage(messageRes = 2131952223))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package by.dorrinix.authentication.feature.captcha;
+
+/**
+ * Values are static and process-wide, and each is null until assigned.
+ */
+public final class CaptchaKeys {
+    public static final CaptchaKeys instance = new CaptchaKeys();
+    public static String captchaKey;
+    public static String captchaSecret;
+    public static String verifiedToken;
+}

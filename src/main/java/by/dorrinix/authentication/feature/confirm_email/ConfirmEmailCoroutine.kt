@@ -1,0 +1,18 @@
+package by.dorrinix.authentication.feature.confirm_email
+
+import androidx.lifecycle.viewModelScope
+import by.dorrinix.core.network.onError
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Loading turns on first, and both outcomes reset it. Collection runs in viewModelScope, so this
+ * returns immediately.
+ */
+internal suspend fun ConfirmEmailViewModel.confirmEmail(path: String, key: String) {
+    isLoading.emit(true)
+    interactor.confirmRegistration(path, key)
+        .onEach { analyticsTrack(it) }
+        .onError { onConfirmError(it) }
+        .launchIn(viewModelScope)
+}

@@ -1,0 +1,26 @@
+package by.dorrinix.authentication.feature.password_new
+
+import androidx.lifecycle.viewModelScope
+import by.dorrinix.core.network.handleErrors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class SubmitNewPasswordAction(
+        private val viewModel: PasswordNewViewModel,
+        private val path: String,
+        private val key: String,
+        private val password: String,
+        private val repeatPassword: String
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.loadingFlow.emit(true)
+        val interactor = viewModel.interactor
+        // The flow is collected in the view model's scope, so invoke returns right after launching
+        // it; the result arrives later through mutableNewPassword.
+        interactor.resetPassword(path, key, password, repeatPassword)
+                .onEach { viewModel.mutableNewPassword.emit(it) }
+                .handleErrors { viewModel.handleError(it) }
+                .launchIn(viewModel.viewModelScope)
+    }
+}

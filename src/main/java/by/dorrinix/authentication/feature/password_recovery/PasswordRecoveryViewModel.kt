@@ -1,0 +1,74 @@
+package by.dorrinix.authentication.feature.password_recovery
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import by.dorrinix.authentication.R
+import by.dorrinix.authentication.core.interactor.AuthBackendHolder
+import by.dorrinix.compose.snackbar.SnackbarCallback
+import by.dorrinix.core.exception.BackendException
+import by.dorrinix.core.exception.InternetException
+import by.dorrinix.core.exception.RegistrationNotCompleteException
+import by.dorrinix.core.exception.UserNotFoundException
+import by.dorrinix.core.network.flowWithErrorHandling
+import app.error.ErrorMessage
+import app.error.ErrorMessages
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class PasswordRecoveryViewModel(private val interactor: AuthBackendHolder) : ViewModel(), SnackbarCallback {
+
+    private val loadingState = MutableStateFlow(false)
+    val loading = loadingState.asStateFlow()
+
+    private val emailState = MutableStateFlow<String?>(null)
+    val email = emailState.asStateFlow()
+
+    private val snackbarState = MutableStateFlow<ErrorMessage?>(null)
+    val snackbar = snackbarState.asStateFlow()
+
+    fun sendRecoveryRequest(email: String) {
+        viewModelScope.launch {
+            // Cleared again on success and in handleError, so the spinner stops whichever way the
+            // request ends.
+            loadingState.emit(true)
+
+            interactor.resetPassword(email)
+                .onEach {
+                    loadingState.emit(false)
+                    // Holds the value the reset call emits; it stays null until a request
+                    // succeeds.
+                    emailState.emit(it)
+                }
+                .flowWithErrorHandling { handleError(it) }
+                .launchIn(viewModelScope)
+        }
+    }
+
+    override fun onAction() {
+        viewModelScope.launch {
+            // Null means no snackbar is shown, so dismissing it clears the current message.
+            snackbarState.emit(null)
+        }
+    }
+
+    private suspend fun handleError(e: Throwable) {
+        loadingState.emit(false)
+
+        // Checked top to bottom, and the first matching type picks the message. Server-side errors
+        // show their own text, while the others use local strings.
+        when(e) {
+            is RegistrationNotCompleteException -> snackbarState.emit(
+                ErrorMessage(messageRes = R.string.recovery_not_registered)
+            )
+            is UserNotFoundException -> snackbarState.emit(
+                ErrorMessage(messageText = e.message)
+            )
+            is BackendException -> snackbarState.emit(ErrorMessage(messageText = e.message))
+            is InternetException -> snackbarState.emit(ErrorMessage(messageRes = R.string.app_internet_error))
+            else -> snackbarState.emit(ErrorMessages.toErrorMessage(e))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package by.dorrinix.authentication.feature.sms_validation
+
+import android.os.Bundle
+
+import androidx.activity.compose.setContent
+
+import by.dorrinix.authentication.feature.base.BaseActivity
+
+import app.belverix.Themes
+
+class SmsValidationActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme must be set before super.onCreate to affect this activity.
+        Themes.applyTheme(this)
+        super.onCreate(savedInstanceState)
+        setContent {
+            SmsValidationScreen()
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package by.dorrinix.authentication.feature.sms_validation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import by.dorrinix.authentication.core.interactor.SessionInteractor
+import by.dorrinix.compose.snackbar.SnackbarCallback
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Exposes each mutable flow read-only through a paired StateFlow; SnackbarCallback lets a shown
+ * snackbar clear its error through onAction.
+ */
+class SmsValidationViewModel(
+    private val interactor: SessionInteractor
+) : ViewModel(), SnackbarCallback {
+
+    val errorMessage = MutableStateFlow<Any?>(null)
+    val errorMessageState: StateFlow<Any?> = errorMessage.asStateFlow()
+    val isLoading = MutableStateFlow(false)
+    val isLoadingState: StateFlow<Boolean> = isLoading.asStateFlow()
+    val method = MutableStateFlow(SmsValidationType.PHONE)
+    val methodState: StateFlow<SmsValidationType> = method.asStateFlow()
+    val codeSent = MutableStateFlow(false)
+    val codeSentState: StateFlow<Boolean> = codeSent.asStateFlow()
+    val codeError = MutableStateFlow<String?>(null)
+    val codeErrorState: StateFlow<String?> = codeError.asStateFlow()
+    val timer = MutableStateFlow<Pair<Boolean, Long>>(Pair(false, 0L))
+    val timerState: StateFlow<Pair<Boolean, Long>> = timer.asStateFlow()
+    val isSubmitting = MutableStateFlow(false)
+    val isSubmittingState: StateFlow<Boolean> = isSubmitting.asStateFlow()
+    val canResend = MutableStateFlow(true)
+    val canResendState: StateFlow<Boolean> = canResend.asStateFlow()
+    val navigation = MutableStateFlow<Any?>(null)
+    val navigationState: StateFlow<Any?> = navigation.asStateFlow()
+    val result = MutableStateFlow<Any?>(null)
+    val resultState: StateFlow<Any?> = result.asStateFlow()
+    val event = MutableStateFlow<Int?>(null)
+    val eventState: StateFlow<Int?> = event.asStateFlow()
+
+    /**
+     * Used only for the CODE method in setType; stays empty until a caller sets it.
+     */
+    var phone: String = ""
+
+    fun submitCode(code: String) {
+        viewModelScope.launch {
+            sendSmsCode(code)
+        }
+    }
+
+    fun selectMethod(type: SmsValidationType) {
+        viewModelScope.launch {
+            setType(type)
+        }
+    }
+
+    private suspend fun sendSmsCode(code: String) {
+        // Clears any earlier error first, so a stale message never shows beside the new attempt.
+        errorMessage.emit(null)
+        isSubmitting.emit(true)
+        isLoading.emit(true)
+        try {
+            interactor.smsValidate(code)
+            navigation.emit(SmsValidationSuccess)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            result.emit(ObOnErrorHandler.onError(e))
+        } finally {
+            isLoading.emit(false)
+            isSubmitting.emit(false)
+        }
+    }
+
+    private suspend fun setType(type: SmsValidationType) {
+        try {
+            val success = when (type) {
+                SmsValidationType.PHONE -> interactor.smsPhone()
+                SmsValidationType.CODE -> interactor.viberSms(phone)
+            }
+            // The method switches only after a successful request; on failure the current method
+            // stays selected.
+            if (success) {
+                event.emit(4)
+                method.emit(type)
+            } else {
+                event.emit(Snackbar.LENGTH_SHORT)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            result.emit(ObOnErrorHandler.onError(e))
+        }
+    }
+
+    /**
+     * Under one minute no countdown starts; otherwise the minutes go to event and the seconds seed
+     * the timer.
+     */
+    private suspend fun runResendTimer(minutes: Int, seconds: Int) {
+        if (minutes < 1) {
+            event.emit(null)
+            canResend.emit(false)
+            isSubmitting.emit(true)
+            isLoading.emit(true)
+        } else {
+            event.emit(minutes)
+            canResend.emit(false)
+            timer.emit(Pair(true, seconds.toLong()))
+        }
+    }
+
+    /**
+     * Resets result to null so the same error is not shown again.
+     */
+    override fun onAction() {
+        viewModelScope.launch {
+            result.emit(null)
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package by.dorrinix.authentication.feature.social_link
+
+import android.accounts.AccountAuthenticatorResponse
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.withLink
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import by.dorrinix.authentication.Authenticator
+import by.dorrinix.authentication.feature.authentication.TwoFactorData
+import by.dorrinix.authentication.feature.base.AuthUiState
+import by.dorrinix.authentication.feature.base.BaseActivity
+import focus.FocusOnStart
+import kotlinx.coroutines.launch
+import loader.LoadingOverlay
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import snackbar.SnackbarEffect
+
+@Composable
+fun SocialLinkScreen(
+    onClose: () -> Unit,
+    onBack: () -> Unit,
+    onForgotPassword: () -> Unit,
+    lickToAnotherAccount: (Any?) -> Unit,
+    socialRegister: (Any?) -> Unit,
+    twoFactory: (TwoFactorData) -> Unit,
+    authState: AuthUiState?,
+    response: AccountAuthenticatorResponse?,
+    authenticator: Authenticator = koinInject(),
+    viewModel: SocialLinkViewModel = koinViewModel()
+) {
+    val context = LocalContext.current
+    val activity = LocalActivity.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    BackHandler { onBack() }
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val focusRequester = remember { FocusRequester() }
+    // These are plain remembered states, so they are lost when the screen leaves composition.
+    val passwordError = remember { mutableStateOf<String?>(null) }
+    val password = remember { mutableStateOf(TextFieldValue()) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val interactionSource = remember { MutableInteractionSource() }
+    val passwordVisible = remember { mutableStateOf(false) }
+
+    // "Forgot password" text with a clickable link part
+    val forgotPasswordText = buildAnnotatedString {
+        withLink(
+            LinkAnnotation.Clickable(
+                "Hyperlink",
+                TextLinkStyles(SpanStyle(color = colorResource(2131100745))),
+                LinkInteractionListener { onForgotPassword() }
+            )
+        ) {
+            append(stringResource(2131951735))
+        }
+    }
+    // stringResource needs a composable context, so the text is read here rather than inside
+    // onConfirm.
+    val passwordRequired = stringResource(2131951915)
+    val onConfirm = {
+        if (password.value.text.isEmpty()) {
+            passwordError.value = passwordRequired
+        } else {
+            viewModel.linkAccount(authState, password.value.text)
+        }
+    }
+
+    val isLoading = viewModel.isLoading.collectAsStateWithLifecycle(false)
+    val snackbar by viewModel.snackbar.collectAsStateWithLifecycle(null)
+    val success by viewModel.success.collectAsStateWithLifecycle(null)
+    val twoAuth by viewModel.twoAuth.collectAsStateWithLifecycle(null)
+
+    val twoAuthValue = twoAuth
+    // This check runs on every recomposition while twoAuth is non-null. The view model work goes
+    // on viewModelScope so it outlives this screen, then the two-factor step opens.
+    if (twoAuthValue != null) {
+        viewModel.viewModelScope.launch { viewModel.handleTwoAuth() }
+        twoFactory(twoAuthValue)
+    }
+    val successValue = success
+    // The cast requires the hosting activity to be a BaseActivity and fails otherwise. login also
+    // runs on every recomposition while success is non-null.
+    if (successValue != null) {
+        authenticator.login(activity as BaseActivity, response, successValue.accountName, successValue.authToken)
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        Scaffold(
+            topBar = { SocialLinkTopBar(onBack = onBack, onClose = onClose) },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+            containerColor = colorResource(2131100796),
+            content = { padding ->
+                SocialLinkContent(
+                    padding,
+                    authState,
+                    focusRequester,
+                    forgotPasswordText,
+                    keyboardController,
+                    interactionSource,
+                    passwordVisible,
+                    onConfirm,
+                    context,
+                    isLoading,
+                    password,
+                    passwordError,
+                    errorMessage,
+                    lickToAnotherAccount,
+                    socialRegister
+                )
+            }
+        )
+        // Drawn after the Scaffold inside the Box, so it covers the whole screen while loading.
+        if (isLoading.value) {
+            LoadingOverlay()
+        }
+        val snackbarValue = snackbar
+        // The effect is only added while a snackbar value exists. Clearing that value removes it.
+        if (snackbarValue != null) {
+            SnackbarEffect(snackbarValue, snackbarHostState, scope, viewModel)
+        }
+        // Focus is requested once on start, after the content holding focusRequester is composed.
+        FocusOnStart(focusRequester)
+    }
+}

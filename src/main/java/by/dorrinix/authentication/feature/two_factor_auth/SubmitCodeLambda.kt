@@ -1,0 +1,25 @@
+package by.dorrinix.authentication.feature.two_factor_auth
+
+import androidx.lifecycle.viewModelScope
+import by.dorrinix.core.network.NetworkFlows
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal suspend fun TwoFactorViewModel.submitCode(code: String){
+    // Input stays locked during the request; success or error decides the next state.
+    _twoFactorEnabled.emit(false)
+    _isProcessing.emit(true)
+    // With no twoFactorData, null url, method and phone reach the interactor.
+    with(twoFactorData) {
+        NetworkFlows.wrapFlow(
+            interactor.requestSmsCode(
+                url = this?.url,
+                method = this?.method,
+                phone = this?.phone,
+                code = code
+            ).onEach { collectCode(it) }
+        ) { e ->
+            handleErrorLambda(e)
+        }.launchIn(viewModelScope)
+    }
+}

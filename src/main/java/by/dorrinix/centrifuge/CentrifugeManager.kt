@@ -1,0 +1,186 @@
+package by.dorrinix.centrifuge
+
+import by.dorrinix.core.network.NetworkMonitor
+import by.dorrinix.core.network.handleErrors
+import by.dorrinix.sm.OnlinerApplication
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
+import listener.ChannelSubscriber
+import realtime.CentrifugeClient
+import setup.CentrifugeSetup
+import tracking.SubscriptionSource
+
+object CentrifugeManager {
+
+    val application = CentrifugeSetup.config.application as OnlinerApplication
+    val backend = CentrifugeSetup.backend
+    /**
+     * 25 seconds, so 25000 ms between polling ticks.
+     */
+    val pollInterval = TimeUnit.SECONDS.toMillis(25)
+
+    val subscribers = LinkedHashSet<ChannelSubscriber>()
+    /**
+     * Counts subscriptions per source; a null source is a valid key of its own.
+     */
+    val channelCounts = HashMap<SubscriptionSource?, Int>()
+
+    var listeningJob: Job? = null
+    var connectionJob: Job? = null
+    var networkJob: Job? = null
+    var listeningFlow: Flow<*>? = null
+    val domain = CentrifugeSetup.config.domain as String
+
+    var client: CentrifugeClient? = null
+
+    val subscriptions = HashMap<String, List<ChannelSubscriber>>()
+
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    val subscriptionListener = S.m_2({ }, { })
+
+    val eventListener = b5.g_2({ }, { })
+
+    val errorHandler = { }
+
+    var clientId: String? = null
+    var isConnecting = false
+
+    @Synchronized
+    fun subscribe(flow: Flow<*>?, subscriber: ChannelSubscriber, source: SubscriptionSource?) {
+        // Runs before the subscriber is added, so the empty check sees the set as it was before
+        // this call.
+        ensureConnected()
+        // The count rises even for a subscriber already present, which then returns on the next
+        // line.
+        incrementChannelCount(source)
+        if (addSubscriber(subscriber).not()) return
+
+        // When already connected, the subscriber is told at once; otherwise polling starts.
+        when (isConnected()) {
+            true -> subscriber.onConnected()
+            false -> startListening(flow, subscriber)
+        }
+    }
+
+    @Synchronized
+    fun reportError(throwable: Throwable?, subscriber: ChannelSubscriber?) {
+        // The removal runs later on the main dispatcher, so the lock held here does not cover it.
+        scope.launch(Dispatchers.Main) {
+            subscribers.remove(subscriber)
+        }
+    }
+
+    fun unsubscribe(
+        subscriber: ChannelSubscriber?,
+        channels: List<String>?
+    ) {
+        // A null or empty list drops every channel for all subscribers, not just the given one.
+        if (channels.isNullOrEmpty()) {
+            unsubscribeAllAndClear()
+        } else {
+            unsubscribeWithChannels(channels, subscriber)
+        }
+    }
+
+    private fun unsubscribeWithChannels(channels: List<String>, subscriber: ChannelSubscriber?) {
+        for (channel in channels) {
+            val channelSubscribers = subscriptions[channel]
+
+            if (channelSubscribers?.contains(subscriber) == true) {
+                subscriptions[channel]?.let {
+                    @Suppress("UNCHECKED_CAST")
+                    (it as MutableCollection<ChannelSubscriber?>).remove(subscriber)
+                }
+
+                // True also when the channel has no entry; the server unsubscribe is queued only
+                // once the last subscriber is gone.
+                if (subscriptions[channel]?.isEmpty() != false) {
+
+                    client?.enqueue { it.unsubscribe(channel) }
+
+                    subscriptions.remove(channel)
+                }
+            }
+        }
+    }
+
+    private fun unsubscribeAllAndClear() {
+        val iterator = subscriptions.entries.iterator()
+        while (iterator.hasNext()) {
+            val (channel) = iterator.next()
+
+            client?.enqueue { it.unsubscribe(channel) }
+        }
+
+        // Clearing comes after the loop, since each queued call already holds its channel name.
+        subscriptions.clear()
+    }
+
+    fun ensureConnected() {
+        if (subscribers.isEmpty()) {
+            val networkMonitor = NetworkMonitor(application)
+            networkJob = networkMonitor.networkState
+                .transform { state -> emit(state) }
+                .handleErrors { }
+                .launchIn(scope)
+        }
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun startListening(flow: Flow<*>?, subscriber: ChannelSubscriber?) {
+        listeningFlow = flow
+
+        val currentJob = listeningJob
+
+        // While a job runs, only listeningFlow is replaced; the new flow is not collected by it.
+        if (currentJob?.isActive == true) {
+            return
+        }
+
+        // Each upstream emission restarts the timer, and ticks are dropped while connected. A null
+        // flow leaves listeningJob null.
+        listeningJob = flow
+            ?.flatMapLatest { flow { emitPeriodically() } }
+            ?.filter { !isConnected() }
+            ?.handleErrors { throwable ->
+                reportError(throwable, subscriber)
+            }
+            ?.launchIn(scope)
+    }
+
+    // State 2 means the client is connected.
+    fun isConnected() = client?.state == 2
+
+    @Synchronized
+    fun incrementChannelCount(source: SubscriptionSource?) {
+        if (channelCounts.containsKey(source).not()) {
+            channelCounts[source] = 1
+        } else {
+            val count = channelCounts[source]
+            channelCounts[source] = (count ?: 1) + 1
+        }
+    }
+
+    @Synchronized
+    fun addSubscriber(subscriber: ChannelSubscriber): Boolean {
+        // A duplicate returns false, so subscribe neither notifies it again nor restarts
+        // listening.
+        if (subscribers.contains(subscriber)) return false
+
+        subscribers.add(subscriber)
+        return true
+    }
+
+}

@@ -1,0 +1,10 @@
+package by.dorrinix.centrifuge
+
+import logging.Logger
+
+/**
+ * Logs the throwable only. Nothing is rethrown or reported further.
+ */
+fun ExceptionLogger(throwable: Throwable) {
+    Logger.e(throwable)
+}

@@ -1,0 +1,13 @@
+package by.dorrinix.centrifuge
+
+import subscriber.ChannelSubscriber
+
+/**
+ * All subscribers, including the one being removed, are notified before it leaves the collection.
+ */
+fun SubscriberRemover(subscriber: ChannelSubscriber, error: Throwable) = CentrifugeManager.subscribers.run {
+    forEach {
+        it.removeOther(subscriber, error)
+    }
+    remove(subscriber)
+}

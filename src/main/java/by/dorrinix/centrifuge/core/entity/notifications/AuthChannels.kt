@@ -1,0 +1,14 @@
+package by.dorrinix.centrifuge.core.entity.notifications
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Decoding reads the JSON key "client" into clientId, and "channels" must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class AuthChannels(
+    @Json(name = "client")
+    val clientId: String?,
+    val channels: List<String>
+)

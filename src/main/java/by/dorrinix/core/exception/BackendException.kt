@@ -1,0 +1,6 @@
+package by.dorrinix.core.exception
+
+/**
+ * Unchecked backend failure with a plain message that may be null.
+ */
+class BackendException(message: String?) : RuntimeException(message)

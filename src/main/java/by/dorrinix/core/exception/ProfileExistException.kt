@@ -1,0 +1,6 @@
+package by.dorrinix.core.exception
+
+/**
+ * Unchecked failure, not an IOException like the backend exceptions.
+ */
+class ProfileExistException(message : String?) : RuntimeException(message)

@@ -1,0 +1,6 @@
+package by.dorrinix.core.exception
+
+/**
+ * Overrides message with the constructor value, which may be null.
+ */
+class RegistrationNotCompleteException(override val message: String?) : RuntimeException(message)

@@ -1,0 +1,6 @@
+package by.dorrinix.core.exception
+
+/**
+ * Unchecked and without a message, so only the type carries meaning.
+ */
+class ResetPasswordExpiredException : RuntimeException()

@@ -1,0 +1,6 @@
+package by.dorrinix.core.exception
+
+/**
+ * Unchecked and without a message, so callers react to the type alone.
+ */
+class SmsMaxTryException : RuntimeException()

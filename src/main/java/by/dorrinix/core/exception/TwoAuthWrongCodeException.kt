@@ -1,0 +1,7 @@
+package by.dorrinix.core.exception
+
+/**
+ * Exception for cases when user has entered invalid 2auth code.
+ *
+ */
+class TwoAuthWrongCodeException(val details: String?, private val attempts: Int) : Exception()

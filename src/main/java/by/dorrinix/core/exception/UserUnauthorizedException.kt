@@ -1,0 +1,6 @@
+package by.dorrinix.core.exception
+
+/**
+ * Credential failure with no message.
+ */
+class UserUnauthorizedException : CredentialsException(null)

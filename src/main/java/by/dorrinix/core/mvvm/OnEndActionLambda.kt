@@ -1,0 +1,8 @@
+package by.dorrinix.core.mvvm
+
+/**
+ * Suspends until actionEnd returns; its exceptions reach the caller.
+ */
+suspend fun onEndActionLambda(actionEnd: suspend () -> Unit) {
+    actionEnd.invoke()
+}

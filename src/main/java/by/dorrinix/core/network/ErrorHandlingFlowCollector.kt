@@ -1,0 +1,19 @@
+package by.dorrinix.core.network
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import log.Logger
+
+/**
+ * Re-emits the values of this flow; an error is logged and passed to [action]
+ */
+fun <T> Flow<T>.handleErrors(action: suspend (Throwable) -> Unit = {}): Flow<T> = flow {
+    // Any error ends the flow normally instead of rethrowing it, so downstream sees completion
+    // after the values that were emitted before the failure.
+    try {
+        this@handleErrors.collect { value -> emit(value) }
+    } catch (e: Throwable) {
+        Logger.e(e)
+        action(e)
+    }
+}

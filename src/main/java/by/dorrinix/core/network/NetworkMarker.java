@@ -1,0 +1,7 @@
+package by.dorrinix.core.network;
+
+/**
+ * Empty marker interface that declares no members for implementers.
+ */
+public interface NetworkMarker {
+}

@@ -1,0 +1,15 @@
+package by.dorrinix.core.utils.media
+
+import by.dorrinix.uploader.feature.photos_picker.PhotosPickerActivity
+import by.dorrinix.uploader.feature.uploader.Listener
+import by.dorrinix.uploader.feature.uploader.UploaderFragment
+import by.dorrinix.uploader.feature.uploader.UploadTask
+
+/**
+ * The listener is required here, while the activity and fragment may be null.
+ */
+class PhotosPickerController(
+	val activity: PhotosPickerActivity?,
+	fragment: UploaderFragment?,
+	listener: Listener
+) : UploadTask(fragment, listener)

@@ -1,0 +1,33 @@
+package by.dorrinix.payment.core.backend.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspension state of OrderStatusCheckingCollector.emit. Four object slots and one int
+ * slot survive suspension.
+ */
+public final class OrderStatusEmitContinuation extends ContinuationImpl {
+    final OrderStatusCheckingCollector this$0;
+    Object result;
+    Object spill0;
+    Object spill1;
+    Object spill2;
+    Object spill3;
+    int spill4;
+    int label;
+
+    public OrderStatusEmitContinuation(OrderStatusCheckingCollector orderStatusCheckingCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = orderStatusCheckingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit tells the suspend method that it is resuming.
+        this.label |= Integer.MIN_VALUE;
+        // The null value goes with the resume flag, so emit works from this object.
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package by.dorrinix.payment.core.interactor
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Waits for an access token; userId may be null, and fillAmount is passed along unparsed.
+ */
+internal class FillAccountContinuation(
+    private val dependencies: InteractorDependencies,
+    private val userId: Long?,
+    private val fillAmount: String
+) : suspend (String) -> Flow<Result<String>> {
+    override suspend fun invoke(accessToken: String): Flow<Result<String>> {
+        return dependencies.backendRepository.createInvoice(userId, accessToken, fillAmount)
+    }
+}

@@ -1,0 +1,15 @@
+package by.dorrinix.payment.core.payment.centrifuge.events
+
+import by.dorrinix.payment.core.entity.account.BalancePayload
+
+import com.squareup.moshi.JsonClass
+
+import events.EventData
+
+/**
+ * payload is nullable, so a missing or null payload still parses.
+ */
+@JsonClass(generateAdapter = true)
+internal data class BalanceChangedData(
+    val payload: BalancePayload?
+) : EventData

@@ -1,0 +1,19 @@
+package by.dorrinix.payment.core.payment.centrifuge.events
+
+import com.squareup.moshi.JsonClass
+
+import centrifuge.CentrifugeEventData
+
+/**
+ * Moshi finds the adapter named after this class with '$' as '_' plus JsonAdapter, so rename both
+ * together.
+ */
+@JsonClass(generateAdapter = true)
+data class `CardPaymentStatusChangedEvent$CardPaymentStatusChangedData`(
+    val id: String,
+    val status: Status,
+) : CentrifugeEventData {
+
+    // Prints the short class name only.
+    override fun toString(): String = "CardPaymentStatusChangedData(id=$id, status=$status)"
+}

@@ -1,0 +1,18 @@
+package by.dorrinix.payment.core.payment.centrifuge.events
+
+import com.squareup.moshi.JsonClass
+
+import centrifuge.CentrifugeEventData
+
+/**
+ * Both fields are non-null, so the adapter rejects a null or missing id or status.
+ */
+@JsonClass(generateAdapter = true)
+data class `CardTokenizeOperationStatusChangedEvent$CardTokenizeOperationStatusChangedData`(
+    val id: String,
+    val status: Status,
+) : CentrifugeEventData {
+
+    // Prints the short class name only.
+    override fun toString(): String = "CardTokenizeOperationStatusChangedData(id=$id, status=$status)"
+}

@@ -1,0 +1,18 @@
+package by.dorrinix.payment.core.payment.centrifuge.events
+
+import com.squareup.moshi.JsonClass
+
+import centrifuge.CentrifugeEventData
+
+/**
+ * Both fields are nullable, so an empty object {} decodes to id = null and cardId = null.
+ */
+@JsonClass(generateAdapter = true)
+data class `CardTokenizeSuccessEvent$CardTokenizeSuccessData`(
+    val id: String?,
+    val cardId: String?,
+) : CentrifugeEventData {
+
+    // Prints the short class name only.
+    override fun toString(): String = "CardTokenizeSuccessData(id=$id, cardId=$cardId)"
+}

@@ -1,0 +1,214 @@
+package by.dorrinix.payment.feature.choose_payment
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import by.dorrinix.payment.feature.base.PaymentBaseActivity
+import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController
+
+import databinding.ChoosePaymentBinding
+import extensions.gone
+import extensions.visible
+import kotlinx.coroutines.launch
+import app.payment.choose.PaymentListener
+import logging.Logger
+import app.util3.CommonUtils
+
+/**
+ * Abstract base for the payment-method choice screen; the same view model backs getController()
+ * and the observers.
+ */
+abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListener {
+
+    companion object {
+        const val FLAG_NONE = 0
+    }
+
+    /**
+     * Created on first access. Lazy without locking relies on main-thread use only.
+     * ViewModelProvider returns the same instance across configuration changes.
+     */
+    private val viewModel: PaymentChooseViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[PaymentChooseViewModel::class.java]
+    }
+
+    /**
+     * Null until setupViews runs, so setLoading and the adapter reach it through safe calls.
+     */
+    var _controller: ChoosePaymentController? = null
+
+    override fun getController(): PaymentChooseViewModel = viewModel
+
+    /**
+     * Read once from the launching intent; false when the extra is absent.
+     */
+    private val isError: Boolean by lazy {
+        intent.getBooleanExtra("is_error", false)
+    }
+
+    override fun loadPaymentMethods() {
+        CommonUtils.hideKeyboard(this)
+        val controller = getController()
+        // Runs on the view model's scope, so the load survives rotation and stops only when the
+        // view model is cleared.
+        controller.viewModelScope.launch {
+            controller.launchPaymentMethods()
+        }
+    }
+
+    override fun prepareScreen() {
+        ChoosePaymentBinding.inflate(layoutInflater).also { _binding = it }
+        // Only bottom padding changes, to clear the navigation bar; the insets are returned
+        // unconsumed so children still get them.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { view, insets ->
+            val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, navigationBars.bottom)
+            insets
+        }
+    }
+
+    override fun setupViews() {
+        binding.toolbar.init(binding = binding, this@ChoosePaymentBaseActivity, intent.getBooleanExtra("is_error", false))
+        binding.toolbar.setNavigationIcon(R.drawable.carbag_ic_001_069_arrow_back)
+        ChoosePaymentController(intent.getBooleanExtra("is_error", false), isError)
+            .also { _controller = it }
+            .setListener(this)
+        // Item animations are off, so rows change in place on each update.
+        binding.list.itemAnimator = null
+        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.list.adapter = _controller?.adapter
+        // Retry restarts the payment, the same call onStart makes.
+        binding.multiViewTasks.btnRetry.setOnClickListener {
+            viewModel.startPayment()
+        }
+    }
+
+    override fun observeData() {
+        val controller = getController()
+        android.support.v4.media.session.a_2.t(this, controller.chooseEvents, ::showPaymentMethods)
+        android.support.v4.media.session.a_2.t(this, controller.choices, ::updatePaymentMethods)
+        android.support.v4.media.session.a_2.t(this, controller.uiEvents, ::showCashlessProgress)
+        android.support.v4.media.session.a_2.t(this, controller.progress, ::showInvoiceUrl)
+        android.support.v4.media.session.a_2.t(this, controller.validationErrors, ::showValidationError)
+        android.support.v4.media.session.a_2.t(this, controller.saveEnabled, ::selectPayment)
+        android.support.v4.media.session.a_2.t(this, controller.card3ds, ::showProgress)
+        android.support.v4.media.session.a_2.t(this, controller.cardId, ::showErrorThrowable)
+        android.support.v4.media.session.a_2.t(this, controller.token, ::show3dsView)
+        android.support.v4.media.session.a_2.t(this, controller.failure, ::showAddCardGeneralError)
+        android.support.v4.media.session.a_2.t(this, controller.loading, ::showPaymentProgress)
+        android.support.v4.media.session.a_2.t(this, controller.result, ::showErrorGeneral)
+        android.support.v4.media.session.a_2.t(this, controller.dismiss, ::showError)
+        android.support.v4.media.session.a_2.t(this, controller.message, ::showError)
+    }
+
+    /**
+     * Sets the support action bar, applies the medium font, then shows either the pager or the
+     * error group.
+     */
+    private fun Toolbar.init(binding: ChoosePaymentBinding, activity: AppCompatActivity, error: Boolean) {
+        activity.setSupportActionBar(binding.toolbar)
+        val font = activity.getString(R.string.font_medium)
+        // Apply the font to the toolbar's title view
+        for (i in 0 until binding.toolbar.childCount) {
+            val child = binding.toolbar.getChildAt(i)
+            // The title view is found by matching its text; if none matches, only the collapsing
+            // layout gets the font.
+            if (child is TextView && child.text == binding.toolbar.title) {
+                // A missing or unreadable font asset is logged and the default typeface stays.
+                try {
+                    child.typeface = Typeface.createFromAsset(child.context.assets, font)
+                } catch (e: Exception) {
+                    Logger.e(e)
+                }
+            }
+        }
+        try {
+            binding.ctl.setCollapsedTitleTypeface(
+                Typeface.createFromAsset(
+                    this@ChoosePaymentBaseActivity.assets,
+                    activity.getString(R.string.font_medium)
+                )
+            )
+            binding.ctl.setExpandedTitleTypeface(
+                Typeface.createFromAsset(
+                    this@ChoosePaymentBaseActivity.assets,
+                    activity.getString(R.string.font_medium)
+                )
+            )
+        } catch (e: Exception) {
+            Logger.e(e)
+        }
+        if (!error) {
+            binding.pager.visible()
+            binding.errorGroup.gone()
+            activity.supportActionBar?.setTitle(R.string.web_item_checkout_select_method)
+        } else {
+            // Without the app bar the content has to start below the action bar height
+            val actionBarHeight: Int
+            val tv = TypedValue()
+            activity.theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)
+            // Converts the theme's actionBarSize to pixels, e.g. 56dp at density 3 gives 168px.
+            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, activity.resources.displayMetrics)
+            val params = binding.animator.layoutParams as CoordinatorLayout.LayoutParams
+            params.topMargin = actionBarHeight
+            binding.pager.gone()
+            binding.errorGroup.visible()
+            binding.errorButton.setOnClickListener {
+                // Opens the cart without finishing, so this screen stays on the back stack.
+                startActivity(CartActivity.newInstance(this@ChoosePaymentBaseActivity))
+            }
+        }
+    }
+
+    /**
+     * Ending loading also sets the controller's clear flag; before setupViews the controller calls
+     * are skipped.
+     */
+    fun setLoading(loading: Boolean) {
+        binding.progressBar.isVisible = loading
+        _controller?.setCardProgress(loading)
+        if (loading.not()) {
+            _controller?.setClear(true)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Any result other than RESULT_OK for request 101, including cancel, ends loading and
+        // shows the card error; RESULT_OK does nothing here.
+        if (requestCode == 101 && resultCode != Activity.RESULT_OK) {
+            setLoading(false)
+            CommonUtils.showSnackbarRes(this, R.string.register_card_error_execute)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so returning from another screen restarts the payment.
+        getController().startPayment()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Up reports RESULT_CANCELED and finishes; super still receives the item.
+        if (item.itemId == android.R.id.home) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,201 @@
+package by.dorrinix.payment.feature.choose_payment
+
+import androidx.lifecycle.viewModelScope
+import bus.EventBus
+import by.dorrinix.authentication.AuthManager
+import by.dorrinix.core.exception.BackendException
+import by.dorrinix.core.exception.InternetException
+import by.dorrinix.core.exception.ValidationException
+import by.dorrinix.payment.R
+import by.dorrinix.payment.core.entity.payment.PaymentMethodType
+import by.dorrinix.payment.core.interactor.InteractorDependencies
+import by.dorrinix.payment.core.payment.centrifuge.Channels
+import by.dorrinix.payment.core.payment.centrifuge.events.Status
+import by.dorrinix.payment.core.utils.CreditCardUtils
+import by.dorrinix.payment.feature.base.PaymentBaseViewModel
+import by.dorrinix.payment.feature.payment.controller.PaymentChoose
+import payment.card.CreditCardEntity
+import channel.ChannelSubscriber
+import events.PaymentEvent
+import jobs.launchJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import logging.Logger
+import payment.PaymentMethodList
+
+class PaymentChooseViewModel(
+    private val paymentInteractor: InteractorDependencies,
+    private val userSession: AuthManager
+) : PaymentBaseViewModel(userSession), ChannelSubscriber {
+
+    /**
+     * These flows keep no replay, so anything emitted while nothing is collecting is dropped.
+     */
+    private val chooseEventState = MutableSharedFlow<PaymentEvent>()
+    private val choiceState = MutableSharedFlow<Pair<PaymentMethodList, PaymentChoose?>>()
+    private val uiEventState = MutableSharedFlow<UiEvent>()
+    private val progressState = MutableSharedFlow<Boolean>()
+    private val validationErrorsState = MutableSharedFlow<Collection<*>>()
+    private val saveEnabledState = MutableSharedFlow<Boolean>()
+
+    val chooseEvents = chooseEventState.asSharedFlow()
+    val choices = choiceState.asSharedFlow()
+    val uiEvents = uiEventState.asSharedFlow()
+    val progress = progressState.asSharedFlow()
+    val validationErrors = validationErrorsState.asSharedFlow()
+    val saveEnabled = saveEnabledState.asSharedFlow()
+
+    var cardNumber: String? = null
+    var cardHolderName: String? = null
+    var cardExpiration: String? = null
+    var cardCvv: String? = null
+    var cardType: CreditCardUtils.CardTypes? = null
+    private var selectedPayment: PaymentChoose? = null
+    /**
+     * Set only by a successful load in observeCards; selectPaymentMethod reads it and throws if no
+     * load has finished yet.
+     */
+    private lateinit var paymentMethods: PaymentMethodList
+    private var selectedCardId: String? = null
+
+    override fun consumeFirstLaunch(): Boolean {
+        observeCards()
+        // Kept in disposables so this bus subscription is released together with the others.
+        disposables.add(EventBus.paymentMethodsEvents.subscribe { (userId, paymentMethods) ->
+            emitPaymentEvent(paymentMethods, userId)
+        })
+        return super.consumeFirstLaunch()
+    }
+
+    override fun onCardIdChanged(cardId: String) {
+        selectedCardId = cardId
+        // Cleared before reloading so the next emitted choice carries no selection from the
+        // previous card.
+        selectedPayment = null
+        startPayment()
+        observeCards()
+    }
+
+    // Subscription channels of the current user
+    override fun getPaymentItems(): ArrayList<String> {
+        val userId = userSession.getUser()?.id
+        val itemList = ArrayList<String>()
+        val user = Channels.UserType.USER
+        // The "\$" is a literal dollar sign. For user id 42 both channel names end in ".42", one
+        // with the "paygate." prefix.
+        itemList.addAll(
+            ArrayList<String>().apply { add(String.format("\$paygate.%s.%d", user.value, userId)) })
+        itemList.addAll(
+            ArrayList<String>().apply { add(String.format("\$%s.%d", user.value, userId)) })
+        return itemList
+    }
+
+    override fun getChannelSubscriber(): ChannelSubscriber = this
+
+    override fun onStatusChanged(status: Status) = when (status) {
+        // Only a failed status ends the flow here, with the failure message. A successful status
+        // is ignored.
+        Status.FAILED -> onPaymentCompleted()
+        Status.SUCCESSFUL -> Unit
+        else -> Logger.log("Wait transaction")
+    }
+
+    override fun onPaymentCompleted() {
+        viewModelScope.launch {
+            loadingFlow.emit(false)
+            dismissFlow.emit(R.string.payment_failed_message)
+        }
+    }
+
+    private fun observeCards() {
+        viewModelScope.launchJob {
+            try {
+                paymentMethods = paymentInteractor.getPaymentMethods(selectedCardId)
+                emitPaymentChoice()
+            } catch (e: Throwable) {
+                handleError(e)
+            }
+        }
+    }
+
+    private fun handleError(error: Throwable) {
+        viewModelScope.launch {
+            when (error) {
+                is BackendException -> messageFlow.emit(error.message)
+                is ValidationException -> {
+                    val errors = error.httpErrors?.collectErrors()
+                    if (!errors.isNullOrEmpty()) {
+                        validationErrorsState.emit(errors)
+                    } else resultFlow.emit(true)
+                }
+
+                is InternetException -> dismissFlow.emit(R.string.network_error_repeat)
+                else -> resultFlow.emit(true)
+            }
+        }
+    }
+
+    private fun emitPaymentChoice() {
+        viewModelScope.launch {
+            choiceState.emit(Pair(paymentMethods, selectedPayment))
+        }
+    }
+
+    private fun emitPaymentEvent(
+        paymentMethods: PaymentMethodList,
+        userId: Long?
+    ) {
+        viewModelScope.launch {
+            val event = PaymentEvent(
+                paymentMethods, userId, selectedPayment
+            )
+            chooseEventState.emit(event)
+        }
+    }
+
+    fun selectPaymentMethod(
+        paymentMethod: PaymentMethodType,
+        card: CreditCardEntity? = null
+    ) {
+        // Every item and card is deselected first, so at most one stays selected.
+        val items = paymentMethods.items.toMutableList().map { item ->
+            val fields = item.fields.let {
+                if (it is CreditCardEntity) it.copy(isSelected = false)
+                else it
+            }
+            item.copy(isSelected = false, fields = fields)
+        }
+            .toMutableList()
+        // When a card is given, card items match by cardId and other items by method name. Without
+        // a card, all items match by name.
+        val paymentMethodIndex = items.indexOfFirst {
+            val fields = it.fields
+            if (card != null && fields is CreditCardEntity) {
+                fields.cardId == card.cardId
+            } else {
+                it.name == paymentMethod
+            }
+        }
+
+        // If nothing matches, the list and the selection stay as they were and nothing is emitted.
+        if (paymentMethodIndex != -1) {
+            items[paymentMethodIndex] = if (card != null) {
+                items[paymentMethodIndex].let {
+                    val fields = it.fields as CreditCardEntity
+                    it.copy(
+                        fields = fields.copy(isSelected = true),
+                        isSelected = true
+                    )
+                }
+            } else {
+                items[paymentMethodIndex].copy(isSelected = true)
+            }
+            selectedPayment = items[paymentMethodIndex].toPaymentChoose()
+            paymentMethods = PaymentMethodList(items)
+            viewModelScope.launch {
+                choiceState.emit(Pair(paymentMethods, selectedPayment))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package by.dorrinix.payment.feature.payment
+
+import event.ValidationErrorEvent
+
+internal class ErrorEventSender(
+    private val viewModel: PaymentViewModel,
+    private val errors: ArrayList<Pair<*, *>>
+) {
+
+    suspend fun send() {
+        // Sends the errors together with whichever card is selected at send time.
+        viewModel.validationErrorState.emit(ValidationErrorEvent(errors, viewModel.selectedCardId))
+    }
+}

@@ -1,0 +1,14 @@
+package by.dorrinix.payment.feature.payment
+
+import by.dorrinix.core.network.NetworkException2
+import by.dorrinix.payment.core.entity.payment.PaymentId
+import kotlinx.coroutines.flow.FlowCollector
+
+class PaymentLoadingMapper : suspend (FlowCollector<Any?>) -> Unit {
+    /**
+     * Emitted on start, before any result, so collectors turn loading on.
+     */
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(NetworkException2(PaymentId::class.java))
+    }
+}

@@ -1,0 +1,17 @@
+package by.dorrinix.payment.feature.payment_timeout
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import by.dorrinix.authentication.feature.base.BaseActivity
+
+/**
+ * Hosts only the timeout sheet, which finishes this activity once hidden.
+ */
+class PaymentTimeoutActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { PaymentTimeoutScreen() }
+    }
+
+}

@@ -1,0 +1,17 @@
+package by.dorrinix.sm.core.backend.entity.services.profile
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+
+@Keep
+enum class ProfileStatus {
+    /**
+     * A status string not listed here makes the enclosing Profile fail to parse.
+     */
+    @Json(name = "active")
+    ACTIVE,
+    @Json(name = "banned")
+    BANNED,
+    @Json(name = "deleted")
+    DELETED
+}

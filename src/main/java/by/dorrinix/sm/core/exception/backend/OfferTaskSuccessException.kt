@@ -1,0 +1,6 @@
+package by.dorrinix.sm.core.exception.backend
+
+/**
+ * It carries no message or cause, so callers can tell it apart only by its type.
+ */
+class OfferTaskSuccessException : RuntimeException()

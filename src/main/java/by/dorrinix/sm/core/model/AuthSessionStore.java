@@ -1,0 +1,48 @@
+package by.dorrinix.sm.core.model;
+
+import by.dorrinix.authentication.AccountsUpdateHandler;
+import by.dorrinix.authentication.AuthManager;
+import by.dorrinix.authentication.core.entity.User;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+public final class AuthSessionStore implements Xd.a_2 {
+   /**
+    * The manager is created on first access under a lock, so concurrent first calls all get the
+    * same instance.
+    */
+   public final Object authManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthManagerInitializer());
+   public final io.reactivex.rxjava3.subjects.b_2 authEvents = new io.reactivex.rxjava3.subjects.b_2();
+
+   public final nb.e_2 getEvents() {
+      return this.getAuthManager().getAccountsState().d();
+   }
+
+   public final AuthManager getAuthManager() {
+      return (AuthManager)((Lazy)this.authManager$delegate).getValue();
+   }
+
+   public final boolean isAuthorized() {
+      // Authorized means a main account exists; this does not check whether getUser returns a
+      // user.
+      return this.getAuthManager().getMainAccount() != null;
+   }
+
+   public final User getUser() {
+      return this.getAuthManager().getUser();
+   }
+
+   @Override
+   public final N7.t_2 e() {
+      return coil3.network.g_2.s();
+   }
+
+   public AuthSessionStore() {
+      super();
+      // Registering here forces the lazy manager to be created during construction; account
+      // updates are then reported to this store.
+      this.getAuthManager().addAccountsUpdateHandler(new AccountsUpdateHandler(this));
+   }
+}

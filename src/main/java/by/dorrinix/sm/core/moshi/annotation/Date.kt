@@ -1,0 +1,6 @@
+package by.dorrinix.sm.core.moshi.annotation
+
+import com.squareup.moshi.JsonQualifier
+
+@JsonQualifier
+annotation class Date

@@ -1,0 +1,40 @@
+package by.dorrinix.sm.feature.base.search
+
+import androidx.lifecycle.viewModelScope
+import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.core.network.NetworkException2
+import by.dorrinix.core.network.NetworkFlows
+import by.dorrinix.core.network.NetworkSuccess
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+open class SearchLoader(
+    private val viewModel: SearchViewModel,
+    private val search: String?
+) {
+
+    /**
+     * Returns once collection is launched in viewModelScope; results arrive later through
+     * stateFlow.
+     */
+    suspend fun load() {
+        // An empty query reuses the cached results
+        if (search.isNullOrEmpty() && viewModel.items.isNotEmpty()) {
+            viewModel.stateFlow.emit(NetworkSuccess(value = viewModel.items, dataType = List::class.java))
+            return
+        }
+        // Emitted before the request starts, so collectors see it ahead of any result.
+        viewModel.stateFlow.emit(NetworkException2(List::class.java))
+        val resultsFlow = viewModel.interactor.loadSections(search, viewModel.searchId)
+            .onEach { data ->
+                if (viewModel.items.isEmpty() && search.isNullOrEmpty()) {
+                    viewModel.items.addAll(data)
+                }
+                viewModel.stateFlow.emit(NetworkSuccess(value = data, dataType = List::class.java))
+            }
+        // Flow errors are emitted as ErrorResult instead of being thrown.
+        NetworkFlows.wrapFlow(resultsFlow) { error ->
+            viewModel.stateFlow.emit(ErrorResult(error, List::class.java))
+        }.launchIn(viewModel.viewModelScope)
+    }
+}

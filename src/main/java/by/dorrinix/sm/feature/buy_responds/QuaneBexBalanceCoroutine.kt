@@ -1,0 +1,8 @@
+package by.dorrinix.sm.feature.buy_responds
+
+import centrifuge.CentrifugeSubscriptionManager
+
+suspend fun QuaneBexBalanceCoroutine(presenter: QuaneBexPresenter) {
+    // Subscribes through the session's user flow rather than a fixed channel name.
+    CentrifugeSubscriptionManager.subscribe(presenter.userRepository.session().userFlow(), presenter, setOf())
+}

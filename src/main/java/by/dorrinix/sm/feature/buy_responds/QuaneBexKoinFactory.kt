@@ -1,0 +1,19 @@
+package by.dorrinix.sm.feature.buy_responds
+
+import di.ScopeLookup
+import app.state.OrderState
+
+class QuaneBexKoinFactory(private val activity: QuaneBexActivity, private val kind: Int) : () -> Any? {
+
+    /**
+     * Kind 0 resolves the presenter. Any other kind resolves OrderState. Both come from the
+     * activity's scope.
+     */
+    override fun invoke(): Any? {
+        val activity = activity
+        return when (kind) {
+            0 -> ScopeLookup.scopeOf(activity).get(QuaneBexPresenter::class, null, null)
+            else -> ScopeLookup.scopeOf(activity).get(OrderState::class, null, null)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package by.dorrinix.sm.feature.buy_responds_state;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.firebase.sessions.Y_2;
+
+/**
+ * Countdown driven by message 1 on a handler bound to the main looper. The mode decides what
+ * onFinished does.
+ */
+public final class QuaneBexStateTimer {
+
+    public final QuaneBexStatePresenter presenter;
+    public final long durationMillis;
+    public final long intervalMillis;
+    public final int mode;
+
+    public long endTimeMillis;
+    public boolean cancelled;
+    public boolean finished;
+    public long elapsedMillis;
+
+    public final Y_2 handler;
+
+    public QuaneBexStateTimer(QuaneBexStatePresenter presenter,
+                                 long durationMillis,
+                                 long intervalMillis,
+                                 int mode) {
+        super();
+        this.presenter = presenter;
+        this.durationMillis = durationMillis;
+        this.intervalMillis = intervalMillis;
+        this.mode = mode;
+        Looper looper = Looper.getMainLooper();
+        this.handler = new Y_2(this, looper, 2);
+    }
+
+    private void stopTimer() {
+    }
+
+    private void scheduleTick(long elapsedFromStart) {
+    }
+
+    public final synchronized void start() {
+        // A zero or negative duration never schedules a message and goes straight to onFinished.
+        // That path also leaves the cancelled and finished flags untouched.
+        if (this.durationMillis <= 0L) {
+            onFinished();
+            return;
+        }
+
+        // The deadline uses elapsedRealtime, which keeps counting through sleep and ignores
+        // wall-clock changes. For example, a 30000 ms duration started at uptime 5000 ends at
+        // 35000.
+        this.endTimeMillis = SystemClock.elapsedRealtime() + this.durationMillis;
+        Handler handler = this.handler;
+        // Cancelling elsewhere removes messages with what 1. A timer posting any other code would
+        // not be cancelled that way.
+        handler.sendMessage(handler.obtainMessage(1));
+        this.cancelled = false;
+        this.finished = false;
+    }
+
+    private void onTimeout(long remainingMillis) {
+    }
+
+    public final void onFinished() {
+        // Mode 0 does nothing, mode 1 settles the payment outcome, and every other mode asks the
+        // view to show the wait-more-time state.
+        switch (this.mode) {
+            case 0:
+                break;
+            case 1:
+                QuaneBexStatePresenter presenter = this.presenter;
+                presenter.viewVisible = true;
+                // On success, both presenter timers are stopped before success is shown, so no
+                // later tick can override the result. Either timer may be null.
+                if (presenter.paymentSucceeded) {
+
+                    QuaneBexStateTimer mainTimer = presenter.mainTimer;
+                    if (mainTimer == null) {
+
+                    } else {
+                        Handler handler = mainTimer.handler;
+                        handler.removeMessages(1);
+                        mainTimer.cancelled = true;
+                    }
+
+                    QuaneBexStateTimer retryTimer = presenter.retryTimer;
+                    if (retryTimer == null) {
+
+                    } else {
+                        Handler handler = retryTimer.handler;
+                        handler.removeMessages(1);
+                        retryTimer.cancelled = true;
+                    }
+                    ((QuaneBexStateView) presenter.getViewState()).showSuccess(
+                            presenter.cartRepository.paymentType);
+                }
+                // This check is separate from the success branch, so one call can show both
+                // success and an error.
+                if (presenter.hasError) {
+                    presenter.showError(presenter.pendingError);
+                }
+                break;
+            default:
+                ((QuaneBexStateView) this.presenter.getViewState()).showWaitMoreTime();
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package by.dorrinix.sm.feature.create_filter
+
+import app.state.SelectionState
+import app.util.scheduler.SchedulerProvider
+import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
+import by.dorrinix.sm.core.interactor.ProfileUpdateInteractor
+import by.dorrinix.sm.core.interactor.RegionsInteractor
+import by.dorrinix.sm.core.mvp.BaseMvpPresenter
+import moxy.InjectViewState
+
+@InjectViewState
+class CreateFilterPresenter(
+    val selectionState: SelectionState,
+    val regionsInteractor: RegionsInteractor,
+    val categoriesSourceInteractor: CategoriesSourceInteractor,
+    val profileUpdateInteractor: ProfileUpdateInteractor,
+    val schedulerProvider: SchedulerProvider
+) : BaseMvpPresenter<CreateFilterView>() {
+
+    /**
+     * Pushes the whole current selection. The sections count falls back to 0 while the categories
+     * cache is empty.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.updateState(
+            selectionState.items,
+            categoriesSourceInteractor.categoriesCache.cached?.sectionsSize() ?: 0,
+            selectionState.enabled,
+            selectionState.selected,
+            regionsInteractor.regionsCache.cached.size
+        )
+    }
+
+    /**
+     * selectionState is shared with the sections and regions screens, so it is reset here. That
+     * way the next filter starts empty with notifications on.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        selectionState.run {
+            items.clear()
+            selected.clear()
+            enabled = true
+        }
+    }
+
+    /**
+     * Re-sent before detaching so the view state holds the latest selection for the next attached
+     * view.
+     */
+    override fun detachView(view: CreateFilterView) {
+        viewState.updateState(
+            selectionState.items,
+            categoriesSourceInteractor.categoriesCache.cached?.sectionsSize() ?: 0,
+            selectionState.enabled,
+            selectionState.selected,
+            regionsInteractor.regionsCache.cached.size
+        )
+        super.detachView(view)
+    }
+
+    fun openSectionsScreen() =
+        router.navigateTo(Screens.sections(selectionState, screen = Screens.createFilter))
+
+    fun openRegionsScreen() =
+        router.navigateTo(Screens.regions(selectionState, screen = Screens.createFilter))
+
+    /**
+     * Only updates the shared state; it is sent with createFilter.
+     */
+    fun changeNotificationsStatus(isNotificationsRequired: Boolean) {
+        selectionState.enabled = isNotificationsRequired
+    }
+
+    /**
+     * Progress is hidden before either finishing or showing the error. The last observeOn puts
+     * both callbacks on the main scheduler.
+     */
+    fun createFilter() {
+        viewState.showCreateFilterProgress()
+        profileUpdateInteractor.createFilter(
+            selectionState.enabled,
+            selectionState.selected,
+            selectionState.items,
+            null
+        )
+            .subscribeOn(schedulerProvider.io)
+            .observeOn(schedulerProvider.computation)
+            .observeOn(schedulerProvider.main)
+            .subscribe(
+                {
+                    viewState.hideCreateFilterProgress()
+                    viewState.finishFilterCreation()
+                }, { throwable ->
+                    viewState.hideCreateFilterProgress()
+                    viewState.showError(throwable)
+                }
+            )
+    }
+}

@@ -1,0 +1,18 @@
+package by.dorrinix.sm.feature.create_filter.region
+
+import inject.InjectedPresenterField
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+
+/**
+ * Tells Moxy which field receives RegionsPresenter; the name "presenter" must match the lateinit
+ * field in RegionsActivity.
+ */
+class `RegionsActivity$$PresentersBinder` : PresenterBinder<RegionsActivity>() {
+
+    override fun getPresenterFields(): List<PresenterField<in RegionsActivity>> {
+        val list = ArrayList<PresenterField<in RegionsActivity>>(1)
+        list.add(InjectedPresenterField(8, RegionsPresenter::class.java, "presenter", null))
+        return list
+    }
+}

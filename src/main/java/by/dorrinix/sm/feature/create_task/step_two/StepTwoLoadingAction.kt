@@ -1,0 +1,24 @@
+package by.dorrinix.sm.feature.create_task.step_two
+
+import extensions.gone
+
+/**
+ * Id 0 turns validation on and then submits. Other ids hide both progress indicators.
+ */
+class StepTwoLoadingAction(val fragment: CreateTaskStepTwoFragment, val id: Int) : () -> Unit {
+    override fun invoke() {
+        when(id) {
+            0 -> {
+                // Validation is switched on before submitTask runs, so the submit pass sees it
+                // enabled.
+                fragment.presenter.viewState.setValidateView(true)
+                fragment.submitTask()
+            }
+            else -> {
+                fragment.flatToolbarProgress.gone()
+                fragment.loadingView.gone()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package by.dorrinix.sm.feature.executor_list_filter;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+
+/**
+ * Moxy view state that records commands so views attached later get them replayed.
+ */
+public class CalteVikViewState extends MvpViewState<CalteVikView> implements CalteVikView {
+
+
+    @Override
+    public void setLoading(boolean loading) {
+        CalteVikViewState.SetLoadingCommand setLoadingCommand = new CalteVikViewState.SetLoadingCommand(loading);
+        // The command is queued before the view check, so a call made with no view attached is
+        // still replayed on attach.
+        this.viewCommands.beforeApply(setLoadingCommand);
+        if (this.hasNotView()) return;
+
+        for (CalteVikView view : views) {
+            view.setLoading(loading);
+        }
+
+        this.viewCommands.afterApply(setLoadingCommand);
+
+    }
+
+
+    @Override
+    public void setPage(int page) {
+        CalteVikViewState.SetPageCommand setPageCommand = new CalteVikViewState.SetPageCommand(page);
+        this.viewCommands.beforeApply(setPageCommand);
+        if (this.hasNotView()) return;
+
+        for (CalteVikView view : views) {
+            view.setPage(page);
+        }
+
+        this.viewCommands.afterApply(setPageCommand);
+
+    }
+
+
+    public class SetPageCommand extends ViewCommand<CalteVikView> {
+        public final int index;
+
+        public SetPageCommand(int index) {
+            // This shares the "state" tag with SetLoadingCommand, and AddToEndSingleTagStrategy
+            // drops the earlier one, so only the latest page or loading call is replayed.
+            super("state", AddToEndSingleTagStrategy.class);
+            this.index = index;
+        }
+
+        @Override
+        public void apply(CalteVikView view) {
+            view.setPage(index);
+        }
+    }
+
+
+    public class SetLoadingCommand extends ViewCommand<CalteVikView> {
+        public final boolean visible;
+
+        public SetLoadingCommand(boolean visible) {
+            super("state", AddToEndSingleTagStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(CalteVikView view) {
+            view.setLoading(visible);
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main;
+
+import android.view.View;
+
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category.CalteVikCategoryFragment;
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.CalteVikRegionFragment;
+
+/**
+ * One listener class serves three buttons, and index chooses the action.
+ */
+public final class MainClickListener implements View.OnClickListener {
+	public final int index;
+	public final CalteVikMainFragment fragment;
+
+	public MainClickListener(CalteVikMainFragment fragment, int index) {
+		this.index = index;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int index = this.index;
+		CalteVikMainFragment fragment = this.fragment;
+		switch (index) {
+			case 0: {
+				fragment.getPresenter().resetFilter(false);
+				return;
+			}
+			case 1: {
+				// The tag passed is the fragment's simple class name.
+				fragment.openFragment(new CalteVikCategoryFragment(), "CalteVikCategoryFragment");
+				return;
+			}
+			// Any index other than 0 or 1 lands here and opens the region screen.
+			default: {
+				fragment.openFragment(new CalteVikRegionFragment(), "CalteVikRegionFragment");
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package by.dorrinix.sm.feature.main_scren
+
+internal suspend fun MainScreenViewModel.clearSection() {
+    // With null here, collectProfile no longer skips on accountDeleted.
+    OrganizationDetails.emit(null)
+}

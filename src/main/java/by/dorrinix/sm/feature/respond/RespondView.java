@@ -1,0 +1,19 @@
+package by.dorrinix.sm.feature.respond;
+
+import by.dorrinix.sm.core.backend.entity.services.counters.ProposalCounters;
+
+import moxy.MvpView;
+
+/**
+ * Responses screen contract. RespondViewState records these calls and replays them to attached
+ * views.
+ */
+public interface RespondView extends MvpView {
+    void updateCounters(ProposalCounters counters, boolean isShowUpdateArrow);
+
+    void openQuaneBexScreen();
+
+    void showSnackError(Throwable error);
+
+    void showToolbarProgress(boolean visible);
+}

@@ -1,0 +1,79 @@
+package by.dorrinix.sm.feature.respond_list.adapter
+
+import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.task.RespondSectionBalance
+import by.dorrinix.sm.feature.respond_list.BelsaRiaCallback
+import com.airbnb.epoxy.EpoxyController
+import comparators.SectionsComparator
+import app.belsaria.RespondHeaderModel
+import app.belsaria.RespondItemModel
+
+class RespondBalanceController : EpoxyController() {
+
+    private val items = arrayListOf<RespondSectionBalance>()
+
+    /**
+     * Entries whose section is null match neither true nor false, so they land in no group.
+     */
+    private fun getItems(isConnected: Boolean) = items
+            .filter { it.section?.isEnabled == isConnected }
+            .sortedWith(SectionsComparator(4))
+
+    override fun buildModels() {
+        // One counter across headers and items of both groups keeps every model id distinct.
+        var index = 0
+
+        val connected = getItems(true)
+        // A header is added only when its group has entries.
+        if (connected.isNotEmpty()) {
+            add(RespondHeaderModel()
+                    .id(index)
+                    .headerResId(R.string.title_your_balance))
+            index++
+        }
+        // The last entry of each group gets no divider.
+        connected.forEachIndexed { i, balance ->
+            add(RespondItemModel()
+                    .id(index)
+                    .belsaRiaItem(balance)
+                    .showDivider(i != connected.size - 1)
+                    .onClickListener(onWhatDoesItMeanListener))
+
+            index++
+        }
+
+        val notConnected = getItems(false)
+        if (notConnected.isNotEmpty()) {
+            add(RespondHeaderModel()
+                    .id(index)
+                    .headerResId(R.string.title_adding_section))
+
+            index++
+        }
+        notConnected.forEachIndexed { i, balance ->
+            add(RespondItemModel()
+                    .id(index)
+                    .belsaRiaItem(balance)
+                    .showDivider(i != notConnected.size - 1)
+                    .onClickListener(onWhatDoesItMeanListener))
+
+            index++
+        }
+    }
+
+    fun setBalance(items: List<RespondSectionBalance>) {
+        // Adds to the entries already held, so entries from earlier calls are kept.
+        this.items += items
+        requestModelBuild()
+    }
+
+    /**
+     * This is read only while models are built, so a listener set later reaches the rows on the
+     * next build.
+     */
+    private var onWhatDoesItMeanListener: BelsaRiaCallback? = null
+
+    fun setOnWhatDoesItMeanListener(listener: BelsaRiaCallback?) {
+        onWhatDoesItMeanListener = listener
+    }
+}

@@ -1,0 +1,187 @@
+package by.dorrinix.sm.feature.subscription_tasks
+
+import by.dorrinix.core.network.NetworkException
+import by.dorrinix.core.network.NetworkException2
+import by.dorrinix.core.network.NetworkResult
+import by.dorrinix.core.network.NetworkSuccess
+import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
+import by.dorrinix.sm.core.backend.entity.services.section.Section
+import by.dorrinix.sm.core.backend.entity.services.task.TasksWithProposals
+import by.dorrinix.sm.core.cache.CategoryWithSections
+import by.dorrinix.sm.core.exception.backend.SubscriptionNotFoundException
+import connectivity.ConnectivityState
+import functions.ResultConsumer
+import functions.ResultMapper
+import requests.RequestFunction
+import results.ResultFunction
+import streams.EventStream
+
+/**
+ * kind selects the branch: accept handles 1, 3, 4 and page results; apply handles 0, 2 and the
+ * filter lookup.
+ */
+class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int) : ResultConsumer, ResultMapper {
+    val kind: Int
+    val presenter: SubscriptionTasksPresenter
+
+    init {
+        this.kind = kind
+        this.presenter = presenter
+    }
+
+    override fun accept(value: Any?) {
+        when (kind) {
+            1 -> {
+                val networkResult = value as NetworkResult<*>
+                // NetworkException2 is checked first and means the filter is loading.
+                when (networkResult) {
+                    is NetworkException2 -> {
+                        presenter.viewState.showFilterLoading(true)
+                    }
+                    is NetworkException -> {
+                        presenter.viewState.showFilterLoading(false)
+                        presenter.viewState
+                            .showFilterError(networkResult.error)
+                    }
+                    is NetworkSuccess<*> -> {
+                        val regionsWithCategories =
+                            networkResult.body as RegionsWithCategories
+                        val filter: TaskFilter? = presenter.filter
+                        // Nothing is shown until the subscription's filter has been resolved.
+                        if (filter != null) {
+                            presenter.viewState.showFilterLoading(false)
+                            val tasksSections: MutableList<CategoryWithSections> =
+                                ArrayList<CategoryWithSections>()
+                            // Groups the filter's sections by category, keeping the order in which
+                            // categories first appear. Example: sections A(cat 1), B(cat 2), C(cat
+                            // 1) give [cat 1: A, C] and [cat 2: B].
+                            for (section in filter.sections) {
+                                val categoryId = section.categoryId
+                                var foundSectionsList: CategoryWithSections? = null
+                                for (sectionsList in tasksSections) {
+                                    // A section with a null categoryId never matches, so it is
+                                    // left out.
+                                    if (categoryId != null && sectionsList.id == categoryId) {
+                                        foundSectionsList = sectionsList
+                                        break
+                                    }
+                                }
+                                if (foundSectionsList == null) {
+                                    var category: CategoryWithSections? = null
+                                    for (cat in regionsWithCategories.categories
+                                        .categoryWithSections
+                                    ) {
+                                        if (categoryId != null && cat.id == categoryId) {
+                                            category = cat
+                                            break
+                                        }
+                                    }
+                                    // Sections whose category is not among the loaded categories
+                                    // are left out.
+                                    if (category != null) {
+                                        val sections: MutableList<Section> =
+                                            ArrayList<Section>()
+                                        sections.add(section)
+                                        tasksSections.add(
+                                            CategoryWithSections(
+                                                category.id,
+                                                category.name,
+                                                sections
+                                            )
+                                        )
+                                    }
+                                } else {
+                                    // This list was created here, so adding to it changes nothing
+                                    // outside.
+                                    foundSectionsList.sections.add(section)
+                                }
+                            }
+                            presenter.viewState.showFilter(
+                                tasksSections,
+                                filter.regions,
+                                regionsWithCategories.regions.size
+                            )
+                        }
+                    }
+                }
+            }
+            3 -> {
+                // Runs when the task stream ends, so isLoading is cleared after both success and
+                // error.
+                presenter.isLoading = false
+            }
+            4 -> {
+                val state = value as ConnectivityState
+                if (state.isConnected) {
+                    val reload = presenter.isLoading
+                    // Reloads only if a load was still running when the connection came back;
+                    // reload=true skips the cached items.
+                    if (reload) {
+                        presenter.loadTasks(false, reload)
+                    }
+                }
+            }
+            else -> {
+                val networkResult = value as NetworkResult<*>
+                when (networkResult) {
+                    is NetworkException2 -> {
+                        presenter.viewState.showPageLoading()
+                    }
+                    is NetworkException -> {
+                        presenter.viewState.showPageError(
+                            networkResult.error
+                        )
+                    }
+                    is NetworkSuccess<*> -> {
+                        val newTasks =
+                            networkResult.body as TasksWithProposals
+                        val newBaseFilter =
+                            newTasks.page
+                        val newTasksList =
+                            newTasks.tasks
+                        // The cursor moves forward even when the page is empty, so isLastPage
+                        // reflects the newest page.
+                        presenter.baseFilter = newBaseFilter
+                        if (newTasksList.isNotEmpty()) {
+                            // Items and view are updated together to keep the presenter's list
+                            // matching what is shown.
+                            presenter.items
+                                .addAll(newTasksList)
+                            presenter.viewState.addTasks(newTasksList)
+                            presenter.viewState.hidePageLoading()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        return when (kind) {
+            // Regions and categories are loaded in parallel and merged into one result.
+            0 -> EventStream.combine(
+                presenter.taskSource.getRegions(),
+                presenter.proposalSource.getCategories(),
+                androidx.compose.ui.graphics.colorspace.d_2(17)
+            )
+            2 -> {
+                val filter = value as TaskFilter
+                val filterId = filter.id
+                val interactor = presenter.subscriptionRepository
+                // Tasks are requested for the subscription's filter id through the current
+                // session.
+                interactor.session.observe()
+                    .flatMap(RequestFunction(4, filterId, interactor, null), Int.MAX_VALUE)
+                    .flatMap(ResultFunction(6, filterId, presenter), Int.MAX_VALUE)
+            }
+            else -> (value as List<TaskFilter>).findLast { it.id == presenter.selectedFilterId }
+                ?.let { tasksFilter ->
+                    presenter.filter = tasksFilter
+                    EventStream.just(tasksFilter)
+                }
+                ?: EventStream.error(
+                    SubscriptionNotFoundException()
+                )
+        }
+    }
+}

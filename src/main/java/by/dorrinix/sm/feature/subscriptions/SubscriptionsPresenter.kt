@@ -1,0 +1,167 @@
+package by.dorrinix.sm.feature.subscriptions
+
+import androidx.compose.ui.layout.C_2
+import app.state.CountersHolder
+import app.state.ProfileStore
+import bus.EventBus
+import scheduling.SchedulerProvider
+import prefs.PreferenceStore
+import lifecycle.PresenterStage
+import by.dorrinix.core.exception.UserBannedException
+import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.core.network.NetworkException
+import by.dorrinix.core.network.NetworkResult
+import by.dorrinix.core.network.NetworkSuccess
+import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
+import by.dorrinix.sm.core.backend.entity.services.profile.ProfileStatus
+import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
+import by.dorrinix.sm.core.interactor.CountersInteractor
+import by.dorrinix.sm.core.interactor.RegionsInteractor
+import by.dorrinix.sm.core.interactor.SectionInteractor
+import by.dorrinix.sm.core.interactor.TaskFilterMapper as TaskFilterMapperInteractor
+import by.dorrinix.sm.core.model.ConnectivityObserver
+import by.dorrinix.sm.ui.base.presenter.BurgerCounterPresenter
+import disposal.Disposals
+import io.reactivex.rxjava3.internal.observers.k
+import mainthread.MainThreadSchedulers
+import stream.EventStream
+import functions.ErrorHandlers
+import moxy.InjectViewState
+
+/**
+ * Moxy generates the view state behind viewState because of this annotation; the provider below
+ * supplies SubscriptionsViewState.
+ */
+@InjectViewState
+class SubscriptionsPresenter(
+    val uiScheduler: SchedulerProvider,
+    val profileRepository: ConnectivityObserver,
+    val taskFiltersInteractor: TaskFilterMapperInteractor,
+    val filtersStorage: SectionInteractor,
+    val regionsInteractor: RegionsInteractor,
+    val categoriesInteractor: CategoriesSourceInteractor,
+    val filterCache: CountersInteractor,
+    val profileProvider: ProfileStore,
+    val sectionRepository: PreferenceStore,
+    val countersProvider: CountersHolder
+) : BurgerCounterPresenter<ShowValidationErrors>(countersProvider, uiScheduler) {
+
+    /**
+     * Only a full reload (neither silent nor fromEvent) clears this. While it is set, a
+     * connectivity change to connected reruns reload() in the mode-2 handler.
+     */
+    var reloading = false
+
+    /**
+     * These three lists are shared with FilterUpdateConsumer and SubscriptionsEventHandler, which
+     * edit them in place and redraw through showSubscriptions.
+     */
+    val taskFilters = ArrayList<TaskFilter>()
+    val regions = ArrayList<Any>()
+    val categories = ArrayList<Any>()
+
+    var disposable: k? = null
+
+    /**
+     * With cached filters this only redraws. With none, it shows the empty state and reads once
+     * whether the subscriptions tutorial was passed.
+     */
+    fun loadSubscriptions() {
+        if (taskFilters.isNotEmpty()) {
+            viewState.showSubscriptions(taskFilters, regions, categories, countersProvider.counters?.executor?.offers)
+        } else {
+            viewState.showEmptyState()
+            // Emits a NetworkException first as a loading marker, then the flag as NetworkSuccess,
+            // or the failure as ErrorResult, so the stream never ends in an error.
+            val tutorialState = EventStream.fromCallable { sectionRepository.tutorialSubscriptionsPassed() }
+                .map<NetworkResult<Boolean>> { NetworkSuccess(it) }
+                .onErrorReturn { ErrorResult(it) }
+                .startWith(EventStream.fromCallable { NetworkException() })
+            val observer = k(SubscriptionsEventHandler(this, 0), ErrorHandlers.onErrorMissing)
+            C_2.y(uiScheduler, tutorialState).observeOn(MainThreadSchedulers.main()).subscribe(observer)
+            // Tied to PresenterStage.DESTROY, unlike the other subscriptions, which go through
+            // addDisposable.
+            bindDisposable(observer, PresenterStage.DESTROY)
+        }
+    }
+
+    /**
+     * Does nothing when there is no profile. A banned profile gets an error instead of
+     * onProfileChecked.
+     */
+    fun checkProfile() {
+        profileProvider.getProfile()?.run {
+            when (this.status) {
+                ProfileStatus.BANNED -> {
+                    viewState.showError(UserBannedException(null))
+                }
+                else -> {
+                    viewState.onProfileChecked()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.let { Disposals.dispose(it) }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Runs with the defaults, so the loading view shows and reloading is cleared.
+        reload()
+
+        val connectivityObserver = k(SubscriptionsEventHandler(this, 2), ErrorHandlers.onErrorMissing)
+        profileRepository.observeConnectivity()
+            .subscribeOn(uiScheduler.io())
+            .observeOn(MainThreadSchedulers.main())
+            .subscribe(connectivityObserver)
+        addDisposable(connectivityObserver)
+
+        val eventsObserver = k(SubscriptionsEventHandler(this, 1), ErrorHandlers.onErrorMissing)
+        // Mode 1 reloads on subscription and matching notification events, and updates the offers
+        // counter.
+        EventBus.events.observeOn(MainThreadSchedulers.main()).subscribe(eventsObserver)
+        addDisposable(eventsObserver)
+    }
+
+    /**
+     * silent or fromEvent skips the loading view and leaves reloading unchanged. Both flags are
+     * handed to OnResultListener.
+     */
+    fun reload(silent: Boolean = false, fromEvent: Boolean = false) {
+        // A full reload resets the pending flag and shows the progress
+        if (!silent && !fromEvent) {
+            reloading = false
+            viewState.showLoading()
+        }
+        // Each filter list is zipped with regions and categories by the mode-3 handler.
+        // Int.MAX_VALUE leaves concurrent inner loads unbounded.
+        val filters = taskFiltersInteractor.getTaskFilters(true)
+            .flatMap(SubscriptionsEventHandler(this, 3), Int.MAX_VALUE)
+            .map<NetworkResult<FiltersWithRegionsAndCategories>> { NetworkSuccess(it) }
+            .onErrorReturn { ErrorResult(it) }
+            .startWith(EventStream.fromCallable { NetworkException() })
+        val observer = k(OnResultListener(silent, fromEvent, this), ErrorHandlers.onErrorMissing)
+        filters.subscribeOn(uiScheduler.io()).observeOn(MainThreadSchedulers.main()).subscribe(observer)
+        addDisposable(observer)
+    }
+
+    /**
+     * Flips notificationsEnabled on the filter with the same id and redraws. Returns the new copy,
+     * or null when the argument is null or no id matches.
+     */
+    fun updateFilter(taskFilter: TaskFilter?): TaskFilter? {
+        return taskFilter?.let {
+            val index = taskFilters.indexOfFirst { it.id == taskFilter.id }
+            if (index != -1) {
+                // The list slot gets a data-class copy; the passed filter object is not changed.
+                val copy = taskFilter.copy(notificationsEnabled = !taskFilter.notificationsEnabled)
+                taskFilters[index] = copy
+                viewState.showSubscriptions(taskFilters, regions, categories, countersProvider.counters?.executor?.offers)
+                copy
+            } else null
+        }
+    }
+}

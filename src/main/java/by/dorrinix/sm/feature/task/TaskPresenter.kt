@@ -1,0 +1,216 @@
+package by.dorrinix.sm.feature.task
+
+import bus.EventBus
+import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.core.network.NetworkException
+import by.dorrinix.core.network.NetworkResult
+import by.dorrinix.core.network.NetworkSuccess
+import by.dorrinix.sm.core.backend.entity.Page
+import by.dorrinix.sm.core.backend.entity.services.profile.Profile
+import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
+import by.dorrinix.sm.core.backend.entity.services.proposal.Proposals
+import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
+import by.dorrinix.sm.core.backend.entity.services.task.TaskStatus
+import by.dorrinix.sm.core.backend.entity.services.task.Unread
+import by.dorrinix.sm.core.interactor.ComplainListInteractor
+import by.dorrinix.sm.core.interactor.PaymentInteractor
+import by.dorrinix.sm.core.interactor.ProfileInteractor
+import by.dorrinix.sm.core.interactor.ReviewsInteractor2
+import by.dorrinix.sm.core.model.AuthSessionStore
+import by.dorrinix.sm.core.model.ConnectivityObserver
+import by.dorrinix.sm.core.model.SeenProposalsStore
+import by.dorrinix.sm.core.mvp.BaseMvpPresenter
+import events.OnNewProposalEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import lifecycle.LifecycleEvent
+import moxy.InjectViewState
+import app.attachments.ReviewsPresenterContract
+import preferences.PreferenceStore
+import repository.ProfileRepository
+import schedulers.SchedulerProvider
+import app.state.ProfileStore
+
+/**
+ * Loads a task, then its proposals, and reloads silently whenever the event bus emits.
+ */
+@InjectViewState
+class TaskPresenter(
+    val taskRepository: ProfileRepository,
+    val taskModel: AuthSessionStore,
+    val schedulers: SchedulerProvider,
+    val userModel: ConnectivityObserver,
+    val taskInteractor: ReviewsInteractor2,
+    val profileInteractor: ProfileInteractor,
+    val chatInteractor: PaymentInteractor,
+    val preferenceStore: PreferenceStore,
+    val analytics: ProfileStore,
+    val complainInteractor: ComplainListInteractor,
+    val paymentModel: SeenProposalsStore
+) : BaseMvpPresenter<TaskView>(), ReviewsPresenterContract {
+
+    var taskId: Long = -1
+    var task: TaskFull? = null
+    var currentProfile: Profile? = null
+    var totalCount = 0
+    var isLoading = false
+    var isLoadingMore = false
+    var isRefreshing = false
+    var isHidden = false
+    var page: Page = Page.emptyForProposals()
+    var loadSubscription: Disposable? = null
+    var reloadSubscription: Disposable? = null
+    var loadMoreSubscription: Disposable? = null
+    var refreshSubscription: Disposable? = null
+    val proposals = ArrayList<Proposal>()
+    var isExpanded: Boolean? = null
+    var isPaid: Boolean? = null
+    var source: String? = null
+
+    /**
+     * Pages are 1-based: refresh asks for page 1, otherwise for the page after page.current.
+     * Proposals are marked seen before they are returned.
+     */
+    fun getCurrentProposalsPage(task: TaskFull, refresh: Boolean = false, limit: Int = 30): Observable<Proposals> {
+        return taskModel.getSession()
+            .flatMap { session -> taskRepository.getProposals(session, taskId, if (refresh) 1 else page.current + 1, limit) }
+            .flatMap { response -> paymentModel.markSeen(task, response) }
+            .map { response -> response.data as Proposals }
+    }
+
+    override fun canLoadMore(): Boolean {
+        // More loads only when pages remain, no other proposal request is running (a null
+        // subscription counts as finished), no refresh is running and the list is not expanded.
+        return if (page.current < page.last && loadMoreSubscription?.isDisposed != false && reloadSubscription?.isDisposed != false
+            && loadSubscription?.isDisposed != false && !isRefreshing && isExpanded != true) true else false
+    }
+
+    override fun isLastPage() = page.last == page.current
+
+    override fun onRetry() {
+        refreshProposals()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val profileDisposable = userModel.getProfile()
+            .subscribeOn(schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { profile -> currentProfile = profile }
+        addDisposable(profileDisposable)
+        loadTask()
+        // Bus events reload without the loading indicator; this subscription lasts until DESTROY.
+        val eventsDisposable = EventBus.events.subscribe { loadTask(isSilent = true) }
+        disposeOn(eventsDisposable, LifecycleEvent.DESTROY)
+    }
+
+    fun getCurrentRole() = if (task?.customerId == currentProfile?.id) TaskRole.CUSTOMER else TaskRole.EXECUTOR
+
+    fun loadTask(isRefresh: Boolean = false, isSilent: Boolean = false, proposal: Proposal? = null) {
+        // Only one task load runs at a time; a new call cancels the previous one.
+        loadSubscription?.dispose()
+        if (!isSilent) {
+            viewState.showLoading()
+        }
+        // При переходе к конкретному предложению загружаются все предложения сразу
+        val limit = if (proposal != null) 1000 else 30
+        // The leading NetworkException marks the start of loading; a failed task request becomes
+        // an ErrorResult.
+        val disposable = taskModel.getSession()
+            .flatMap { session -> taskRepository.getTask(session, taskId) }
+            .doOnNext { loadedTask -> task = loadedTask }
+            .map<NetworkResult<TaskFull>> { NetworkSuccess(it) }
+            .onErrorReturn { ErrorResult(it) }
+            .startWith(Observable.just(NetworkException()))
+            .flatMap { result ->
+                if (result is NetworkSuccess) {
+                    // Proposals are requested only after the task itself has arrived.
+                    getCurrentProposalsPage(result.data as TaskFull, limit = limit)
+                        .map<NetworkResult<*>> { NetworkSuccess(it) }
+                } else {
+                    Observable.just(result)
+                }
+            }
+            .subscribeOn(schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
+                when {
+                    // Only proposals and the loading marker update the view; an ErrorResult
+                    // changes nothing.
+                    result is NetworkSuccess<*> && result.data is Proposals -> handleProposals(result, proposal)
+                    result is NetworkException && !isSilent && !isRefresh -> viewState.showLoading()
+                }
+            }
+        loadSubscription = disposable
+        addDisposable(disposable)
+    }
+
+    fun handleProposals(result: NetworkSuccess<*>, proposal: Proposal? = null) {
+        // Each result replaces the list rather than appending to it.
+        proposals.clear()
+        val body = result.data as Proposals
+        page = body.page
+        totalCount = body.total
+        // Unread is copied with its first field zeroed and taskUpdated kept, then broadcast with
+        // the new total.
+        val unread: Unread? = task?.unread?.copy(0, task?.unread?.taskUpdated)
+        EventBus.events.onNext(OnNewProposalEvent(taskId, totalCount, unread))
+
+        val items = body.proposals
+        // With no proposals, a deleted task shows its own state instead of the empty list.
+        if (body.total == 0) {
+            if (task?.status == TaskStatus.DELETED) {
+                viewState.showTaskDeleted()
+                return
+            }
+            viewState.showEmptyProposals()
+            return
+        }
+        proposals.addAll(items)
+        val currentTask = task
+        // For an accepted task the offset is the last index, e.g. 12 proposals give 11; otherwise
+        // 0.
+        val offset = if (currentTask == null || !currentTask.isAccepted) 0 else totalCount - 1
+        // A copy is passed so later clears do not change what the view holds.
+        viewState.showProposals(body.total, proposals.toList(), offset, isExpanded ?: false)
+        if (proposal != null) {
+            // The proposal opens only if it is on the loaded page, hence the larger limit in
+            // loadTask.
+            items.firstOrNull { it.id == proposal.id }?.let { viewState.openProposal(it) }
+        }
+    }
+
+    fun loadMoreProposals() {
+        reloadSubscription?.dispose()
+        viewState.showLoadMoreProgress()
+        // The task must already be loaded; task!! throws otherwise.
+        val disposable = getCurrentProposalsPage(task!!, limit = 30)
+            .subscribeOn(schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map<NetworkResult<Proposals>> { NetworkSuccess(it) }
+            .onErrorReturn { ErrorResult(it) }
+            .startWith(Observable.just(NetworkException()))
+            .subscribe { result -> if (result is NetworkSuccess) handleProposals(result) }
+        reloadSubscription = disposable
+        addDisposable(disposable)
+    }
+
+    fun refreshProposals() {
+        loadMoreSubscription?.dispose()
+        viewState.showRefreshProgress()
+        isRefreshing = false
+        // Refresh starts again from page 1.
+        val disposable = taskModel.getSession()
+            .flatMap { getCurrentProposalsPage(task!!, refresh = true) }
+            .subscribeOn(schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map<NetworkResult<Proposals>> { NetworkSuccess(it) }
+            .onErrorReturn { ErrorResult(it) }
+            .startWith(Observable.just(NetworkException()))
+            .subscribe { result -> if (result is NetworkSuccess) handleProposals(result) }
+        loadMoreSubscription = disposable
+        addDisposable(disposable)
+    }
+
+}

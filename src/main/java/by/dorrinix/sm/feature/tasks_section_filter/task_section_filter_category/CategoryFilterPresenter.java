@@ -1,0 +1,38 @@
+package by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_category;
+
+import android.support.v4.media.session.CollectionHelpers;
+
+import by.dorrinix.sm.core.interactor.RegionSectionsInteractor;
+import by.dorrinix.sm.feature.base_filter.section.SectionFilterViewModel;
+
+import model.TaskFilter;
+
+import app.state.FilterState;
+
+public final class CategoryFilterPresenter extends SectionFilterViewModel {
+    public final FilterState filterHolder;
+
+    public CategoryFilterPresenter(
+            RegionSectionsInteractor registrySectionInteractor,
+            FilterState filterHolder) {
+        super(registrySectionInteractor);
+        this.filterHolder = filterHolder;
+    }
+
+    @Override
+    public final void resetSections() {
+        // Fills selectedSections from the sections already stored in the shared filter.
+        CollectionHelpers.toCollection(filterHolder.filter.sections, selectedSections);
+    }
+
+    /**
+     * Mask 14 is binary 1110, so arguments two to four keep their current values and only the new
+     * sections apply. This runs on every change, so the holder's filter always matches the
+     * selection.
+     */
+    @Override
+    public final void onSelectionChanged() {
+        // Replaces only the sections of the filter, the other fields keep their values
+        filterHolder.filter = TaskFilter.copy$default(filterHolder.filter, selectedSections, null, null, null, 14);
+    }
+}

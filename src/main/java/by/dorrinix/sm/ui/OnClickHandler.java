@@ -1,0 +1,56 @@
+package by.dorrinix.sm.ui;
+
+import android.view.View;
+
+import by.dorrinix.authentication.AuthRepository;
+
+/**
+ * One listener covers four header actions, chosen by kind. Kind 0 requires a user and then starts
+ * profile loading, and kind 1 logs out. Kind 2 and higher open the profile.
+ */
+public final class OnClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final HeaderViewHolder holder;
+
+    public OnClickHandler(HeaderViewHolder headerViewHolder, int i) {
+        this.kind = i;
+        this.holder = headerViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DrawerMenuController drawerMenuController = this.holder.owner;
+                // Passing kind 1 means that once a user is available, the profile flow is
+                // collected rather than task creation started.
+                AuthRepository.requireUser(drawerMenuController.getAccountModel().getUserState(), drawerMenuController.activity, new UserResultHandler(drawerMenuController, 1));
+                return;
+            case 1:
+                DrawerMenuController drawerMenuController2 = this.holder.owner;
+                drawerMenuController2.getProfileStore().authManager.logout();
+                // The user state is refreshed after logout so its observers see the signed-out
+                // user.
+                drawerMenuController2.getAccountModel().getUserState().refresh(true, true);
+                return;
+            case 2:
+                DrawerMenuController drawerMenuController3 = this.holder.owner;
+                // When signed out the tap does nothing and the drawer stays open. The drawer is
+                // closed before the profile opens.
+                if (drawerMenuController3.getProfileStore().authManager.isUserLoggedIn()) {
+                    drawerMenuController3.closeDrawer();
+                    drawerMenuController3.openProfile();
+                    return;
+                }
+                return;
+            default:
+                DrawerMenuController drawerMenuController4 = this.holder.owner;
+                if (drawerMenuController4.getProfileStore().authManager.isUserLoggedIn()) {
+                    drawerMenuController4.closeDrawer();
+                    drawerMenuController4.openProfile();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package by.dorrinix.sm.ui
+
+import by.dorrinix.core.network.NetworkFlows
+import by.dorrinix.core.network.NoOpErrorLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class ProfileFlowCollectLambda(private val controller: DrawerMenuController) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Errors are dropped. Collection runs in the passed scope, so it stops when that scope
+        // ends.
+        NetworkFlows.wrapFlow(
+            controller.lazyDependency.value.loadProfileStream()
+                .onEach(ProfileRedirectLambda(controller)),
+            NoOpErrorLambda
+        ).launchIn(scope)
+    }
+}

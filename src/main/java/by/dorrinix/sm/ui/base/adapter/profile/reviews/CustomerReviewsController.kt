@@ -1,0 +1,98 @@
+package by.dorrinix.sm.ui.base.adapter.profile.reviews
+
+import by.dorrinix.sm.core.backend.entity.services.reviews.Review
+import com.airbnb.epoxy.EpoxyController
+import footer.ErrorOrProgressModel_
+import app.belsaria.epoxy.FooterClickListener
+import paging.FooterState
+import rating.ReviewFilter
+import rating.ReviewPaginator
+import reviews.ComplainClickListener
+import reviews.CustomerRatingModel_
+import reviews.ReviewAboutCustomerModel_
+import reviews.TotalReviewsModel_
+
+/**
+ * Renders, in order, the rating header, the review total, one row per review and the footer last.
+ * Headers appear only after setReviews has run.
+ */
+class CustomerReviewsController() : EpoxyController() {
+
+    private val reviewList = mutableListOf<Review>()
+    private var customerRating: ReviewFilter? = null
+    private var totalReviews: ReviewPaginator? = null
+    private var onComplainClickListener: ComplainClickListener? = null
+    private var onRetryListener: FooterClickListener? = null
+    private var errorOrProgress: FooterState? = null
+
+    override fun buildModels() {
+        customerRating?.let {
+            CustomerRatingModel_().customerRating(customerRating)
+                .id("customerRating")
+                .addTo(this)
+        }
+        totalReviews?.let {
+            TotalReviewsModel_().totalReview(totalReviews)
+                .id("totalReviews")
+                .addTo(this)
+        }
+        reviewList.forEach {
+            // Epoxy model ids must be unique within a build, so two reviews with the same id would
+            // collide.
+            ReviewAboutCustomerModel_().id(it.id)
+                .review(it)
+                .onClickListener(onComplainClickListener)
+                .addTo(this) }
+        errorOrProgress?.let {
+            ErrorOrProgressModel_().id("error")
+                .setError(it)
+                .onFooterClickListener(onRetryListener)
+                .addTo(this)
+        }
+    }
+
+    /**
+     * Each footer or list change takes effect only through requestModelBuild.
+     */
+    fun showFooter(isError: Boolean) {
+        errorOrProgress = FooterState(isError, null)
+        requestModelBuild()
+    }
+
+    fun hideFooter() {
+        errorOrProgress = null
+        requestModelBuild()
+    }
+
+    fun addReviews(reviews: List<Review>) {
+        // An empty page leaves the footer in place, so a progress or error footer stays visible.
+        if (reviews.isEmpty()) return
+        // Any non-empty page clears the footer before the new rows are shown.
+        errorOrProgress = null
+        reviewList.addAll(reviews)
+        requestModelBuild()
+    }
+
+    /**
+     * Reviews are appended to any already held, not swapped in.
+     */
+    fun setReviews(reviews: List<Review>, totalReviews: ReviewPaginator, customerRating: ReviewFilter) {
+        this.customerRating = customerRating
+        this.totalReviews = totalReviews
+        this.reviewList.addAll(reviews)
+        requestModelBuild()
+    }
+
+    /**
+     * The listener is read during buildModels, so set it before the first build or rows built
+     * earlier keep the old one.
+     */
+    fun setOnComplainClickListener(onComplainClickListener: ComplainClickListener) {
+        this.onComplainClickListener = onComplainClickListener
+    }
+
+    fun setRetryListener(retryListener: FooterClickListener) {
+        this.onRetryListener = retryListener
+    }
+
+}

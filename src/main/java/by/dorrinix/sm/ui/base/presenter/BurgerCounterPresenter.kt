@@ -1,0 +1,38 @@
+package by.dorrinix.sm.ui.base.presenter
+
+import bus.EventBus
+import by.dorrinix.sm.core.mvp.BaseMvpPresenter
+import errors.ErrorHandlers
+import app.events.UpdateCountersEvent
+import lifecycle.LifecycleEvent
+import schedulers.SchedulerProvider
+import app.state.CountersHolder
+
+abstract class BurgerCounterPresenter<View : BurgerView>(
+    private val countersHolder: CountersHolder,
+    private val presenterDependency: SchedulerProvider
+) : BaseMvpPresenter<View>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val counters = countersHolder.counters
+        // A null counter set and an empty one both hide the burger.
+        if (counters != null && !counters.isEmpty()) {
+            viewState.showBurger()
+        } else {
+            viewState.hideBurger()
+        }
+
+        // Counter events only refresh the holder, while burger visibility is decided once on first
+        // attach. Holder writes happen on the main scheduler, and the subscription is tied to the
+        // DESTROY lifecycle event.
+        EventBus.observe(UpdateCountersEvent::class.java)
+            .observeOn(presenterDependency.mainScheduler())
+            .subscribe(
+                { updateCountersEvent ->
+                    countersHolder.counters = updateCountersEvent.counters
+                },
+                ErrorHandlers.errorConsumer
+            ).connect(LifecycleEvent.DESTROY)
+    }
+}

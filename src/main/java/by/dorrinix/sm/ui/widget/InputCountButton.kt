@@ -1,0 +1,161 @@
+package by.dorrinix.sm.ui.widget
+
+import android.content.Context
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.inputmethod.EditorInfo
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.controls.InputCountSize
+import app.controls.InputCountTextWatcher
+import app.interop.InputCountButtonBinding
+import app.utils.visible
+import by.dorrinix.sm.R
+import kotlin.math.roundToInt
+
+class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+
+    /**
+     * Rewrites the text through setText, which detaches this watcher first so the rewrite does not
+     * re-enter it, then records the amount and notifies the keyboard listener.
+     */
+    private val textWatcher by lazy {
+        InputCountTextWatcher {
+            this.setText(it.toString())
+            setCurrentAmountByKeyBoard(it)
+        }
+    }
+
+    private val editText by lazy { binding.editText }
+
+    private val minusButton by lazy { binding.minusButton }
+
+    private val plusButton by lazy { binding.plusButton }
+
+    private val rootLayout by lazy { binding.rootLayout }
+
+    private val priceText by lazy { binding.priceText }
+
+    private var amountChangedByKeyboardListener: ((Int) -> Unit)? = null
+    private var amountChangedByButtonListener: ((Int) -> Unit)? = null
+
+    private var currentAmount = 1
+
+    private val binding: InputCountButtonBinding by lazy {
+        InputCountButtonBinding.bind(this)
+    }
+
+    init {
+        attrs?.apply {
+            var typedArray: TypedArray? = null
+            try {
+                // A style index outside InputCountSize's range makes values()[styleIndex] throw. A
+                // missing attribute falls back to index 0.
+                typedArray = context.theme.obtainStyledAttributes(this, R.styleable.InputCountButton, 0, 0)
+                val styleIndex = typedArray.getInt(R.styleable.InputCountButton_style, 0)
+                val style = InputCountSize.values()[styleIndex]
+                applyStyle(style)
+            } finally {
+                // The TypedArray is recycled even when the style lookup throws.
+                typedArray?.recycle()
+            }
+        }
+    }
+
+    private fun setCurrentAmountByButton(amount: Int) {
+        currentAmount = amount
+        amountChangedByButtonListener?.invoke(currentAmount)
+    }
+
+    private fun setCurrentAmountByKeyBoard(amount: Int) {
+        currentAmount = amount
+        amountChangedByKeyboardListener?.invoke(amount)
+    }
+
+    fun setOnAmountChangedBByKeyboardListener(byKeyboardListener: (Int) -> Unit) {
+        this.amountChangedByKeyboardListener = byKeyboardListener
+    }
+
+    fun setOnAmountChangedByButtonListener(byButtonListener: (Int) -> Unit) {
+        this.amountChangedByButtonListener = byButtonListener
+    }
+
+    fun applyStyle(size: InputCountSize) {
+
+        editText.textSize = when (size) {
+            InputCountSize.NORMAL -> 24f
+            InputCountSize.SMALL -> 14f
+        }
+        val buttonPadding = when (size) {
+            InputCountSize.NORMAL -> (8f * Resources.getSystem().displayMetrics.density).roundToInt()
+            InputCountSize.SMALL -> (0f * Resources.getSystem().displayMetrics.density).roundToInt()
+        }
+        val verticalMargin = when (size) {
+            InputCountSize.NORMAL -> (12f * Resources.getSystem().displayMetrics.density).roundToInt()
+            InputCountSize.SMALL -> (0f * Resources.getSystem().displayMetrics.density).roundToInt()
+        }
+
+        // In SMALL size the field cannot be focused or typed into, so only the buttons change the
+        // amount.
+        if (size == InputCountSize.SMALL) {
+            editText.isClickable = false
+            editText.isFocusable = false
+        }
+
+        editText.run {
+            setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    clearFocus()
+                }
+                false
+            }
+            addTextChangedListener(textWatcher)
+        }
+
+
+        rootLayout.setPadding(buttonPadding, verticalMargin, buttonPadding, verticalMargin)
+        rootLayout.setBackgroundResource(R.drawable.input_count_background)
+        minusButton.setOnClickListener {
+            // The amount is decremented before the listener runs, so the listener gets the new
+            // value. refresh(true) then rewrites the text without firing the keyboard listener.
+            setCurrentAmountByButton(--currentAmount)
+            refresh(true)
+        }
+        plusButton.setOnClickListener {
+            setCurrentAmountByButton(++currentAmount)
+            refresh(true)
+        }
+        // This calls editText.setText directly, not the private setText, so the text watcher sees
+        // the initial "1".
+        editText.setText("1")
+    }
+
+    fun setPrice(price: String) {
+        priceText.text = price
+        priceText.visible()
+    }
+
+    fun refresh(updateText: Boolean) {
+        // Buttons are disabled at the bounds, so button steps keep the amount within 0..999.
+        minusButton.isEnabled = currentAmount != ZERO
+        plusButton.isEnabled = currentAmount != MAX_AMOUNT
+        if (updateText) {
+            setText(currentAmount.toString())
+        }
+    }
+
+    // Replaces the text without notifying the watcher and keeps the cursor at the end.
+    private fun setText(text: String) {
+        // Detaching first keeps the echoed text from triggering the watcher and the keyboard
+        // listener again.
+        editText.removeTextChangedListener(textWatcher)
+        editText.setText(text)
+        editText.setSelection(text.length)
+        editText.addTextChangedListener(textWatcher)
+    }
+
+    companion object {
+        private const val ZERO = 0
+        private const val MAX_AMOUNT = 999
+    }
+}

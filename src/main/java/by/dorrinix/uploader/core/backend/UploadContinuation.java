@@ -1,0 +1,38 @@
+package by.dorrinix.uploader.core.backend;
+
+import coroutines.Continuation;
+
+import suspend.BaseContinuation;
+
+public final class UploadContinuation extends BaseContinuation {
+
+    int I$0;
+
+    Object L$0;
+
+    Object L$1;
+
+    Object L$2;
+
+    Object L$3;
+
+    int label;
+
+    Object result;
+
+    final ReadyImageCollector this$0;
+
+    public UploadContinuation(ReadyImageCollector readyImageCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = readyImageCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so collect continues from label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.collect(null, this);
+    }
+}

@@ -1,0 +1,150 @@
+package by.dorrinix.uploader.feature.photos_picker
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.Dispatch4
+import by.dorrinix.uploader.feature.photos_picker.adapter.PhotosPickerAdapter
+import by.dorrinix.uploader.feature.photos_picker.adapter.PhotosPickerListener
+import compat.Dispatcher
+import kotlinx.coroutines.launch
+import support.PermissionRequest
+import app.belverix.Themes
+
+class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
+
+    lateinit var toolbar: Toolbar
+    lateinit var bottomPanel: LinearLayout
+    var recyclerView: RecyclerView? = null
+    /**
+     * NONE suffices because the view model is read only on the main thread.
+     */
+    val viewModel: PhotosPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[PhotosPickerViewModel::class.java]
+    }
+    val photosAdapter: PhotosPickerAdapter
+        get() = (recyclerView?.adapter as PhotosPickerAdapter)
+    var photosLimit = Int.MAX_VALUE
+    var currentPhotosCount = 0
+    var selectedPhotosCount = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme is applied before super.onCreate so views inflated afterwards pick it up.
+        Themes.applyTo(this)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_photos_picker)
+        /* сохранить лимит фото и текущее количество фото, переданные через Intent*/
+        if (intent.extras != null && intent?.extras?.containsKey("KEY_PHOTOS_LIMIT") == true
+            && intent?.extras?.containsKey("KEY_CURRENT_PHOTOS_COUNT") == true
+        ) {
+            // Applied only when both keys exist; otherwise the limit stays Int.MAX_VALUE and the
+            // count stays 0.
+            photosLimit = intent?.extras?.getInt("KEY_PHOTOS_LIMIT") ?: -1
+            currentPhotosCount = intent?.extras?.getInt("KEY_CURRENT_PHOTOS_COUNT") ?: -1
+        }
+        toolbar = findViewById(R.id.toolbar)
+        bottomPanel = findViewById(R.id.bottomPanel)
+        recyclerView = findViewById(R.id.recyclerView)
+        findViewById<View>(R.id.buttonAddPhotos).setOnClickListener {
+            viewModel.addPhotos(photosAdapter.getChosenPhotos())
+        }
+        val rootView = findViewById<View>(android.R.id.content)
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
+            insets.getInsets(WindowInsetsCompat.Type.systemBars()).apply {
+                // Only the bottom system-bar inset is used, keeping the panel above the navigation
+                // bar; insets are returned unconsumed.
+                bottomPanel.updatePadding(bottom = bottom)
+            }
+            insets
+        }
+
+        toolbar.setNavigationIcon(R.drawable.ic_clear_black_24dp)
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        recyclerView?.itemAnimator = null
+        // A fixed size lets adapter changes skip re-measuring the RecyclerView.
+        recyclerView?.setHasFixedSize(true)
+
+        val layoutManager = GridLayoutManager(3)
+        recyclerView?.layoutManager = layoutManager
+
+        // Photos load only after the permission is granted.
+        val onGranted: () -> Unit = {
+            viewModel.getPhotos()
+        }
+        // Below Android 13 the read permission is requested once write access is already granted
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_IMAGES
+        } else {
+            if (Dispatcher.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED
+            ) {
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            } else {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            }
+        }
+
+        val request = PermissionRequest(
+            context = this,
+            onGranted = onGranted,
+            permission = permission,
+            rationale = getString(R.string.create_filter_search_image_permission_rationale),
+            null,
+            0
+        )
+        request.start(this)
+
+        lifecycleScope.launch {
+            // Collection stops when the activity drops below STARTED and restarts when it returns.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.loadingState.collect { isLoading -> recyclerView?.isVisible = !isLoading } }
+                launch {
+                    viewModel.errorState.collect { error ->
+                        Toast.makeText(this@PhotosPickerActivity, error.toString(), Toast.LENGTH_SHORT).show()
+                    }
+                }
+                // photosAdapter requires the RecyclerView's adapter to be a PhotosPickerAdapter;
+                // otherwise the cast throws.
+                launch { viewModel.resultState.collect { photos -> photosAdapter.submitList(photos) } }
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == android.R.id.home) {
+            // The toolbar's clear icon acts as Up and closes the picker.
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(menuItem)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val adapter = photosAdapter
+        // Selections are copied into the view model, which outlives configuration changes.
+        viewModel.chosenPhotos = ArrayList(adapter.getChosenPhotos())
+    }
+
+    companion object {
+        const val REQUEST_CODE_UNUSED = 0
+    }
+}

@@ -1,0 +1,8 @@
+package by.dorrinix.uploader.feature.uploader
+
+import photo.Photo
+
+fun UploaderFragment.UpdateImageList(list: List<Photo>) {
+    // Only paths are passed on; an empty list stays empty.
+    viewModel.startUpload(list.map { it.path })
+}

@@ -1,0 +1,10 @@
+package by.dorrinix.uploader.feature.uploader
+
+import by.dorrinix.uploader.core.entity.ImageUpload
+
+suspend fun UploaderViewModel.uploadListForwardCoroutine(
+    uploads: List<ImageUpload>
+) {
+    // Forwards the loaded uploads, unchanged and whole, to statusFlow.
+    statusFlow.emit(uploads)
+}

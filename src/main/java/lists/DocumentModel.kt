@@ -1,0 +1,43 @@
+package lists
+
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+@EpoxyModelClass
+abstract class DocumentModel : EpoxyModelWithHolder<DocumentHolder>() {
+    @EpoxyAttribute
+    var title: String? = null
+
+    /**
+     * Left out of the model hash, so changing it alone does not make the model count as changed.
+     */
+    @EpoxyAttribute(hash = false)
+    var selectedItem: DocumentApi? = null
+
+    @EpoxyAttribute(DoNotHash)
+    var documents: List<DocumentsApiEntity>? = mutableListOf()
+
+    override fun getDefaultLayout(): Int = R.layout.document_item
+
+    override fun bind(viewHolder: DocumentHolder) {
+        val adapter = viewHolder.adapter
+        if (adapter != null) {
+            val documents = this.documents
+            // Skips the rebuild when the incoming list hashes the same as the adapter's.
+            if (documents != null && documents.hashCode() != adapter.documents.hashCode()) {
+                // The adapter is refilled and refreshed only when the document count also differs.
+                if (documents.size != adapter.documents.size) {
+                    android.support.v4.media.session.a_2.E(documents, adapter.documents)
+                    adapter.query = title
+                    adapter.refresh()
+                }
+            }
+        }
+        // The listener is reassigned on every bind, even when documents are unchanged.
+        adapter?.run {
+            listener = selectedItem
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package offer.epoxy
+
+import android.view.View
+import app.delegate.DelegatingWrapper
+import base.holder.BaseViewHolder
+import by.dorrinix.sm.R
+
+class OfferActionHolder : BaseViewHolder() {
+    /**
+     * Assigned in OfferActionModel.bind and read when a click happens.
+     */
+    var onOfferTaskListener: DelegatingWrapper? = null
+    val offerTask: View by bind(R.id.offerTaskToExecutor)
+    val createNewTask: View by bind(R.id.createNewTask)
+}
