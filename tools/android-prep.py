@@ -94,7 +94,9 @@ os.makedirs(f"{T}/generated-sources/r", exist_ok=True)
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
        "-M", MANIFEST, "-S", "src/main/res"] + [a for r in res_dirs for a in ("-S", r)] + [
        "-I", FRAMEWORK, "-J", f"{T}/generated-sources/r", "-F", f"{T}/resources.ap_"]
-if pkgs: cmd += ["--extra-packages", ":".join(sorted(set(pkgs)))]
+# the app's modules share its res: R for each of their packages too
+pkgs += ["by.dorrinix.authentication", "by.dorrinix.payment", "by.dorrinix.uploader", "by.dorrinix.ui"]
+cmd += ["--extra-packages", ":".join(sorted(set(pkgs)))]
 with open(f"{T}/aapt-command.txt", "w") as fh: fh.write(" ".join(cmd) + "\n")
 r = subprocess.run(cmd)
 if r.returncode: sys.exit(f"aapt failed ({r.returncode}); command in {T}/aapt-command.txt")
