@@ -1,0 +1,4 @@
+package app.base
+
+/** The same Epoxy holder base under the name these callers import. */
+typealias BaseViewHolder = viewholder.BaseViewHolder

@@ -1,0 +1,4 @@
+package epoxy
+
+/** The same Epoxy holder base under the name these callers import. */
+typealias BaseViewHolder = viewholder.BaseViewHolder

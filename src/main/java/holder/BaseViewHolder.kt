@@ -1,0 +1,4 @@
+package holder
+
+/** The same Epoxy holder base under the name these callers import. */
+typealias BaseViewHolder = viewholder.BaseViewHolder
