@@ -32,6 +32,14 @@ abstract class BaseViewHolder : EpoxyHolder() {
 
     protected fun <V : View> bindViewById(id: Int): ReadOnlyProperty<BaseViewHolder, V> = LazyView(id)
 
+    protected fun <V : View> holderView(id: Int): ReadOnlyProperty<BaseViewHolder, V> = LazyView(id)
+
+    protected fun <V : View> viewBinding(id: Int): ReadOnlyProperty<BaseViewHolder, V> = LazyView(id)
+
+    protected fun <V : View> create(id: Int): ReadOnlyProperty<BaseViewHolder, V> = LazyView(id)
+
+    protected fun <V : View> viewById(id: Int): ReadOnlyProperty<BaseViewHolder, V> = LazyView(id)
+
     private class LazyView<V : View>(private val id: Int) : ReadOnlyProperty<BaseViewHolder, V> {
         private var value: V? = null
 

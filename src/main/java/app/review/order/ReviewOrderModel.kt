@@ -2,8 +2,8 @@ package app.review.order
 
 import by.dorrinix.sm.R
 import com.airbnb.epoxy.A_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.T_2
-import com.airbnb.epoxy.r_2
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
 import app.menu.TitledToggle
@@ -14,7 +14,7 @@ class ReviewOrderModel : w_2<ReviewOrderViewHolder>(), A_2<ReviewOrderViewHolder
      * Must be set before binding, because bindView reads it without an initialization check.
      */
     lateinit var reviewOrder: TitledToggle
-    var onClickListener: T_2? = null
+    var onClickListener: T_2<*, *>? = null
 
     override fun a(position: Int, holder: ReviewOrderViewHolder) {
         t(position, "The model was changed during the bind call.")
@@ -24,8 +24,8 @@ class ReviewOrderModel : w_2<ReviewOrderViewHolder>(), A_2<ReviewOrderViewHolder
         t(position, "The model was changed between being added to the controller and being bound.")
     }
 
-    override fun c(controller: r_2) {
-        controller.addInternal(this)
+    override fun c(controller: EpoxyController) {
+        super.c(controller)
         d(controller)
     }
 
@@ -80,6 +80,11 @@ class ReviewOrderModel : w_2<ReviewOrderViewHolder>(), A_2<ReviewOrderViewHolder
     }
 
     override fun v(): ReviewOrderViewHolder = ReviewOrderViewHolder()
+
+    override fun id(vararg ids: Number?): ReviewOrderModel {
+        super.id(*ids)
+        return this
+    }
 
     fun bindView(viewHolder: ReviewOrderViewHolder) = with(viewHolder) {
         orderView.text = reviewOrder.title

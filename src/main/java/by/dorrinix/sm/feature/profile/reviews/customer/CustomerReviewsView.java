@@ -4,8 +4,8 @@ import by.dorrinix.sm.core.backend.entity.services.reviews.Review;
 
 import app.reviews.ReviewsBaseView;
 
-import reviewlist.ReviewFilter;
-import reviewlist.ReviewPaginator;
+import reviewmodels.ReviewFilter;
+import reviewmodels.ReviewPaginator;
 
 import java.util.List;
 

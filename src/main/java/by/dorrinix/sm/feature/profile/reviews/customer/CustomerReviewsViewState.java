@@ -2,9 +2,9 @@ package by.dorrinix.sm.feature.profile.reviews.customer;
 
 import by.dorrinix.sm.core.backend.entity.services.reviews.Review;
 
-import filters.ReviewFilterOption;
-import reviewlist.ReviewFilter;
-import reviewlist.ReviewPaginator;
+import app.reviews.ReviewFilterOption;
+import reviewmodels.ReviewFilter;
+import reviewmodels.ReviewPaginator;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package by.dorrinix.sm.feature.profile.reviews.executor;
 
 import by.dorrinix.sm.core.backend.entity.services.reviews.Review;
 
-import reviewsparams.ReviewFilterType;
-import reviewsparams.ReviewPaginator;
+import reviewmodels.ReviewFilterType;
+import reviewmodels.ReviewPaginator;
 import app.reviews.ReviewsBaseView;
 
 import java.util.List;

@@ -41,7 +41,7 @@ public class ReviewsExecutorViewState extends MvpViewState<by.dorrinix.sm.featur
     }
 
     @Override
-    public void onFilterClick(reviewsfilter.ReviewFilterOption filter) {
+    public void onFilterClick(app.reviews.ReviewFilterOption filter) {
         // OneExecutionStateStrategy: a click made while detached waits for the next view, is
         // delivered once, and is then removed. It is not replayed on later attaches.
         OnFilterClickCommand command = new OnFilterClickCommand(filter);
@@ -151,7 +151,7 @@ public class ReviewsExecutorViewState extends MvpViewState<by.dorrinix.sm.featur
     }
 
     @Override
-    public void showReviews(List<Review> reviews, reviewsparams.ReviewPaginator sortOrder, reviewsparams.ReviewFilterType filterType) {
+    public void showReviews(List<Review> reviews, reviewmodels.ReviewPaginator sortOrder, reviewmodels.ReviewFilterType filterType) {
         ShowReviewsCommand command = new ShowReviewsCommand(reviews, sortOrder, filterType);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -188,10 +188,10 @@ public class ReviewsExecutorViewState extends MvpViewState<by.dorrinix.sm.featur
      */
     public class ShowReviewsCommand extends ViewCommand<by.dorrinix.sm.feature.profile.reviews.executor.ReviewsExecutorView> {
         public final List<Review> reviews;
-        public final reviewsparams.ReviewPaginator sortOrder;
-        public final reviewsparams.ReviewFilterType filterType;
+        public final reviewmodels.ReviewPaginator sortOrder;
+        public final reviewmodels.ReviewFilterType filterType;
 
-        public ShowReviewsCommand(List<Review> reviews, reviewsparams.ReviewPaginator sortOrder, reviewsparams.ReviewFilterType filterType) {
+        public ShowReviewsCommand(List<Review> reviews, reviewmodels.ReviewPaginator sortOrder, reviewmodels.ReviewFilterType filterType) {
             super("state", AddToEndSingleTagStrategy.class);
             // Only the list reference is kept. Replay passes whatever the list holds at that time.
             this.reviews = reviews;
@@ -282,9 +282,9 @@ public class ReviewsExecutorViewState extends MvpViewState<by.dorrinix.sm.featur
     }
 
     public class OnFilterClickCommand extends ViewCommand<by.dorrinix.sm.feature.profile.reviews.executor.ReviewsExecutorView> {
-        public final reviewsfilter.ReviewFilterOption filter;
+        public final app.reviews.ReviewFilterOption filter;
 
-        public OnFilterClickCommand(reviewsfilter.ReviewFilterOption filter) {
+        public OnFilterClickCommand(app.reviews.ReviewFilterOption filter) {
             super("onFilterClick", OneExecutionStateStrategy.class);
             this.filter = filter;
         }

@@ -1,0 +1,11 @@
+package app.view
+
+import android.view.View
+
+fun View.setGone() {
+    visibility = View.GONE
+}
+
+fun View.setVisible() {
+    visibility = View.VISIBLE
+}

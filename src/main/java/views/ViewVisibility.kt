@@ -1,0 +1,11 @@
+package views
+
+import android.view.View
+
+fun View.setGone() {
+    visibility = View.GONE
+}
+
+fun View.setVisible() {
+    visibility = View.VISIBLE
+}
