@@ -1,24 +1,24 @@
 package by.dorrinix.ui.feature.docwebview
 
-import binding.DocWebViewBinding
+import app.binding.DocWebViewBinding
 
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 
-import dispatch.TypeCallable
+import compat.TypeCallable
 import docview.DocWebViewClient
 import app.docview.DocWebViewFactory
 
 class DocWebViewAcitivity : TypeCallable() {
   // ==================== Fields ====================
-  private val binding by lazy(DocWebViewFactory(this, 0))
+  @JvmField val binding = lazy(DocWebViewFactory(this, 0))
   private val webView by lazy(DocWebViewFactory(this, 1))
   private val urlToLoad by lazy(DocWebViewFactory(this, 2))
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView((binding as DocWebViewBinding).root)
+    setContentView((binding.value as DocWebViewBinding).root)
     (webView as WebView).apply {
       settings.apply {
         javaScriptEnabled = true
