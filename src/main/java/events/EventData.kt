@@ -1,0 +1,7 @@
+package events
+
+/**
+ * The data part of a realtime (centrifuge) event the payment module parses, such as a balance
+ * change or a card event.
+ */
+interface EventData
