@@ -1,0 +1,8 @@
+// Stand-in: Koin's getKoinScope for an Android component under the minified name injection.scopeOf: a component
+// that owns a scope resolves from its own scope.
+package injection
+
+import owner.ScopeOwner
+import scope.Scope
+
+fun scopeOf(owner: ScopeOwner): Scope = owner.scope
