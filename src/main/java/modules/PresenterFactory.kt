@@ -11,7 +11,7 @@ import D.RoundedShapes
 import F3.ArgumentReader
 import S.StateScope
 import U4.ProfileRepository
-import X4.PreferenceStore
+import preferences.PreferenceStore
 import Z4.SchedulerProvider
 import aa.LayoutUpdater
 import androidx.compose.runtime.m_2

@@ -8,7 +8,7 @@ import app.coroutines.CoroutineContextKey
 import app.di.android.ContextResolver
 import app.di.scope.Scope
 import app.functions.ComposableLambda
-import app.preferences.PreferenceStore
+import preferences.PreferenceStore
 import app.repository.PaymentRepository
 import app.repository.ProfileRepository
 import app.scheduling.SchedulerProvider

@@ -21,7 +21,7 @@ import keys.KeysMap
 import network.ApiCalls
 import reactive.Completion
 import session.UserMetadata
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import stream.BlackholeSink
 import stream.Buffer
 import stream.BufferedSink

@@ -2,7 +2,7 @@ package app.state;
 
 import android.content.SharedPreferences;
 
-import app.prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile;
 
@@ -30,7 +30,7 @@ public final class ProfileStore {
                 result = null;
                 String json = preferences.getString("profile", null);
                 if (json != null) {
-                    result = (Profile) store.adapterFactory.a(Profile.class).fromJson(json);
+                    result = (Profile) store.moshi.a(Profile.class).fromJson(json);
                 }
                 this.profile = result;
             }

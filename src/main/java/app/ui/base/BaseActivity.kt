@@ -36,7 +36,7 @@ abstract class BaseActivity : SessionActivity() {
      */
     private val argsReader by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityDependencyProvider(this, 0))
 
-    protected open fun closeScreen() {
+    open fun closeScreen() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The soft keyboard is hidden first, using the decor view's window token, then the
         // activity finishes.

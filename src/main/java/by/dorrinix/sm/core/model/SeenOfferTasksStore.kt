@@ -23,7 +23,7 @@ class SeenOfferTasksStore(
 ) : SeenTasksBase(schedulers) {
 
     override fun load(): ConcurrentHashMap<Long, CopyOnWriteArraySet<Long>> {
-        val prefs = storage.prefs
+        val prefs = storage.preferences
         val jsonString = prefs.getString("seen_offer_tasks", null)
         
         val storedMap = if (jsonString == null) {
@@ -73,7 +73,7 @@ class SeenOfferTasksStore(
         // Serializing and committing happen under the storage lock, so concurrent saves commit one
         // at a time. commit() writes synchronously.
         synchronized(storage) {
-            val prefs = storage.prefs
+            val prefs = storage.preferences
             val adapter = storage.moshi.a(Map::class.java)
             val json = adapter.toJson(map)
             prefs.edit()

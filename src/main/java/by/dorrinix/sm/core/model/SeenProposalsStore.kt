@@ -23,7 +23,7 @@ class SeenProposalsStore(
 ) : SeenTasksBase(schedulers) {
 
     override fun load(): ConcurrentHashMap<Long, CopyOnWriteArraySet<Long>> {
-        val prefs = storage.prefs
+        val prefs = storage.preferences
         val jsonString = prefs.getString("seen_proposals", null)
         
         val parsedData = if (jsonString == null) {
@@ -97,7 +97,7 @@ class SeenProposalsStore(
         
         // Same lock as the load path, so concurrent saves commit one at a time.
         synchronized(storage) {
-            val prefs = storage.prefs
+            val prefs = storage.preferences
             val adapter = storage.moshi.a(Map::class.java)
             val serialized = adapter.toJson(dataMap)
             prefs.edit()

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 import schedulers.SchedulerProvider;
 import store.PersistentStore;
 
@@ -83,7 +83,7 @@ public final class SeenTasksStore extends PersistentStore {
       Map map;
       if (json != null) {
          try {
-            map = (Map)storage.json.a(Map.class).fromJson(json);
+            map = (Map)storage.moshi.a(Map.class).fromJson(json);
          } catch (Exception e) {
             // Unreadable saved data is discarded
             preferences.edit().remove("seen_tasks").commit();
@@ -151,7 +151,7 @@ public final class SeenTasksStore extends PersistentStore {
       // Writes are serialized on the PreferenceStore instance, and commit finishes writing before
       // returning.
       synchronized (storage) {
-         storage.preferences.edit().putString("seen_tasks", storage.json.a(Map.class).toJson(map)).commit();
+         storage.preferences.edit().putString("seen_tasks", storage.moshi.a(Map.class).toJson(map)).commit();
       }
    }
 

@@ -3,7 +3,7 @@ package by.dorrinix.sm.feature.splash
 import android.os.Handler
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import moxy.InjectViewState
-import preferences.AppPreferences
+import preferences.PreferenceStore
 import profile.ProfileRepository
 import repository.StartupTask
 import repository.UserRepository
@@ -12,7 +12,7 @@ import repository.UserRepository
 class SplashPresenter(
     val repository: UserRepository,
     val profileRepository: ProfileRepository,
-    val appPreferences: AppPreferences,
+    val appPreferences: PreferenceStore,
     val startupTask: StartupTask
 
 ) : BaseMvpPresenter<SplashView>() {

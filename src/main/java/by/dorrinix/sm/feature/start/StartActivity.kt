@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.operators.observable.p0
 import logging.TagFormatter
 import moxy.presenter.InjectPresenter
 import navigation.Navigator
-import preferences.AppPreferences
+import preferences.PreferenceStore
 
 class StartActivity : BaseActivity(), StartView {
 
@@ -34,7 +34,7 @@ class StartActivity : BaseActivity(), StartView {
     /**
      * Must be assigned before onCreate reaches the tutorial check, or reading it throws.
      */
-    lateinit var appPreferences: AppPreferences
+    lateinit var appPreferences: PreferenceStore
 
     private val authenticationProvider by lazy {
         // Scoped to this activity and created on first use.

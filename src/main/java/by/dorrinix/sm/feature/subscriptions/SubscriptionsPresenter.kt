@@ -5,7 +5,7 @@ import app.state.CountersHolder
 import app.state.ProfileStore
 import bus.EventBus
 import scheduling.SchedulerProvider
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import lifecycle.PresenterStage
 import by.dorrinix.core.exception.UserBannedException
 import by.dorrinix.core.network.ErrorResult
