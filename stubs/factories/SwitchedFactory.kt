@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import org.koin.android.ext.android.getKoin
 import org.koin.core.component.getScopeId
 import org.koin.core.component.getScopeName
-import scope.Scope
 
 class SwitchedFactory(private val kind: Int, private val target: Any) : () -> Any {
     override fun invoke(): Any {
@@ -26,7 +25,7 @@ class SwitchedFactory(private val kind: Int, private val target: Any) : () -> An
                             }
                         })
                     }
-                Scope(koinScope)
+                koinScope
             }
             else -> throw IllegalArgumentException("kind $kind")
         }

@@ -2,7 +2,7 @@
 // that owns a scope resolves from its own scope.
 package injection
 
+import org.koin.core.scope.Scope
 import owner.ScopeOwner
-import scope.Scope
 
 fun scopeOf(owner: ScopeOwner): Scope = owner.scope

@@ -1,7 +1,7 @@
-// Stand-in: Koin's AndroidScopeComponent under the minified name owner.ScopeOwner: a component that owns a scope.
+// Stand-in: Koin's AndroidScopeComponent under the minified name owner.ScopeOwner: a component that owns a Koin scope.
 package owner
 
-import scope.Scope
+import org.koin.core.scope.Scope
 
 interface ScopeOwner {
     val scope: Scope

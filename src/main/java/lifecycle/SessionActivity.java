@@ -18,7 +18,7 @@ import owner.ScopeOwner;
 import savedstate.StateProvider;
 import savedstate.StateRegistry;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 public abstract class SessionActivity extends TypeCallable implements ScopeOwner {
    public final LazyValue userLazy$delegate;
