@@ -1,0 +1,193 @@
+// Stand-in for the account service at https://user.<domain> (and the same calls on
+// https://user.api.<domain>): the auth UserApi (login, registration, e-mail keys, password reset,
+// SMS validation, social sign-in, captcha, token refresh, /me, logout) and PusherApi at
+// https://pusher.<domain>. Sign-in checks the users held in BackendState; a wrong password is refused.
+package standin.backend
+
+class AuthHost(private val state: BackendState) {
+
+    fun handle(request: StandInRequest): StandInResponse = synchronized(state) {
+        request.match("POST", "/login")?.let { return login(request.json()) }
+        request.match("POST", "/registration")?.let { return register(request.json()) }
+        request.match("POST", "/registration/{id}")?.let { return confirmRegistration(it.getValue("id"), request.json()) }
+        request.match("POST", "/reset-password")?.let { return resetPassword(request.json()) }
+        request.match("GET", "/reset-password/{id}")?.let {
+            if (state.passwordResets[it.getValue("id")] == null) fail(404, "Ссылка устарела")
+            return StandInResponse.json(mapOf("id" to it.getValue("id")))
+        }
+        request.match("POST", "/reset-password/{id}")?.let { return confirmResetPassword(it.getValue("id"), request.json()) }
+        request.match("POST", "/token/refresh")?.let { return refresh(request.json()) }
+        request.match("GET", "/me")?.let { return StandInResponse.json(userJson(authorized(request))) }
+        request.match("POST", "/logout")?.let {
+            val token = request.token
+            if (state.sessions.removeAll { s -> s.accessToken == token }) return StandInResponse.json(emptyMap<String, Any?>())
+            fail(401, "Unauthorized")
+        }
+        request.match("POST", "/sms-validation")?.let { return requestSmsCode(authorized(request), request.json()) }
+        request.match("POST", "/sms-validation/{id}")?.let { return confirmSmsCode(it.getValue("id"), authorized(request), request.json()) }
+        request.match("POST", "/social/auth")?.let { return socialAuth(request.json()) }
+        request.match("POST", "/social/login")?.let { return socialLogin(request.json()) }
+        request.match("POST", "/social/register")?.let { return socialRegister(request.json()) }
+        request.match("POST", "/captcha/{id}")?.let {
+            if (request.json().string("secret").isNullOrEmpty()) fail(422, "Пройдите проверку")
+            return StandInResponse.json(mapOf("token" to state.newToken()))
+        }
+        fail(404, "Not found: $request")
+    }
+
+    /** PusherApi: the push token of a device, kept with the signed-in user. */
+    fun handlePusher(request: StandInRequest): StandInResponse = synchronized(state) {
+        val user = authorized(request)
+        val body = request.json()
+        request.match("POST", "/mobile/subscribe")?.let {
+            user.pushTokens.removeAll { it["uuid"] == body["uuid"] }
+            user.pushTokens.add(body)
+            return StandInResponse.json(body)
+        }
+        request.match("POST", "/mobile/unsubscribe")?.let {
+            user.pushTokens.removeAll { it["uuid"] == body["uuid"] }
+            return StandInResponse.json(emptyMap<String, Any?>())
+        }
+        fail(404, "Not found: $request")
+    }
+
+    fun authorized(request: StandInRequest): BackendState.User =
+        state.userByToken(request.token) ?: fail(401, "Unauthorized")
+
+    private fun invalidGrant(): Nothing = throw StandInFailure(
+        StandInResponse.json(mapOf("errors" to listOf(mapOf("key" to "invalid_grant", "message" to "Неверный логин или пароль"))), 400)
+    )
+
+    private fun validation(field: String, message: String): Nothing = throw StandInFailure(
+        StandInResponse.json(mapOf("message" to message, "errors" to mapOf(field to listOf(message))), 422)
+    )
+
+    private fun credentials(user: BackendState.User): StandInResponse {
+        val session = state.signIn(user)
+        return StandInResponse.json(
+            mapOf("access_token" to session.accessToken, "refresh_token" to session.refreshToken, "expires_in" to 3600)
+        )
+    }
+
+    private fun userJson(user: BackendState.User) = mapOf(
+        "id" to user.id,
+        "name" to user.name,
+        "avatar" to user.avatar,
+        "email" to user.email,
+        "is_sms_validated" to user.isSmsValidated,
+        "phone" to user.phone
+    )
+
+    private fun userByLogin(login: String?): BackendState.User? =
+        state.users.firstOrNull { it.email.equals(login, ignoreCase = true) || (it.phone != null && it.phone == login) }
+
+    private fun login(body: Map<String, Any?>): StandInResponse {
+        val user = userByLogin(body.string("login")) ?: invalidGrant()
+        if (user.password != body.string("password")) invalidGrant()
+        return credentials(user)
+    }
+
+    private fun checkNewPassword(password: String?, repeat: String?) {
+        if (password.isNullOrEmpty()) validation("password", "Введите пароль")
+        if (password != repeat) validation("repeat_password", "Пароли не совпадают")
+    }
+
+    private fun register(body: Map<String, Any?>): StandInResponse {
+        val email = body.string("email")
+        if (email.isNullOrEmpty() || !email.contains('@')) validation("email", "Некорректный e-mail")
+        if (userByLogin(email) != null) validation("email", "Этот e-mail уже зарегистрирован")
+        checkNewPassword(body.string("password"), body.string("repeat_password"))
+        val id = state.newToken()
+        val user = BackendState.User(state.nextId(), email, body.string("password")!!, email.substringBefore('@'))
+        state.registrations[id] = user to state.newToken().take(6)
+        return StandInResponse.json(mapOf("id" to id))
+    }
+
+    private fun confirmRegistration(id: String, body: Map<String, Any?>): StandInResponse {
+        val (user, key) = state.registrations[id] ?: fail(404, "Ссылка устарела")
+        if (body.string("key") != key) fail(404, "Неверный ключ")
+        state.registrations.remove(id)
+        state.users.add(user)
+        return credentials(user)
+    }
+
+    private fun resetPassword(body: Map<String, Any?>): StandInResponse {
+        val user = userByLogin(body.string("login")) ?: validation("login", "Пользователь не найден")
+        val id = state.newToken()
+        state.passwordResets[id] = user to state.newToken().take(6)
+        return StandInResponse.json(mapOf("id" to id, "email" to user.email))
+    }
+
+    private fun confirmResetPassword(id: String, body: Map<String, Any?>): StandInResponse {
+        val (user, key) = state.passwordResets[id] ?: fail(404, "Ссылка устарела")
+        if (body.string("key") != null && body.string("key") != key) fail(404, "Неверный ключ")
+        checkNewPassword(body.string("password"), body.string("repeat_password"))
+        user.password = body.string("password")!!
+        state.passwordResets.remove(id)
+        return credentials(user)
+    }
+
+    private fun refresh(body: Map<String, Any?>): StandInResponse {
+        val old = state.sessions.firstOrNull { it.refreshToken == body.string("token") } ?: invalidGrant()
+        state.sessions.remove(old)
+        val session = BackendState.Session(state.newToken(), old.refreshToken, old.userId)
+        state.sessions.add(session)
+        return StandInResponse.json(mapOf("access_token" to session.accessToken, "expires_in" to 3600))
+    }
+
+    private fun requestSmsCode(user: BackendState.User, body: Map<String, Any?>): StandInResponse {
+        val phone = body.string("phone")
+        if (phone.isNullOrEmpty()) validation("phone", "Введите номер телефона")
+        val id = state.newToken()
+        val code = (1000 + state.nextId() % 9000).toString()
+        state.smsValidations[id] = Triple(user, phone, code)
+        return StandInResponse.json(mapOf("id" to id, "attempts" to 3, "interval" to 60))
+    }
+
+    private fun confirmSmsCode(id: String, user: BackendState.User, body: Map<String, Any?>): StandInResponse {
+        val (owner, phone, code) = state.smsValidations[id] ?: fail(404, "Код устарел")
+        if (owner.id != user.id) fail(403, "Forbidden")
+        if (body.string("code") != code) throw StandInFailure(
+            StandInResponse.json(mapOf("errors" to listOf(mapOf("key" to "invalid_code", "message" to "Неверный код"))), 400)
+        )
+        state.smsValidations.remove(id)
+        user.phone = phone
+        user.isSmsValidated = true
+        return StandInResponse.json(emptyMap<String, Any?>())
+    }
+
+    /** Social accounts already joined to a user: "type:access token or code" -> user id. */
+    val socialAccounts = LinkedHashMap<String, Long>()
+    private val socialSessions = LinkedHashMap<String, String>()
+
+    private fun socialAuth(body: Map<String, Any?>): StandInResponse {
+        val account = body.string("type") + ":" + (body.string("access_token") ?: body.string("auth_code") ?: body.string("id_token"))
+        socialAccounts[account]?.let { id -> return credentials(state.user(id)!!) }
+        val sessionId = state.newToken()
+        socialSessions[sessionId] = account
+        return StandInResponse.json(
+            mapOf(
+                "session_id" to sessionId,
+                "social_user" to mapOf("id" to account.substringAfter(':'), "name" to body.string("type"), "email" to null)
+            )
+        )
+    }
+
+    private fun socialLogin(body: Map<String, Any?>): StandInResponse {
+        val account = socialSessions[body.string("session_id")] ?: fail(404, "Сессия устарела")
+        val user = userByLogin(body.string("login")) ?: invalidGrant()
+        if (user.password != body.string("password")) invalidGrant()
+        socialAccounts[account] = user.id
+        return credentials(user)
+    }
+
+    private fun socialRegister(body: Map<String, Any?>): StandInResponse {
+        val account = socialSessions[body.string("session_id")] ?: fail(404, "Сессия устарела")
+        val email = body.string("email")
+        if (email.isNullOrEmpty() || !email.contains('@')) validation("email", "Некорректный e-mail")
+        if (userByLogin(email) != null) validation("email", "Этот e-mail уже зарегистрирован")
+        val user = state.addUser(email, state.newToken())
+        socialAccounts[account] = user.id
+        return credentials(user)
+    }
+}

@@ -1,0 +1,188 @@
+// Stand-in for the backend's storage: the users, sessions, tasks, proposals, comments, filters,
+// reviews, orders and payments the stand-in hosts work on, held in memory for one JVM. Tests seed
+// and inspect it through StandInBackend.state. Billing records start unpaid; only markPaid (a
+// test's own call) sets them paid.
+package standin.backend
+
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+
+class BackendState {
+    class User(
+        val id: Long,
+        var email: String,
+        var password: String,
+        var name: String,
+        var phone: String? = null,
+        var isSmsValidated: Boolean = false,
+        var avatar: String? = null,
+        val createdAt: Date = Date()
+    ) {
+        var firstName: String? = null
+        var lastName: String? = null
+        var description: String? = null
+        var legalInfo: Map<String, Any?>? = null
+        /** Executor side of the profile: null while the user has none. */
+        var executorSections: MutableList<Int>? = null
+        var executorRegions: MutableList<Long> = mutableListOf()
+        var executorStatus: String = "active"
+        var freeResponds: Int = 0
+        var paidResponds: Int = 0
+        val pushTokens = mutableListOf<Map<String, Any?>>()
+    }
+
+    class Session(val accessToken: String, val refreshToken: String, val userId: Long)
+
+    class Task(
+        val id: Long,
+        val profileId: Long,
+        var sectionId: Int?,
+        var title: String?,
+        var description: String?,
+        var price: Map<String, Any?>?,
+        var location: Map<String, Any?>?,
+        var contact: Map<String, Any?>?,
+        var deadline: Date,
+        var images: List<Any?>,
+        var documents: List<Any?>,
+        val createdAt: Date = Date()
+    ) {
+        var status: String = "active"
+        var finalPrice: Map<String, Any?>? = null
+        var executorId: Long? = null
+        var deletedBy: String? = null
+        /** Executors this task was offered to (POST /offers). */
+        val offeredTo = mutableSetOf<Long>()
+        /** Profiles that have seen this task in a filter or the offers list. */
+        val seenBy = mutableSetOf<Long>()
+    }
+
+    class Proposal(
+        val id: Long,
+        val taskId: Long,
+        val executorId: Long,
+        var comment: String?,
+        var price: Map<String, Any?>?,
+        val createdAt: Date = Date()
+    ) {
+        var status: String = "active"
+        var updatedAt: Date = createdAt
+        var isSeen: Boolean = false
+        var deleted: Boolean = false
+    }
+
+    class Comment(val id: Long, val taskId: Long, val proposalId: Long, val authorId: Long, val text: String, val createdAt: Date = Date()) {
+        val seenBy = mutableSetOf<Long>()
+    }
+
+    class Filter(val id: Long, val profileId: Long, var sections: List<Int>, var regions: List<Long>, var notificationsEnabled: Boolean, val createdAt: Date = Date())
+
+    class Review(
+        val id: Long,
+        val taskId: Long,
+        val profileId: Long,
+        val role: String,
+        val authorId: Long,
+        val text: String,
+        val rating: Map<String, Any?>,
+        val createdAt: Date = Date()
+    )
+
+    /** A billing order (s.api /orders for responds, subscriptions.api /orders): unpaid until a test marks it paid. */
+    class Order(val id: String, val userId: Long, val items: Any?, val createdAt: Date = Date()) {
+        var status: String = "pending"
+        var updatedAt: Date = createdAt
+    }
+
+    /** A card payment started on the payment gateway: it stays unpaid until a test marks it paid. */
+    class Payment(val id: String, val userId: Long, val request: Map<String, Any?>, val createdAt: Date = Date()) {
+        var status: String = "pending"
+    }
+
+    class Card(val id: String, val userId: Long, val last4: String?, val expMonth: Int?, val expYear: Int?)
+
+    class Upload(val id: String, val userId: Long, val fileName: String?, val bytes: ByteArray) {
+        var status: String = "uploaded"
+    }
+
+    private val ids = AtomicLong(1000)
+    fun nextId(): Long = ids.incrementAndGet()
+    fun newToken(): String = UUID.randomUUID().toString().replace("-", "")
+
+    val users = mutableListOf<User>()
+    val sessions = mutableListOf<Session>()
+    /** Pending e-mail registrations: id -> (user waiting for the key, key). */
+    val registrations = LinkedHashMap<String, Pair<User, String>>()
+    /** Pending password resets: id -> (user, key). */
+    val passwordResets = LinkedHashMap<String, Pair<User, String>>()
+    /** Pending phone checks: id -> (user, phone, code). */
+    val smsValidations = LinkedHashMap<String, Triple<User, String, String>>()
+
+    val tasks = mutableListOf<Task>()
+    val proposals = mutableListOf<Proposal>()
+    val comments = mutableListOf<Comment>()
+    val filters = mutableListOf<Filter>()
+    val reviews = mutableListOf<Review>()
+    val complaints = mutableListOf<Map<String, Any?>>()
+    val developerReviews = mutableListOf<Map<String, Any?>>()
+    val orders = mutableListOf<Order>()
+    val payments = mutableListOf<Payment>()
+    val cards = mutableListOf<Card>()
+    val invoices = mutableListOf<Map<String, Any?>>()
+    val preferredPaymentMethods = LinkedHashMap<Long, Map<String, Any?>>()
+    val requisites = LinkedHashMap<Long, Map<String, Any?>>()
+    val uploads = mutableListOf<Upload>()
+
+    /** Reference data: category id -> (name, section ids); section id -> name; regions and towns. */
+    val categories = LinkedHashMap<Int, Pair<String, List<Int>>>()
+    val sections = LinkedHashMap<Int, String>()
+    val regions = LinkedHashMap<Long, String>()
+    val towns = LinkedHashMap<Long, Pair<String, Long>>()
+    /** Questions and answers of the home page. */
+    val faq = mutableListOf("Как создать задачу?" to "Нажмите «Создать задачу» и опишите, что нужно сделать.")
+    /** Respond packages on sale: section id -> price per respond, in BYN. */
+    val respondPrices = LinkedHashMap<Int, String>()
+
+    init {
+        categories[1] = "Ремонт и строительство" to listOf(11, 12)
+        categories[2] = "Компьютерная помощь" to listOf(21)
+        sections[11] = "Сантехника"
+        sections[12] = "Электрика"
+        sections[21] = "Ремонт компьютеров"
+        regions[1] = "Минск"
+        regions[2] = "Брестская область"
+        towns[101] = "Минск" to 1L
+        towns[102] = "Брест" to 2L
+        sections.keys.forEach { respondPrices[it] = "1.50" }
+    }
+
+    /** Adds a user who can sign in with this e-mail and password. */
+    @Synchronized
+    fun addUser(email: String, password: String, name: String = email.substringBefore('@')): User =
+        User(nextId(), email, password, name).also { users.add(it) }
+
+    /** Opens a session for the user, as a sign-in does; a test may use its token directly. */
+    @Synchronized
+    fun signIn(user: User): Session = Session(newToken(), newToken(), user.id).also { sessions.add(it) }
+
+    @Synchronized
+    fun userByToken(token: String?): User? {
+        val session = sessions.firstOrNull { it.accessToken == token } ?: return null
+        return users.firstOrNull { it.id == session.userId }
+    }
+
+    fun user(id: Long): User? = users.firstOrNull { it.id == id }
+
+    fun task(id: Long): Task? = tasks.firstOrNull { it.id == id }
+
+    fun proposalsOf(task: Task): List<Proposal> = proposals.filter { it.taskId == task.id && !it.deleted }
+
+    /** Sets an order or a card payment paid: for a test's own call only (the stand-in never pays by itself). */
+    @Synchronized
+    fun markPaid(id: String) {
+        orders.firstOrNull { it.id == id }?.let { it.status = "fully_paid"; it.updatedAt = Date(); return }
+        payments.firstOrNull { it.id == id }?.let { it.status = "successful"; return }
+        throw IllegalArgumentException("no order or payment $id")
+    }
+}
