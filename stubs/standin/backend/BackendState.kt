@@ -178,11 +178,23 @@ class BackendState {
 
     fun proposalsOf(task: Task): List<Proposal> = proposals.filter { it.taskId == task.id && !it.deleted }
 
-    /** Sets an order or a card payment paid: for a test's own call only (the stand-in never pays by itself). */
+    /**
+     * Sets an order or a payment paid: for a test's own call only (the stand-in never pays by itself).
+     * Paying a payment pays the order it names; a paid respond order adds its responds to the buyer.
+     */
     @Synchronized
     fun markPaid(id: String) {
-        orders.firstOrNull { it.id == id }?.let { it.status = "fully_paid"; it.updatedAt = Date(); return }
-        payments.firstOrNull { it.id == id }?.let { it.status = "successful"; return }
-        throw IllegalArgumentException("no order or payment $id")
+        payments.firstOrNull { it.id == id }?.let { payment ->
+            payment.status = "successful"
+            val orderId = (payment.request["entity"] as? Map<*, *>)?.get("id")?.toString()
+            orders.firstOrNull { it.id == orderId }?.let { markPaid(it.id) }
+            return
+        }
+        val order = orders.firstOrNull { it.id == id } ?: throw IllegalArgumentException("no order or payment $id")
+        if (order.status == "fully_paid") return
+        order.status = "fully_paid"
+        order.updatedAt = Date()
+        val responds = (order.items as? List<*>).orEmpty().sumOf { ((it as? Map<*, *>)?.get("qty") as? Number)?.toInt() ?: 0 }
+        user(order.userId)?.let { it.paidResponds += responds }
     }
 }

@@ -14,6 +14,9 @@ object StandInBackend {
     val state = BackendState()
     val auth = AuthHost(state)
 
+    /** The realtime service: tests publish on a channel with notifications.publish(channel, data). */
+    val notifications = NotificationsHost(state, auth)
+
     @Volatile
     private var server: StandInHttps? = null
 
@@ -34,16 +37,22 @@ object StandInBackend {
             checkHostsFile()
             val services = ServicesHost(state, auth) { domain }
             val catalog = CatalogHosts(state, auth) { domain }
+            val payments = PaymentHosts(state, auth)
+            val uploads = UploadHost(state, auth) { domain }
             val hosts = mapOf<String, (StandInRequest) -> StandInResponse>(
                 "api" to catalog::handlePages,
                 "geo.api" to catalog::handleGeo,
                 "review.api" to catalog::handleReview,
                 "user" to auth::handle,
-                "user.api" to auth::handle,
+                "user.api" to payments::handleUserApi,
+                "paygate.api" to payments::handlePaygate,
+                "subscriptions.api" to payments::handleSubscriptions,
+                "upload.api" to uploads::handle,
+                "notifications" to notifications::handle,
                 "pusher" to auth::handlePusher,
                 "s.api" to services::handle
             )
-            val https = StandInHttps(BASE_DOMAIN, hosts) { _, _, _ -> }
+            val https = StandInHttps(BASE_DOMAIN, hosts, notifications::serveWebSocket)
             https.start()
             https.trustInThisJvm()
             server = https

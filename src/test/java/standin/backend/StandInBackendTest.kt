@@ -2,19 +2,32 @@ package standin.backend
 
 import android.app.Application
 import android.content.Context
+import by.dorrinix.payment.core.backend.SubscriptionsApi
+import by.dorrinix.payment.core.backend.UserApi
+import by.dorrinix.payment.core.entity.payment.Price
+import by.dorrinix.payment.core.entity.subscriptions.OrderStatus
+import by.dorrinix.payment.core.entity.subscriptions.request.OrderRequest
 import by.dorrinix.sm.core.backend.api.ServicesApiNew
+import by.dorrinix.uploader.core.backend.UploadApi
+import by.dorrinix.uploader.core.entity.upload.Image
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
 import retrofit2.Retrofit
+import java.util.Date
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** One round trip per stand-in host, each through the app's own Retrofit interface. */
@@ -27,7 +40,9 @@ class StandInBackendTest {
     private fun <T> api(type: Class<T>, baseUrl: String): T = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(OkHttpClient())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+        .addConverterFactory(MoshiConverterFactory.create(
+                Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()
+            ))
         .build()
         .create(type)
 
@@ -45,5 +60,54 @@ class StandInBackendTest {
         val pages = runBlocking { api(ServicesApiNew::class.java, "https://api.$domain/").getMainPages() }
         assertEquals(StandInBackend.state.sections.keys.toList(), pages.sections.map { it.id })
         assertEquals(StandInBackend.state.faq.size, pages.faq.size)
+    }
+
+    private fun signedIn(email: String): BackendState.User {
+        val user = StandInBackend.state.addUser(email, "secret")
+        return user
+    }
+
+    private fun bearer(user: BackendState.User) = "Bearer " + StandInBackend.state.signIn(user).accessToken
+
+    @Test
+    fun subscriptionOrderStaysUnpaidUntilTheTestPaysIt() {
+        val domain = StandInBackend.start(context)
+        val user = signedIn("orders@example.com")
+        val api = api(SubscriptionsApi::class.java, "https://subscriptions.api.$domain")
+        val order = runBlocking { api.createOrder(bearer(user), OrderRequest(listOf(7L))) }
+        assertEquals(OrderStatus.PENDING, runBlocking { api.getOrderInformation(bearer(user), order.id) }.status)
+        StandInBackend.state.markPaid(order.id)
+        assertEquals(OrderStatus.FULLY_PAID, runBlocking { api.getOrderInformation(bearer(user), order.id) }.status)
+    }
+
+    @Test
+    fun invoiceIsMadeForTheSignedInUserOnly() {
+        val domain = StandInBackend.start(context)
+        val user = signedIn("invoices@example.com")
+        val api = api(UserApi::class.java, "https://user.api.$domain")
+        val invoice = runBlocking { api.createInvoice(user.id, bearer(user), Price("25.00", "BYN")) }
+        assertEquals("25.00", invoice.cost?.amount)
+        val refused = runCatching { runBlocking { api.createInvoice(user.id + 1, bearer(user), Price("25.00", "BYN")) } }
+        assertEquals(403, (refused.exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun uploadedPhotoIsProcessedAtItsUrl() {
+        val domain = StandInBackend.start(context)
+        val user = signedIn("uploads@example.com")
+        val api = api(UploadApi::class.java, "https://upload.api.$domain")
+        val bytes = byteArrayOf(1, 2, 3, 4)
+        val uploaded = runBlocking {
+            api.uploadImage(
+                bearer(user),
+                MultipartBody.Part.createFormData("metadata", "{}"),
+                MultipartBody.Part.createFormData("photo", "photo.jpg", bytes.toRequestBody())
+            )
+        }
+        assertEquals(Image.Status.UPLOADED, uploaded.status)
+        val processed = runBlocking { api.getImage(uploaded.url!!) }
+        assertEquals(Image.Status.PROCESSED, processed.status)
+        assertNotNull(processed.images)
+        assertTrue(StandInBackend.state.uploads.single { it.id == processed.id }.bytes.contentEquals(bytes))
     }
 }
