@@ -8,7 +8,7 @@ import by.dorrinix.payment.core.entity.payment.PaymentId
 import nb.e_2
 import nb.k
 import app.network2.ResponseBody
-import payment.PaymentMethod
+import dto.PaymentMethodResponse as PaymentMethod
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -5,12 +5,12 @@ import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.payment.core.backend.UserApi
 import by.dorrinix.payment.core.entity.payment.Price
 import com.squareup.moshi.G_2
-import e7.ResourceLoader
+import payment.PaymentInteractorHolder
 import retrofit2.Retrofit
 import xe.g_2
 import ye.a_2
-import app.util5.asFlow
-import app.util5.mapErrors
+import flows.asFlow
+import flows.mapToErrors
 
 internal class InvoiceRepository(
         networkClient: OkHttpClient,
@@ -21,7 +21,7 @@ internal class InvoiceRepository(
      * repository.
      */
     private val api: UserApi = Retrofit.Builder()
-            .baseUrl(String.format("https://%s.%s", "user.api", ResourceLoader.config.domain))
+            .baseUrl(String.format("https://%s.%s", "user.api", PaymentInteractorHolder.config.domain))
             .addConverterFactory(a_2(moshi, false))
             .addCallAdapterFactory(g_2())
             .client(networkClient)
@@ -43,7 +43,7 @@ internal class InvoiceRepository(
             currency = "BYN",
     ).createInvoice(userId, userToken)
             .asFlow()
-            .mapErrors(errorParser)
+            .mapToErrors(errorParser)
 
     /**
      * Создает счет на оплату.

@@ -1,7 +1,7 @@
 package by.dorrinix.payment.core.backend.repository
 
 import androidx.datastore.preferences.protobuf.q0_2
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.payment.core.backend.PaygateApi
 import by.dorrinix.payment.core.entity.card.CreditCardBody
 import by.dorrinix.payment.core.entity.card.PreferBody
@@ -10,7 +10,7 @@ import by.dorrinix.payment.core.entity.payment.PaymentCard
 import by.dorrinix.payment.core.entity.payment.PaymentEntity
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import com.squareup.moshi.Moshi
-import config.ResourceLoader
+import payment.PaymentInteractorHolder
 import flows.asFlow
 import flows.mapToErrors
 import kotlinx.coroutines.flow.flow
@@ -19,19 +19,19 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import app.util.AppUtils
 
-class PaymentRepository(networkClient: OkHttpClient, moshi: Moshi?) {
+class PaymentRepository(networkClient: OkHttpClient, moshi: Moshi) {
 
 	/**
 	 * The host is built from the configured domain once, when the repository is constructed.
 	 */
 	private val api: PaygateApi = Retrofit.Builder()
-		.baseUrl("https://paygate.api.${ResourceLoader.config.domain}")
+		.baseUrl("https://paygate.api.${PaymentInteractorHolder.config.domain}")
 		.addConverterFactory(ye.a_2(ye.a_2(moshi, false).a, true))
 		.addCallAdapterFactory(xe.g_2())
 		.client(networkClient)
 		.build()
 		.create(PaygateApi::class.java)
-	private val errorMapper = BackendErrorMapper()
+	private val errorMapper = BackendErrorMapper2()
 
 	/**
 	 * The request runs when this function is called, not when the returned flow is collected.
@@ -57,7 +57,7 @@ class PaymentRepository(networkClient: OkHttpClient, moshi: Moshi?) {
 		token: String, cardId: String, cardNumber: String, cardMonth: String, cardYear: String, cardCvv: String
 	) = api.linkCard(
 		"Bearer $token",
-		CreditCardBody(card = AppUtils.createPaymentCard(cardId, cardNumber, cardMonth, cardYear, cardCvv))
+		CreditCardBody(encryptedCard = AppUtils.createPaymentCard(cardId, cardNumber, cardMonth, cardYear, cardCvv))
 	)
 		.asFlow()
 		.mapToErrors(errorMapper)

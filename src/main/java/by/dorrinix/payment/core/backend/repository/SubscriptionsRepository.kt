@@ -9,13 +9,13 @@ import by.dorrinix.payment.core.entity.subscriptions.Order
 import by.dorrinix.payment.core.entity.subscriptions.request.OrderRequest
 import com.squareup.moshi.G_2
 import e7.Dispatcher
-import e7.ResourceLoader
+import payment.PaymentInteractorHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import retrofit2.Retrofit
 import xe.g_2
 import ye.a_2
-import app.util5.asFlow
+import flows.asFlow
 
 /**
  * Both calls send the user token as a "Bearer" header and map backend error bodies to
@@ -30,7 +30,7 @@ internal class SubscriptionsRepository(
      * each repository instance.
      */
     private val api: SubscriptionsApi = Retrofit.Builder()
-            .baseUrl(String.format("https://%s.%s", "subscriptions.api", ResourceLoader.config.domain))
+            .baseUrl(String.format("https://%s.%s", "subscriptions.api", PaymentInteractorHolder.config.domain))
             .addConverterFactory(a_2(moshi, false))
             .addCallAdapterFactory(g_2())
             .client(networkClient)

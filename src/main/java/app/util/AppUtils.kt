@@ -1,0 +1,39 @@
+package app.util
+
+import by.dorrinix.payment.core.entity.payment.PaymentCard
+import java.io.IOException
+
+/**
+ * Small helpers shared across the app.
+ */
+object AppUtils {
+
+    /**
+     * The card as the payment gateway takes it: number, expiry month and year and verification
+     * value, each encrypted with the gateway's public key (client-side encryption), so the plain
+     * card data never leaves the device.
+     */
+    @JvmStatic
+    fun createPaymentCard(
+        cardNumber: String,
+        cardMonth: String,
+        cardYear: String,
+        cardCvv: String,
+        publicKey: String,
+    ): PaymentCard = PaymentCard(
+        cardNumber = encrypt(publicKey, cardNumber),
+        cardMonth = encrypt(publicKey, cardMonth),
+        cardYear = encrypt(publicKey, cardYear),
+        cardCvv = encrypt(publicKey, cardCvv),
+    )
+
+    private fun encrypt(publicKey: String, value: String): String =
+        "\$begatewaycsejs_1_0_0\$" + androidx.datastore.preferences.protobuf.q0_2.n(publicKey, value)
+
+    /**
+     * True when the request failed on the way (no connection, a timeout, a broken stream) rather
+     * than with an answer from the server.
+     */
+    @JvmStatic
+    fun isNetworkException(throwable: Throwable): Boolean = throwable is IOException
+}

@@ -1,0 +1,26 @@
+// Stand-in: the payment gateway's client-side encryption (begateway CSE) under the minified name
+// androidx.datastore.preferences.protobuf.q0_2. n(publicKey, data) encrypts data with the gateway's
+// RSA public key (X.509, Base64, optionally PEM-armoured) and returns the cipher text in Base64,
+// using the platform's javax.crypto.
+package androidx.datastore.preferences.protobuf
+
+import android.util.Base64
+import java.security.KeyFactory
+import java.security.spec.X509EncodedKeySpec
+import javax.crypto.Cipher
+
+object q0_2 {
+
+    @JvmStatic
+    fun n(publicKey: String, data: String): String {
+        val keyText = publicKey
+            .replace("-----BEGIN PUBLIC KEY-----", "")
+            .replace("-----END PUBLIC KEY-----", "")
+            .filterNot(Char::isWhitespace)
+        val key = KeyFactory.getInstance("RSA")
+            .generatePublic(X509EncodedKeySpec(Base64.decode(keyText, Base64.DEFAULT)))
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, key)
+        return Base64.encodeToString(cipher.doFinal(data.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+    }
+}
