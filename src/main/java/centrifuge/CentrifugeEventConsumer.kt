@@ -1,6 +1,6 @@
 package centrifuge
 
-import app.eventbus.EventBus
+import bus.EventBus
 import app.logging.Log
 import app.message.IgnoredMessage
 import app.message.Message

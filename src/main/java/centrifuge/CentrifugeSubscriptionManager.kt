@@ -1,31 +1,30 @@
 package centrifuge
 
-import androidx.collection.g_2
-import app.adapter.ChannelAdapter
-import app.dispatch.DispatchTask
-import app.json.JsonFactory
+import androidx.collection.ArraySet
 import app.logging.Log
-import app.subscription.ChannelSubscriber
+import connection.ChannelSubscriber
 import app.subscription.SubscriptionApi
-import app.util5.CommonHelpers
 import by.dorrinix.centrifuge.CentrifugeManager
 import by.dorrinix.centrifuge.ChannelStatusHandler
 import by.dorrinix.centrifuge.ChannelsConnector
 import by.dorrinix.centrifuge.ErrorLogger
-import by.dorrinix.core.network.ErrorHandlingFlowCollector
+import by.dorrinix.core.network.handleErrors
 import java.util.Collections
-import kotlinx.coroutines.flow.c0_2
-import kotlinx.coroutines.flow.i_2
-import kotlinx.coroutines.flow.k
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
 
 @Suppress("ConstPropertyName")
-class CentrifugeSubscriptionManager private constructor() : SubscriptionApi {
+object CentrifugeSubscriptionManager : SubscriptionApi {
 
     @Synchronized
     override fun subscribe(
-        stateSubscriptionHandler: i_2,
+        stateSubscriptionHandler: Flow<*>?,
         subscriber: ChannelSubscriber,
-        defaultChannels: g_2<Unit>,
+        defaultChannels: Set<*>,
     ) {
         // Default channels pile up in the shared companion set. Repeats collapse because it is a
         // set.
@@ -60,9 +59,9 @@ class CentrifugeSubscriptionManager private constructor() : SubscriptionApi {
                 Log.logger.info("Cancel all jobs")
                 channelCounts.clear()
                 CentrifugeManager.token = null
-                CentrifugeManager.flowJob?.a(null)
-                CentrifugeManager.reconnectJob?.a(null)
-                CentrifugeManager.stateFlow?.a(null)
+                CentrifugeManager.flowJob?.cancel(null)
+                CentrifugeManager.reconnectJob?.cancel(null)
+                CentrifugeManager.stateFlow?.cancel(null)
                 val client = CentrifugeManager.client
                 if (client != null) {
                     val connection = client.connection
@@ -70,7 +69,7 @@ class CentrifugeSubscriptionManager private constructor() : SubscriptionApi {
                     if (connection != null && client.state == 2) {
                         client.pending = null
                         client.state = 3
-                        connection.executor.execute(DispatchTask(26, connection))
+                        connection.executor.execute { connection.close() }
                     }
                 }
                 // Listeners are detached even when the client was not connected and no disconnect
@@ -85,7 +84,7 @@ class CentrifugeSubscriptionManager private constructor() : SubscriptionApi {
     override fun subscribeUserChannels(
         subscriber: ChannelSubscriber,
         userChannels: List<String>,
-        defaultChannels: g_2<Unit>,
+        defaultChannels: Set<*>,
     ) {
         activeChannels.addAll(defaultChannels)
         CentrifugeManager.addSubscriber(subscriber)
@@ -102,27 +101,23 @@ class CentrifugeSubscriptionManager private constructor() : SubscriptionApi {
             // With no shared flow yet, nothing is collected, but the subscriber and the count stay
             // registered.
             if (flow != null) {
-                val subscribedFlow = CommonHelpers.onEach(
-                    k.m(ChannelsConnector(userChannels, null), flow),
-                    ChannelStatusHandler(subscriber, null),
-                )
-                val collector = ErrorHandlingFlowCollector(subscribedFlow, ErrorLogger(2, null), null)
-                k.p(c0_2(collector), CentrifugeManager.scope)
+                // Each access token the flow gives authorizes the channels, and every status
+                // answer subscribes the channels it signs.
+                @OptIn(ExperimentalCoroutinesApi::class)
+                val subscribedFlow = flow.mapNotNull { CentrifugeManager.accessTokenOf(it) }.flatMapLatest { accessToken ->
+                    ChannelsConnector(userChannels, accessToken)
+                }.onEach { statuses -> ChannelStatusHandler(subscriber, statuses) }
+                subscribedFlow.handleErrors { ErrorLogger(it) }.launchIn(CentrifugeManager.scope)
             }
         }
     }
 
-    companion object {
         @Suppress("MemberVisibilityCanBePrivate")
-        val INSTANCE = CentrifugeSubscriptionManager()
-
-        val jsonAdapter = JsonFactory.create()
-        val channelAdapter = ChannelAdapter(0)
+        val INSTANCE = this
 
         /**
          * Synchronized because subscribeUserChannels writes this set without holding the instance
          * lock.
          */
-        val activeChannels: MutableSet<Unit> = Collections.synchronizedSet(g_2<Unit>(0))
-    }
+        val activeChannels: MutableSet<Any?> = Collections.synchronizedSet(ArraySet<Any?>(0))
 }

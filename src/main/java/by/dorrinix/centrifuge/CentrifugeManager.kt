@@ -9,14 +9,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import listener.ChannelSubscriber
+import app.message.Message
+import centrifuge.CentrifugeEventConsumer
+import connection.ChannelSubscriber
 import realtime.CentrifugeClient
 import setup.CentrifugeSetup
 import tracking.SubscriptionSource
@@ -44,13 +50,13 @@ object CentrifugeManager {
 
     var client: CentrifugeClient? = null
 
-    val subscriptions = HashMap<String, List<ChannelSubscriber>>()
+    val subscriptions = HashMap<String, MutableList<ChannelSubscriber>>()
 
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    val subscriptionListener = S.m_2({ }, { })
+    val subscriptionListener = S.m_2({ channel -> scope.launch(Dispatchers.Main) { SubscriberNotifier(channel) } }, { ErrorLogger(it) })
 
-    val eventListener = b5.g_2({ }, { })
+    val eventListener = b5.g_2({ data -> CentrifugeEventConsumer.MESSAGE_HANDLER.accept(backend.moshi.adapter(Message::class.java).fromJson(data)) }, { CentrifugeEventConsumer.ERROR_HANDLER.accept(it) })
 
     val errorHandler = { }
 
@@ -132,7 +138,7 @@ object CentrifugeManager {
         if (subscribers.isEmpty()) {
             val networkMonitor = NetworkMonitor(application)
             networkJob = networkMonitor.networkState
-                .transform { state -> emit(state) }
+                .transform { state -> NetworkStatusHandler(state); emit(state) }
                 .handleErrors { }
                 .launchIn(scope)
         }
@@ -151,9 +157,15 @@ object CentrifugeManager {
 
         // Each upstream emission restarts the timer, and ticks are dropped while connected. A null
         // flow leaves listeningJob null.
+        // A tick also comes at once, so a token connects without waiting a polling interval.
         listeningJob = flow
-            ?.flatMapLatest { flow { emitPeriodically() } }
+            ?.flatMapLatest { accessToken -> flow { emitPeriodically() }.onStart { emit(Unit) }.mapNotNull { accessTokenOf(accessToken) } }
             ?.filter { !isConnected() }
+            ?.flatMapLatest { accessToken -> TokenConnector(accessToken) }
+            ?.onEach { response ->
+                token = response.token
+                ConnectionInitializer(response)
+            }
             ?.handleErrors { throwable ->
                 reportError(throwable, subscriber)
             }
@@ -183,4 +195,58 @@ object CentrifugeManager {
         return true
     }
 
+    /** The channels and the subscribers listening on each. */
+    val channelSubscribers get() = subscriptions
+
+    /** The flow of access tokens the connection was asked for last. */
+    val flow: Flow<*>? get() = listeningFlow
+
+    /** True while the network is lost with subscribers waiting. */
+    @get:JvmName("connectingState")
+    @set:JvmName("connectingState")
+    var connecting: Boolean
+        get() = isConnecting
+        set(value) {
+            isConnecting = value
+        }
+
+    /** The connection token the notifications host gave for the current access token. */
+    var token: String? = null
+    var flowJob: Job? = null
+    var reconnectJob: Job? = null
+    var stateFlow: Job? = null
+    var statusJob: Job? = null
+
+    /** Told each time the connection comes up. */
+    val connectListeners = ArrayList<ChannelSubscriber>()
+
+    /** The messages of subscribed channels, decoded with the notifications backend's adapters. */
+    val messageListener get() = eventListener
+
+    val connectionListener = object : CentrifugeClient.ConnectionListener {
+        override fun onConnected(clientId: String) {
+            logging.Logger.d("Connect, clientId = $clientId")
+            this@CentrifugeManager.clientId = clientId
+            val previous = statusJob
+            // The pings of an earlier connection end before this one's begin.
+            val waitJob = if (previous != null && previous.isActive) scope.launch { previous.cancelAndJoin() } else null
+            statusJob = scope.launch { StatusCollector(waitJob, this) }
+            scope.launch(Dispatchers.Main) {
+                subscribers.toList().forEach { it.onConnected() }
+                connectListeners.forEach { it.onConnected() }
+            }
+        }
+
+        override fun onDisconnected(code: Int, reason: String, remote: Boolean, error: Throwable?) {
+            logging.Logger.d("Disconnect, code  = $code, reason = $reason, remote = $remote")
+            channelSubscribers.clear()
+            if (client?.state != 2) {
+                reconnectJob?.cancel(null)
+            }
+            if (error != null) reportError(error, null)
+        }
+    }
+
+    /** The access token a value of the subscribers' token flow stands for. */
+    fun accessTokenOf(value: Any?): String? = value as? String
 }

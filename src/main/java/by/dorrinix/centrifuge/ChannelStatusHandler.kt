@@ -3,7 +3,7 @@ package by.dorrinix.centrifuge
 import by.dorrinix.centrifuge.core.entity.notifications.ChanelStatus
 import logging.Logger
 import request.SubscriptionRequest
-import subscriber.ChannelSubscriber
+import connection.ChannelSubscriber
 
 fun ChannelStatusHandler(subscriber: ChannelSubscriber, map: Map<String, ChanelStatus?>) {
     Logger.d(map.toString())

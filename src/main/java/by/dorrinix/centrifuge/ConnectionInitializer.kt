@@ -1,7 +1,7 @@
 package by.dorrinix.centrifuge
 
 import by.dorrinix.centrifuge.core.entity.notifications.TokenResponse
-import client.CentrifugeClient
+import realtime.CentrifugeClient
 import java.util.concurrent.TimeUnit
 import reconnect.ReconnectConfig
 

@@ -1,6 +1,6 @@
 package by.dorrinix.centrifuge
 
-import by.dorrinix.core.network.ErrorHandlingFlowCollector
+import by.dorrinix.core.network.handleErrors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
@@ -11,9 +11,9 @@ suspend fun StatusCollector(job: Job?, scope: CoroutineScope) {
     // Waits for the given job to finish first. A null job lets collection start at once.
     job?.join()
     with(
-        flow { PollingFlowCollector() }
+        flow { emitPeriodically() }
             .onEach { PingSender() }
-            .ErrorHandlingFlowCollector { ErrorReporter(it) }
+            .handleErrors { ErrorReporter(it) }
     ) {
         // The launched job is not returned, so only cancelling the scope stops it.
         this.launchIn(scope)

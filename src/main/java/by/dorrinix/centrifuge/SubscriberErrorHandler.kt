@@ -1,7 +1,7 @@
 package by.dorrinix.centrifuge
 
 import logging.Logger
-import subscriber.ChannelSubscriber
+import connection.ChannelSubscriber
 
 /**
  * Logs and reports the error, then cancels the whole flow job rather than just this subscriber.

@@ -1,6 +1,6 @@
 package by.dorrinix.centrifuge
 
-import subscriber.ChannelSubscriber
+import connection.ChannelSubscriber
 
 /**
  * All subscribers, including the one being removed, are notified before it leaves the collection.

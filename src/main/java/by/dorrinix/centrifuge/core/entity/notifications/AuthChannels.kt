@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Decoding reads the JSON key "client" into clientId, and "channels" must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AuthChannels(
+data class AuthChannels(
     @Json(name = "client")
     val clientId: String?,
     val channels: List<String>

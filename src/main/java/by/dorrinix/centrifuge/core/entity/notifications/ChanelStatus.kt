@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is optional, so missing or null keys decode to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChanelStatus(
+data class ChanelStatus(
     val info: String?,
     val sign: String?,
     val status: Int?

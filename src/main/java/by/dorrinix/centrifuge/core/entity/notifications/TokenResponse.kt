@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required strings, and a null or absent key fails decoding.
  */
 @JsonClass(generateAdapter = true)
-internal data class TokenResponse(
+data class TokenResponse(
     val user: String,
     val timestamp: String,
     val token: String

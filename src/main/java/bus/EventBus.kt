@@ -1,0 +1,31 @@
+package bus
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * The app-wide event bus. `events` and `subject` are one bus under two names, so every event posted
+ * reaches every listener; `subscriptionEvents` carries the payment-subscription and profile changes
+ * the subscription service reacts to.
+ */
+object EventBus {
+
+    @JvmField
+    val events: PublishSubject<Any> = PublishSubject.create()
+
+    @JvmField
+    val subject: PublishSubject<Any> = events
+
+    @JvmField
+    val subscriptionEvents: PublishSubject<Any> = PublishSubject.create()
+
+    /** Events of one type posted from now on. */
+    @JvmStatic
+    fun <T : Any> observe(type: Class<T>): Observable<T> = events.ofType(type)
+
+    @JvmStatic
+    fun <T : Any> listen(type: Class<T>): Observable<T> = observe(type)
+
+    @JvmStatic
+    fun <T : Any> subscribe(type: Class<T>): Observable<T> = observe(type)
+}

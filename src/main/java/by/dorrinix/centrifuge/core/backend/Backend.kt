@@ -1,0 +1,6 @@
+package by.dorrinix.centrifuge.core.backend
+
+/**
+ * The Application sets the notifications backend up under this name.
+ */
+typealias Backend = NotificationsBackend
