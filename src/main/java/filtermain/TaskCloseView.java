@@ -1,0 +1,7 @@
+package filtermain;
+
+/**
+ * The filter main page view under the name the executors filter imports.
+ */
+public interface TaskCloseView extends FilterMainView {
+}
