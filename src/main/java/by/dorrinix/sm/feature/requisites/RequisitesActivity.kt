@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.profile.ExecutorType
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import by.dorrinix.ui.text.TextInputEditTextAutofill
@@ -127,17 +128,17 @@ class RequisitesActivity :
 
         etBic.addTextChangedListener(
             ViewPresenter(
-                error = oilBic
+                view = oilBic
             )
         )
         etIban.addTextChangedListener(
             ViewPresenter(
-                error = oilIban
+                view = oilIban
             )
         )
         etAddress.addTextChangedListener(
             ViewPresenter(
-                error = oilAddress
+                view = oilAddress
             )
         )
 

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-import validation.PaymentChoice;
+import kotlin.Pair;
 
 /**
  * Moxy view state: each command is recorded in viewCommands before delivery, so views that attach
@@ -51,7 +51,7 @@ public class RequisitesViewState extends MvpViewState<RequisitesView> implements
 
 
     @Override
-    public void showValidationErrors(List<PaymentChoice> errors) {
+    public void showValidationErrors(List<Pair<String, String>> errors) {
         ShowValidationErrorsCommand showValidationErrorsCommand = new ShowValidationErrorsCommand(errors);
         this.viewCommands.beforeApply(showValidationErrorsCommand);
         if (hasNotView()) {
@@ -65,9 +65,9 @@ public class RequisitesViewState extends MvpViewState<RequisitesView> implements
 
     public class ShowValidationErrorsCommand extends ViewCommand<RequisitesView> {
 
-        public final List<PaymentChoice> errors;
+        public final List<Pair<String, String>> errors;
 
-        public ShowValidationErrorsCommand(List<PaymentChoice> errors) {
+        public ShowValidationErrorsCommand(List<Pair<String, String>> errors) {
             // The list reference is stored as given, so changes made to that list after this call
             // show up on replay.
             super("showValidationErrors", AddToEndSingleStrategy.class);
