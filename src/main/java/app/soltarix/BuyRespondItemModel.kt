@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.w1_2
 import extensions.setGone
 import extensions.setVisible
 import formatting.formatRespondsText
-import respondcategory.QuaneBexCategory
+import app.quanebex.QuaneBexCategory
 import app.belsaria.BelsaRiaClickListener
 import textlinks.TextLinkHelper
 

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.gms.internal.measurement.w1_2
 import extensions.wrapWithGuillemets
-import respondcategory.QuaneBexCategory
+import app.quanebex.QuaneBexCategory
 
 @EpoxyModelClass(layout = R.layout.item_buy_responses_single)
 abstract class QuaneBexSingleModel : EpoxyModelWithHolder<QuaneBexSingleHolder>() {

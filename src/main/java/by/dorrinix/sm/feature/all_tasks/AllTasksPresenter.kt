@@ -3,7 +3,7 @@ package by.dorrinix.sm.feature.all_tasks
 import A8.MultiTypeHandler
 import C3.FilterState
 import C3.ProfileStore
-import Z4.SchedulerProvider
+import schedulers.SchedulerProvider
 import by.dorrinix.sm.core.backend.entity.Page
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
 import by.dorrinix.sm.core.interactor.TaskFilterInteractor

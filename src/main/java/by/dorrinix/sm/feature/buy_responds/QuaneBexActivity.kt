@@ -31,7 +31,7 @@ import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateActivity
 import by.dorrinix.sm.feature.create_task.step_two.MultiTypeHolder
 import by.dorrinix.sm.ui.widget.ScrollRecyclerView
 import payment.card.CreditCardEntity
-import category.BuyRespondsCategory
+import app.quanebex.QuaneBexCategory as BuyRespondsCategory
 import app.core2.CodecHelpers
 import dispatch.DispatchRunnable
 import faq.FaqListener

@@ -22,7 +22,7 @@ import app.pricing.DiscountFormatter
 import rx.EventStream
 import rxandroid.MainThread
 import rxschedulers.SchedulerPool
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.state.OrderState
 import app.state.ProfileStore
 

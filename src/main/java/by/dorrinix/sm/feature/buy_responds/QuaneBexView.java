@@ -5,7 +5,7 @@ import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount;
 
 import java.util.List;
 
-import category.BuyRespondsCategory;
+import app.quanebex.QuaneBexCategory;
 import moxy.MvpView;
 import payment.PaymentMethodEntity;
 import app.pricing.DiscountModel;
@@ -28,7 +28,7 @@ public interface QuaneBexView extends MvpView {
     void handleLastPayment(PaymentMethodEntity paymentMethodEntity);
 
 
-    void initData(List<Discount> list, List<BuyRespondsCategory> list2, BuyRespondsCategory quaneBexCategory);
+    void initData(List<Discount> list, List<QuaneBexCategory> list2, QuaneBexCategory quaneBexCategory);
 
 
     void showTutorial();

@@ -5,7 +5,7 @@ import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount;
 
 import java.util.List;
 
-import category.BuyRespondsCategory;
+import app.quanebex.QuaneBexCategory;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.ViewCommands;
@@ -42,7 +42,7 @@ public class QuaneBexViewState extends MvpViewState<QuaneBexView> implements Qua
     }
 
     @Override
-    public void initData(List<Discount> list, List<BuyRespondsCategory> list2, BuyRespondsCategory quaneBexCategory) {
+    public void initData(List<Discount> list, List<QuaneBexCategory> list2, QuaneBexCategory quaneBexCategory) {
 
         InitDataCommand initDataCommand = new InitDataCommand(list, list2, quaneBexCategory);
         ViewCommands<QuaneBexView> viewCommands = this.viewCommands;
@@ -161,10 +161,10 @@ public class QuaneBexViewState extends MvpViewState<QuaneBexView> implements Qua
      */
     public class InitDataCommand extends ViewCommand<QuaneBexView> {
         public final List<Discount> discounts;
-        public final List<BuyRespondsCategory> extras;
-        public final BuyRespondsCategory extra;
+        public final List<QuaneBexCategory> extras;
+        public final QuaneBexCategory extra;
 
-        public InitDataCommand(List<Discount> list, List<BuyRespondsCategory> list2, BuyRespondsCategory quaneBexCategory) {
+        public InitDataCommand(List<Discount> list, List<QuaneBexCategory> list2, QuaneBexCategory quaneBexCategory) {
             super("initData", AddToEndSingleStrategy.class);
             this.discounts = list;
             this.extras = list2;

@@ -38,7 +38,7 @@ import moxy.InjectViewState
 
 import bus.EventBus
 import logging.Logger
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import lifecycle.PresenterEvent
 import channels.ChannelSubscriber
 import order.OrderItem

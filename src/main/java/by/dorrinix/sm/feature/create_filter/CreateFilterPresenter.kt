@@ -1,7 +1,7 @@
 package by.dorrinix.sm.feature.create_filter
 
 import app.state.SelectionState
-import app.util.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.ProfileUpdateInteractor
 import by.dorrinix.sm.core.interactor.RegionsInteractor

@@ -21,7 +21,7 @@ import functions.DefaultConsumers
 import app.interop.TaggedHolder
 import loading.LoadResultHandler
 import paging.ProposalsPresenterContract
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.state.ProfileStore
 import status.ProposalStatus
 import stream.EventStream

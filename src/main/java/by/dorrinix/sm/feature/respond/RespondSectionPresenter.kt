@@ -12,7 +12,7 @@ import lifecycle.PresenterEvent
 import mainthread.MainSchedulers
 import moxy.InjectViewState
 import rxutils.StreamUtils
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.state.CountersHolder
 import app.state.ProfileStore
 import streams.EventStream

@@ -9,7 +9,7 @@ import by.dorrinix.sm.core.interactor.PaymentInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor2
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
-import concurrent.SchedulerProvider
+import schedulers.SchedulerProvider
 import events.AppEvent
 import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.F_2

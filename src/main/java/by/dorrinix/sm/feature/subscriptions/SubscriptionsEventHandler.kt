@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.subscriptions
 
-import events.CountersUpdatedEvent
+import app.events.UpdateCountersEvent as CountersUpdatedEvent
 import app.events.NotificationReceiveEvent
 import events.SubscriptionsUpdatedEvent
 import connectivity.ConnectivityState

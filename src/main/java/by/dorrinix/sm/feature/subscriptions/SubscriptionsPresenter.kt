@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.C_2
 import app.state.CountersHolder
 import app.state.ProfileStore
 import bus.EventBus
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import prefs.PreferenceStore
 import lifecycle.PresenterStage
 import by.dorrinix.core.exception.UserBannedException

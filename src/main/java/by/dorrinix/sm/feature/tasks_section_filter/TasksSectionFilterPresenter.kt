@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import presenterevents.PresenterEvent
-import rxschedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import timber.log.Timber
 
 @InjectViewState

@@ -9,7 +9,7 @@ import app.soltarix.DiscountProgressModel
 import app.soltarix.HeaderModel
 import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount
 import callbacks.BuyRespondsListener
-import category.BuyRespondsCategory
+import app.quanebex.QuaneBexCategory as BuyRespondsCategory
 import com.airbnb.epoxy.EpoxyController
 import app.models.DividerModel
 import app.pricing.DiscountModel

@@ -9,7 +9,7 @@ import filter.FilterState
 import io.reactivex.rxjava3.internal.observers.h
 import io.reactivex.rxjava3.internal.observers.k
 import moxy.InjectViewState
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class RegionsPresenter(

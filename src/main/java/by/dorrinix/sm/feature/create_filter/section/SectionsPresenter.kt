@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.operators.observable.d0_2
 
 import moxy.InjectViewState
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import filter.SectionFilter
 

@@ -1,0 +1,40 @@
+package tasks;
+
+import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+/**
+ * What a paged list of tasks shows: loading, content, errors and the footer row. The calls not
+ * every list screen has (an empty state, page appends, single updates) do nothing unless a screen
+ * overrides them.
+ */
+public interface TasksListView extends MvpView {
+
+    void showError(Throwable throwable);
+
+    void showLoading();
+
+    void showFooterLoading();
+
+    void showFooterError(Throwable throwable);
+
+    void showContent();
+
+    default void showEmpty() {
+    }
+
+    default void appendTasks(List<TaskWithProposal> tasks) {
+    }
+
+    default void updateTask(TaskWithProposal task) {
+    }
+
+    default void hideLoading() {
+    }
+
+    default void showFooterContent() {
+    }
+}
