@@ -1,5 +1,6 @@
 package app.comment
 
+import by.dorrinix.sm.R
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import app.format.DateFormatter

@@ -1,5 +1,6 @@
 package app.comment
 
+import by.dorrinix.sm.R
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable

@@ -1,5 +1,6 @@
 package app.comment
 
+import by.dorrinix.sm.R
 import androidx.annotation.StringRes
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

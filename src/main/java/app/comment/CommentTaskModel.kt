@@ -1,5 +1,6 @@
 package app.comment
 
+import by.dorrinix.sm.R
 import app.price.formatPriceLocalized
 import by.dorrinix.sm.core.backend.entity.services.task.Task
 import com.airbnb.epoxy.EpoxyAttribute

@@ -1,5 +1,6 @@
 package app.comment
 
+import by.dorrinix.sm.R
 import android.widget.ImageView
 import android.widget.TextView
 import app.epoxy.BaseViewHolder

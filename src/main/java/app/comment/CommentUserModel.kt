@@ -1,5 +1,6 @@
 package app.comment
 
+import by.dorrinix.sm.R
 import android.content.res.Resources
 import androidx.core.view.updatePadding
 import app.format.DateFormatter

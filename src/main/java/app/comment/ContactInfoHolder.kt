@@ -1,5 +1,6 @@
 package app.comment
 
+import by.dorrinix.sm.R
 import by.dorrinix.core.common.widget.OnlinerTextView
 import viewholder.BaseViewHolder
 

@@ -1,5 +1,6 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import android.text.method.LinkMovementMethod
 import app.holder.context
 import app.text.applyHtml

@@ -1,11 +1,12 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import app.task.listener.ActionClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
-@EpoxyModelClass(layout = com.onliner.seller.advparts.R.layout.holder_close_task)
+@EpoxyModelClass(layout = R.layout.holder_close_task)
 abstract class CloseTaskModel : EpoxyModelWithHolder<CloseTaskHolder>() {
 
     /**

@@ -1,5 +1,6 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import app.holder.context
 import app.ui.compose2.setGone
 import app.ui.compose2.setVisible

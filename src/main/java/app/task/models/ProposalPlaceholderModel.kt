@@ -1,16 +1,16 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.task.TaskRole
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.A_2
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
-import holders.BaseViewHolder
 
 /**
  * Placeholder item in the proposals list. Its text depends only on userKey.
  */
-class ProposalPlaceholderModel : w_2<ProposalPlaceholderViewHolder>(), GeneratedModel<ProposalPlaceholderViewHolder> {
+class ProposalPlaceholderModel : w_2<ProposalPlaceholderViewHolder>(), A_2<ProposalPlaceholderViewHolder> {
 
     @JvmField
     var userKey: TaskRole? = null
@@ -24,11 +24,11 @@ class ProposalPlaceholderModel : w_2<ProposalPlaceholderViewHolder>(), Generated
     }
 
     override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         d(controller)
     }
 
-    override fun e(holder: Any) {
+    override fun e(holder: ProposalPlaceholderViewHolder) {
         val proposalPlaceholderViewHolder = holder as ProposalPlaceholderViewHolder
         bindPlaceholder(proposalPlaceholderViewHolder)
     }
@@ -58,7 +58,7 @@ class ProposalPlaceholderModel : w_2<ProposalPlaceholderViewHolder>(), Generated
         return R.layout.item_proposal_placeholder
     }
 
-    override fun l(id: Long): v_2 {
+    override fun l(id: Long): v_2<ProposalPlaceholderViewHolder> {
         super.l(id)
         return this
     }
@@ -73,12 +73,12 @@ class ProposalPlaceholderModel : w_2<ProposalPlaceholderViewHolder>(), Generated
             "}" + super.toString()
     }
 
-    override fun u(holder: BaseViewHolder) {
+    override fun u(holder: ProposalPlaceholderViewHolder) {
         val proposalPlaceholderViewHolder = holder as ProposalPlaceholderViewHolder
         bindPlaceholder(proposalPlaceholderViewHolder)
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): ProposalPlaceholderViewHolder {
         return ProposalPlaceholderViewHolder()
     }
 

@@ -1,5 +1,6 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import app.respond.model.RespondInfo
 import app.task.listener.TaskListener
 import app.ui.compose2.wrapWithGuillemets

@@ -1,5 +1,6 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import app.core2.CodecHelpers
 import app.respond.model.RespondInfo
 import app.util.concurrent.RespondTextFormatter

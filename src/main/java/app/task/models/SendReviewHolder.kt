@@ -1,5 +1,6 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import android.widget.Button
 import viewholder.BaseViewHolder
 

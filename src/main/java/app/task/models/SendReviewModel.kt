@@ -1,12 +1,13 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass(layout = R.layout.list_item_send_review)
-open class SendReviewModel : EpoxyModelWithHolder<SendReviewHolder>() {
+abstract class SendReviewModel : EpoxyModelWithHolder<SendReviewHolder>() {
     @EpoxyAttribute
     var onClickListener: View.OnClickListener? = null
 
