@@ -3,6 +3,7 @@ package app.parcel3
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import analytics.params.AnalyticsParams
 import by.dorrinix.sm.core.backend.entity.services.Document
 import by.dorrinix.sm.core.backend.entity.services.Photo
@@ -74,14 +75,14 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else LegalInfo.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<LegalInfo>().createFromParcel(
                         parcel
                     ),
                     if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                        ArrayList<Document>(size).apply { repeat(size) { add(Document.CREATOR.createFromParcel(parcel)) } }
+                        ArrayList<Document>(size).apply { repeat(size) { add(parcelableCreator<Document>().createFromParcel(parcel)) } }
                     },
                     if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                        ArrayList<Photo>(size).apply { repeat(size) { add(Photo.CREATOR.createFromParcel(parcel)) } }
+                        ArrayList<Photo>(size).apply { repeat(size) { add(parcelableCreator<Photo>().createFromParcel(parcel)) } }
                     },
                     if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                         ArrayList<Int>(size).apply { repeat(size) { add(parcel.readInt()) } }
@@ -96,7 +97,7 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
             }
             1 -> {
                 LegalInfo(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString()
                 )
@@ -112,19 +113,19 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readParcelable(Profile::class.java.classLoader),
                     parcel.readParcelable(Profile::class.java.classLoader),
                     parcel.createStringArrayList(),
-                    Rating.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Rating>().createFromParcel(parcel),
                     ProfileStatus.valueOf(parcel.readString()!!),
-                    if (parcel.readInt() == 0) null else StatusInfo.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<StatusInfo>().createFromParcel(parcel),
                     parcel.readInt(),
-                    parcel.readSerializable() as Date?,
+                    parcel.readSerializable() as Date,
                     parcel.readParcelable(Profile::class.java.classLoader),
                     parcel.readParcelable(Profile::class.java.classLoader),
-                    if (parcel.readInt() == 0) null else Executor.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Executor>().createFromParcel(parcel),
                     parcel.readParcelable(Profile::class.java.classLoader)
                 )
             }
@@ -143,10 +144,10 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
             5 -> {
                 // Both parts of Rating are flagged, so a Rating may carry neither, one or both.
                 Rating(
-                    if (parcel.readInt() == 0) null else RatingCustomer.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<RatingCustomer>().createFromParcel(
                         parcel
                     ),
-                    if (parcel.readInt() == 0) null else RatingExecutor.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<RatingExecutor>().createFromParcel(
                         parcel
                     )
                 )
@@ -155,15 +156,15 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                 // RatesCustomer is read without a flag and is always present. Stars is flagged and
                 // may be null.
                 RatingCustomer(
-                    RatesCustomer.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<RatesCustomer>().createFromParcel(parcel),
                     parcel.readInt(),
                     parcel.readFloat(),
-                    if (parcel.readInt() == 0) null else Stars.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<Stars>().createFromParcel(parcel)
                 )
             }
             7 -> {
                 RatingExecutor(
-                    if (parcel.readInt() == 0) null else RatesExecutor.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<RatesExecutor>().createFromParcel(
                         parcel
                     ),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -181,8 +182,8 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
             }
             9 -> {
                 StatusInfo(
-                    StatusInfoProfile.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else StatusInfoExecutor.CREATOR.createFromParcel(
+                    parcelableCreator<StatusInfoProfile>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<StatusInfoExecutor>().createFromParcel(
                         parcel
                     )
                 )
@@ -194,14 +195,14 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                 StatusInfoExecutor(
                     ExecutorStatus.valueOf(parcel.readString()!!),
                     parcel.readString(),
-                    parcel.readSerializable() as Date?
+                    parcel.readSerializable() as Date
                 )
             }
             11 -> {
                 StatusInfoProfile(
                     ProfileStatus.valueOf(parcel.readString()!!),
                     parcel.readString(),
-                    parcel.readSerializable() as Date?
+                    parcel.readSerializable() as Date
                 )
             }
             12 -> {
@@ -212,19 +213,19 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else ProposalStatus.valueOf(parcel.readString()!!),
-                    if (parcel.readInt() == 0) null else ProposalExecutor.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<ProposalExecutor>().createFromParcel(
                         parcel
                     ),
-                    if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ProposalPermissions.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ProposalPermissions>().createFromParcel(
                         parcel
                     ),
                     parcel.readSerializable() as Date?,
                     parcel.readSerializable() as Date?,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    if (parcel.readInt() == 0) null else Task.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Task>().createFromParcel(parcel),
                     parcel.readParcelable(Proposal::class.java.classLoader),
-                    if (parcel.readInt() == 0) null else Unread.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Unread>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 )
@@ -238,14 +239,14 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                     parcel.readString(),
                     parcel.readSerializable() as Date?,
                     parcel.readParcelable(ProposalExecutor::class.java.classLoader),
-                    if (parcel.readInt() == 0) null else RatingExecutor.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<RatingExecutor>().createFromParcel(
                         parcel
                     ),
                     parcel.readInt(),
                     parcel.createStringArrayList(),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                        ArrayList<Photo>(size).apply { repeat(size) { add(Photo.CREATOR.createFromParcel(parcel)) } }
+                        ArrayList<Photo>(size).apply { repeat(size) { add(parcelableCreator<Photo>().createFromParcel(parcel)) } }
                     }
                 )
             }
@@ -261,8 +262,8 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
             15 -> {
                 Region(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
             16 -> {
@@ -273,14 +274,14 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                             // that many elements, one after another from the same parcel.
                             repeat(size) {
                                 add(
-                                    RespondSectionBalance.CREATOR.createFromParcel(
+                                    parcelableCreator<RespondSectionBalance>().createFromParcel(
                                         parcel
                                     )
                                 )
                             }
                         }
                     },
-                    if (parcel.readInt() == 0) null else RespondSectionPermissions.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<RespondSectionPermissions>().createFromParcel(
                         parcel
                     )
                 )
@@ -298,7 +299,7 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                             // must write the key first.
                             repeat(size) { put(parcel.readString(), parcel.readString()) }
                         }
-                    } as Map<String, String>
+                    } as LinkedHashMap<String, String>
                 )
             }
             18 -> {
@@ -322,7 +323,7 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                     parcel.readString(),
                     parcel.readParcelable(Author::class.java.classLoader),
                     parcel.readParcelable(Author::class.java.classLoader),
-                    if (parcel.readInt() == 0) null else AuthorRating.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<AuthorRating>().createFromParcel(
                         parcel
                     ),
                     parcel.readParcelable(Author::class.java.classLoader),
@@ -377,10 +378,10 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                 // written RespondSectionBalance must include both. JsonPrice and Section are
                 // flagged and may be null.
                 RespondSectionBalance(
-                    SectionBalance.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else JsonPrice.CREATOR.createFromParcel(parcel),
-                    RespondSectionPermissions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Section.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<SectionBalance>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<JsonPrice>().createFromParcel(parcel),
+                    parcelableCreator<RespondSectionPermissions>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Section>().createFromParcel(parcel)
                 )
             }
             26 -> {
@@ -403,20 +404,20 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else Section.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Section>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else TaskStatus.valueOf(parcel.readString()!!),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    if (parcel.readInt() == 0) null else Quantity.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Quantity>().createFromParcel(parcel),
                     parcel.readSerializable() as Date?,
-                    if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Deleted.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Unread.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Location>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Deleted>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Unread>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readLong(),
-                    if (parcel.readInt() == 0) null else Contact.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Author.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Permissions.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Contact>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Author>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Permissions>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 )
             }
@@ -429,15 +430,15 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                     parcel.readLong(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel),
                     TaskStatus.valueOf(parcel.readString()!!),
-                    if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel),
                     parcel.readSerializable() as Date?,
                     if (parcel.readInt() == 0) null else parcel.readLong(),
-                    if (parcel.readInt() == 0) null else Section.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Contact.CREATOR.createFromParcel(parcel),
-                    parcel.readSerializable() as Date?,
+                    if (parcel.readInt() == 0) null else parcelableCreator<Section>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Location>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Contact>().createFromParcel(parcel),
+                    parcel.readSerializable() as Date,
                     parcel.readInt().let { size ->
                         ArrayList<Document>(size).apply {
                             // This list has no flag, only a size, so it is never null; a size of 0
@@ -445,7 +446,7 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                             // throw IllegalArgumentException.
                             repeat(size) {
                                 add(
-                                    Document.CREATOR.createFromParcel(
+                                    parcelableCreator<Document>().createFromParcel(
                                         parcel
                                     )
                                 )
@@ -456,20 +457,20 @@ class EntityParcelCreator(val id: Int) : Parcelable.Creator<Any> {
                         ArrayList<Photo>(size).apply {
                             repeat(size) {
                                 add(
-                                    Photo.CREATOR.createFromParcel(
+                                    parcelableCreator<Photo>().createFromParcel(
                                         parcel
                                     )
                                 )
                             }
                         }
                     },
-                    if (parcel.readInt() == 0) null else Deleted.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Deleted>().createFromParcel(parcel),
                     parcel.readParcelable(TaskFull::class.java.classLoader),
-                    if (parcel.readInt() == 0) null else Permissions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Unread.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Author.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Quantity.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else RespondSectionBalance.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<Permissions>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Unread>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Author>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Quantity>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<RespondSectionBalance>().createFromParcel(
                         parcel
                     ),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.core.mvp
 
-import moxy.`MvpView$$State`
+import moxy.DefaultViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 class `BaseMvpPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        // The base presenter uses the generic MvpView state.
-        return `MvpView$$State`()
+        // The base presenter uses the generic MvpView state (Moxy's DefaultViewState).
+        return DefaultViewState()
     }
 }

@@ -13,7 +13,7 @@ class TaskWithProposalAdapter {
         for (task in jsonTasks.tasks) {
             // Only the first proposal with the same taskId is paired. A task with none gets null,
             // and extra proposals are ignored.
-            val proposal = jsonTasks.proposals.firstOrNull { it.taskId == task.taskId }
+            val proposal = jsonTasks.proposal.firstOrNull { it.taskId == task.taskId }
             result.add(TaskWithProposal(task, proposal))
         }
         return TasksWithProposals(result, jsonTasks.total, jsonTasks.page)

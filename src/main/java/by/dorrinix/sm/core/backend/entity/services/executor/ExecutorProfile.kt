@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  * field may be missing or null. The "photo" key maps to photoUrl.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExecutorProfile(
+data class ExecutorProfile(
     @param:Json(name = "id") internal val id: Long,
     @param:Json(name = "photo") internal val photoUrl: Uri?,
     @param:Json(name = "display_name") internal val displayName: String?,

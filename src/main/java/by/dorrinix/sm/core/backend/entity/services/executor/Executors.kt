@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Executors(
+data class Executors(
     @param:Json(name = "profiles") internal val executors: List<ExecutorProfile>,
     @param:Json(name = "total") internal val total: Int?,
     @param:Json(name = "page") internal val page: Page?,

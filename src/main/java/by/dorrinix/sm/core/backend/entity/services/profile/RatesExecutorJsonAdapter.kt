@@ -20,24 +20,24 @@ class RatesExecutorJsonAdapter(moshi: Moshi) : JsonAdapter<RatesExecutor>() {
         emptySet<Annotation>(), "politeness")
 
     override fun fromJson(reader: JsonReader): RatesExecutor {
-        reader.c()
+        reader.beginObject()
         var politeness: Float? = null
         var punctuality: Float? = null
         var quality: Float? = null
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // Unknown names return -1 and are passed over. No field is required, so an empty
             // object gives all nulls.
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> politeness = nullableFloatAdapter.fromJson(reader)
                 1 -> punctuality = nullableFloatAdapter.fromJson(reader)
                 2 -> quality = nullableFloatAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return RatesExecutor(
             politeness = politeness,
             punctuality = punctuality,
@@ -51,14 +51,14 @@ class RatesExecutorJsonAdapter(moshi: Moshi) : JsonAdapter<RatesExecutor>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("politeness")
+        writer.beginObject()
+        writer.name("politeness")
         nullableFloatAdapter.toJson(writer, value.politeness)
-        writer.i("punctuality")
+        writer.name("punctuality")
         nullableFloatAdapter.toJson(writer, value.punctuality)
-        writer.i("quality")
+        writer.name("quality")
         nullableFloatAdapter.toJson(writer, value.quality)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(35) {

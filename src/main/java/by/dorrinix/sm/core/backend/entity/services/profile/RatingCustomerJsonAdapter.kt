@@ -30,16 +30,16 @@ class RatingCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RatingCustomer>() {
         emptySet<Annotation>(), "stars")
 
     override fun fromJson(reader: JsonReader): RatingCustomer {
-        reader.c()
+        reader.beginObject()
         var rates: RatesCustomer? = null
         var votes: Int? = null
         var averageRate: Float? = null
         var stars: Stars? = null
-        while (reader.h()) {
+        while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.L()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a required field fails at once. The error names
@@ -67,7 +67,7 @@ class RatingCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RatingCustomer>() {
         }
         // Keys can arrive in any order, so missing required fields can only be found after the
         // whole object is read. Each throws missingProperty.
-        reader.f()
+        reader.endObject()
         if (rates == null) {
             throw JsonUtil.missingProperty("rates", "rates", reader)
         }
@@ -90,16 +90,16 @@ class RatingCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RatingCustomer>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("rates")
+        writer.beginObject()
+        writer.name("rates")
         this.ratesCustomerAdapter.toJson(writer, value.rates)
-        writer.i("votes")
+        writer.name("votes")
         this.intAdapter.toJson(writer, value.votes)
-        writer.i("average_rate")
+        writer.name("average_rate")
         this.floatAdapter.toJson(writer, value.averageRate)
-        writer.i("stars")
+        writer.name("stars")
         this.nullableStarsAdapter.toJson(writer, value.stars)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(36) {

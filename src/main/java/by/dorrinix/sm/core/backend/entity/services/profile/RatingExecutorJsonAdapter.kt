@@ -25,24 +25,24 @@ class RatingExecutorJsonAdapter(moshi: Moshi) : JsonAdapter<RatingExecutor>() {
         emptySet<Annotation>(), "averageRate")
 
     override fun fromJson(reader: JsonReader): RatingExecutor {
-        reader.c()
+        reader.beginObject()
         var rates: RatesExecutor? = null
         var votes: Int? = null
         var averageRate: Float? = null
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // Unknown keys are passed over. With no required fields, nothing is checked after the
             // loop.
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.L()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> rates = this.nullableRatesExecutorAdapter.fromJson(reader)
                 1 -> votes = this.nullableIntAdapter.fromJson(reader)
                 2 -> averageRate = this.nullableFloatAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return RatingExecutor(
             rates = rates,
             votes = votes,
@@ -55,14 +55,14 @@ class RatingExecutorJsonAdapter(moshi: Moshi) : JsonAdapter<RatingExecutor>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("rates")
+        writer.beginObject()
+        writer.name("rates")
         this.nullableRatesExecutorAdapter.toJson(writer, value.rates)
-        writer.i("votes")
+        writer.name("votes")
         this.nullableIntAdapter.toJson(writer, value.votes)
-        writer.i("average_rate")
+        writer.name("average_rate")
         this.nullableFloatAdapter.toJson(writer, value.averageRate)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(36) {

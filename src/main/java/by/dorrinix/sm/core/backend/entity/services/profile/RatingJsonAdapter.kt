@@ -19,21 +19,21 @@ class RatingJsonAdapter(moshi: Moshi) : JsonAdapter<Rating>() {
         emptySet<Annotation>(), "executor")
 
     override fun fromJson(reader: JsonReader): Rating {
-        reader.c()
+        reader.beginObject()
         var customer: RatingCustomer? = null
         var executor: RatingExecutor? = null
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // Unrecognised keys are skipped, and a side that is absent or null stays null.
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.L()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> customer = this.nullableRatingCustomerAdapter.fromJson(reader)
                 1 -> executor = this.nullableRatingExecutorAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return Rating(customer, executor)
     }
 
@@ -42,14 +42,14 @@ class RatingJsonAdapter(moshi: Moshi) : JsonAdapter<Rating>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Both keys are written in this order, and a missing side is handed to its adapter as
         // null.
-        writer.i("customer")
+        writer.name("customer")
         this.nullableRatingCustomerAdapter.toJson(writer, value.ratingCustomer)
-        writer.i("executor")
+        writer.name("executor")
         this.nullableRatingExecutorAdapter.toJson(writer, value.executor)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(28) {

@@ -37,6 +37,6 @@ public data class StatusInfo(
 
   public companion object {
     @JvmField
-    public val CREATOR: Parcelable.Creator<StatusInfo> = EntityParcelCreator(9)
+    public val CREATOR: Parcelable.Creator<StatusInfo> = EntityParcelCreator(9) as Parcelable.Creator<StatusInfo>
   }
 }

@@ -35,6 +35,6 @@ public data class StatusInfoExecutor(
 
   public companion object {
     @JvmField
-    public val CREATOR: Parcelable.Creator<StatusInfoExecutor> = EntityParcelCreator(10)
+    public val CREATOR: Parcelable.Creator<StatusInfoExecutor> = EntityParcelCreator(10) as Parcelable.Creator<StatusInfoExecutor>
   }
 }

@@ -30,6 +30,6 @@ public data class StatusInfoProfile(
 
   public companion object {
     @JvmField
-    public val CREATOR: Parcelable.Creator<StatusInfoProfile> = EntityParcelCreator(11)
+    public val CREATOR: Parcelable.Creator<StatusInfoProfile> = EntityParcelCreator(11) as Parcelable.Creator<StatusInfoProfile>
   }
 }

@@ -12,7 +12,7 @@ import java.util.Date
  * missing status stays null rather than taking a default.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProposalWithTaskJson(
+data class ProposalWithTaskJson(
     @Json(name = "id") val id: Long,
     @Json(name = "task_id") val taskId: Long?,
     @Json(name = "comment") val comment: String?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Wire form. Proposals falls back to an empty list when the key is missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProposalsWithTasksJson(
+data class ProposalsWithTasksJson(
     @Json(name = "proposals") val proposals: List<ProposalWithTaskJson> = arrayListOf(),
     @Json(name = "total") val total: Int,
     @Json(name = "page") val page: Page

@@ -17,7 +17,7 @@ data class RespondBalance(
 ): Parcelable {
     companion object {
         @JvmField
-        val CREATOR : Parcelable.Creator<RespondBalance> = EntityParcelCreator(16)
+        val CREATOR : Parcelable.Creator<RespondBalance> = EntityParcelCreator(16) as Parcelable.Creator<RespondBalance>
     }
 
     override fun describeContents(): Int = 0

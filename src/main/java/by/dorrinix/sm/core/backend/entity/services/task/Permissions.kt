@@ -32,7 +32,7 @@ data class Permissions(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Permissions> = EntityParcelCreator(23)
+        val CREATOR: Parcelable.Creator<Permissions> = EntityParcelCreator(23) as Parcelable.Creator<Permissions>
 
         /**
          * Copies every flag except review, which is set to false.

@@ -24,6 +24,6 @@ data class Quantity(@Json(name = "proposals") val proposalsQty: Int?) : Parcelab
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Quantity> = EntityParcelCreator(24)
+        val CREATOR: Parcelable.Creator<Quantity> = EntityParcelCreator(24) as Parcelable.Creator<Quantity>
     }
 }

@@ -16,7 +16,7 @@ import java.util.Date
 @Parcelize
 @JsonClass(generateAdapter = true)
 data class Task(
-    @Json(name = "id") val id: Long,
+    @Json(name = "id") val taskId: Long,
     @Json(name = "profile_id") val profileId: Long?,
     @Json(name = "title") val title: String?,
     @Json(name = "description") val description: String?,

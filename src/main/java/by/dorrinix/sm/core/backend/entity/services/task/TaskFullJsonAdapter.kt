@@ -423,7 +423,7 @@ class TaskFullJsonAdapter(moshi: Moshi) : JsonAdapter<TaskFull>() {
         writer.name("attachment")
         listOfDocumentAdapter.toJson(writer, value.documents)
         writer.name("images")
-        mutableListOfPhotoAdapter.toJson(writer, value.images)
+        mutableListOfPhotoAdapter.toJson(writer, value.images.toMutableList())
         writer.name("deleted")
         nullableDeletedAdapter.toJson(writer, value.deleted)
         writer.name("html_url")

@@ -20,7 +20,7 @@ internal class ContactJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "name")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(
+        moshi.adapter<List<String>?>(
             Types.newParameterizedType(
                 List::class.java,
                 String::class.java,

@@ -41,7 +41,7 @@ internal class TaskCreateJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "title")
 
     private val nullableListOfPhotoAdapter: JsonAdapter<List<Photo>?> =
-        moshi.adapter(
+        moshi.adapter<List<Photo>?>(
             Types.newParameterizedType(
                 List::class.java,
                 Photo::class.java,
@@ -51,7 +51,7 @@ internal class TaskCreateJsonAdapter(
         ) as JsonAdapter<List<Photo>?>
 
     private val nullableListOfDocumentAdapter: JsonAdapter<List<Document>?> =
-        moshi.adapter(
+        moshi.adapter<List<Document>?>(
             Types.newParameterizedType(
                 List::class.java,
                 Document::class.java,
