@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.r_2
 import moxy.InjectViewState
 import network.RequestExecutor
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import stream.EventStream
 import threads.UiSchedulers
 

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import lifecycle.PresenterEvent
 import moxy.InjectViewState
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.state.CountersHolder
 import app.state.PayloadHolder
 import app.state.ProfileStore

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.observers.k
 import lifecycle.LifecycleEvent
 import moxy.InjectViewState
 import app.attachments.ReviewsPresenterContract
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import stream.EventStream
 
 /**

@@ -8,7 +8,7 @@ import by.dorrinix.sm.core.interactor.TaskDetailInteractor
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import by.dorrinix.sm.feature.task.TaskRole
 import moxy.InjectViewState
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.math.BigDecimal
 
 @InjectViewState

@@ -15,7 +15,7 @@ import moxy.InjectViewState
 import schedulers.UiSchedulers
 import stream.EventStream
 import handlers.ErrorHandlers
-import providers.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class TaskReviewPresenter(

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.single.h
 import evnotor.ProtoKeyParser
 import reactive.EventStream
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 import uithread.UiSchedulers
 
 abstract class BaseFilterMainPresenter<T: FilterMainView> : BaseMvpPresenter<T> {

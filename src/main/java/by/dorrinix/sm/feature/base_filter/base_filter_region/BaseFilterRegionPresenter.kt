@@ -10,7 +10,7 @@ import regions.ui.RegionsResultConsumer
 import filterregion.RegionsView
 import io.reactivex.rxjava3.internal.observers.k
 import reactive.EventStream
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 import uithread.UiSchedulers
 
 abstract class BaseFilterRegionPresenter<T : RegionsView> : BaseMvpPresenter<T> {

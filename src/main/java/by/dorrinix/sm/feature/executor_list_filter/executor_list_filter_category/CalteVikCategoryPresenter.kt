@@ -8,7 +8,7 @@ import repository.SectionDataSource
 
 import moxy.InjectViewState
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import filter.CategoryWithSections
 import filter.FilterStore

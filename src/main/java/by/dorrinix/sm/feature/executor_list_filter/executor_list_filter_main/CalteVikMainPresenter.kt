@@ -2,7 +2,7 @@ package by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main
 
 import app.filter.RegionsAndCategories
 import app.filter2.ExecutorFilter
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.state.PayloadHolder
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor

@@ -1,7 +1,7 @@
 package by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region
 
 import app.events.EventBus
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.state.PayloadHolder
 import app.ui.filter.SectionChangedEvent
 import by.dorrinix.sm.core.backend.entity.region.Region

@@ -19,7 +19,7 @@ import functions.ErrorHandlers
 import lifecycle.LifecycleEvent
 import moxy.InjectViewState
 import app.profile.ProfileExecutorData
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import stream.EventStream
 import threading.MainSchedulers
 

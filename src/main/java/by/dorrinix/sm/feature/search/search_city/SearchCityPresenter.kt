@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import moxy.InjectViewState
 import app.attachments.ReviewsPresenterContract
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class SearchCityPresenter(

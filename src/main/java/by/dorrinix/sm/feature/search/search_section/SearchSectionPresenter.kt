@@ -16,7 +16,7 @@ import lifecycle.PresenterEvent
 
 import moxy.InjectViewState
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Презентер для выбора категорий в фильтре поиске объявлений
