@@ -1,6 +1,7 @@
 package payment.input
 
 import androidx.annotation.DrawableRes
+import by.dorrinix.payment.R
 import by.dorrinix.payment.core.utils.CreditCardUtils.CardTypes
 import time.DateSource
 

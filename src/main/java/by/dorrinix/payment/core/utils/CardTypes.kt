@@ -2,6 +2,7 @@ package by.dorrinix.payment.core.utils
 
 import androidx.annotation.Keep
 
+object CreditCardUtils {
 @Keep
 enum class CardTypes(
 
@@ -204,4 +205,5 @@ enum class CardTypes(
         19
     ),
 
+}
 }
