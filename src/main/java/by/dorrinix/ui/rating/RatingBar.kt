@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.annotation.DrawableRes
+import by.dorrinix.ui.R
 
 import compat.getBundleParcelable
 
