@@ -7,7 +7,7 @@ import by.dorrinix.core.mvvm.BaseViewModel
 import by.dorrinix.payment.core.payment.centrifuge.events.Card3dsRequiredEvent.Card3dsRequiredData
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import centrifuge.CentrifugeSubscriptionManager
-import channels.PaymentChannelRepository
+import connection.ChannelSubscriber as PaymentChannelRepository
 import errors.ErrorHandlers
 import events.EventBus
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -15,7 +15,7 @@ import by.dorrinix.payment.core.utils.CreditCardUtils
 import by.dorrinix.payment.feature.base.PaymentBaseViewModel
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import payment.card.CreditCardEntity
-import channel.ChannelSubscriber
+import connection.ChannelSubscriber
 import events.PaymentEvent
 import jobs.launchJob
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -15,7 +15,7 @@ import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import by.dorrinix.payment.feature.payment.model.ValidationErrorEntity
 import by.dorrinix.sm.core.analytics.AnalyticsTracker
 import payment.card.CreditCardEntity
-import channels.ChannelSubscriber
+import connection.ChannelSubscriber
 import app.dispatch2.DispatchRunnable
 import flows.launchJob
 import kotlinx.coroutines.flow.MutableSharedFlow
