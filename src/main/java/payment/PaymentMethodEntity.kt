@@ -23,8 +23,8 @@ data class PaymentMethodEntity(
      */
     fun toPaymentChoose(): PaymentChoose? {
         return when (name) {
-            PaymentMethodType.CREDIT_CARD -> PaymentChoose.CREDIT_CARD
-            PaymentMethodType.ADD_CREDIT_CARD -> PaymentChoose.ADD_CREDIT_CARD
+            PaymentMethodType.CARD -> PaymentChoose.CREDIT_CARD
+            PaymentMethodType.NEW_CARD -> PaymentChoose.ADD_CREDIT_CARD
             PaymentMethodType.ACCOUNT -> PaymentChoose.ACCOUNT
             else -> null
         }

@@ -90,16 +90,16 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                 TextInputLayout::class.java.classLoader)
                 .apply {
                     // This byte follows whatever the InputLayoutSavedState constructor consumed.
-                    flag = p0.readByte().toInt() == 1
+                    expanded = p0.readByte().toInt() == 1
                 }
             5 -> return Photo2(p0.readInt(),
-                p0.readParcelable(Photo2::class.java
-                    .classLoader))
-            6 -> return ParcelImpl(p0)
+                p0.readParcelable<Uri>(Photo2::class.java
+                    .classLoader)!!)
+            6 -> return ParcelImpl.CREATOR.createFromParcel(p0)
             7 -> return Limits(p0.readString(), p0.readString())
             8 -> return Price(p0.readString(), p0.readString())
             9 -> return CreditCardEntity(
-                p0.readString(),
+                p0.readString()!!,
                 p0.readInt() != 0,
                 p0.readInt() != 0,
                 p0.readInt(),
@@ -109,8 +109,8 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                 p0.readInt())
             // A leading int of 0 means null; any other value means a Price follows.
             10 -> return AccountBalanceEntity(
-                if (p0.readInt() == 0) null else Price.CREATOR.createFromParcel(
-                    p0))
+                if (p0.readInt() == 0) null else ParcelCreator(8).createFromParcel(
+                    p0) as Price)
             // Both optional fields use an int presence marker: 0 means null. A non-null type name
             // must match a constant, or valueOf throws IllegalArgumentException.
             11 -> return PaymentMethodEntity(
@@ -132,9 +132,9 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                     // A count is followed by that many key/value string pairs. LinkedHashMap keeps
                     // the written order, and a repeated key keeps its last value.
                     val m = p0.readInt()
-                    LinkedHashMap<String?, String?>(m).also {
+                    LinkedHashMap<String, String>(m).also {
                         for (i in 0 until m)
-                            it[p0.readString()] = p0.readString()
+                            it[p0.readString()!!] = p0.readString()!!
                     }
                 } else null)
             // A leading 0 means the id is null; otherwise a long follows.

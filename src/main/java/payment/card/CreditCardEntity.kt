@@ -19,7 +19,7 @@ data class CreditCardEntity(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<CreditCardEntity> =
-            ParcelCreator(9)
+            ParcelCreator(9) as Parcelable.Creator<CreditCardEntity>
     }
 
     override fun describeContents(): Int = 0

@@ -18,6 +18,6 @@ data class ValidationCode(val id: String?, val attempts: Int?, val interval: Int
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ValidationCode> = ParcelCreator(19)
+        val CREATOR: Parcelable.Creator<ValidationCode> = ParcelCreator(19) as Parcelable.Creator<ValidationCode>
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * How the user pays: add a new card, use a saved card, or the account.
  */
 @Keep
-internal enum class PaymentChoose {
+enum class PaymentChoose {
 
     ADD_CREDIT_CARD,
     CREDIT_CARD,

@@ -1,0 +1,95 @@
+// Stand-in: Google Play services' SafeParcelReader under the minified name
+// com.google.android.gms.internal.measurement.w1_2 (Play services is not served here). A small
+// working reader of the safe-parcel layout: an object header (id 0x4F45 and a size), then fields,
+// each an int header (field id in the low 16 bits, size in the high 16 bits or, when those are
+// 0xFFFF, in the next int) followed by the value.
+package com.google.android.gms.internal.measurement
+
+import android.os.Parcel
+import android.os.Parcelable
+
+object w1_2 {
+
+    private fun size(parcel: Parcel, header: Int): Int =
+        if (header and -0x10000 != -0x10000) (header shr 16) and 0xFFFF else parcel.readInt()
+
+    private fun expectSize(parcel: Parcel, header: Int, expected: Int) {
+        val size = size(parcel, header)
+        if (size != expected) {
+            throw IllegalStateException("Expected size $expected got $size (0x${Integer.toHexString(size)})")
+        }
+    }
+
+    /** validateObjectHeader: checks the object header and returns the position where it ends. */
+    @JvmStatic
+    fun V(parcel: Parcel): Int {
+        val header = parcel.readInt()
+        val size = size(parcel, header)
+        val start = parcel.dataPosition()
+        if (header and 0xFFFF != 0x4F45) {
+            throw IllegalStateException("Expected object header. Got 0x${Integer.toHexString(header)}")
+        }
+        val end = start + size
+        if (end < start || end > parcel.dataSize()) {
+            throw IllegalStateException("Size read is invalid start=$start end=$end")
+        }
+        return end
+    }
+
+    /** readInt */
+    @JvmStatic
+    fun P(parcel: Parcel, header: Int): Int {
+        expectSize(parcel, header, 4)
+        return parcel.readInt()
+    }
+
+    /** readLong */
+    @JvmStatic
+    fun Q(parcel: Parcel, header: Int): Long {
+        expectSize(parcel, header, 8)
+        return parcel.readLong()
+    }
+
+    /** readBoolean */
+    @JvmStatic
+    fun O(parcel: Parcel, header: Int): Boolean {
+        expectSize(parcel, header, 4)
+        return parcel.readInt() != 0
+    }
+
+    /** createString */
+    @JvmStatic
+    fun u(parcel: Parcel, header: Int): String? {
+        val size = size(parcel, header)
+        val position = parcel.dataPosition()
+        if (size == 0) return null
+        val value = parcel.readString()
+        parcel.setDataPosition(position + size)
+        return value
+    }
+
+    /** createParcelable */
+    @JvmStatic
+    fun t(parcel: Parcel, header: Int, creator: Parcelable.Creator<*>): Parcelable? {
+        val size = size(parcel, header)
+        val position = parcel.dataPosition()
+        if (size == 0) return null
+        val value = creator.createFromParcel(parcel) as Parcelable?
+        parcel.setDataPosition(position + size)
+        return value
+    }
+
+    /** skipUnknownField */
+    @JvmStatic
+    fun S(parcel: Parcel, header: Int) {
+        parcel.setDataPosition(parcel.dataPosition() + size(parcel, header))
+    }
+
+    /** ensureAtEnd */
+    @JvmStatic
+    fun x(parcel: Parcel, end: Int) {
+        if (parcel.dataPosition() != end) {
+            throw IllegalStateException("Overread allowed size end=$end")
+        }
+    }
+}
