@@ -11,6 +11,10 @@ import javax.crypto.Cipher
 
 object q0_2 {
 
+    /** A slot the Application fills at start (its session-clear consumer). */
+    @JvmStatic
+    var b: Any? = null
+
     @JvmStatic
     fun n(publicKey: String, data: String): String {
         val keyText = publicKey

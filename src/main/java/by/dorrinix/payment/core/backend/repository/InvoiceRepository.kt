@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.payment.core.backend.UserApi
 import by.dorrinix.payment.core.entity.payment.Price
-import com.squareup.moshi.G_2
+import com.squareup.moshi.Moshi
 import payment.PaymentInteractorHolder
 import retrofit2.Retrofit
 import xe.g_2
@@ -12,9 +12,9 @@ import ye.a_2
 import flows.asFlow
 import flows.mapToErrors
 
-internal class InvoiceRepository(
+class InvoiceRepository(
         networkClient: OkHttpClient,
-        moshi: G_2,
+        moshi: Moshi,
 ) {
     /**
      * The host is "user.api" placed before the configured domain, as in the subscriptions
@@ -39,7 +39,7 @@ internal class InvoiceRepository(
             userToken: String,
             amount: String?,
     ) = Price(
-            value = amount?.replace(',', '.'),
+            amount = amount?.replace(',', '.'),
             currency = "BYN",
     ).createInvoice(userId, userToken)
             .asFlow()

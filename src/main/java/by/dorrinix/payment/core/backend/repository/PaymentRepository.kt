@@ -118,7 +118,7 @@ class PaymentRepository(networkClient: OkHttpClient, moshi: Moshi) {
 	suspend fun preferPaymentMethod(
 		token: String, type: PaymentMethodType, sourceId: String
 	) = api.preferPaymentMethod(
-		"Bearer $token", PreferBody(type = type, sourceId = sourceId)
+		"Bearer $token", PreferBody(payment = type, sourceId = sourceId)
 	)
 		.asFlow()
 		// неуспешный ответ превращается в HttpException

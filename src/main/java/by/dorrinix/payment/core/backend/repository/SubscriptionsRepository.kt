@@ -7,7 +7,7 @@ import by.dorrinix.core.exception.BackendException
 import by.dorrinix.payment.core.backend.SubscriptionsApi
 import by.dorrinix.payment.core.entity.subscriptions.Order
 import by.dorrinix.payment.core.entity.subscriptions.request.OrderRequest
-import com.squareup.moshi.G_2
+import com.squareup.moshi.Moshi
 import e7.Dispatcher
 import payment.PaymentInteractorHolder
 import kotlinx.coroutines.flow.Flow
@@ -21,9 +21,9 @@ import flows.asFlow
  * Both calls send the user token as a "Bearer" header and map backend error bodies to
  * BackendException.
  */
-internal class SubscriptionsRepository(
+class SubscriptionsRepository(
         networkClient: OkHttpClient,
-        moshi: G_2,
+        moshi: Moshi,
 ) {
     /**
      * The host is "subscriptions.api" placed before the configured domain. It is built once for
