@@ -67,7 +67,7 @@ class StartupAndFormatFunction(
                     val elapsed = mark.elapsedNow()
                     // The count is read after loading. Elapsed microseconds divided by 1000 give
                     // fractional milliseconds, so 2500 µs prints as 2.5 ms.
-                    val size = ((koin.e as b5.g_2).c as Map<*, *>).size
+                    val size = ((koin.e as org.koin.core.registry.InstanceRegistry).instances as Map<*, *>).size
                     (koin.b as Md.d_2).x0(
                         level,
                         "Started $size definitions in ${elapsed.toDouble(DurationUnit.MICROSECONDS) / 1000.0} ms"

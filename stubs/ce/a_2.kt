@@ -1,0 +1,24 @@
+// Stand-in: Koin's Module under the minified name ce.a_2; a wrapper over a real org.koin.core.module.Module.
+// d is the set of scopes the module declares: a scope added to it is declared on the real module.
+package ce
+
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+
+class a_2(val module: Module) {
+    constructor() : this(Module())
+
+    private val declaredScopes = LinkedHashSet<Qualifier>()
+
+    val d: MutableSet<Qualifier> = object : AbstractMutableSet<Qualifier>() {
+        override val size: Int
+            get() = declaredScopes.size
+
+        override fun iterator(): MutableIterator<Qualifier> = declaredScopes.iterator()
+
+        override fun add(element: Qualifier): Boolean {
+            module.scope(element) {}
+            return declaredScopes.add(element)
+        }
+    }
+}
