@@ -6,3 +6,5 @@ import org.koin.core.scope.Scope
 import owner.ScopeOwner
 
 fun scopeOf(owner: ScopeOwner): Scope = owner.scope
+
+fun scopeOf(owner: components.ScopeOwner): Scope = owner.scope.koinScope

@@ -31,7 +31,7 @@ open class BaseFragment : Fragment(), ScopeOwner {
      * lateinit: reading scope before onCreate assigns it throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var scope: Scope
+    final override lateinit var scope: Scope
         private set
 
     private val argsReader by lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependencyProvider(this, 0))

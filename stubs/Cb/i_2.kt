@@ -1,0 +1,13 @@
+// Stand-in: kotlin's CoroutineContext under the minified name Cb.i_2; of(context) wraps a real context.
+package Cb
+
+import kotlin.coroutines.CoroutineContext
+
+interface i_2 : CoroutineContext {
+    private class Of(context: CoroutineContext) : i_2, CoroutineContext by context
+
+    companion object {
+        @JvmStatic
+        fun of(context: CoroutineContext): i_2 = if (context is i_2) context else Of(context)
+    }
+}

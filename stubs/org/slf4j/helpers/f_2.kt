@@ -1,0 +1,15 @@
+// Stand-in: a class of R8-merged static library helpers under the minified name org.slf4j.helpers.f_2.
+// k: Koin's getKoin for a component (the global Koin, as Koin's ComponentCallbacks.getKoin gives it);
+// d: the sign-in SDK's logging switch, set once at start.
+package org.slf4j.helpers
+
+import di.Injector
+import org.koin.mp.KoinPlatformTools
+
+object f_2 {
+    @JvmField
+    var d: Boolean = false
+
+    @JvmStatic
+    fun k(@Suppress("UNUSED_PARAMETER") component: Any): Injector = Injector(KoinPlatformTools.defaultContext().get())
+}
