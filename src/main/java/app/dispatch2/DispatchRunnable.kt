@@ -28,6 +28,7 @@ import by.dorrinix.payment.feature.payment.PaymentActivity
 import by.dorrinix.payment.feature.payment.PaymentViewModel
 import by.dorrinix.sm.feature.search.search_city.SearchCityActivity
 import by.dorrinix.sm.feature.splash.SplashViewModel
+import by.dorrinix.sm.feature.splash.startup
 import by.dorrinix.sm.feature.subscriptions.SequenceCallback
 import by.dorrinix.sm.feature.task.DelegateHintListener
 import by.dorrinix.sm.feature.task.TaskActivity
@@ -519,7 +520,7 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
             }
             23 -> {
                 val vm = payload as SplashViewModel
-                vm.viewModelScope.launch { vm.startNavigation() }
+                vm.viewModelScope.launch { startup(vm) }
             }
             24 -> {
                 val activity = payload as TaskActivity

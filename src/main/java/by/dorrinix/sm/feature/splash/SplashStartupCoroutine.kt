@@ -2,6 +2,7 @@ package by.dorrinix.sm.feature.splash
 
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.NetworkFlows
+import by.dorrinix.sm.core.interactor.ProfileInteractor.Companion.loadProfileStream
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

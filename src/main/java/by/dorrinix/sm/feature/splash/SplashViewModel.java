@@ -3,15 +3,19 @@ package by.dorrinix.sm.feature.splash;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import by.dorrinix.core.mvvm.BaseViewModel;
 import by.dorrinix.sm.core.interactor.CountersInteractor;
 import by.dorrinix.sm.core.interactor.ProfileInteractor;
 
-import app.dispatch2.DispatchRunnable;
-
 import kotlinx.coroutines.flow.b0_2;
 import kotlinx.coroutines.flow.k;
 import kotlinx.coroutines.flow.u0_2;
+
+import org.koin.mp.KoinPlatformTools;
 
 import preferences.PreferenceStore;
 
@@ -27,7 +31,9 @@ public final class SplashViewModel extends BaseViewModel {
     public final b0_2 error;
     public final u0_2 mutableReady;
     public final b0_2 ready;
-    public final DispatchRunnable hideRunnable;
+    public final u0_2 mutableMainScreen;
+    public final b0_2 mainScreen;
+    public final Runnable hideRunnable;
 
     public SplashViewModel(ProfileInteractor interactor, PreferenceStore navigator, CountersInteractor settings) {
         this.interactor = interactor;
@@ -48,15 +54,42 @@ public final class SplashViewModel extends BaseViewModel {
         u0_2 mutableStateFlow3 = k.b(bool);
         this.mutableReady = mutableStateFlow3;
         this.ready = new b0_2(mutableStateFlow3);
-        // Created once and kept, so that invoke removes this exact instance; a new instance built
+        // Created once and kept, so that onCleared removes this exact instance; a new instance built
         // there would not match any pending callback.
-        this.hideRunnable = new DispatchRunnable(23, this);
+        u0_2 mutableStateFlow4 = k.b(bool);
+        this.mutableMainScreen = mutableStateFlow4;
+        this.mainScreen = new b0_2(mutableStateFlow4);
+        this.hideRunnable = new SplashStartRunnable(this);
+    }
+
+    /**
+     * The main screen opens on the user's request (from the error state).
+     */
+    public final void openMainScreen() {
+        this.mutableMainScreen.setValue(Boolean.TRUE);
     }
 
     @Override
-    public final void invoke() {
-        super.invoke();
+    public final void onCleared() {
+        super.onCleared();
         // Drop any pending hide callback so it cannot fire after cleanup
         this.mainHandler.removeCallbacks(this.hideRunnable);
+    }
+
+    /**
+     * Gives the splash screen its view model: the one kept for the screen's ViewModelStoreOwner, made from the
+     * app's Koin definitions on first use, so it survives a configuration change.
+     */
+    public static final class Factory {
+        public final SplashViewModel createWithSavedState(ViewModelStoreOwner owner) {
+            return new ViewModelProvider(owner, new ViewModelProvider.Factory() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    return (T) KoinPlatformTools.INSTANCE.defaultContext().get()
+                            .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SplashViewModel.class), null, null);
+                }
+            }).get(SplashViewModel.class);
+        }
     }
 }
