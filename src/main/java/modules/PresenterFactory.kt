@@ -10,7 +10,7 @@ import Cb.CoroutineContextKey
 import D.RoundedShapes
 import F3.ArgumentReader
 import S.StateScope
-import U4.ProfileRepository
+import app.repository.ProfileRepository
 import preferences.PreferenceStore
 import Z4.SchedulerProvider
 import aa.LayoutUpdater

@@ -144,7 +144,7 @@ import qualifiers.createQualifier
 import app.di.registry.ServiceRegistry
 import remoteconfig.RemoteConfigSource
 import repository.OrderPaymentRepository
-import repository.ProfileRepository
+import app.repository.ProfileRepository
 import R.PersistentStateMap
 import scope.ScopeRegistry
 import sequences.ValueSequence

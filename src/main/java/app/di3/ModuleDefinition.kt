@@ -43,7 +43,7 @@ import config.RemoteConfig
 import handlers.DefaultHandler
 import preferences.PreferenceStore
 import repository.PaymentRepository
-import repository.ProfileRepository
+import app.repository.ProfileRepository
 import schedulers.SchedulerProvider
 import scope.Scope
 

@@ -4,7 +4,7 @@ import android.os.Handler
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import moxy.InjectViewState
 import preferences.PreferenceStore
-import profile.ProfileRepository
+import app.repository.ProfileRepository
 import repository.StartupTask
 import repository.UserRepository
 

@@ -10,7 +10,7 @@ import events.OpenRegisterExecutorEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import moxy.InjectViewState
-import profile.ProfileRepository
+import app.repository.ProfileRepository
 import repository.UserRepository
 
 @InjectViewState
