@@ -28,14 +28,14 @@ public final class FcmTokenSender {
     public final Context context;
     public final ContextScope scope;
     public final boolean tokenAvailable;
-    public final ReviewPreferences tokenCallback;
+    public final ReviewPreferences callback;
     public final FcmCoroutineScope tokenScope;
 
     public FcmTokenSender(Context context, AuthBackend authBackend, AuthRepository authRepository, ReviewPreferences reviewPreferences) {
         this.context = context;
         this.backend = authBackend;
         this.authManager = authRepository;
-        this.tokenCallback = reviewPreferences;
+        this.callback = reviewPreferences;
         DispatcherFactory defaultDispatcher = G_2.a;
         DispatcherHolder dispatcher = DispatcherHolder.INSTANCE;
         q0_2 job = x_2.c();

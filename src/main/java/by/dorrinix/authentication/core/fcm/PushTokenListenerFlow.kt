@@ -13,7 +13,7 @@ suspend fun PushTokenProvider.pushTokenListenerFlow(
     onTokenReceived: (String?) -> Unit,
     coroutineScope: CoroutineScope
 ) {
-    val config = AuthConfig.config()
+    val config = AuthConfig.config
     val appId =
         config.appId
     flow {
