@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.authentication.feature.auth_sheet.AuthenticationSheetActivity
+import by.dorrinix.authentication.feature.auth_sheet.authIntent
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 /**
  * Account authenticator that supports only adding accounts and fetching tokens.
  */
-internal class UserAccountAuthenticator(
+class OnlinerAuthenticator(
     private val context: Context
 ) : AbstractAccountAuthenticator(context), KoinComponent {
 
@@ -42,7 +42,7 @@ internal class UserAccountAuthenticator(
             options != null && options.containsKey("email_confirm") -> {
                 val login = options.getString("path")
                 val password = options.getString("key")
-                AuthenticationSheetActivity.authIntent(context, "ConfirmEmail/", login, password).apply {
+                context.authIntent("ConfirmEmail/", login, password).apply {
                     // Carrying the response lets the sheet report its result back to the
                     // AccountManager caller.
                     putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
@@ -53,13 +53,13 @@ internal class UserAccountAuthenticator(
                 val login = options.getString("path")
                 val password = options.getString("key")
 
-                AuthenticationSheetActivity.authIntent(context, "PasswordNew", login, password).apply {
+                context.authIntent("PasswordNew", login, password).apply {
                     putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
                     putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
                 }
             }
             else -> {
-                AuthenticationSheetActivity.authIntent(context, "Start", null, null).apply {
+                context.authIntent("Start", null, null).apply {
                     putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
                 }
             }
@@ -119,7 +119,7 @@ internal class UserAccountAuthenticator(
         } else {
             accountManager.removeAccount(account, null, null)
             val intent: Intent =
-                AuthenticationSheetActivity.authIntent(context, "Start", null, null).apply {
+                context.authIntent("Start", null, null).apply {
                     putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
                 }
             bundle.putParcelable(AccountManager.KEY_INTENT, intent)
