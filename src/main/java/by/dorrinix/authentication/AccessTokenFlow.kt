@@ -47,9 +47,9 @@ internal class AccessTokenFlow(
                 val authTokenSaver = AuthTokenSaver(repository, account)
                 // The refresh request runs on the backend dispatcher. Each result is saved to the
                 // account manager before the token reaches the collector.
-                val credentials = flow(RefreshTokenFlow(authBackend, refreshToken))
+                val credentials = flow { RefreshTokenFlow(authBackend, refreshToken)(this) }
                     .asRequestFlow()
-                    .flowOn(authBackend.dispatcher)
+                    .flowOn(authBackend.ioContext)
                     .onEach { authTokenSaver(it) }
                 val accessTokens = flow<String?> {
                     credentials.collect(RefreshedTokenCollector(this, repository))

@@ -7,6 +7,7 @@ import android.content.Context
 import app.review.ReviewPreferences
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
+import by.dorrinix.authentication.core.backend.body.DeleteTokenBody
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.authentication.core.fcm.FcmTokenSender
@@ -134,15 +135,39 @@ open class AuthRepository(val context: Context) : KoinComponent {
     fun getCurrentUser(): User? = currentUser()
 
     /**
-     * Logs out: the push token and the server session (when remoteLogout) are dropped by
-     * LogoutCoroutine, then the system account is removed.
+     * Logs out. A local logout only marks the push token as not sent; a remote one also drops the
+     * device's push token and the session on the server and resets the accepted adult restriction.
+     * Then the current account is forgotten and removed from the system accounts.
      */
     fun logout(remoteLogout: Boolean, triggerCallbacks: Boolean) {
         val account = currentAccount()
+        val accessToken = accessToken
+        val preferences = reviewPreferences.preferences
         coroutineScopeStrong.launch {
-            LogoutCoroutine(this@AuthRepository, remoteLogout, triggerCallbacks).run(this)
-            if (account != null) {
-                accountManager.removeAccountExplicitly(account)
+            if (!remoteLogout) {
+                preferences.edit().putBoolean("IS_TOKEN_SEND", false).apply()
+            } else if (accessToken != null) {
+                try {
+                    val uuid = preferences.getString("DEVICE_UUID", null)
+                    if (uuid != null) {
+                        authBackend.value.pusherApi.deleteNotificationToken(String.format("Bearer %s", accessToken), DeleteTokenBody(uuid))
+                    }
+                    preferences.edit().putBoolean("IS_TOKEN_SEND", false).apply()
+                    authBackend.value.userApi.logout(String.format("Bearer %s", accessToken))
+                } catch (e: Exception) {
+                    logger.log("Logout request failed", e)
+                }
+                sessionFlagHolder.value.flag.getAndSet(false)
+                adultPreferences.value.preferences.edit().putBoolean("ADULT_RESTRICTION_ACCEPTED", false).apply()
+            }
+            if (preferences.getString("KEY_CURRENT_ACCOUNT_NAME", null) != null) {
+                preferences.edit().putString("KEY_CURRENT_ACCOUNT_NAME", null).commit()
+                if (account != null) {
+                    accountManager.removeAccountExplicitly(account)
+                }
+                if (triggerCallbacks) {
+                    AccountsUpdateNotifier(this@AuthRepository)(this)
+                }
             }
         }
     }

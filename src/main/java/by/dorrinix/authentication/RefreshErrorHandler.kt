@@ -1,6 +1,6 @@
 package by.dorrinix.authentication
 
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper3
 import by.dorrinix.authentication.core.crashlytics.LogoutException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ internal class RefreshErrorHandler(
 ) {
     suspend operator fun invoke(collector: FlowCollector<String?>, e: Throwable) {
         // This handler never emits: it always throws.
-        val throwable = BackendErrorMapper.mapToIoException(
+        val throwable = BackendErrorMapper3.mapToIoException(
             e,
             repository.backendErrorMapper.value
         )

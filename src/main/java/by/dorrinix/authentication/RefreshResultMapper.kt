@@ -1,6 +1,6 @@
 package by.dorrinix.authentication
 
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper3
 import by.dorrinix.authentication.core.crashlytics.LogoutException
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import io.reactivex.rxjava3.core.Single
@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.functions.Function
 internal class RefreshResultMapper(
     private val repository: AuthRepository,
     private val mode: Int
-) : Function<Any, Any?> {
+) : Function<Any, Any> {
     // Mode 0 maps refreshed credentials to the access token; any other mode maps a refresh error.
-    override fun apply(value: Any): Any? {
+    override fun apply(value: Any): Any {
         when (mode) {
             0 -> {
                 val result = value as UserRefreshCredentials
@@ -25,7 +25,7 @@ internal class RefreshResultMapper(
             }
             else -> {
                 val thrown = value as Throwable
-                var throwable = BackendErrorMapper.mapToIoException(
+                var throwable = BackendErrorMapper3.mapToIoException(
                     thrown,
                     repository.backendErrorMapper.value
                 )
@@ -38,9 +38,9 @@ internal class RefreshResultMapper(
                         LogoutException()
                     )
                     repository.logout(true, true)
-                    Single.error<Any?>(throwable)
+                    Single.error<Any>(throwable)
                 } else {
-                    Single.error<Any?>(thrown)
+                    Single.error<Any>(thrown)
                 }
             }
         }

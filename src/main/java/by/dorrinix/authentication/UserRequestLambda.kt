@@ -25,6 +25,6 @@ internal class UserRequestLambda(
         val mapped = ValidationErrorMapper2(authBackend, null)
         val result = t_2(asFlow, mapped)
         // Moves the request and its error mapping onto the backend's dispatcher.
-        k.n(result, authBackend.dispatcher)
+        k.n(result, authBackend.ioContext)
     }
 }

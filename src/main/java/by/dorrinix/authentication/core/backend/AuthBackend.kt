@@ -6,6 +6,7 @@ import app.util.AppUtils
 
 import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.core.backend.body.DeleteTokenBody
+import by.dorrinix.authentication.core.backend.body.PushTokenBody
 import by.dorrinix.authentication.core.backend.body.RefreshTokenBody
 import by.dorrinix.authentication.core.entity.AcceptSiteRulesMeta
 import by.dorrinix.authentication.core.entity.TwoAuthCode
@@ -57,7 +58,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 import timber.log.Timber
 
-class AuthBackend(private val networkClient: OkHttpClient, private val ioContext: CoroutineContext, private val errorMapper: BackendErrorMapper2) {
+class AuthBackend(val networkClient: OkHttpClient, val ioContext: CoroutineContext, val errorMapper: BackendErrorMapper2) {
 
     /**
      * Upstream failures are mapped by errorMapper and rethrown, and the request runs on ioContext
@@ -70,7 +71,7 @@ class AuthBackend(private val networkClient: OkHttpClient, private val ioContext
     }.flowOn(ioContext)
 
     fun verifyTwoAuthFlow(accessToken: String, secret: String?, id: String?) = AppUtils.catchErrors(flow {
-        emit(pusherApi.deleteNotificationToken(accessToken, DeleteTokenBody(secret, id)))
+        emit(pusherApi.pushNotificationToken(accessToken, PushTokenBody(secret, id)))
     }).catch {
         throw errorMapper.mapToException(it)
     }.flowOn(ioContext)
@@ -78,13 +79,13 @@ class AuthBackend(private val networkClient: OkHttpClient, private val ioContext
     /**
      * Retrofit services are built lazily, on first use, and reused after that.
      */
-    val userApi: UserApi by lazy { createApi("user", networkClient, UserApi::class.java) }
-    private val pusherApi: PusherApi by lazy { createApi("pusher", networkClient, PusherApi::class.java) }
+    val userApi: UserApi by lazy { createApi("user.api", networkClient, UserApi::class.java) }
+    val pusherApi: PusherApi by lazy { createApi("pusher", networkClient, PusherApi::class.java) }
 
     /**
      * The RxJava adapter added in createApi is what allows this Single return type.
      */
-    fun refreshTokenSingle(token: String?): Single<UserRefreshCredentials> {
+    fun refreshTokenSingle(token: String): Single<UserRefreshCredentials> {
         return userApi.refreshToken(RefreshTokenBody(token)).withRxBackendExceptionResolver()
     }
 

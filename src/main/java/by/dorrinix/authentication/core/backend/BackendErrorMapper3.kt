@@ -16,16 +16,16 @@ object BackendErrorMapper3 : qb.e_2<Throwable, Any> {
 
     override fun apply(exception: Throwable): Any =
         if (AppUtils.isNetworkException(exception)) {
-            nb.k.a(InternetException())
+            nb.k.a<Any>(InternetException())
         } else {
-            nb.k.a(exception)
+            nb.k.a<Any>(exception)
         }
 
     @JvmStatic
     fun mapToIoException(exception: Throwable, errorTransformer: BackendErrorMapper2): IOException? {
         val body = BackendErrorMapper2.readErrorBody(exception)
-        val error = errorTransformer.fromJson2(Error::class.java, body)
-        val backendErrors = errorTransformer.fromJson2(BackendErrors::class.java, body)
+        val error = errorTransformer.fromJson(Error::class.java, body)
+        val backendErrors = errorTransformer.fromJson(BackendErrors::class.java, body)
         val httpException = BackendErrorMapper2.findHttpException(exception)
         if (httpException != null) {
             // 403 always maps to a ban, whatever the body holds; the description may be null.

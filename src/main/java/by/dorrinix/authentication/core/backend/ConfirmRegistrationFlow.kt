@@ -12,7 +12,7 @@ internal class ConfirmRegistrationFlow(val owner: AuthBackend, val path: String,
      * uncaught here.
      */
     override suspend fun invoke(flowCollector: FlowCollector<UserCredentials>) {
-        owner.getUserApi().confirmRegister(path, ConfirmRegistrationBody(key))
+        owner.userApi.confirmRegister(path, ConfirmRegistrationBody(key))
             .also { flowCollector.emit(it) }
     }
 }

@@ -17,7 +17,7 @@ internal class ConfirmResetPasswordFlow(
      * compares them.
      */
     override suspend fun invoke(flowCollector: FlowCollector<UserCredentials>) {
-        owner.getUserApi()
+        owner.userApi
             .confirmResetPassword(path, ConfirmResetPasswordBody(key, password, repeatPassword))
             .also { flowCollector.emit(it) }
     }

@@ -12,7 +12,7 @@ internal class DeleteNotificationTokenFlow(
     override suspend fun invoke(flowCollector: FlowCollector<Any?>) {
         // The "Bearer " prefix is added here, so accessToken must be the bare token. Emits the
         // call result once.
-        owner.pusherApi.value.deleteNotificationToken(
+        owner.pusherApi.deleteNotificationToken(
             "Bearer %s".format(accessToken), DeleteTokenBody(uuid)
         ).also { flowCollector.emit(it) }
     }

@@ -11,8 +11,8 @@ class ErrorMappingFunction(val transformer: NetworkMarker, val kind: Int) : qb.e
      * 0 or 1 takes the last branch. transformer must be a BackendErrorMapper2, or the cast fails.
      */
     override fun apply(t: Any): Any = when (kind) {
-        0 -> nb.e_2.g((transformer as BackendErrorMapper2).mapToException(t as Throwable))
-        1 -> nb.k.a((transformer as BackendErrorMapper2).mapToException(t as Throwable))
+        0 -> nb.e_2.g<Any>((transformer as BackendErrorMapper2).mapToException(t as Throwable))
+        1 -> nb.k.a<Any>((transformer as BackendErrorMapper2).mapToException(t as Throwable))
         else -> a_2((transformer as BackendErrorMapper2).mapToException(t as Throwable))
     }
 }

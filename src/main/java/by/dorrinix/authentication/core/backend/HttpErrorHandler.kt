@@ -5,7 +5,7 @@ import by.dorrinix.core.exception.BackendException
 import logging.Logger
 
 internal fun AuthBackend.HttpErrorHandler(e: Throwable): Nothing {
-    val httpErrors = errorMapper.extractErrors(e, HttpErrors::class.java)
+    val httpErrors = errorMapper.parseErrorBody(e, HttpErrors::class.java)
     Logger.log("Error = $httpErrors")
 
     // Parsed HttpErrors become a BackendException; if none can be extracted, the original

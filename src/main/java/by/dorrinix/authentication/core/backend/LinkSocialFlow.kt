@@ -18,7 +18,7 @@ internal class LinkSocialFlow(
 			SocialLink(
 				sessionId = sessionId,
 				password = password,
-				email = email
+				login = email
 			)
 		)
 

@@ -11,12 +11,12 @@ internal class PushTokenFlow(
 ) {
 
 	suspend operator fun invoke(collector: FlowCollector<PushTokenResponse>) {
-		// Goes through pusherApi, not userApi; the uuid is sent as udid, with a Bearer-prefixed
+		// Goes through pusherApi, not userApi; the uuid is sent with a Bearer-prefixed
 		// token.
-		val response = backend.pusherApi.value.pushNotificationToken(
+		val response = backend.pusherApi.pushNotificationToken(
 			accessToken = "Bearer $accessToken",
 			PushTokenBody(
-				udid = uuid,
+				uuid = uuid,
 				token = token
 			)
 		)

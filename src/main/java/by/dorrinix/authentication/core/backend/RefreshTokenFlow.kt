@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.core.backend
 
 import by.dorrinix.authentication.core.backend.body.RefreshTokenBody
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RefreshTokenFlow(
@@ -9,10 +10,10 @@ internal class RefreshTokenFlow(
 ) {
     //@formatter:off
     suspend operator fun invoke(
-        collector: FlowCollector<Unit>
+        collector: FlowCollector<UserRefreshCredentials>
     ) {
         // The result is discarded and nothing is emitted, so collectors see only completion or the
         // thrown failure.
-        authBackend.getUserApi().refreshTokenNew(RefreshTokenBody(refreshToken))
+        collector.emit(authBackend.userApi.refreshTokenNew(RefreshTokenBody(refreshToken)))
     }
 }

@@ -16,7 +16,7 @@ class RegistrationErrorMapper(
         val errorBody = BackendErrorMapper2.readErrorBody(throwable)
         // A failed validation parse is logged and treated as absent, so parsing falls through to
         // the generic error shape.
-        val error3 = try { authBackend.errorMapper.fromJson2(BackendValidationError::class.java, errorBody) } catch (e: Throwable) {
+        val error3 = try { authBackend.errorMapper.fromJson(BackendValidationError::class.java, errorBody) } catch (e: Throwable) {
             Timber.e(e)
             null
         }
@@ -25,7 +25,7 @@ class RegistrationErrorMapper(
             throw BackendException(error3.errors?.let { it[it.keys.first()] }?.get(0))
         }
         // If neither shape parses, the original throwable is rethrown.
-        val error2 = authBackend.errorMapper.fromJson2(BackendErrors::class.java, errorBody) ?: throw throwable
+        val error2 = authBackend.errorMapper.fromJson(BackendErrors::class.java, errorBody) ?: throw throwable
 
         val errorName = error2.errors?.get(0)?.error
         when (errorName) {

@@ -11,13 +11,13 @@ internal class RegistrationFlow(
 ) {
     //@formatter:off
     suspend operator fun invoke(
-        collector: FlowCollector<AuthBackend.RegisterResponse>
+        collector: FlowCollector<RegisterResponse>
     ) {
         // Both password values are sent as entered; nothing here checks that they match.
-        val response = authBackend.getUserApi().register(RegistrationBody(
+        val response = authBackend.userApi.register(RegistrationBody(
             email = email,
             password = password,
-            passwordRetry = passwordRetry
+            repeatPassword = passwordRetry
         ))
         // Emits the response once; a failing call throws before emission.
         collector.emit(response)

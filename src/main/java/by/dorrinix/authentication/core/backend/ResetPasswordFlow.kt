@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.core.backend
 
 import by.dorrinix.authentication.core.backend.body.RecoveryBody
+import by.dorrinix.authentication.core.entity.Recovery
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ResetPasswordFlow(
@@ -9,9 +10,9 @@ internal class ResetPasswordFlow(
 ) {
     //@formatter:off
     suspend operator fun invoke(
-        collector: FlowCollector<Unit>
+        collector: FlowCollector<Recovery>
     ) {
-        val profileCheckEmailResponse = authBackend.getUserApi().resetPassword(RecoveryBody(email))
+        val profileCheckEmailResponse = authBackend.userApi.resetPassword(RecoveryBody(email))
         // Emits the reset result once; a failing call throws before anything reaches the
         // collector.
         collector.emit(profileCheckEmailResponse)

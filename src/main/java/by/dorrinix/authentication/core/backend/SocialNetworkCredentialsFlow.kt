@@ -2,7 +2,7 @@ package by.dorrinix.authentication.core.backend
 
 import by.dorrinix.authentication.core.backend.body.SocialAuthBody
 import kotlinx.coroutines.flow.FlowCollector
-import retrofit2.Response
+import by.dorrinix.authentication.core.entity.UserSocialCredentials
 import social.SocialType
 
 internal suspend fun AuthBackend.SocialNetworkCredentialsFlow(
@@ -13,7 +13,7 @@ internal suspend fun AuthBackend.SocialNetworkCredentialsFlow(
     codeVerifier: String?,
     deviceId: String?,
     state: String?,
-    collector: FlowCollector<Response<*>>
+    collector: FlowCollector<UserSocialCredentials>
 ) {
     // A null socialType sends a null type name. The other arguments go into SocialAuthBody
     // unchanged, in this order.

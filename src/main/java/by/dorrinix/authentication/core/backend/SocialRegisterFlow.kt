@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.core.backend
 
 import by.dorrinix.authentication.core.backend.body.SocialRegister
+import by.dorrinix.authentication.core.entity.UserCredentials
 import kotlinx.coroutines.flow.FlowCollector
 
 class SocialRegisterFlow(
@@ -10,10 +11,10 @@ class SocialRegisterFlow(
 ) {
     //@formatter:off
     suspend operator fun invoke(
-        collector: FlowCollector<Unit>
+        collector: FlowCollector<UserCredentials>
     ) {
         val result =
-            authBackend.getUserApi().registerSocial(SocialRegister(sessionId = sessionId, email = email))
+            authBackend.userApi.registerSocial(SocialRegister(sessionId = sessionId, email = email))
         // Emits the registration result once; a failing call throws before anything reaches the
         // collector.
         collector.emit(result)

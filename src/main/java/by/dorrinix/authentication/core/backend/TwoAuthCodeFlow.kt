@@ -2,8 +2,8 @@ package by.dorrinix.authentication.core.backend
 
 import app.error.HttpMethod
 import kotlinx.coroutines.flow.FlowCollector
-import app.network2.MediaType.Companion.toMediaTypeOrNull
-import app.network2.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class TwoAuthCodeFlow(
 	private val urlMethod: HttpMethod?,

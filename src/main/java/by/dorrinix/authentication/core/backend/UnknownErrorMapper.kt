@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.core.backend
 
 internal fun AuthBackend.UnknownErrorMapper(e: Throwable): Nothing {
-    // Always throws; the thrown value is whatever mapTwoAuthError(e) returns.
-    throw mapTwoAuthError(e)
+    // Always throws; the thrown value is whatever AuthBackend.mapTwoAuthError(this, e) returns.
+    throw AuthBackend.mapTwoAuthError(this, e)
 }

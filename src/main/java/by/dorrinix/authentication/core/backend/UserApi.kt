@@ -48,7 +48,7 @@ interface UserApi {
     @GET("/me")
     fun getUserRx(
         @Header("Authorization") accessToken: String
-    ): nb.k<User>
+    ): io.reactivex.rxjava3.core.Single<User>
 
     @GET
     suspend fun getTwoAuthCodeGet(
@@ -97,7 +97,7 @@ interface UserApi {
     @POST("/token/refresh")
     fun refreshToken(
         @Body refreshTokenBody: RefreshTokenBody
-    ): nb.k<UserRefreshCredentials>
+    ): io.reactivex.rxjava3.core.Single<UserRefreshCredentials>
 
     @POST("/token/refresh")
     suspend fun refreshTokenNew(

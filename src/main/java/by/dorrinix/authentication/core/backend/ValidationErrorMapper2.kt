@@ -10,7 +10,7 @@ class ValidationErrorMapper2(
 
 	suspend operator fun invoke(collector: FlowCollector<*>, e: Throwable): Nothing {
 		// Errors that don't map to a validation error are rethrown unchanged.
-		val error = backend.errorMapper.map(
+		val error = backend.errorMapper.parseErrorBody(
 			e,
 			BackendValidationError::class.java
 		) ?: throw e

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * token is non-null, so parsing fails when the key is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CaptchaVerificationResponse(
+data class CaptchaVerificationResponse(
     val token: String,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The token property is written and read under the JSON key "secret".
  */
 @JsonClass(generateAdapter = true)
-internal data class CaptchaVerifyEntity(
+data class CaptchaVerifyEntity(
     val type: String,
     @Json(name = "secret")
     val token: String,

@@ -23,12 +23,12 @@ class UserRefreshCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<UserRefreshC
     override fun fromJson(reader: JsonReader): UserRefreshCredentials {
         var accessToken: String? = null
         var expiresIn: Date? = null
-        reader.c()
-        while (reader.h()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null throws here, while a key that never appears throws below as a
                 // missing property.
@@ -36,7 +36,7 @@ class UserRefreshCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<UserRefreshC
                 1 -> expiresIn = dateAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("expiresIn", "expires_in", reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return UserRefreshCredentials(accessToken ?: throw JsonUtil.missingProperty("accessToken", "access_token", reader), expiresIn
                 ?: throw JsonUtil.missingProperty("expiresIn", "expires_in", reader))
     }
@@ -45,11 +45,11 @@ class UserRefreshCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<UserRefreshC
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("access_token")
+        writer.beginObject()
+        writer.name("access_token")
         this.stringAdapter.toJson(writer, value_.accessToken)
-        writer.i("expires_in")
+        writer.name("expires_in")
         this.dateAdapter.toJson(writer, value_.expiresIn)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -21,19 +21,19 @@ class UserRefreshCredentialsJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserRefr
     override fun fromJson(reader: JsonReader): UserRefreshCredentialsJson {
         var accessToken: String? = null
         var expiresIn: Long? = null
-        reader.c()
-        while (reader.h()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value.
                 0 -> accessToken = nullableStringAdapter.fromJson(reader)
                 1 -> expiresIn = nullableLongAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // An empty object yields UserRefreshCredentialsJson(null, null).
         return UserRefreshCredentialsJson(accessToken, expiresIn)
     }
@@ -42,11 +42,11 @@ class UserRefreshCredentialsJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserRefr
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("access_token")
+        writer.beginObject()
+        writer.name("access_token")
         this.nullableStringAdapter.toJson(writer, value_.accessToken)
-        writer.i("expires_in")
+        writer.name("expires_in")
         this.nullableLongAdapter.toJson(writer, value_.expiresIn)
-        writer.g()
+        writer.endObject()
     }
 }

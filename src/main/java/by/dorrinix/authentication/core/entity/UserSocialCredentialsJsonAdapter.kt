@@ -37,12 +37,12 @@ class UserSocialCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<UserSocialCre
         var sessionId: String? = null
         var socialUser: SocialUser? = null
         var onlinerUser: OnlinerUser? = null
-        reader.c()
-        while (reader.h()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> accessToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("accessToken", "access_token", reader)
                 1 -> refreshToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("refreshToken", "refresh_token", reader)
@@ -53,7 +53,7 @@ class UserSocialCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<UserSocialCre
                 5 -> onlinerUser = nullableOnlinerUserAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // Required fields are checked in the order accessToken, refreshToken, expiresIn, so the
         // first absent one is the one reported.
         return UserSocialCredentials(accessToken ?: throw JsonUtil.missingProperty("accessToken", "access_token", reader), refreshToken
@@ -68,19 +68,19 @@ class UserSocialCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<UserSocialCre
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("access_token")
+        writer.beginObject()
+        writer.name("access_token")
         this.stringAdapter.toJson(writer, value_.accessToken)
-        writer.i("refresh_token")
+        writer.name("refresh_token")
         this.stringAdapter.toJson(writer, value_.refreshToken)
-        writer.i("expires_in")
+        writer.name("expires_in")
         this.dateAdapter.toJson(writer, value_.expiresIn)
-        writer.i("session_id")
+        writer.name("session_id")
         this.nullableStringAdapter.toJson(writer, value_.sessionId)
-        writer.i("social_user")
+        writer.name("social_user")
         this.nullableSocialUserAdapter.toJson(writer, value_.socialUser)
-        writer.i("onliner_user")
+        writer.name("onliner_user")
         this.nullableOnlinerUserAdapter.toJson(writer, value_.onlinerUser)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -33,12 +33,12 @@ class UserSocialCredentialsJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserSocia
         var sessionId: String? = null
         var socialUser: SocialUser? = null
         var onlinerUser: OnlinerUser? = null
-        reader.c()
-        while (reader.h()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value, so the last one wins.
                 0 -> accessToken = nullableStringAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class UserSocialCredentialsJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserSocia
                 5 -> onlinerUser = nullableOnlinerUserAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // An empty object yields an instance with all six fields null.
         return UserSocialCredentialsJson(accessToken, refreshToken, expiresIn, sessionId, socialUser, onlinerUser)
     }
@@ -58,19 +58,19 @@ class UserSocialCredentialsJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserSocia
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("access_token")
+        writer.beginObject()
+        writer.name("access_token")
         this.nullableStringAdapter.toJson(writer, value_.accessToken)
-        writer.i("refresh_token")
+        writer.name("refresh_token")
         this.nullableStringAdapter.toJson(writer, value_.refreshToken)
-        writer.i("expires_in")
+        writer.name("expires_in")
         this.nullableLongAdapter.toJson(writer, value_.expiresIn)
-        writer.i("session_id")
+        writer.name("session_id")
         this.nullableStringAdapter.toJson(writer, value_.sessionId)
-        writer.i("social_user")
+        writer.name("social_user")
         this.nullableSocialUserAdapter.toJson(writer, value_.socialUser)
-        writer.i("onliner_user")
+        writer.name("onliner_user")
         this.nullableOnlinerUserAdapter.toJson(writer, value_.onlinerUser)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -22,12 +22,12 @@ class ValidationCodeJsonAdapter(moshi: Moshi) : JsonAdapter<ValidationCode>() {
         var id: String? = null
         var attempts: Int? = null
         var interval: Int? = null
-        reader.c()
-        while (reader.h()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = nullableStringAdapter.fromJson(reader)
                 // A repeated key overwrites the earlier value.
@@ -35,7 +35,7 @@ class ValidationCodeJsonAdapter(moshi: Moshi) : JsonAdapter<ValidationCode>() {
                 2 -> interval = nullableIntAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // An empty object yields ValidationCode(null, null, null).
         return ValidationCode(id, attempts, interval)
     }
@@ -44,13 +44,13 @@ class ValidationCodeJsonAdapter(moshi: Moshi) : JsonAdapter<ValidationCode>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("id")
+        writer.beginObject()
+        writer.name("id")
         this.nullableStringAdapter.toJson(writer, value_.id)
-        writer.i("attempts")
+        writer.name("attempts")
         this.nullableIntAdapter.toJson(writer, value_.attempts)
-        writer.i("interval")
+        writer.name("interval")
         this.nullableIntAdapter.toJson(writer, value_.interval)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -2,5 +2,5 @@ package by.dorrinix.authentication.core.fcm
 
 private fun FcmTokenSender.handlePushSyncError(error: Throwable) {
     // Errors are only logged and never rethrown, so callers see no failure.
-    logError(error)
+    FcmTokenSender.logSendTokenError(this, error)
 }

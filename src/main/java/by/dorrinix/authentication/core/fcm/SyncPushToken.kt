@@ -33,7 +33,7 @@ private fun FcmTokenSender.syncPushToken(token: String) {
                 .apply()
         }
         .ignoreErrors { syncError ->
-            logError(syncError)
+            FcmTokenSender.logSendTokenError(this, syncError)
         }
-        .launchIn(coroutineScope)
+        .launchIn(scope)
 }

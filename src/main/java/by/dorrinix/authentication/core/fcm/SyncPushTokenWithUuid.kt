@@ -40,7 +40,7 @@ private fun FcmTokenSender.syncPushTokenWithUuid(token: String) {
                 .apply()
         }
         .ignoreErrors { syncError ->
-            logError(syncError)
+            FcmTokenSender.logSendTokenError(this, syncError)
         }
-        .launchIn(coroutineScope)
+        .launchIn(scope)
 }

@@ -12,9 +12,9 @@ class UserSocialCredentialsAdapter {
         // The arguments are positional, so their order must follow the UserSocialCredentialsJson
         // constructor. The expiry goes out as epoch milliseconds.
         return UserSocialCredentialsJson(
-            userSocialCredentials.accessToken2,
-            userSocialCredentials.refreshToken2,
-            userSocialCredentials.expiresIn2.time,
+            userSocialCredentials.accessToken,
+            userSocialCredentials.refreshToken,
+            userSocialCredentials.expiresIn.time,
             userSocialCredentials.sessionId,
             userSocialCredentials.socialUser,
             userSocialCredentials.onlinerUser

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * string.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConfirmRegistrationBody(
+data class ConfirmRegistrationBody(
     val key: String,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * repeatPassword travels as "repeat_password", and only key may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConfirmResetPasswordBody(
+data class ConfirmResetPasswordBody(
     val key: String?,
     val password: String,
     @Json(name = "repeat_password")

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * uuid is optional, so an empty object decodes to uuid = null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeleteTokenBody(
+data class DeleteTokenBody(
     val uuid: String?,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both login and password are required, and neither may be null in JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginBody(
+data class LoginBody(
     val login: String,
     val password: String,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * phone is required and non-null, and its format is not checked here.
  */
 @JsonClass(generateAdapter = true)
-internal data class PhoneBody(
+data class PhoneBody(
     val phone: String,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are optional, and either may be null or absent in JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class PushTokenBody(
+data class PushTokenBody(
     val uuid: String?,
     val token: String?,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * login is the only field and must be a non-null string.
  */
 @JsonClass(generateAdapter = true)
-internal data class RecoveryBody(
+data class RecoveryBody(
     val login: String,
 )

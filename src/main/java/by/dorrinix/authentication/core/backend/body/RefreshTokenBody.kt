@@ -3,6 +3,6 @@ package by.dorrinix.authentication.core.backend.body
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class RefreshTokenBody(
+data class RefreshTokenBody(
     val refreshToken: String
 )
