@@ -72,7 +72,7 @@ class RequisitesActivity :
     private lateinit var oilIban: OnlinerInputLayout
     private lateinit var oilBic: OnlinerInputLayout
     private lateinit var progress: ProgressBar
-    private lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
     private lateinit var tvCustomerService: TextView
     private lateinit var collapsingToolbar: CollapsingToolbarLayout
     private lateinit var appbarLayout: AppBarLayout

@@ -18,7 +18,7 @@ import by.dorrinix.sm.feature.create_filter.CreateFilterCallback
 import by.dorrinix.sm.feature.proposals.ProposalsActivity
 import by.dorrinix.sm.feature.respond.controller.RespondSectionController
 import by.dorrinix.sm.ui.DrawerMenuController
-import databinding.ActivityBuyRespondSectionBinding
+import drawer.DrawerBinding as ActivityBuyRespondSectionBinding
 import errors.ErrorMessages
 import moxy.presenter.InjectPresenter
 import navigation.TaskNavigationHandler

@@ -4,7 +4,7 @@ import alerts.ErrorDisplay
 import app.presenter.binding.PresenterFactory
 import base.BaseActivity
 import ui.decoration.GridItemDecoration
-import drawer.DrawerContainerBinding
+import drawer.DrawerBinding as DrawerContainerBinding
 import extensions.gone
 import extensions.visible
 import app.subscriptions2.AddSubscriptionListener

@@ -52,7 +52,7 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
     @InjectPresenter
     lateinit var taskRespondPresenter: TaskRespondPresenter
 
-    private lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
 
     private lateinit var container: LinearLayout
     private lateinit var flatToolbarProgress: ProgressBar
