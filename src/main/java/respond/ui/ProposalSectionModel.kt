@@ -5,7 +5,7 @@ import by.dorrinix.sm.core.backend.entity.services.counters.ProposalCounters
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import respond.RespondSectionListener
+import app.quanebex.TaskNavigationListener as RespondSectionListener
 
 @EpoxyModelClass(layout = R.layout.item_section_proposals)
 abstract class ProposalSectionModel : EpoxyModelWithHolder<ProposalSectionHolder>() {

@@ -4,7 +4,7 @@ import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import respond.RespondSectionListener
+import app.quanebex.TaskNavigationListener as RespondSectionListener
 
 @EpoxyModelClass(layout = R.layout.item_section_respond_balance)
 abstract class RespondBalanceModel : EpoxyModelWithHolder<RespondBalanceHolder>() {

@@ -7,7 +7,7 @@ import browser.BrowserUtils
 import by.dorrinix.sm.feature.respond.RespondSectionActivity
 import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
 import proposal.ProposalStatus
-import respond.RespondSectionListener
+import app.quanebex.TaskNavigationListener as RespondSectionListener
 
 /**
  * The listener must be a RespondSectionActivity. Every branch casts it and throws

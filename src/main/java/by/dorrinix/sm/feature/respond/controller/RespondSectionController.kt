@@ -2,7 +2,7 @@ package by.dorrinix.sm.feature.respond.controller
 
 import by.dorrinix.sm.core.backend.entity.services.counters.ProposalCounters
 import com.airbnb.epoxy.EpoxyController
-import listener.RespondSectionListener
+import app.quanebex.TaskNavigationListener as RespondSectionListener
 import models.ProposalSectionModel_
 import models.RespondBalanceModel_
 
