@@ -95,7 +95,7 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
        "-M", MANIFEST, "-S", "src/main/res"] + [a for r in res_dirs for a in ("-S", r)] + [
        "-I", FRAMEWORK, "-J", f"{T}/generated-sources/r", "-F", f"{T}/resources.ap_"]
 # the app's modules share its res: R for each of their packages too
-pkgs += ["by.dorrinix.authentication", "by.dorrinix.payment", "by.dorrinix.uploader", "by.dorrinix.ui"]
+pkgs += ["by.dorrinix.authentication", "by.dorrinix.payment", "by.dorrinix.uploader", "by.dorrinix.ui", "by.dorrinix.sm.app"]
 cmd += ["--extra-packages", ":".join(sorted(set(pkgs)))]
 with open(f"{T}/aapt-command.txt", "w") as fh: fh.write(" ".join(cmd) + "\n")
 r = subprocess.run(cmd)

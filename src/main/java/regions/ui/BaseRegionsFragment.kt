@@ -1,5 +1,6 @@
 package regions.ui
 
+import by.dorrinix.sm.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

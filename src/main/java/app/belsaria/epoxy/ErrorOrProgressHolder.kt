@@ -1,5 +1,6 @@
 package app.belsaria.epoxy
 
+import by.dorrinix.sm.R
 import android.widget.ProgressBar
 import android.widget.TextView
 import viewholder.BaseViewHolder

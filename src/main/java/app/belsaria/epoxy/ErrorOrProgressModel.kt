@@ -1,5 +1,6 @@
 package app.belsaria.epoxy
 
+import by.dorrinix.sm.R
 import app.core2.CodecHelpers.setInvisible
 import app.core2.CodecHelpers.setVisible
 import com.airbnb.epoxy.EpoxyAttribute

@@ -1,5 +1,6 @@
 package app.belsaria.epoxy
 
+import by.dorrinix.sm.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout

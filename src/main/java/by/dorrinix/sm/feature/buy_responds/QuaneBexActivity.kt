@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.buy_responds
 
+import by.dorrinix.sm.R
 import actions.AnimationEndAction
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
