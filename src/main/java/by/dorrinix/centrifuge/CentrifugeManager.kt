@@ -2,7 +2,6 @@ package by.dorrinix.centrifuge
 
 import by.dorrinix.core.network.NetworkMonitor
 import by.dorrinix.core.network.handleErrors
-import by.dorrinix.sm.OnlinerApplication
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +28,7 @@ import tracking.SubscriptionSource
 
 object CentrifugeManager {
 
-    val application = CentrifugeSetup.config.application as OnlinerApplication
+    val application = CentrifugeSetup.config.application
     val backend = CentrifugeSetup.backend
     /**
      * 25 seconds, so 25000 ms between polling ticks.
