@@ -13,7 +13,7 @@ class ConnectivityCallback(val channel: ProducerScope<NetworkState>) : Connectiv
      * Callback triggered when network is available for use
      */
     override fun onAvailable(network: Network) {
-        channel.trySend(NetworkState.Available)
+        channel.trySend(EmptyState.INSTANCE)
     }
 
     /**
@@ -22,13 +22,13 @@ class ConnectivityCallback(val channel: ProducerScope<NetworkState>) : Connectiv
     override fun onLost(network: Network) {
         // Losing a network and having none available both report LoadingState, not a distinct
         // offline state.
-        channel.trySend(LoadingState)
+        channel.trySend(LoadingState.INSTANCE)
     }
 
     /**
      * Callback called when network is not available
      */
     override fun onUnavailable() {
-        channel.trySend(LoadingState)
+        channel.trySend(LoadingState.INSTANCE)
     }
 }
