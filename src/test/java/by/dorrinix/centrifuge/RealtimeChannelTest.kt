@@ -1,0 +1,85 @@
+package by.dorrinix.centrifuge
+
+import android.app.Application
+import android.os.Looper
+import app.message.Message
+import bus.EventBus
+import by.dorrinix.centrifuge.core.backend.Backend
+import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentDeletedEvent.ProposalCommentDeletedData
+import centrifuge.CentrifugeSubscriptionManager
+import centrifugemodels.CentrifugeAdapters
+import com.squareup.moshi.G_2
+import com.squareup.moshi.Moshi
+import connection.ChannelSubscriber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import setup.CentrifugeSetup
+import standin.backend.StandInBackend
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RealtimeChannelTest {
+
+    /** What the Application sets up for the realtime channel, against the stand-in's domain. */
+    private fun setUpLikeTheApplication() {
+        val application = RuntimeEnvironment.getApplication()
+        val domain = StandInBackend.start(application)
+        val client = OkHttpClient()
+        CentrifugeSetup.config = CentrifugeSetup.CentrifugeConfig(application, client, domain)
+        if (Backend.instance == null) {
+            Backend.instance = Backend(client, G_2(Moshi.Builder().add(CentrifugeAdapters.factory)), Dispatchers.IO)
+        }
+        CentrifugeSetup.backend = Backend.instance as Backend
+    }
+
+    /** The connection reports on the main thread: runs it while waiting. */
+    private fun awaitOnMainThread(latch: CountDownLatch): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (latch.count > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            latch.await(50, TimeUnit.MILLISECONDS)
+        }
+        return latch.count == 0L
+    }
+
+    @Test
+    fun eventPublishedOnTheUsersChannelReachesItsSubscriber() {
+        setUpLikeTheApplication()
+        val user = StandInBackend.state.addUser("realtime@example.test", "secret1")
+        val accessToken = StandInBackend.state.signIn(user).accessToken
+        val channel = "\$user.${user.id}"
+        val subscribed = CountDownLatch(1)
+        val subscriber = object : ChannelSubscriber {
+            override fun onConnected() = CentrifugeSubscriptionManager.subscribeUserChannels(this, listOf(channel))
+            override fun monitor(channel: String) = subscribed.countDown()
+        }
+        val received = LinkedBlockingQueue<Message>()
+        val listening = EventBus.observe(Message::class.java).subscribe { received.add(it) }
+
+        CentrifugeSubscriptionManager.subscribe(flowOf(accessToken), subscriber)
+        assertTrue("the channel was not subscribed", awaitOnMainThread(subscribed))
+        assertTrue(CentrifugeManager.isConnected())
+
+        val delivered = StandInBackend.notifications.publish(
+            channel, mapOf("event" to "ProposalCommentDeletedEvent", "data" to mapOf("id" to 77))
+        )
+        assertEquals(1, delivered)
+        val event = received.poll(20, TimeUnit.SECONDS)
+        assertEquals(77L, (event as ProposalCommentDeletedData).id)
+
+        listening.dispose()
+        CentrifugeSubscriptionManager.unsubscribe(subscriber, listOf(channel))
+    }
+}
