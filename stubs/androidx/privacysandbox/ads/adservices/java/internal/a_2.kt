@@ -1,0 +1,37 @@
+// Stand-in for a minified helper class (R8 merged small Kotlin helpers under this name): the members the
+// app calls, each doing the plain work its callers expect (wrap a loaded value or an error into the app's
+// NetworkResult, write one JSON property and name the next, build a string of a given capacity).
+package androidx.privacysandbox.ads.adservices.java.internal
+
+import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.core.network.NetworkResult
+import by.dorrinix.core.network.NetworkSuccess
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+
+object a_2 {
+    /** Wraps a loaded value into a success result of the given type; the value must not be null. */
+    @JvmStatic
+    fun n(value: Any?, name: String, body: Any?, type: Class<*>): NetworkResult {
+        if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
+        return NetworkSuccess(type, body)
+    }
+
+    /** Wraps an error into an error result of the given type; the error must not be null. */
+    @JvmStatic
+    fun o(error: Throwable?, name: String, body: Throwable?, type: Class<*>): NetworkResult {
+        if (error == null || body == null) throw NullPointerException("Parameter specified as non-null is null: $name")
+        return ErrorResult(body, type)
+    }
+
+    /** Writes a value with its adapter, then the name of the next property. */
+    @JvmStatic
+    fun <T> y(value: T, adapter: JsonAdapter<T>, writer: JsonWriter, nextName: String) {
+        adapter.toJson(writer, value)
+        writer.name(nextName)
+    }
+
+    /** A string of the given text, built with the given capacity. */
+    @JvmStatic
+    fun q(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
+}
