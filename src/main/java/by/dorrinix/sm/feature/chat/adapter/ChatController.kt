@@ -8,8 +8,8 @@ import app.comment.CommentShareContactsModel
 import app.comment.CommentTaskModel
 import app.comment.CommentUserModel
 import app.payment.comment.CommentData
-import app.belsaria.epoxy.ErrorOrProgressModel
-import app.belsaria.footer.FooterState
+import app.belsaria.epoxy.ErrorOrProgressModel_
+import footer.FooterState
 import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentCreatedEvent.ProposalCommentCreatedData
 import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentDeletedEvent.ProposalCommentDeletedData
 import by.dorrinix.sm.R
@@ -107,7 +107,7 @@ class ChatController : EpoxyController() {
                 .also { add(it) }
         }
         errorOrProgress?.let {
-            ErrorOrProgressModel()
+            ErrorOrProgressModel_()
                 .id("errorOrProgress")
                 .setError(it)
                 .also { add(it) }

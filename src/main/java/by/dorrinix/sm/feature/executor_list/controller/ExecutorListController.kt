@@ -5,9 +5,9 @@ import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import com.airbnb.epoxy.r_2
 import executorlist.ExecutorListener
 import executorlist.ExecutorModel
-import app.belsaria.epoxy.ErrorOrProgressModel
+import app.belsaria.epoxy.ErrorOrProgressModel_
 import app.belsaria.epoxy.FooterClickListener
-import footerstate.FooterState
+import footer.FooterState
 
 class ExecutorListController(
     val listener: FooterClickListener,
@@ -45,7 +45,7 @@ class ExecutorListController(
         // model.
         errorOrProgress?.let {
             add(
-                ErrorOrProgressModel()
+                ErrorOrProgressModel_()
                     .id("error")
                     .setOnFooterClickListener(listener)
                     .setError(it)

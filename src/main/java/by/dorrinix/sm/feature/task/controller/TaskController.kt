@@ -14,7 +14,7 @@ import by.dorrinix.sm.core.backend.entity.services.task.Unread
 import by.dorrinix.sm.feature.task.TaskRole
 import com.airbnb.epoxy.EpoxyController
 import app.format.DateFormatter
-import app.belsaria.epoxy.ErrorOrProgressModel
+import app.belsaria.epoxy.ErrorOrProgressModel_
 import footer.FooterState
 import listeners.ActionClickListener
 import listeners.ProposalBinding
@@ -402,7 +402,7 @@ class TaskController(val context: Context,
         }
 
         if (errorOrProgress != null) {
-            ErrorOrProgressModel()
+            ErrorOrProgressModel_()
                     .id("error")
                     .errorOrProgress(errorOrProgress)
                     .listener { _ ->

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController
 import footer.ErrorOrProgress
 import headers.HeaderModel_
 import taskactions.TaskActionListener
-import app.belsaria.epoxy.ErrorOrProgressModel
+import app.belsaria.epoxy.ErrorOrProgressModel_
 import taskitems.TaskModel
 
 /**
@@ -71,7 +71,7 @@ class TasksController(
         // The footer always comes after all tasks. showFooter sets it and hideFooter removes it.
         errorOrProgress?.let {
             add(
-                ErrorOrProgressModel()
+                ErrorOrProgressModel_()
                     .id("error")
                     .setError(it)
                     .setOnFooterClickListener(listener)

@@ -5,7 +5,7 @@ import by.dorrinix.sm.core.backend.entity.geo.Town
 import app.city.CityClickListener
 import app.city.CityModel
 import com.airbnb.epoxy.EpoxyController
-import app.belsaria.epoxy.ErrorOrProgressModel
+import app.belsaria.epoxy.ErrorOrProgressModel_
 import footer.FooterState
 
 class SearchCityController : EpoxyController() {
@@ -32,7 +32,7 @@ class SearchCityController : EpoxyController() {
         }
         errorOrProgress?.let { state ->
             add(
-                ErrorOrProgressModel().apply {
+                ErrorOrProgressModel_().apply {
                     // The fixed id allows at most one footer model per build.
                     id("error")
                     state(state)
