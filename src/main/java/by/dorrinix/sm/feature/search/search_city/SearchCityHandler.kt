@@ -32,7 +32,7 @@ class SearchCityHandler(private val presenter: SearchCityPresenter, private val 
                 }
                 else if (response is NetworkSuccess<*>) {
                     val serverResponse = response.body as Towns
-                    // Saving the page makes the next loadNextPage request page.current + 1.
+                    // Saving the page makes the next loadMore request page.current + 1.
                     presenter.page = serverResponse.page
                     val towns = serverResponse.towns
                     // The page goes both to the presenter's list, which is kept for restoring, and

@@ -68,7 +68,7 @@ class SearchCityPresenter(
         addDisposable(observer)
     }
 
-    override fun loadNextPage() {
+    override fun loadMore() {
         loadPage(page.current + 1)
     }
 
