@@ -7,7 +7,7 @@ package standin.backend
 class AuthHost(private val state: BackendState) {
 
     fun handle(request: StandInRequest): StandInResponse = synchronized(state) {
-        request.match("POST", "/login")?.let { return login(request.json()) }
+        request.match("POST", "/login")?.let { return login(request.json(), request.header("X-Onliner-Secret")) }
         request.match("POST", "/registration")?.let { return register(request.json()) }
         request.match("POST", "/registration/{id}")?.let { return confirmRegistration(it.getValue("id"), request.json()) }
         request.match("POST", "/reset-password")?.let { return resetPassword(request.json()) }
@@ -81,9 +81,30 @@ class AuthHost(private val state: BackendState) {
     private fun userByLogin(login: String?): BackendState.User? =
         state.users.firstOrNull { it.email.equals(login, ignoreCase = true) || (it.phone != null && it.phone == login) }
 
-    private fun login(body: Map<String, Any?>): StandInResponse {
+    private fun login(body: Map<String, Any?>, secret: String?): StandInResponse {
         val user = userByLogin(body.string("login")) ?: invalidGrant()
         if (user.password != body.string("password")) invalidGrant()
+        val phone = user.twoFactorPhone ?: return credentials(user)
+        val code = user.twoFactorCode
+        if (secret == null || code == null) {
+            user.twoFactorCode = (1000 + state.nextId() % 9000).toString()
+            throw StandInFailure(
+                StandInResponse.json(
+                    mapOf(
+                        "id" to "guard.secret_required", "title" to "Подтвердите вход", "detail" to "Код отправлен на $phone",
+                        "meta" to mapOf("type" to "sms", "tries" to 3, "interval" to 60, "phone" to phone)
+                    ),
+                    428
+                )
+            )
+        }
+        if (secret != code) throw StandInFailure(
+            StandInResponse.json(
+                mapOf("id" to "guard.secret_invalid", "title" to "Неверный код", "detail" to "Неверный код", "meta" to mapOf("type" to "sms", "attempts" to 2)),
+                412
+            )
+        )
+        user.twoFactorCode = null
         return credentials(user)
     }
 

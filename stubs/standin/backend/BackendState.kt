@@ -19,6 +19,10 @@ class BackendState {
         var avatar: String? = null,
         val createdAt: Date = Date()
     ) {
+        /** Two-factor sign-in: while set, a login also needs the code sent to this phone. */
+        var twoFactorPhone: String? = null
+        /** The last two-factor code sent; a test reads it as the user would read the SMS. */
+        var twoFactorCode: String? = null
         var firstName: String? = null
         var lastName: String? = null
         var description: String? = null

@@ -227,7 +227,7 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
 
     private fun parseDeadline(text: String?): Date {
         if (text.isNullOrEmpty()) return Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000)
-        for (pattern in listOf("yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "dd.MM.yyyy")) {
+        for (pattern in listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "dd.MM.yyyy")) {
             try {
                 return java.text.SimpleDateFormat(pattern, java.util.Locale.US).parse(text)!!
             } catch (e: java.text.ParseException) {
