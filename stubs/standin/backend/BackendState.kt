@@ -166,6 +166,14 @@ class BackendState {
     fun addUser(email: String, password: String, name: String = email.substringBefore('@')): User =
         User(nextId(), email, password, name).also { users.add(it) }
 
+    /** Adds a user with an executor profile in these sections and regions (the app itself has no screen that makes one). */
+    @Synchronized
+    fun addExecutor(email: String, password: String, sections: List<Int>, regions: List<Long> = emptyList()): User =
+        addUser(email, password).also {
+            it.executorSections = sections.toMutableList()
+            it.executorRegions = regions.toMutableList()
+        }
+
     /** Opens a session for the user, as a sign-in does; a test may use its token directly. */
     @Synchronized
     fun signIn(user: User): Session = Session(newToken(), newToken(), user.id).also { sessions.add(it) }
