@@ -110,6 +110,9 @@ class BackendState {
         var status: String = "uploaded"
     }
 
+    /** Where the backend's realtime events go: (channel, event name, data); StandInBackend wires it to the websocket. */
+    var events: (String, String, Any?) -> Unit = { _, _, _ -> }
+
     private val ids = AtomicLong(1000)
     fun nextId(): Long = ids.incrementAndGet()
     fun newToken(): String = UUID.randomUUID().toString().replace("-", "")
@@ -198,6 +201,7 @@ class BackendState {
     fun markPaid(id: String) {
         payments.firstOrNull { it.id == id }?.let { payment ->
             payment.status = "successful"
+            events("\$paygate.user.${payment.userId}", "card.payment.status.changed", mapOf("id" to payment.id, "status" to payment.status))
             val orderId = (payment.request["entity"] as? Map<*, *>)?.get("id")?.toString()
             orders.firstOrNull { it.id == orderId }?.let { markPaid(it.id) }
             return

@@ -39,6 +39,9 @@ class NotificationsHost(private val state: BackendState, private val auth: AuthH
         fail(404, "Not found: $request")
     }
 
+    /** Publishes a backend event as the app's channels carry them: {"event": name, "data": data}. */
+    fun publishEvent(channel: String, event: String, data: Any?): Int = publish(channel, mapOf("event" to event, "data" to data))
+
     /** Sends data to every client subscribed to the channel; returns how many got it. */
     fun publish(channel: String, data: Any?): Int {
         val targets = sessions.filter { channel in it.channels }

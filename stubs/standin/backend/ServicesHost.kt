@@ -88,6 +88,10 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
             val comment = BackendState.Comment(state.nextId(), proposal.taskId, proposal.id, viewer.id, text)
             comment.seenBy.add(viewer.id)
             state.comments.add(comment)
+            // Both sides of the chat hear of it on their user channel; the author's other screens too.
+            listOfNotNull(proposal.executorId, state.task(proposal.taskId)?.profileId).distinct().forEach { party ->
+                state.events("\$sm.user.$party", "proposal.comment.created", commentJson(comment))
+            }
             return StandInResponse.json(commentJson(comment))
         }
         r.match("POST", "/tasks/{id}/proposals/{proposalId}/comments/mark-seen")?.let {

@@ -52,6 +52,7 @@ object StandInBackend {
                 "pusher" to auth::handlePusher,
                 "s.api" to services::handle
             )
+            state.events = { channel, event, data -> notifications.publishEvent(channel, event, data) }
             val https = StandInHttps(BASE_DOMAIN, hosts, notifications::serveWebSocket)
             https.start()
             https.trustInThisJvm()
