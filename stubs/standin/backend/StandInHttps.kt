@@ -26,10 +26,18 @@ class StandInHttps(
     private val hosts: Map<String, (StandInRequest) -> StandInResponse>,
     private val websocket: (StandInRequest, InputStream, OutputStream) -> Unit
 ) {
-    private val rootCertificate: HeldCertificate = HeldCertificate.Builder()
-        .certificateAuthority(0)
-        .commonName("stand-in backend root")
-        .build()
+    /**
+     * One root per JVM, kept in a system property: Robolectric loads this class again in each of its
+     * sandboxes, and every server started there must be trusted by the same JVM-wide trust settings.
+     */
+    private val rootCertificate: HeldCertificate = synchronized(System.getProperties()) {
+        System.getProperty(ROOT_PROPERTY)?.let { HeldCertificate.decode(it) }
+            ?: HeldCertificate.Builder()
+                .certificateAuthority(0)
+                .commonName("stand-in backend root")
+                .build()
+                .also { System.setProperty(ROOT_PROPERTY, it.certificatePem() + it.privateKeyPkcs8Pem()) }
+    }
 
     private val serverCertificate: HeldCertificate = HeldCertificate.Builder()
         .signedBy(rootCertificate)
@@ -201,6 +209,10 @@ class StandInHttps(
             "Upgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n"
         output.write(head.toByteArray(Charsets.ISO_8859_1))
         output.flush()
+    }
+
+    private companion object {
+        const val ROOT_PROPERTY = "standin.backend.root"
     }
 
     private fun reason(code: Int) = when (code) {
