@@ -68,7 +68,7 @@ class PaymentHosts(private val state: BackendState, private val auth: AuthHost) 
         request.match("POST", "/cards")?.let {
             val card = request.json().obj("encrypted_card") ?: fail(422, "Нет данных карты")
             val added = BackendState.Card(
-                state.newToken(), user.id, card.string("number")?.filter(Char::isDigit)?.takeLast(4),
+                state.newToken(), user.id, card.string("number")?.takeIf { number -> number.all { it.isDigit() || it == ' ' } }?.filter(Char::isDigit)?.takeLast(4),
                 card.long("exp_month")?.toInt(), card.long("exp_year")?.toInt()
             )
             state.cards.add(added)

@@ -5,6 +5,7 @@
 package standin.backend
 
 import android.content.Context
+import java.io.File
 import java.net.InetAddress
 
 object StandInBackend {
@@ -53,18 +54,23 @@ object StandInBackend {
                 "s.api" to services::handle
             )
             state.events = { channel, event, data -> notifications.publishEvent(channel, event, data) }
-            val https = StandInHttps(BASE_DOMAIN, hosts, notifications::serveWebSocket)
+            val https = StandInHttps(BASE_DOMAIN, File(hostsFile).resolveSibling("standin-root.pem"), hosts, notifications::serveWebSocket)
             https.start()
-            https.trustInThisJvm()
             server = https
         }
         return domain
     }
 
-    /** Refuses to start where the stand-in's names would go to an outside resolver. */
+    private val hostsFile: String get() = System.getProperty("jdk.net.hosts.file").orEmpty()
+
+    /**
+     * Refuses to start where the stand-in's names would go to an outside resolver or its certificate
+     * would not be trusted: the JVM must have been started with pom.xml's surefire argLine.
+     */
     private fun checkHostsFile() {
-        check(System.getProperty("jdk.net.hosts.file") != null) {
-            "Run the JVM with -Djdk.net.hosts.file=stubs/standin/backend/standin.hosts (pom.xml's surefire argLine does)"
+        check(hostsFile.endsWith("standin.hosts") && System.getProperty("javax.net.ssl.trustStore").orEmpty().endsWith("standin-trust.p12")) {
+            "Run the JVM with -Djdk.net.hosts.file=.../standin.hosts and -Djavax.net.ssl.trustStore=.../standin-trust.p12 " +
+                "(stubs/standin/backend; pom.xml's surefire argLine gives both)"
         }
         check(InetAddress.getByName("s.api.$BASE_DOMAIN").isLoopbackAddress) { "s.api.$BASE_DOMAIN must resolve to loopback" }
     }

@@ -16,32 +16,26 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.net.SocketException
 import java.net.URLDecoder
-import java.security.KeyStore
 import java.security.MessageDigest
 import java.util.Base64
-import javax.net.ssl.SSLContext
 
 class StandInHttps(
     private val baseDomain: String,
+    private val rootFile: File,
     private val hosts: Map<String, (StandInRequest) -> StandInResponse>,
     private val websocket: (StandInRequest, InputStream, OutputStream) -> Unit
 ) {
     /**
-     * One root per JVM, kept in a system property: Robolectric loads this class again in each of its
-     * sandboxes, and every server started there must be trusted by the same JVM-wide trust settings.
+     * The stand-in's root, a test fixture beside this file (standin-root.pem, certificate and key). The test
+     * JVM trusts it alone through standin-trust.p12 (javax.net.ssl.trustStore in surefire's argLine), so
+     * every client the app builds, whenever it builds it, accepts the server below.
      */
-    private val rootCertificate: HeldCertificate = synchronized(System.getProperties()) {
-        System.getProperty(ROOT_PROPERTY)?.let { HeldCertificate.decode(it) }
-            ?: HeldCertificate.Builder()
-                .certificateAuthority(0)
-                .commonName("stand-in backend root")
-                .build()
-                .also { System.setProperty(ROOT_PROPERTY, it.certificatePem() + it.privateKeyPkcs8Pem()) }
-    }
+    private val rootCertificate: HeldCertificate = HeldCertificate.decode(rootFile.readText())
 
     private val serverCertificate: HeldCertificate = HeldCertificate.Builder()
         .signedBy(rootCertificate)
         .commonName(baseDomain)
+        .validityInterval(System.currentTimeMillis() - 24L * 3600 * 1000, System.currentTimeMillis() + 365L * 24 * 3600 * 1000)
         .apply { (hosts.keys + "notifications").forEach { addSubjectAlternativeName("$it.$baseDomain") } }
         .build()
 
@@ -57,27 +51,6 @@ class StandInHttps(
         serverSocket = serverCertificates.sslContext().serverSocketFactory
             .createServerSocket(0, 50, InetAddress.getLoopbackAddress())
         Thread({ acceptLoop() }, "standin-backend-accept").apply { isDaemon = true }.start()
-    }
-
-    /**
-     * Makes this JVM's TLS clients trust the stand-in's root: the default trust store (read by
-     * OkHttp's platform trust manager) and the default SSLContext (used by the websocket client).
-     */
-    fun trustInThisJvm() {
-        val trustStore = KeyStore.getInstance("PKCS12")
-        trustStore.load(null, null)
-        trustStore.setCertificateEntry("standin-backend-root", rootCertificate.certificate)
-        val file = File.createTempFile("standin-backend-trust", ".p12")
-        file.deleteOnExit()
-        val password = "standin"
-        file.outputStream().use { trustStore.store(it, password.toCharArray()) }
-        System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
-        System.setProperty("javax.net.ssl.trustStorePassword", password)
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        val clientCertificates = HandshakeCertificates.Builder()
-            .addTrustedCertificate(rootCertificate.certificate)
-            .build()
-        SSLContext.setDefault(clientCertificates.sslContext())
     }
 
     private fun acceptLoop() {
@@ -209,10 +182,6 @@ class StandInHttps(
             "Upgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n"
         output.write(head.toByteArray(Charsets.ISO_8859_1))
         output.flush()
-    }
-
-    private companion object {
-        const val ROOT_PROPERTY = "standin.backend.root"
     }
 
     private fun reason(code: Int) = when (code) {
