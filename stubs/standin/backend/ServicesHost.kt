@@ -438,6 +438,17 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
         )
     }
 
+    /** Comments in these proposals' chats the viewer has not seen. */
+    private fun unreadComments(proposals: List<BackendState.Proposal>, viewer: BackendState.User): Int =
+        state.comments.count { c -> proposals.any { it.id == c.proposalId } && viewer.id !in c.seenBy }
+
+    private fun taskUnread(task: BackendState.Task, viewer: BackendState.User?): Map<String, Any?>? {
+        viewer ?: return null
+        val chats = state.proposalsOf(task).filter { it.executorId == viewer.id || task.profileId == viewer.id }
+        if (chats.isEmpty()) return null
+        return mapOf("messages" to unreadComments(chats, viewer), "task_updated" to 0)
+    }
+
     private fun deletedJson(task: BackendState.Task) = task.deletedBy?.let { mapOf("user_role" to it, "reason" to null) }
 
     private fun taskJson(task: BackendState.Task, viewer: BackendState.User?): Map<String, Any?> {
@@ -446,7 +457,7 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
             "id" to task.id, "profile_id" to task.profileId, "title" to task.title, "description" to task.description,
             "section" to sectionJson(task.sectionId), "status" to task.status, "proposals_qty" to proposals.size,
             "quantity" to mapOf("proposals" to proposals.size), "deadline" to Json.date(task.deadline),
-            "location" to locationJson(task.location), "deleted" to deletedJson(task), "unread" to null,
+            "location" to locationJson(task.location), "deleted" to deletedJson(task), "unread" to taskUnread(task, viewer),
             "price" to priceJson(task.price), "final_price" to priceJson(task.finalPrice), "executor_id" to task.executorId,
             "contact" to task.contact, "author" to authorJson(state.user(task.profileId)),
             "permissions" to taskPermissions(task, viewer), "is_seen" to (viewer != null && viewer.id in task.seenBy)
@@ -462,7 +473,7 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
             "section" to sectionJson(task.sectionId), "location" to locationJson(task.location), "contact" to task.contact,
             "deadline" to Json.date(task.deadline), "attachment" to task.documents, "images" to task.images,
             "deleted" to deletedJson(task), "html_url" to "https://${domain()}/tasks/${task.id}",
-            "permissions" to taskPermissions(task, viewer), "unread" to null, "author" to authorJson(state.user(task.profileId)),
+            "permissions" to taskPermissions(task, viewer), "unread" to taskUnread(task, viewer), "author" to authorJson(state.user(task.profileId)),
             "quantity" to mapOf("proposals" to proposals.size),
             "proposals_balance" to if (viewer != null && viewer.id != task.profileId && task.sectionId != null) sectionBalance(viewer, task.sectionId!!) else null
         )
@@ -500,7 +511,8 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
             "created_at" to Json.date(proposal.createdAt), "updated_at" to Json.date(proposal.updatedAt),
             "comments_qty" to state.comments.count { it.proposalId == proposal.id },
             "task" to if (withTask && task != null) taskJson(task, viewer) else null,
-            "html_url" to "https://${domain()}/tasks/${proposal.taskId}#proposal-${proposal.id}", "unread" to null,
+            "html_url" to "https://${domain()}/tasks/${proposal.taskId}#proposal-${proposal.id}",
+            "unread" to if (party) mapOf("messages" to unreadComments(listOf(proposal), viewer!!), "task_updated" to 0) else null,
             "is_seen" to proposal.isSeen, "is_sticky" to false
         )
     }
@@ -515,7 +527,8 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
     private fun filterJson(filter: BackendState.Filter) = mapOf(
         "id" to filter.id, "name" to filter.sections.mapNotNull { state.sections[it] }.joinToString(", "),
         "created_at" to Json.date(filter.createdAt), "sections" to filter.sections, "regions" to filter.regions,
-        "notifications_enabled" to filter.notificationsEnabled, "unread" to null
+        "notifications_enabled" to filter.notificationsEnabled,
+        "unread" to mapOf("tasks" to state.tasks.count { matches(filter, it) && filter.profileId !in it.seenBy })
     )
 
     private fun reviewJson(review: BackendState.Review): Map<String, Any?> {

@@ -73,9 +73,9 @@ fun fail(code: Int, detail: String, id: String? = null): Nothing = throw StandIn
 object Json {
     val adapter: JsonAdapter<Any> = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
 
-    /** RFC 3339 in UTC, as the backend writes its dates. */
+    /** RFC 3339 with the backend's own offset (Minsk, +03:00), as it writes its dates. */
     fun date(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
-        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+        .apply { timeZone = TimeZone.getTimeZone("Europe/Minsk") }
         .format(date)
 }
 
