@@ -4,10 +4,21 @@ import android.app.Application
 import android.content.Context
 import by.dorrinix.payment.core.backend.SubscriptionsApi
 import by.dorrinix.payment.core.backend.UserApi
+import by.dorrinix.sm.core.backend.api.UserApi as ServicesUserApi
 import by.dorrinix.payment.core.entity.payment.Price
 import by.dorrinix.payment.core.entity.subscriptions.OrderStatus
 import by.dorrinix.payment.core.entity.subscriptions.request.OrderRequest
+import by.dorrinix.sm.core.backend.api.GeoApi
+import by.dorrinix.sm.core.backend.api.ReviewApi
+import by.dorrinix.sm.core.backend.api.ServicesApi
 import by.dorrinix.sm.core.backend.api.ServicesApiNew
+import by.dorrinix.sm.core.backend.entity.review.DeveloperReview
+import by.dorrinix.sm.core.backend.entity.services.filter.CreateTaskFilter
+import by.dorrinix.sm.core.backend.entity.services.requisites.RequisitesBody
+import by.dorrinix.sm.core.moshi.adapter.CategoriesAdapter
+import by.dorrinix.sm.core.moshi.adapter.ProposalsWithTasksAdapter
+import by.dorrinix.sm.core.moshi.adapter.TaskWithProposalAdapter
+import by.dorrinix.sm.core.moshi.adapter.UriAdapter
 import by.dorrinix.uploader.core.backend.UploadApi
 import by.dorrinix.uploader.core.entity.upload.Image
 import com.squareup.moshi.Moshi
@@ -40,8 +51,11 @@ class StandInBackendTest {
     private fun <T> api(type: Class<T>, baseUrl: String): T = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(OkHttpClient())
+        .addCallAdapterFactory(xe.g_2())
         .addConverterFactory(MoshiConverterFactory.create(
-                Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()
+                Moshi.Builder()
+                    .add(UriAdapter()).add(CategoriesAdapter()).add(TaskWithProposalAdapter()).add(ProposalsWithTasksAdapter())
+                    .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()
             ))
         .build()
         .create(type)
@@ -109,5 +123,42 @@ class StandInBackendTest {
         assertEquals(Image.Status.PROCESSED, processed.status)
         assertNotNull(processed.images)
         assertTrue(StandInBackend.state.uploads.single { it.id == processed.id }.bytes.contentEquals(bytes))
+    }
+
+    @Test
+    fun savedFilterIsListedOnTheServicesHost() {
+        val domain = StandInBackend.start(context)
+        val executor = StandInBackend.state.addExecutor("filters@example.com", "secret", listOf(11))
+        val api = api(ServicesApi::class.java, "https://s.api.$domain")
+        val saved = api.createTaskFilter(bearer(executor), executor.id, CreateTaskFilter(true, listOf(11), listOf(1L))).blockingGet()
+        assertEquals(listOf(saved.id), api.getTasksFilters(bearer(executor), executor.id).blockingGet().map { it.id })
+        val refused = runCatching { api.getTasksFilters("Bearer wrong", executor.id).blockingGet() }
+        assertEquals(401, (refused.exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun townsAreFoundByTheirNameOnTheGeoHost() {
+        val domain = StandInBackend.start(context)
+        val towns = api(GeoApi::class.java, "https://geo.api.$domain").towns("Бр", 20, 1).blockingFirst()
+        assertEquals(listOf("Брест"), towns.towns.map { it.name })
+    }
+
+    @Test
+    fun developerReviewIsKeptByTheReviewHost() {
+        val domain = StandInBackend.start(context)
+        val user = signedIn("reviewer@example.com")
+        val response = api(ReviewApi::class.java, "https://review.api.$domain")
+            .sendDeveloperReview(bearer(user), DeveloperReview("reviewer@example.com", "Works well")).blockingFirst()
+        assertTrue(response.isSuccessful)
+        assertTrue(StandInBackend.state.developerReviews.any { it["text"] == "Works well" && it["user_id"] == user.id })
+    }
+
+    @Test
+    fun requisitesAreSavedOnTheUserApiHost() {
+        val domain = StandInBackend.start(context)
+        val user = signedIn("requisites@example.com")
+        api(ServicesUserApi::class.java, "https://user.api.$domain")
+            .updateUserRequisites(bearer(user), RequisitesBody("Minsk, Main 1", "BY00TEST", "TESTBY2X")).blockingAwait()
+        assertEquals("BY00TEST", StandInBackend.state.requisites[user.id]?.get("iban"))
     }
 }
