@@ -1,5 +1,6 @@
 package app.city
 
+import by.dorrinix.sm.R
 import androidx.appcompat.widget.AppCompatRadioButton
 import holder.BaseViewHolder
 

@@ -1,7 +1,7 @@
 package app.task.models
 
 import by.dorrinix.sm.R
-import app.task.listener.ActionClickListener
+import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -13,7 +13,7 @@ abstract class CloseTaskModel : EpoxyModelWithHolder<CloseTaskHolder>() {
      * This attribute is excluded from hashing, so a new listener alone causes no rebind.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onClickListener: ActionClickListener? = null
+    var onClickListener: View.OnClickListener? = null
 
     override fun bind(holder: CloseTaskHolder) {
         val listener = onClickListener
