@@ -3,7 +3,7 @@ package app.task.models
 import by.dorrinix.sm.R
 import app.respond.model.RespondInfo
 import app.task.listener.TaskListener
-import app.ui.compose2.wrapWithGuillemets
+import app.core2.CodecHelpers
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -27,7 +27,7 @@ abstract class QuaneBexModel : EpoxyModelWithHolder<QuaneBexHolder>() {
 
         // A null name leaves the label empty.
         holder.sectionsView.text =
-                info.name?.wrapWithGuillemets()
+                info.name?.let { CodecHelpers.wrapWithGuillemets(it) }
         // The click lambda captures the listener read at bind time.
         holder.buyRespondButton.setOnClickListener { customListener?.onBuyRespondClick() }
     }

@@ -4,7 +4,7 @@ import by.dorrinix.sm.R
 import app.core2.CodecHelpers
 import app.respond.model.RespondInfo
 import app.util.concurrent.RespondTextFormatter
-import callbacks.TaskListener
+import app.task.listener.TaskListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -27,7 +27,7 @@ open class RespondOrBuyModel : EpoxyModelWithHolder<RespondOrBuyHolder>() {
         // Copied to a local so the click lambdas keep the listener present at bind time.
         val listener = this.listener
         holder.respondToTaskButton.setOnClickListener { listener?.onRespondClicked() }
-        holder.buyRespondButton.setOnClickListener { listener?.onBuyRespondClicked() }
+        holder.buyRespondButton.setOnClickListener { listener?.onBuyRespondClick() }
     }
 
 }

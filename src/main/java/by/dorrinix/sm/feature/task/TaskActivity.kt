@@ -67,7 +67,7 @@ import runnables.ActivityRunnable
 import schedulers.SchedulerProvider
 import app.respond.model.TaskData
 import taskedit.TaskEditFactory
-import tasklist.TaskListener
+import app.task.listener.TaskListener
 import tasklist.TaskRecyclerListener
 import tasklist.TaskTutorialListener
 import widgetbinding.ButtonBarBinding

@@ -18,7 +18,7 @@ import app.belsaria.epoxy.ErrorOrProgressModel_
 import footer.FooterState
 import listeners.ActionClickListener
 import listeners.ProposalBinding
-import listeners.TaskListener
+import app.task.listener.TaskListener
 import listeners.TaskTutorialListener
 import app.task.models.ActivateTaskRespondModel
 import app.task.models.QuaneBexModel
