@@ -26,9 +26,9 @@ abstract class DeleteReasonModel : EpoxyModelWithHolder<DeleteReasonHolder>() {
                 // Any role other than these three throws IllegalArgumentException and fails the
                 // bind.
                 text = when (deleted.userRole) {
-                    DeletedUserRole.AUTHOR -> holder.context.getString(R.string.not_activation_reason_owner)
+                    DeletedUserRole.USER -> holder.context.getString(R.string.not_activation_reason_owner)
                     DeletedUserRole.MODERATOR -> holder.context.getString(R.string.not_activation_reason_moderator)
-                    DeletedUserRole.CALL_CENTER_OPERATOR -> holder.context.getString(R.string.not_activation_reason_operator)
+                    DeletedUserRole.SYSTEM -> holder.context.getString(R.string.not_activation_reason_operator)
                     else -> throw IllegalArgumentException("This deleted role is not supported:${deleted.userRole?.name}")
                 }
                 // A null or empty reason hides the reason line, while the status line stays
