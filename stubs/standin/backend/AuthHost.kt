@@ -181,6 +181,11 @@ class AuthHost(private val state: BackendState) {
     val socialAccounts = LinkedHashMap<String, Long>()
     private val socialSessions = LinkedHashMap<String, String>()
 
+    fun clear() {
+        socialAccounts.clear()
+        socialSessions.clear()
+    }
+
     private fun socialAuth(body: Map<String, Any?>): StandInResponse {
         val account = body.string("type") + ":" + (body.string("access_token") ?: body.string("auth_code") ?: body.string("id_token"))
         socialAccounts[account]?.let { id -> return credentials(state.user(id)!!) }

@@ -147,11 +147,16 @@ class BackendState {
     val regions = LinkedHashMap<Long, String>()
     val towns = LinkedHashMap<Long, Pair<String, Long>>()
     /** Questions and answers of the home page. */
-    val faq = mutableListOf("Как создать задачу?" to "Нажмите «Создать задачу» и опишите, что нужно сделать.")
+    val faq = mutableListOf<Pair<String, String>>()
     /** Respond packages on sale: section id -> price per respond, in BYN. */
     val respondPrices = LinkedHashMap<Int, String>()
 
     init {
+        seedCatalog()
+    }
+
+    private fun seedCatalog() {
+        faq.add("Как создать задачу?" to "Нажмите «Создать задачу» и опишите, что нужно сделать.")
         categories[1] = "Ремонт и строительство" to listOf(11, 12)
         categories[2] = "Компьютерная помощь" to listOf(21)
         sections[11] = "Сантехника"
@@ -164,10 +169,26 @@ class BackendState {
         sections.keys.forEach { respondPrices[it] = "1.50" }
     }
 
-    /** Adds a user who can sign in with this e-mail and password. */
+    /** Adds a user who can sign in with this e-mail and password (a user already holding the e-mail gets them). */
     @Synchronized
-    fun addUser(email: String, password: String, name: String = email.substringBefore('@')): User =
-        User(nextId(), email, password, name).also { users.add(it) }
+    fun addUser(email: String, password: String, name: String = email.substringBefore('@')): User {
+        users.firstOrNull { it.email.equals(email, ignoreCase = true) }?.let {
+            it.password = password
+            it.name = name
+            return it
+        }
+        return User(nextId(), email, password, name).also { users.add(it) }
+    }
+
+    /** Forgets everything held (a test's fresh start) and seeds the catalog again. */
+    @Synchronized
+    fun clear() {
+        listOf(users, sessions, tasks, proposals, comments, filters, reviews, complaints, developerReviews, orders, payments, cards, invoices, uploads, faq)
+            .forEach { it.clear() }
+        listOf(registrations, passwordResets, smsValidations, preferredPaymentMethods, requisites, categories, sections, regions, towns, respondPrices)
+            .forEach { it.clear() }
+        seedCatalog()
+    }
 
     /** Adds a user with an executor profile in these sections and regions (the app itself has no screen that makes one). */
     @Synchronized

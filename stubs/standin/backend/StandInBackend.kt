@@ -32,6 +32,14 @@ object StandInBackend {
         return domain
     }
 
+    /** Forgets every user, task, order, ... held, for a test that wants a fresh backend; the server keeps running. */
+    fun reset() {
+        synchronized(state) {
+            state.clear()
+            auth.clear()
+        }
+    }
+
     @Synchronized
     fun startServer(): String {
         if (server == null) {
