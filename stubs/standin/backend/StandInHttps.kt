@@ -43,13 +43,16 @@ class StandInHttps(
 
     val port: Int get() = serverSocket.localPort
 
-    /** Listens on an ephemeral loopback port, so it needs no privileges and JVMs do not clash. */
+    /**
+     * Listens on an ephemeral port of the IPv4 loopback address (where standin.hosts sends the names), so it
+     * needs no privileges and JVMs do not clash.
+     */
     fun start() {
         val serverCertificates = HandshakeCertificates.Builder()
             .heldCertificate(serverCertificate, rootCertificate.certificate)
             .build()
         serverSocket = serverCertificates.sslContext().serverSocketFactory
-            .createServerSocket(0, 50, InetAddress.getLoopbackAddress())
+            .createServerSocket(0, 50, InetAddress.getByAddress("localhost", byteArrayOf(127, 0, 0, 1)))
         Thread({ acceptLoop() }, "standin-backend-accept").apply { isDaemon = true }.start()
     }
 
