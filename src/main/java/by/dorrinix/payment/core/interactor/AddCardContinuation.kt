@@ -1,5 +1,6 @@
 package by.dorrinix.payment.core.interactor
 
+import by.dorrinix.payment.core.entity.payment.PaymentId
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,11 +13,11 @@ internal class AddCardContinuation(
     private val cardExpYear: String?,
     private val cardCvv: String?,
     private val encryptedKey: String
-) : suspend (String) -> Flow<Result<String>> {
+) : suspend (String) -> Flow<PaymentId> {
     /**
      * Null card fields are sent as empty strings and are not rejected here.
      */
-    override suspend fun invoke(accessToken: String): Flow<Result<String>> {
+    override suspend fun invoke(accessToken: String): Flow<PaymentId> {
         return dependencies.repository.addCreditCard(
             accessToken,
             cardNumber.orEmpty(),

@@ -1,5 +1,6 @@
 package by.dorrinix.payment.core.interactor
 
+import by.dorrinix.payment.core.entity.payment.PaymentId
 import kotlinx.coroutines.flow.Flow
 
 internal class ConfirmPaymentContinuation(
@@ -8,11 +9,11 @@ internal class ConfirmPaymentContinuation(
     private val cardId: String?,
     private val cardCvv: String?,
     private val key: String
-) : suspend (String) -> Flow<Result<String>> {
+) : suspend (String) -> Flow<PaymentId> {
     /**
      * A null cardId or cardCvv is sent as an empty string; key is passed through unchanged.
      */
-    override suspend fun invoke(accessToken: String): Flow<Result<String>> {
+    override suspend fun invoke(accessToken: String): Flow<PaymentId> {
         return dependencies.repository.paySubscriptionWithCard(
             accessToken,
             orderId,

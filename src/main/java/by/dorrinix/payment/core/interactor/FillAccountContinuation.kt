@@ -1,5 +1,6 @@
 package by.dorrinix.payment.core.interactor
 
+import by.dorrinix.payment.core.entity.cashless.Invoice
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,8 +10,8 @@ internal class FillAccountContinuation(
     private val dependencies: InteractorDependencies,
     private val userId: Long?,
     private val fillAmount: String
-) : suspend (String) -> Flow<Result<String>> {
-    override suspend fun invoke(accessToken: String): Flow<Result<String>> {
+) : suspend (String) -> Flow<Invoice> {
+    override suspend fun invoke(accessToken: String): Flow<Invoice> {
         return dependencies.backendRepository.createInvoice(userId, accessToken, fillAmount)
     }
 }

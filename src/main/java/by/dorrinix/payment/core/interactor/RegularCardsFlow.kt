@@ -15,7 +15,7 @@ internal class RegularCardsFlow<T>(
         @Suppress("UNCHECKED_CAST")
         upstream.emit(
             /* value = */ value
-                .filter { it.cardType == CreditCard.Type.REGULAR }
+                .filter { it.type == CreditCard.Type.REGULAR }
                 .map { it.toCreditCardInfo(null) } as T
         )
     }

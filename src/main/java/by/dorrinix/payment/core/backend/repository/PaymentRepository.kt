@@ -116,7 +116,7 @@ class PaymentRepository(networkClient: OkHttpClient, moshi: Moshi) {
 	 * into HttpException first, so errorMapper sees it.
 	 */
 	suspend fun preferPaymentMethod(
-		token: String, type: PaymentMethodType, sourceId: String
+		token: String, type: PaymentMethodType?, sourceId: String
 	) = api.preferPaymentMethod(
 		"Bearer $token", PreferBody(payment = type, sourceId = sourceId)
 	)
