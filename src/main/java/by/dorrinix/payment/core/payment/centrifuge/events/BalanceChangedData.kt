@@ -6,10 +6,12 @@ import com.squareup.moshi.JsonClass
 
 import events.EventData
 
+class BalanceChangedEvent {
 /**
  * payload is nullable, so a missing or null payload still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class BalanceChangedData(
+data class BalanceChangedData(
     val payload: BalancePayload?
 ) : EventData
+}

@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class BalanceChangedEvent_BalanceChangedDataJsonAdapter(moshi: Moshi) : JsonAdapter<BalanceChangedData>() {
+internal class BalanceChangedEvent_BalanceChangedDataJsonAdapter(moshi: Moshi) : JsonAdapter<BalanceChangedEvent.BalanceChangedData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("payload")
 
     private val nullableBalancePayloadAdapter: JsonAdapter<BalancePayload?> =
         moshi.adapter(BalancePayload::class.java, emptySet(), "payload")
 
-    override fun fromJson(reader: JsonReader): BalanceChangedData? {
+    override fun fromJson(reader: JsonReader): BalanceChangedEvent.BalanceChangedData? {
         var payload: BalancePayload? = null
 
         reader.beginObject()
@@ -30,12 +30,12 @@ internal class BalanceChangedEvent_BalanceChangedDataJsonAdapter(moshi: Moshi) :
             }
         }
         reader.endObject()
-        return BalanceChangedData(
+        return BalanceChangedEvent.BalanceChangedData(
             payload = payload,
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: BalanceChangedData?) {
+    override fun toJson(writer: JsonWriter, value: BalanceChangedEvent.BalanceChangedData?) {
         when (value) {
             // Writing a null value needs a nullSafe() wrapper, because this adapter only writes
             // objects.

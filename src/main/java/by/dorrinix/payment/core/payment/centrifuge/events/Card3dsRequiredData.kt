@@ -5,12 +5,14 @@ import com.squareup.moshi.JsonClass
 
 import events.EventData
 
+class Card3dsRequiredEvent {
 /**
  * All three fields are required, and url is read from and written to the 3ds_url key.
  */
 @JsonClass(generateAdapter = true)
-internal data class Card3dsRequiredData(
+data class Card3dsRequiredData(
     val id: String,
     val status: Status,
     @Json(name = "3ds_url") val url: String,
 ) : EventData
+}

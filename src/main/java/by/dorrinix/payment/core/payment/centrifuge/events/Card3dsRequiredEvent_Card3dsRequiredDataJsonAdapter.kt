@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-internal class Card3dsRequiredEvent_Card3dsRequiredDataJsonAdapter(moshi: Moshi) : JsonAdapter<Card3dsRequiredData>() {
+internal class Card3dsRequiredEvent_Card3dsRequiredDataJsonAdapter(moshi: Moshi) : JsonAdapter<Card3dsRequiredEvent.Card3dsRequiredData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "status", "3ds_url")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val statusAdapter: JsonAdapter<Status> = moshi.adapter(Status::class.java, emptySet(), "status")
 
-    override fun fromJson(reader: JsonReader): Card3dsRequiredData? {
+    override fun fromJson(reader: JsonReader): Card3dsRequiredEvent.Card3dsRequiredData? {
         var id: String? = null
         var status: Status? = null
         var url: String? = null
@@ -51,7 +51,7 @@ internal class Card3dsRequiredEvent_Card3dsRequiredDataJsonAdapter(moshi: Moshi)
         reader.endObject()
         // Absent keys are only found here, after endObject, and the first missing one in the order
         // id, status, url throws. A repeated key keeps its last value.
-        return Card3dsRequiredData(
+        return Card3dsRequiredEvent.Card3dsRequiredData(
             id = id ?: throw Util.missingProperty(
                 "id",
                 "id",
@@ -66,7 +66,7 @@ internal class Card3dsRequiredEvent_Card3dsRequiredDataJsonAdapter(moshi: Moshi)
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: Card3dsRequiredData?) {
+    override fun toJson(writer: JsonWriter, value: Card3dsRequiredEvent.Card3dsRequiredData?) {
         when (value) {
             null -> throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             else -> {

@@ -4,12 +4,14 @@ import com.squareup.moshi.JsonClass
 
 import events.EventData
 
+class CardAuthErrorEvent {
 /**
  * data may hold any JSON value, but it must be present and not null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CardAuthErrorData(
+data class CardAuthErrorData(
     val id: String,
     val message: String,
     val data: Any,
 ) : EventData
+}

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-internal class CardAuthErrorEvent_CardAuthErrorDataJsonAdapter(moshi: Moshi) : JsonAdapter<CardAuthErrorData>() {
+internal class CardAuthErrorEvent_CardAuthErrorDataJsonAdapter(moshi: Moshi) : JsonAdapter<CardAuthErrorEvent.CardAuthErrorData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "message", "data")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
@@ -17,7 +17,7 @@ internal class CardAuthErrorEvent_CardAuthErrorDataJsonAdapter(moshi: Moshi) : J
      */
     private val anyAdapter: JsonAdapter<Any> = moshi.adapter(Any::class.java, emptySet(), "data")
 
-    override fun fromJson(reader: JsonReader): CardAuthErrorData? {
+    override fun fromJson(reader: JsonReader): CardAuthErrorEvent.CardAuthErrorData? {
         var id: String? = null
         var message: String? = null
         var data: Any? = null
@@ -55,14 +55,14 @@ internal class CardAuthErrorEvent_CardAuthErrorDataJsonAdapter(moshi: Moshi) : J
         reader.endObject()
         // Missing keys are checked only after endObject, in the order id, message, data. A
         // repeated key keeps its last value.
-        return CardAuthErrorData(
+        return CardAuthErrorEvent.CardAuthErrorData(
             id = id ?: throw Util.missingProperty("id", "id", reader),
             message = message ?: throw Util.missingProperty("message", "message", reader),
             data = data ?: throw Util.missingProperty("data_", "data", reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: CardAuthErrorData?) {
+    override fun toJson(writer: JsonWriter, value: CardAuthErrorEvent.CardAuthErrorData?) {
         when (value) {
             null -> throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             else -> {

@@ -4,8 +4,10 @@ import com.squareup.moshi.JsonClass
 
 import events.EventData
 
+class CardAuthStatusChangedEvent {
 @JsonClass(generateAdapter = true)
-internal data class CardAuthStatusChangedData(
+data class CardAuthStatusChangedData(
     val id: String,
     val status: Status,
 ) : EventData
+}

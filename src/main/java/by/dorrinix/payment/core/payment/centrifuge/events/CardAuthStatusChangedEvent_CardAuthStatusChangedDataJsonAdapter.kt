@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-internal class CardAuthStatusChangedEvent_CardAuthStatusChangedDataJsonAdapter(moshi: Moshi) : JsonAdapter<CardAuthStatusChangedData>() {
+internal class CardAuthStatusChangedEvent_CardAuthStatusChangedDataJsonAdapter(moshi: Moshi) : JsonAdapter<CardAuthStatusChangedEvent.CardAuthStatusChangedData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "status")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val statusAdapter: JsonAdapter<Status> = moshi.adapter(Status::class.java, emptySet(), "status")
 
-    override fun fromJson(reader: JsonReader): CardAuthStatusChangedData? {
+    override fun fromJson(reader: JsonReader): CardAuthStatusChangedEvent.CardAuthStatusChangedData? {
         var id: String? = null
         var status: Status? = null
 
@@ -44,13 +44,13 @@ internal class CardAuthStatusChangedEvent_CardAuthStatusChangedDataJsonAdapter(m
         reader.endObject()
         // Missing id or status throws missingProperty only after the whole object is read. With
         // duplicate keys, the last one wins.
-        return CardAuthStatusChangedData(
+        return CardAuthStatusChangedEvent.CardAuthStatusChangedData(
             id = id ?: throw Util.missingProperty("id", "id", reader),
             status = status ?: throw Util.missingProperty("status", "status", reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: CardAuthStatusChangedData?) {
+    override fun toJson(writer: JsonWriter, value: CardAuthStatusChangedEvent.CardAuthStatusChangedData?) {
         when (value) {
             // Writing null requires a nullSafe() wrapper.
             null -> throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

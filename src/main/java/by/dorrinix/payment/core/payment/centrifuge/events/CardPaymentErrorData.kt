@@ -4,12 +4,14 @@ import com.squareup.moshi.JsonClass
 
 import events.EventData
 
+class CardPaymentErrorEvent {
 /**
  * data may hold any JSON value, but it must be present and not null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CardPaymentErrorData(
+data class CardPaymentErrorData(
     val id: String,
     val message: String,
     val data: Any,
 ) : EventData
+}

@@ -8,12 +8,12 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 /**
- * Reads and writes CardPaymentErrorData. id, message and data are all required, and keys not
+ * Reads and writes CardPaymentErrorEvent.CardPaymentErrorData. id, message and data are all required, and keys not
  * listed in options are ignored.
  */
 class CardPaymentErrorEvent_CardPaymentErrorDataJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<`CardPaymentErrorEvent$CardPaymentErrorData`>() {
+) : JsonAdapter<CardPaymentErrorEvent.CardPaymentErrorData>() {
 
     /**
      * Each name's position is the index that selectName returns, so reordering or inserting a name
@@ -31,7 +31,7 @@ class CardPaymentErrorEvent_CardPaymentErrorDataJsonAdapter(
         Any::class.java, emptySet(), "data"
     )
 
-    override fun fromJson(reader: JsonReader): `CardPaymentErrorEvent$CardPaymentErrorData` {
+    override fun fromJson(reader: JsonReader): CardPaymentErrorEvent.CardPaymentErrorData {
         var id: String? = null
         var message: String? = null
         var data: Any? = null
@@ -56,7 +56,7 @@ class CardPaymentErrorEvent_CardPaymentErrorDataJsonAdapter(
         reader.endObject()
         // A field that never appeared can only be known once the whole object is read, so missing
         // fields fail here, not in the loop.
-        return `CardPaymentErrorEvent$CardPaymentErrorData`(
+        return CardPaymentErrorEvent.CardPaymentErrorData(
             id = id ?: throw JsonUtil.missingRequiredProperty("id", "id", reader),
             message = message ?: throw JsonUtil.missingRequiredProperty(
                 "message", "message", reader
@@ -68,7 +68,7 @@ class CardPaymentErrorEvent_CardPaymentErrorDataJsonAdapter(
     /**
      * Null is rejected here; wrap the adapter with nullSafe() to allow it.
      */
-    override fun toJson(writer: JsonWriter, value: `CardPaymentErrorEvent$CardPaymentErrorData`?) {
+    override fun toJson(writer: JsonWriter, value: CardPaymentErrorEvent.CardPaymentErrorData?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

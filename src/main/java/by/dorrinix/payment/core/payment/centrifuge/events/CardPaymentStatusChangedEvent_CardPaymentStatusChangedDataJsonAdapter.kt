@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
  */
 class CardPaymentStatusChangedEvent_CardPaymentStatusChangedDataJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<`CardPaymentStatusChangedEvent$CardPaymentStatusChangedData`>() {
+) : JsonAdapter<CardPaymentStatusChangedEvent.CardPaymentStatusChangedData>() {
 
     /**
      * Order fixes the selectName indices: "id" is 0 and "status" is 1.
@@ -26,7 +26,7 @@ class CardPaymentStatusChangedEvent_CardPaymentStatusChangedDataJsonAdapter(
         Status::class.java, emptySet(), "status"
     )
 
-    override fun fromJson(reader: JsonReader): `CardPaymentStatusChangedEvent$CardPaymentStatusChangedData` {
+    override fun fromJson(reader: JsonReader): CardPaymentStatusChangedEvent.CardPaymentStatusChangedData {
         var id: String? = null
         var status: Status? = null
 
@@ -48,7 +48,7 @@ class CardPaymentStatusChangedEvent_CardPaymentStatusChangedDataJsonAdapter(
         reader.endObject()
         // This is checked after endObject because only then is it known that a field never
         // appeared.
-        return `CardPaymentStatusChangedEvent$CardPaymentStatusChangedData`(
+        return CardPaymentStatusChangedEvent.CardPaymentStatusChangedData(
             id = id ?: throw JsonUtil.missingRequiredProperty("id", "id", reader),
             status = status ?: throw JsonUtil.missingRequiredProperty("status", "status", reader)
         )
@@ -56,7 +56,7 @@ class CardPaymentStatusChangedEvent_CardPaymentStatusChangedDataJsonAdapter(
 
     override fun toJson(
         writer: JsonWriter,
-        value: `CardPaymentStatusChangedEvent$CardPaymentStatusChangedData`?
+        value: CardPaymentStatusChangedEvent.CardPaymentStatusChangedData?
     ) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

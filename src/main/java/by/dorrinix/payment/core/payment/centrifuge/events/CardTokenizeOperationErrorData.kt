@@ -4,11 +4,12 @@ import com.squareup.moshi.JsonClass
 
 import centrifuge.CentrifugeEventData
 
+class CardTokenizeOperationErrorEvent {
 /**
  * Only status may be null or absent. id, message and data must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-data class `CardTokenizeOperationErrorEvent$CardTokenizeOperationErrorData`(
+data class CardTokenizeOperationErrorData(
     val id: String,
     val status: Status?,
     val message: String,
@@ -18,4 +19,5 @@ data class `CardTokenizeOperationErrorEvent$CardTokenizeOperationErrorData`(
     // Prints the short class name only.
     override fun toString(): String =
         "CardTokenizeOperationErrorData(id=$id, status=$status, message=$message, data=$data)"
+}
 }

@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
  */
 class CardTokenizeOperationErrorEvent_CardTokenizeOperationErrorDataJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<`CardTokenizeOperationErrorEvent$CardTokenizeOperationErrorData`>() {
+) : JsonAdapter<CardTokenizeOperationErrorEvent.CardTokenizeOperationErrorData>() {
 
     /**
      * The indices are id 0, status 1, message 2 and data 3. Keep the when branches in step with
@@ -32,7 +32,7 @@ class CardTokenizeOperationErrorEvent_CardTokenizeOperationErrorDataJsonAdapter(
         Any::class.java, emptySet(), "data"
     )
 
-    override fun fromJson(reader: JsonReader): `CardTokenizeOperationErrorEvent$CardTokenizeOperationErrorData` {
+    override fun fromJson(reader: JsonReader): CardTokenizeOperationErrorEvent.CardTokenizeOperationErrorData {
         var id: String? = null
         var status: Status? = null
         var message: String? = null
@@ -59,7 +59,7 @@ class CardTokenizeOperationErrorEvent_CardTokenizeOperationErrorDataJsonAdapter(
         }
         reader.endObject()
         // Missing required fields can only be detected after the full object is read.
-        return `CardTokenizeOperationErrorEvent$CardTokenizeOperationErrorData`(
+        return CardTokenizeOperationErrorEvent.CardTokenizeOperationErrorData(
             id = id ?: throw JsonUtil.missingRequiredProperty("id", "id", reader),
             status = status,
             message = message ?: throw JsonUtil.missingRequiredProperty(
@@ -71,7 +71,7 @@ class CardTokenizeOperationErrorEvent_CardTokenizeOperationErrorDataJsonAdapter(
 
     override fun toJson(
         writer: JsonWriter,
-        value: `CardTokenizeOperationErrorEvent$CardTokenizeOperationErrorData`?
+        value: CardTokenizeOperationErrorEvent.CardTokenizeOperationErrorData?
     ) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
  */
 class CardTokenizeOperationStatusChangedEvent_CardTokenizeOperationStatusChangedDataJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<`CardTokenizeOperationStatusChangedEvent$CardTokenizeOperationStatusChangedData`>() {
+) : JsonAdapter<CardTokenizeOperationStatusChangedEvent.CardTokenizeOperationStatusChangedData>() {
 
     /**
      * Index 0 is "id" and 1 is "status". Reordering these breaks the when below.
@@ -27,7 +27,7 @@ class CardTokenizeOperationStatusChangedEvent_CardTokenizeOperationStatusChanged
 
     override fun fromJson(
         reader: JsonReader
-    ): `CardTokenizeOperationStatusChangedEvent$CardTokenizeOperationStatusChangedData` {
+    ): CardTokenizeOperationStatusChangedEvent.CardTokenizeOperationStatusChangedData {
         var id: String? = null
         var status: Status? = null
 
@@ -49,7 +49,7 @@ class CardTokenizeOperationStatusChangedEvent_CardTokenizeOperationStatusChanged
             }
         }
         reader.endObject()
-        return `CardTokenizeOperationStatusChangedEvent$CardTokenizeOperationStatusChangedData`(
+        return CardTokenizeOperationStatusChangedEvent.CardTokenizeOperationStatusChangedData(
             id = id ?: throw JsonUtil.missingRequiredProperty("id", "id", reader),
             status = status ?: throw JsonUtil.missingRequiredProperty("status", "status", reader)
         )
@@ -57,7 +57,7 @@ class CardTokenizeOperationStatusChangedEvent_CardTokenizeOperationStatusChanged
 
     override fun toJson(
         writer: JsonWriter,
-        value: `CardTokenizeOperationStatusChangedEvent$CardTokenizeOperationStatusChangedData`?
+        value: CardTokenizeOperationStatusChangedEvent.CardTokenizeOperationStatusChangedData?
     ) {
         // Accepts non-null values only; use nullSafe() to serialize null.
         if (value == null) {

@@ -4,15 +4,17 @@ import com.squareup.moshi.JsonClass
 
 import centrifuge.CentrifugeEventData
 
+class CardTokenizeSuccessEvent {
 /**
  * Both fields are nullable, so an empty object {} decodes to id = null and cardId = null.
  */
 @JsonClass(generateAdapter = true)
-data class `CardTokenizeSuccessEvent$CardTokenizeSuccessData`(
+data class CardTokenizeSuccessData(
     val id: String?,
     val cardId: String?,
 ) : CentrifugeEventData {
 
     // Prints the short class name only.
     override fun toString(): String = "CardTokenizeSuccessData(id=$id, cardId=$cardId)"
+}
 }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
  */
 class CardTokenizeSuccessEvent_CardTokenizeSuccessDataJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<`CardTokenizeSuccessEvent$CardTokenizeSuccessData`>() {
+) : JsonAdapter<CardTokenizeSuccessEvent.CardTokenizeSuccessData>() {
 
     /**
      * The JSON key "card_id" maps to cardId, and toJson writes the same key back.
@@ -23,7 +23,7 @@ class CardTokenizeSuccessEvent_CardTokenizeSuccessDataJsonAdapter(
         String::class.java, emptySet(), "id"
     )
 
-    override fun fromJson(reader: JsonReader): `CardTokenizeSuccessEvent$CardTokenizeSuccessData` {
+    override fun fromJson(reader: JsonReader): CardTokenizeSuccessEvent.CardTokenizeSuccessData {
         var id: String? = null
         var cardId: String? = null
 
@@ -40,13 +40,13 @@ class CardTokenizeSuccessEvent_CardTokenizeSuccessDataJsonAdapter(
             }
         }
         reader.endObject()
-        return `CardTokenizeSuccessEvent$CardTokenizeSuccessData`(
+        return CardTokenizeSuccessEvent.CardTokenizeSuccessData(
             id = id,
             cardId = cardId
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: `CardTokenizeSuccessEvent$CardTokenizeSuccessData`?) {
+    override fun toJson(writer: JsonWriter, value: CardTokenizeSuccessEvent.CardTokenizeSuccessData?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

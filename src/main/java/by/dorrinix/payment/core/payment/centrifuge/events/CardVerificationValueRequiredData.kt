@@ -4,12 +4,13 @@ import com.squareup.moshi.JsonClass
 
 import centrifuge.CentrifugeEventData
 
+class CardVerificationValueRequiredEvent {
 /**
  * data holds any decoded JSON value. For example, an object arrives as a Map and a number as
  * Double.
  */
 @JsonClass(generateAdapter = true)
-data class `CardVerificationValueRequiredEvent$CardVerificationValueRequiredData`(
+data class CardVerificationValueRequiredData(
     val id: String,
     val message: String,
     val data: Any,
@@ -18,4 +19,5 @@ data class `CardVerificationValueRequiredEvent$CardVerificationValueRequiredData
     // Prints the short class name only.
     override fun toString(): String =
         "CardVerificationValueRequiredData(id=$id, message=$message, data=$data)"
+}
 }
