@@ -159,7 +159,7 @@ class PaymentChooseViewModel(
         card: CreditCardEntity? = null
     ) {
         // Every item and card is deselected first, so at most one stays selected.
-        val items = paymentMethods.items.toMutableList().map { item ->
+        val items = paymentMethods.methods.toMutableList().map { item ->
             val fields = item.fields.let {
                 if (it is CreditCardEntity) it.copy(isSelected = false)
                 else it

@@ -51,7 +51,7 @@ class PaymentStateHandlerLambda(
                     // No stored card matched, so fall back to the method flagged selected. With
                     // none flagged, selectedPayment becomes null.
                     val defaultPaymentMethod: PaymentMethod? =
-                        state.body.methods.find { it.selected }
+                        state.body.methods.find { it.isSelected }
                     val selectedPayment: PaymentChoose? = defaultPaymentMethod?.toPaymentChoose()
                     viewModel.selectedPayment = selectedPayment
                     // Null when the session has no current user.

@@ -17,7 +17,7 @@ internal fun PaymentChooseViewModel.selectPaymentMethod(selectedMethod: PaymentM
     // Only CARD methods pass a card id. Their details must be a CreditCardEntity or the cast
     // throws.
     val cardId = if (selectedMethod.type == PaymentMethodType.CARD) {
-        (selectedMethod.details as CreditCardEntity).cardId
+        (selectedMethod.fields as CreditCardEntity).cardId
     } else {
         null
     }

@@ -92,7 +92,7 @@ fun PaymentChooseViewModel.validateCardForm() {
 
         if (cardChoose != PaymentChoose.ADD_CREDIT_CARD) {
             // For saved methods, the first entry marked selected is used.
-            val credit = paymentMethods.details.firstOrNull { it.selected }?.details
+            val credit = paymentMethods.methods.firstOrNull { it.isSelected }?.fields
             // A card counts as expired once the current month is past its expiry month
             val cardExpired = if (credit is CreditCardEntity) {
                 val now = LocalDate.now()
@@ -108,7 +108,7 @@ fun PaymentChooseViewModel.validateCardForm() {
                 messageResFlow.emit(R.string.payment_card_expired)
             } else {
                 // When no method is selected, nothing is launched and no message is shown.
-                paymentMethods.details.firstOrNull { it.selected }?.let { selectedMethod ->
+                paymentMethods.methods.firstOrNull { it.isSelected }?.let { selectedMethod ->
                     launchInScope(viewModelScope) {
                         selectPaymentMethod(selectedMethod)
                     }
