@@ -1,6 +1,24 @@
-// Stand-in: a helper class of the support media library under the minified name
-// android.support.v4.media.session.a_2; the app's parcel creator takes its class loader for media
-// extras.
+// Stand-in: a helper class under the minified name android.support.v4.media.session.a_2. The app's
+// parcel creator takes its class loader for media extras; t(owner, flow, action) collects a flow
+// while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
+// action on the main thread.
 package android.support.v4.media.session
 
-object a_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+object a_2 {
+
+    @JvmStatic
+    fun <T> t(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Unit) {
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { action(it) }
+            }
+        }
+    }
+}
