@@ -12,10 +12,10 @@ import kotlinx.coroutines.x_2;
  * without waiting for the job to finish.
  */
 public final class AnalyticsTracker2 implements v_2 {
-    public final List trackers;
+    public final List<AnalyticsTracker> trackers;
     public final Cb.i_2 context;
 
-    public AnalyticsTracker2(List list) {
+    public AnalyticsTracker2(List<AnalyticsTracker> list) {
         this.trackers = list;
         Ic.e_2 dispatcherFactory = G_2.a;
         Ic.d_2 dispatcherHolder = Ic.d_2.c;
@@ -23,7 +23,7 @@ public final class AnalyticsTracker2 implements v_2 {
         dispatcherHolder.getClass();
         // Built once here and returned by getCoroutineContext, so every job launched by this
         // tracker shares this one context.
-        this.context = androidx.datastore.preferences.protobuf.q0_2.y(dispatcherHolder, job);
+        this.context = Cb.i_2.of(dispatcherHolder.plus(job));
     }
 
     public final void logScreenView(String str, String str2, String str3, String str4) {

@@ -1,0 +1,29 @@
+package by.dorrinix.sm.core.analytics
+
+import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Logs a screen view to each tracker: the screen's name and class, with its category and label when given.
+ */
+class LogScreenViewJob(
+    private val owner: AnalyticsTracker2,
+    private val screenName: String?,
+    private val screenClass: String?,
+    private val category: String?,
+    private val label: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        for (tracker in owner.trackers) {
+            val bundle = Bundle()
+            bundle.putString("screen_name", screenName)
+            bundle.putString("screen_class", screenClass)
+            if (category != null) bundle.putString("category", category)
+            if (label != null) bundle.putString("label", label)
+            tracker.firebaseAnalytics.logEvent(bundle, "screen_view")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package by.dorrinix.sm.core.analytics
+
+import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Logs what the user did on a page to each tracker.
+ */
+class LogUserActionJob(
+    private val owner: AnalyticsTracker2,
+    private val page: String,
+    private val userAction: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        for (tracker in owner.trackers) {
+            val bundle = Bundle()
+            bundle.putString("page_type", page)
+            bundle.putString("user_action", userAction)
+            tracker.firebaseAnalytics.logEvent(bundle, "user_action")
+        }
+    }
+}
