@@ -1,0 +1,39 @@
+package preferences;
+
+import android.content.SharedPreferences;
+
+import by.dorrinix.sm.core.moshi.adapter.UriAdapter;
+
+import com.squareup.moshi.G_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+
+import java.util.Date;
+
+/**
+ * The app's small settings file ("tutorial_pref"): which tutorials were seen, and values that other stores
+ * keep in it as JSON through the Moshi instance built here.
+ */
+public final class PreferenceStore {
+    private static final String KEY_IS_SHOWED_TUTORIAL_SUBSCRIPTIONS = "KEY_IS_SHOWED_TUTORIAL_SUBSCRIPTIONS";
+
+    public final SharedPreferences preferences;
+    public final G_2 moshi;
+
+    public PreferenceStore(SharedPreferences preferences) {
+        this.preferences = preferences;
+        // Uris as their text, dates as RFC 3339 text.
+        this.moshi = new G_2(new Moshi.Builder()
+                .add(new UriAdapter())
+                .add(Date.class, new Rfc3339DateJsonAdapter()));
+    }
+
+    public final SharedPreferences getPreferences() {
+        return this.preferences;
+    }
+
+    /** Whether the subscriptions screen's tutorial was already shown; a missing key counts as not shown. */
+    public final boolean tutorialSubscriptionsPassed() {
+        return this.preferences.getBoolean(KEY_IS_SHOWED_TUTORIAL_SUBSCRIPTIONS, false);
+    }
+}
