@@ -17,7 +17,7 @@ suspend fun startup(
     if (isTutorialShown) {
         // launchIn returns at once, so startup does not wait for the profile. Collection stops
         // with viewModelScope, and stream errors go to handleError.
-        NetworkFlows.catchErrors(
+        NetworkFlows.wrapFlow(
             viewModel.interactor.loadProfileStream()
                 .onEach { handleProfile(viewModel, it) }
         ) { handleError(viewModel, it) }
