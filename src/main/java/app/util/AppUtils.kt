@@ -36,4 +36,29 @@ object AppUtils {
      */
     @JvmStatic
     fun isNetworkException(throwable: Throwable): Boolean = throwable is IOException
+
+    /**
+     * Errors of a backend request as the app shows them: each error is replaced by the exception
+     * the backend error mapper makes of it (no connection, banned user, validation, ...).
+     */
+    @JvmStatic
+    fun <T : Any> mapObservableErrors(
+        request: io.reactivex.rxjava3.core.Observable<T>,
+        errorMapper: by.dorrinix.authentication.core.backend.BackendErrorMapper2,
+    ): nb.e_2<T> = nb.e_2.wrap(
+        request.onErrorResumeNext { error: Throwable ->
+            io.reactivex.rxjava3.core.Observable.error(errorMapper.mapToException(error))
+        }
+    )
+
+    /** The same for a single answer. */
+    @JvmStatic
+    fun <T : Any> mapSingleErrors(
+        request: io.reactivex.rxjava3.core.Single<T>,
+        errorMapper: by.dorrinix.authentication.core.backend.BackendErrorMapper2,
+    ): nb.k<T> = nb.k.wrap(
+        request.onErrorResumeNext { error: Throwable ->
+            io.reactivex.rxjava3.core.Single.error(errorMapper.mapToException(error))
+        }
+    )
 }
