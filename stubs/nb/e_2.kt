@@ -17,8 +17,9 @@ abstract class e_2<T : Any> : Observable<T>() {
     fun <R : Any> h(mapper: Function<in T, out ObservableSource<out R>>, maxConcurrency: Int): e_2<R> =
         wrap(flatMap(mapper, maxConcurrency))
 
-    /** map */
-    fun <R : Any> k(mapper: Function<in T, out R>): e_2<R> = wrap(map(mapper))
+    /** map (ObservableMap, merged with onErrorResumeNext under G_2) */
+    fun <R : Any> k(mapper: Function<in T, out R>): io.reactivex.rxjava3.internal.operators.observable.G_2<R> =
+        io.reactivex.rxjava3.internal.operators.observable.G_2(this, mapper, 0)
 
     /** observeOn */
     fun l(scheduler: Scheduler): e_2<T> = wrap(observeOn(scheduler))

@@ -3,7 +3,7 @@ package by.dorrinix.sm.core.interactor
 import by.dorrinix.core.exception.NotFoundException
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkResult
-import by.dorrinix.core.network.SuccessResult
+import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.geo.Towns
 import by.dorrinix.sm.core.backend.entity.services.add_complain.ComplainData
 import by.dorrinix.sm.core.backend.entity.services.counters.Counters
@@ -106,15 +106,15 @@ class ResultMapper(
      */
     override fun apply(value: Any): Any {
         return when (this.kind) {
-            0 -> SuccessResult(value, TaskFull::class.java)
+            0 -> NetworkSuccess(TaskFull::class.java, value)
             1 -> ErrorResult(value as Throwable, TaskFull::class.java)
-            4 -> SuccessResult(value, TaskFull::class.java)
+            4 -> NetworkSuccess(TaskFull::class.java, value)
             5 -> ErrorResult(value as Throwable, TaskFull::class.java)
-            6 -> SuccessResult(value, Towns::class.java)
+            6 -> NetworkSuccess(Towns::class.java, value)
             7 -> ErrorResult(value as Throwable, Towns::class.java)
-            8 -> SuccessResult(value, ComplainData::class.java)
+            8 -> NetworkSuccess(ComplainData::class.java, value)
             9 -> ErrorResult(value as Throwable, ComplainData::class.java)
-            10 -> SuccessResult(value, ComplainData::class.java)
+            10 -> NetworkSuccess(ComplainData::class.java, value)
             11 -> ErrorResult(value as Throwable, ComplainData::class.java)
             // Returns a failing Single instead of a plain value, so the caller must treat it as a
             // source. NotFoundException becomes ProfileNotCreatedException; any other error is
@@ -142,10 +142,10 @@ class ResultMapper(
                 val error = value as Throwable
                 if (error is NotFoundException) Observable.error<Any>(RegionsNotCreatedException()) else Observable.error<Any>(error)
             }
-            17 -> SuccessResult(value, ReviewsList::class.java)
+            17 -> NetworkSuccess(ReviewsList::class.java, value)
             18 -> ErrorResult(value as Throwable, ReviewsList::class.java)
             // javaObjectType tags the result with the boxed Boolean class, not the primitive one.
-            20 -> SuccessResult(value, Boolean::class.javaObjectType)
+            20 -> NetworkSuccess(Boolean::class.javaObjectType, value)
             21 -> ErrorResult(value as Throwable, Boolean::class.javaObjectType)
             // Any error is replaced by a single empty Counters, so the stream continues. The cast
             // only checks the type.

@@ -2,7 +2,7 @@ package by.dorrinix.sm.core.interactor
 
 import app.reviews.ReviewFilterOption
 import app.util.AppUtils
-import by.dorrinix.core.network.LoadingResult
+import by.dorrinix.core.network.NetworkException2
 import by.dorrinix.sm.core.backend.entity.services.reviews.ReviewsList
 import by.dorrinix.sm.core.model.ServicesNewDependencies
 import io.reactivex.rxjava3.core.Observable
@@ -23,6 +23,6 @@ class ReviewsInteractor(
         )
             .map(ResultMapper.reviewsMapper)
             .onErrorReturn(ResultMapper.reviewsErrorMapper)
-            .startWith(Observable.fromCallable { LoadingResult(ReviewsList::class.java) })
+            .startWith(Observable.fromCallable { NetworkException2(ReviewsList::class.java) })
             .map(ResultMapper(28, this))
 }

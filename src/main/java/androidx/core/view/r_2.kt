@@ -1,0 +1,36 @@
+package androidx.core.view
+
+import app.state.CategoriesHolder
+import app.state.ItemsHolder
+import by.dorrinix.sm.core.backend.entity.services.section.Categories
+import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
+import by.dorrinix.sm.core.interactor.RegionsInteractor
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * The app's small stream callbacks, merged into one class (R8); [kind] picks the callback and
+ * [owner] is the object it works on. 13: keeps loaded categories in the categories cache; 16: keeps
+ * loaded regions in the regions cache. Both hand the loaded value on unchanged.
+ */
+class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, Consumer<Any> {
+
+    override fun apply(value: Any): Any {
+        when (kind) {
+            13 -> {
+                val cache: CategoriesHolder = (owner as CategoriesSourceInteractor).categoriesCache
+                cache.categories = value as Categories
+            }
+            16 -> {
+                val cache: ItemsHolder = (owner as RegionsInteractor).regionsCache
+                cache.items = value as List<*>
+            }
+            else -> throw IllegalArgumentException("No stream callback of kind $kind")
+        }
+        return value
+    }
+
+    override fun accept(value: Any) {
+        apply(value)
+    }
+}
