@@ -19,6 +19,10 @@ class BackendState {
         var avatar: String? = null,
         val createdAt: Date = Date()
     ) {
+        /** Two-factor sign-in: while set, a login also needs the code sent to this phone. */
+        var twoFactorPhone: String? = null
+        /** The last two-factor code sent; a test reads it as the user would read the SMS. */
+        var twoFactorCode: String? = null
         var firstName: String? = null
         var lastName: String? = null
         var description: String? = null
@@ -106,6 +110,9 @@ class BackendState {
         var status: String = "uploaded"
     }
 
+    /** Where the backend's realtime events go: (channel, event name, data); StandInBackend wires it to the websocket. */
+    var events: (String, String, Any?) -> Unit = { _, _, _ -> }
+
     private val ids = AtomicLong(1000)
     fun nextId(): Long = ids.incrementAndGet()
     fun newToken(): String = UUID.randomUUID().toString().replace("-", "")
@@ -162,6 +169,14 @@ class BackendState {
     fun addUser(email: String, password: String, name: String = email.substringBefore('@')): User =
         User(nextId(), email, password, name).also { users.add(it) }
 
+    /** Adds a user with an executor profile in these sections and regions (the app itself has no screen that makes one). */
+    @Synchronized
+    fun addExecutor(email: String, password: String, sections: List<Int>, regions: List<Long> = emptyList()): User =
+        addUser(email, password).also {
+            it.executorSections = sections.toMutableList()
+            it.executorRegions = regions.toMutableList()
+        }
+
     /** Opens a session for the user, as a sign-in does; a test may use its token directly. */
     @Synchronized
     fun signIn(user: User): Session = Session(newToken(), newToken(), user.id).also { sessions.add(it) }
@@ -186,6 +201,7 @@ class BackendState {
     fun markPaid(id: String) {
         payments.firstOrNull { it.id == id }?.let { payment ->
             payment.status = "successful"
+            events("\$paygate.user.${payment.userId}", "card.payment.status.changed", mapOf("id" to payment.id, "status" to payment.status))
             val orderId = (payment.request["entity"] as? Map<*, *>)?.get("id")?.toString()
             orders.firstOrNull { it.id == orderId }?.let { markPaid(it.id) }
             return
