@@ -35,7 +35,7 @@ public final class AuthSessionStore implements Xd.a_2 {
    }
 
    @Override
-   public final N7.t_2 e() {
+   public final org.koin.core.Koin e() {
       return coil3.network.g_2.s();
    }
 
