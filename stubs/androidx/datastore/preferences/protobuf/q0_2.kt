@@ -27,4 +27,9 @@ object q0_2 {
         cipher.init(Cipher.ENCRYPT_MODE, key)
         return Base64.encodeToString(cipher.doFinal(data.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     }
+
+    /** (cores) CoroutineContext.plus under the same merged name: the two contexts as one, as Cb.i_2. */
+    @JvmStatic
+    fun y(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext): Cb.i_2 =
+        Cb.i_2.of(first + second)
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.x_2;
  * without waiting for the job to finish.
  */
 public final class AnalyticsTracker2 implements v_2 {
-    public final List trackers;
+    public final List<AnalyticsTracker> trackers;
     public final Cb.i_2 context;
 
-    public AnalyticsTracker2(List list) {
+    public AnalyticsTracker2(List<AnalyticsTracker> list) {
         this.trackers = list;
         Ic.e_2 dispatcherFactory = G_2.a;
         Ic.d_2 dispatcherHolder = Ic.d_2.c;
