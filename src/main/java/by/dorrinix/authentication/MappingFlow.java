@@ -7,7 +7,7 @@ import by.dorrinix.authentication.core.interactor.UserIdCollector;
 import com.google.firebase.sessions.I;
 import com.google.firebase.sessions.L_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.A_2;
 import kotlinx.coroutines.flow.Flow;

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication;
 
 import continuation.BaseContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SignInContinuation extends BaseContinuation {
     int I$0;

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.core.backend;
 
 import continuation.BaseContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ApiContinuation extends BaseContinuation {
     int I$0;

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.core.backend;
 
-import functions.ActionCallback;
+import app.action.ActionCallback;
 
 public final class ApiProvider implements ActionCallback {
     public final AuthBackend $outerClass;
@@ -18,9 +18,9 @@ public final class ApiProvider implements ActionCallback {
         // again with networkClient.
         switch (this.kind) {
             case 0:
-                return (UserApi) AuthBackend.createApi("user.api", authBackend.networkClient, UserApi.class);
+                return (UserApi) AuthBackend.Companion.createApi("user.api", authBackend.getNetworkClient(), UserApi.class);
             default:
-                return (PusherApi) AuthBackend.createApi("pusher", authBackend.networkClient, PusherApi.class);
+                return (PusherApi) AuthBackend.Companion.createApi("pusher", authBackend.getNetworkClient(), PusherApi.class);
         }
     }
 }

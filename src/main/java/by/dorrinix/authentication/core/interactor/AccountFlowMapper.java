@@ -5,7 +5,7 @@ import androidx.datastore.core.x_2;
 import by.dorrinix.payment.core.interactor.MappedPaymentMethodsFlow;
 import by.dorrinix.payment.core.interactor.RegularCardsFlow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;

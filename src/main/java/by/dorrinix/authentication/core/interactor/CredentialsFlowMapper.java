@@ -2,7 +2,7 @@ package by.dorrinix.authentication.core.interactor;
 
 import by.dorrinix.authentication.core.entity.UserCredentials;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.core.interactor;
 
 import continuation.BaseContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LoginContinuation extends BaseContinuation {
     int I$0;

@@ -4,7 +4,7 @@ import by.dorrinix.payment.core.interactor.MergePaymentMethodsFunction;
 
 import java.io.Serializable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -17,7 +17,7 @@ import composable.ComposableBlocks;
 
 import core.Unit;
 
-import functions.ActionCallback;
+import app.action.ActionCallback;
 import functions.ComposableLambda;
 
 import layout.ContentLambda;

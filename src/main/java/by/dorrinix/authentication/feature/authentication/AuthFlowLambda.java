@@ -19,7 +19,7 @@ import by.dorrinix.authentication.feature.social_link_email.SocialLinkEmailViewM
 
 import core.Unit;
 
-import functions.ActionCallback;
+import app.action.ActionCallback;
 import functions.ComposableLambda;
 import functions.ValueCallback;
 
