@@ -14,11 +14,11 @@ import by.dorrinix.sm.core.backend.entity.services.task.Unread
 import by.dorrinix.sm.feature.task.TaskRole
 import com.airbnb.epoxy.EpoxyController
 import app.format.DateFormatter
-import app.belsaria.epoxy.ErrorOrProgressModel
+import app.belsaria.epoxy.ErrorOrProgressModel_
 import footer.FooterState
 import listeners.ActionClickListener
 import listeners.ProposalBinding
-import listeners.TaskListener
+import app.task.listener.TaskListener
 import listeners.TaskTutorialListener
 import app.task.models.ActivateTaskRespondModel
 import app.task.models.QuaneBexModel
@@ -402,7 +402,7 @@ class TaskController(val context: Context,
         }
 
         if (errorOrProgress != null) {
-            ErrorOrProgressModel()
+            ErrorOrProgressModel_()
                     .id("error")
                     .errorOrProgress(errorOrProgress)
                     .listener { _ ->
