@@ -8,8 +8,8 @@ import moxy.MvpView;
 
 /**
  * What a paged list of tasks shows: loading, content, errors and the footer row. The calls not
- * every list screen has (an empty state, page appends, single updates) do nothing unless a screen
- * overrides them.
+ * every list screen has (an empty state, page appends, single updates, hiding the footer) do
+ * nothing unless a screen overrides them.
  */
 public interface TasksListView extends MvpView {
 
@@ -36,5 +36,21 @@ public interface TasksListView extends MvpView {
     }
 
     default void showFooterContent() {
+    }
+
+    default void hideFooter() {
+    }
+
+    /** The same calls under the second names some view states record them by. */
+    default void updateTask2(TaskWithProposal task) {
+        updateTask(task);
+    }
+
+    default void appendTasks2(List<TaskWithProposal> tasks) {
+        appendTasks(tasks);
+    }
+
+    default void hideFooter2() {
+        hideFooter();
     }
 }

@@ -1,5 +1,6 @@
 package app.subscriptions2
 
+import app.subscriptions2.AllOrdersListener as ClickListener
 import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

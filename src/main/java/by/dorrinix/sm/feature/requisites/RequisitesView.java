@@ -4,6 +4,8 @@ import by.dorrinix.sm.core.backend.entity.services.profile.ExecutorType;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 import moxy.MvpView;
 
 /**
@@ -13,9 +15,9 @@ public interface RequisitesView extends MvpView {
     void handleExecutorType(ExecutorType type);
 
     /**
-     * Raw List here. RequisitesViewState passes a List of PaymentChoice.
+     * Field name and message pairs, as RequisitesViewState records them.
      */
-    void showValidationErrors(List errors);
+    void showValidationErrors(List<Pair<String, String>> errors);
 
     void showButtonProgress(boolean visible);
 

@@ -8,7 +8,7 @@ import drawer.DrawerBinding as DrawerContainerBinding
 import extensions.gone
 import extensions.visible
 import app.subscriptions2.AddSubscriptionListener
-import listeners.AllOrdersListener
+import app.subscriptions2.AllOrdersListener
 import app.subscriptions2.FilterNotificationListener
 import messages.ErrorMessages
 import permissions.PermissionHelper

@@ -6,7 +6,7 @@ import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import com.airbnb.epoxy.EpoxyController
 import app.subscriptions2.AddSubscriptionListener
-import trackedorders.AllOrdersListener
+import app.subscriptions2.AllOrdersListener
 import app.subscriptions2.AllOrdersModel
 import app.subscriptions2.FilterNotificationListener
 import trackedorders.SubscriptionsHeaderModel
