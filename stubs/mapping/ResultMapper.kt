@@ -1,5 +1,0 @@
-// Stand-in for a minified library name: RxJava 3's io.reactivex.rxjava3.functions.Function, as the
-// app's mappers (value or failure -> NetworkResult) implement it.
-package mapping
-
-fun interface ResultMapper : io.reactivex.rxjava3.functions.Function<Any, Any>
