@@ -1,4 +1,4 @@
-package core
+package app.core
 
 import android.content.Context
 import android.content.Intent
