@@ -10,6 +10,8 @@ interface ChannelSubscriber {
 
     fun onConnected() = subscribeChannels()
 
+    fun onConnect() = onConnected()
+
     fun subscribeChannels() = retryLoad()
 
     fun retryLoad() {}

@@ -174,6 +174,10 @@ object CentrifugeManager {
     // State 2 means the client is connected.
     fun isConnected() = client?.state == 2
 
+    /** The same check for the callers that read it as a property. */
+    val isConnected: Boolean
+        @JvmName("connectedState") get() = isConnected()
+
     @Synchronized
     fun incrementChannelCount(source: SubscriptionSource?) {
         if (channelCounts.containsKey(source).not()) {
@@ -245,6 +249,11 @@ object CentrifugeManager {
             if (error != null) reportError(error, null)
         }
     }
+
+    /** Where connection errors are reported: the manager itself. */
+    val errors get() = this
+
+    fun report(throwable: Throwable?, subscriber: ChannelSubscriber?) = reportError(throwable, subscriber)
 
     /** The access token a value of the subscribers' token flow stands for. */
     fun accessTokenOf(value: Any?): String? = value as? String
