@@ -8,6 +8,8 @@ class G_2(@JvmField val moshi: Moshi) {
 
     constructor(builder: Moshi.Builder) : this(builder.build())
 
+    constructor(registry: serialization.SerializationRegistry) : this(registry.builder)
+
     fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
 
     fun <T> adapter(type: Type): JsonAdapter<T> = moshi.adapter(type)
