@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,12 +73,15 @@ class RealtimeChannelTest {
         assertTrue("the channel was not subscribed", awaitOnMainThread(subscribed))
         assertTrue(CentrifugeManager.isConnected())
 
+        // An event the app has no payload for is dropped; the next one is posted.
+        StandInBackend.notifications.publish(channel, mapOf("event" to "SomethingNewEvent", "data" to mapOf("id" to 1)))
         val delivered = StandInBackend.notifications.publish(
             channel, mapOf("event" to "ProposalCommentDeletedEvent", "data" to mapOf("id" to 77))
         )
         assertEquals(1, delivered)
         val event = received.poll(20, TimeUnit.SECONDS)
         assertEquals(77L, (event as ProposalCommentDeletedData).id)
+        assertNull(received.poll(1, TimeUnit.SECONDS))
 
         listening.dispose()
         CentrifugeSubscriptionManager.unsubscribe(subscriber, listOf(channel))
