@@ -2,6 +2,7 @@ package bus
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import payment.PaymentMethodList
 
 /**
  * The app-wide event bus. `events` and `subject` are one bus under two names, so every event posted
@@ -18,6 +19,10 @@ object EventBus {
 
     @JvmField
     val subscriptionEvents: PublishSubject<Any> = PublishSubject.create()
+
+    /** A user's payment methods (user id, methods), for the payment choice screen. */
+    @JvmField
+    val paymentMethodsEvents: PublishSubject<Pair<Long?, PaymentMethodList>> = PublishSubject.create()
 
     /** Events of one type posted from now on. */
     @JvmStatic
