@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,6 +85,9 @@ class RealtimeChannelTest {
         assertNull(received.poll(1, TimeUnit.SECONDS))
 
         listening.dispose()
+        // The last subscriber leaving tears the connection down.
         CentrifugeSubscriptionManager.unsubscribe(subscriber, listOf(channel))
+        assertFalse(CentrifugeManager.isConnected())
+        assertTrue(CentrifugeManager.subscribers.isEmpty())
     }
 }
