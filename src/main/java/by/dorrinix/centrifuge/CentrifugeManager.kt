@@ -215,10 +215,25 @@ object CentrifugeManager {
 
     /** The connection token the notifications host gave for the current access token. */
     var token: String? = null
-    var flowJob: Job? = null
-    var reconnectJob: Job? = null
-    var stateFlow: Job? = null
+    /** The ping loop of the current connection. */
     var statusJob: Job? = null
+
+    /** The jobs above under the names the teardown and the disconnect handling use. */
+    var flowJob: Job?
+        get() = listeningJob
+        set(value) {
+            listeningJob = value
+        }
+    var stateFlow: Job?
+        get() = networkJob
+        set(value) {
+            networkJob = value
+        }
+    var reconnectJob: Job?
+        get() = statusJob
+        set(value) {
+            statusJob = value
+        }
 
     /** Told each time the connection comes up. */
     val connectListeners = ArrayList<ChannelSubscriber>()
