@@ -75,10 +75,10 @@ class HeaderViewHolder(val controller: DrawerMenuController, view: View) :
         loggedOutView = view.findViewById(2131362061)
         avatarView = view.findViewById<ImageView>(2131362259)
         nameView = view.findViewById<TextView>(2131362793)
-        view.findViewById<View>(2131361954).setOnClickListener(HeaderClickListener(this, 0))
-        view.findViewById<View>(2131361955).setOnClickListener(HeaderClickListener(this, 1))
-        view.findViewById<View>(2131362259).setOnClickListener(HeaderClickListener(this, 2))
-        view.findViewById<View>(2131362793).setOnClickListener(HeaderClickListener(this, 3))
+        view.findViewById<View>(2131361954).setOnClickListener(OnClickHandler(this, 0))
+        view.findViewById<View>(2131361955).setOnClickListener(OnClickHandler(this, 1))
+        view.findViewById<View>(2131362259).setOnClickListener(OnClickHandler(this, 2))
+        view.findViewById<View>(2131362793).setOnClickListener(OnClickHandler(this, 3))
         // The first bind must come after every view above has been found.
         applyInsets()
     }

@@ -21,20 +21,20 @@ public final class OnClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DrawerMenuController drawerMenuController = this.holder.owner;
+                DrawerMenuController drawerMenuController = this.holder.getController();
                 // Passing kind 1 means that once a user is available, the profile flow is
                 // collected rather than task creation started.
                 AuthRepository.requireUser(drawerMenuController.getAccountModel().getUserState(), drawerMenuController.activity, new UserResultHandler(drawerMenuController, 1));
                 return;
             case 1:
-                DrawerMenuController drawerMenuController2 = this.holder.owner;
+                DrawerMenuController drawerMenuController2 = this.holder.getController();
                 drawerMenuController2.getProfileStore().authManager.logout();
                 // The user state is refreshed after logout so its observers see the signed-out
                 // user.
                 drawerMenuController2.getAccountModel().getUserState().refresh(true, true);
                 return;
             case 2:
-                DrawerMenuController drawerMenuController3 = this.holder.owner;
+                DrawerMenuController drawerMenuController3 = this.holder.getController();
                 // When signed out the tap does nothing and the drawer stays open. The drawer is
                 // closed before the profile opens.
                 if (drawerMenuController3.getProfileStore().authManager.isUserLoggedIn()) {
@@ -44,7 +44,7 @@ public final class OnClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                DrawerMenuController drawerMenuController4 = this.holder.owner;
+                DrawerMenuController drawerMenuController4 = this.holder.getController();
                 if (drawerMenuController4.getProfileStore().authManager.isUserLoggedIn()) {
                     drawerMenuController4.closeDrawer();
                     drawerMenuController4.openProfile();

@@ -5,7 +5,7 @@ import by.dorrinix.sm.core.fcm.entity.TaskProposal
 import by.dorrinix.sm.core.model.AuthSessionStore
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
-import eventbus.EventBus
+import bus.EventBus
 import app.events.NotificationReceiveEvent
 import imageloader.ImageLoaderProvider
 import imaging.ImageLoader
