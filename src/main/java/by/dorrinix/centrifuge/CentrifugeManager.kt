@@ -174,6 +174,10 @@ object CentrifugeManager {
     // State 2 means the client is connected.
     fun isConnected() = client?.state == 2
 
+    /** The same check for the callers that read it as a property. */
+    val isConnected: Boolean
+        @JvmName("connectedState") get() = isConnected()
+
     @Synchronized
     fun incrementChannelCount(source: SubscriptionSource?) {
         if (channelCounts.containsKey(source).not()) {
@@ -211,10 +215,25 @@ object CentrifugeManager {
 
     /** The connection token the notifications host gave for the current access token. */
     var token: String? = null
-    var flowJob: Job? = null
-    var reconnectJob: Job? = null
-    var stateFlow: Job? = null
+    /** The ping loop of the current connection. */
     var statusJob: Job? = null
+
+    /** The jobs above under the names the teardown and the disconnect handling use. */
+    var flowJob: Job?
+        get() = listeningJob
+        set(value) {
+            listeningJob = value
+        }
+    var stateFlow: Job?
+        get() = networkJob
+        set(value) {
+            networkJob = value
+        }
+    var reconnectJob: Job?
+        get() = statusJob
+        set(value) {
+            statusJob = value
+        }
 
     /** Told each time the connection comes up. */
     val connectListeners = ArrayList<ChannelSubscriber>()
@@ -245,6 +264,11 @@ object CentrifugeManager {
             if (error != null) reportError(error, null)
         }
     }
+
+    /** Where connection errors are reported: the manager itself. */
+    val errors get() = this
+
+    fun report(throwable: Throwable?, subscriber: ChannelSubscriber?) = reportError(throwable, subscriber)
 
     /** The access token a value of the subscribers' token flow stands for. */
     fun accessTokenOf(value: Any?): String? = value as? String
