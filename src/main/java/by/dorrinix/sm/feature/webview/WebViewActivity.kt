@@ -6,10 +6,9 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import app.ui.base.BaseActivity
-import by.dorrinix.payment.feature.card_3ds.Card3dsChromeClient
 import by.dorrinix.sm.R
 import by.dorrinix.sm.databinding.ActivityWebviewBinding
-import docview.DocumentWebViewClient
+import docview.DocWebViewClient
 
 class WebViewActivity : BaseActivity() {
 
@@ -34,7 +33,7 @@ class WebViewActivity : BaseActivity() {
             toolbar = it.toolbar
         }
         // Runs after the binding block because toolbar is lateinit and is assigned inside it.
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_back)
     }
 
@@ -47,9 +46,9 @@ class WebViewActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    val webViewClient = DocumentWebViewClient(1)
+    val webViewClient = DocWebViewClient(1)
 
-    val webChromeClient = Card3dsChromeClient(1, this)
+    val webChromeClient = WebViewProgressClient(this)
 
     companion object {
         const val INITIAL_STATE = 0
