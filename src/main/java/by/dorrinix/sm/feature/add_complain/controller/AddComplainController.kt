@@ -4,8 +4,8 @@ import android.content.Context
 import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyController
 import app.complain.ComplainExplainModel
-import app.complain.ComplainHeaderModel
-import app.complain.ComplainModel
+import app.complain.ComplainHeaderModel_
+import app.complain.ComplainModel_
 import complain.ComplainTextChangeListener
 import complain.OnComplainSendListener
 
@@ -64,13 +64,13 @@ class AddComplainController(val context: Context) : EpoxyController(), ComplainT
     }
 
     override fun buildModels() {
-        ComplainHeaderModel().run {
+        ComplainHeaderModel_().run {
             id("header")
             header(context.getString(R.string.add_complain_report))
             add(this)
         }
         for (i in 0 until complains.size) {
-            ComplainModel().run {
+            ComplainModel_().run {
                 // The id is derived from the reason text, so reasons must be distinct for the ids
                 // to stay unique.
                 id(complains[i].hashCode())
