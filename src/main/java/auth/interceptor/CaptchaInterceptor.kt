@@ -1,6 +1,6 @@
 package auth.interceptor
 
-import app.util4.EventBus
+import bus.EventBus
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.authentication.core.entity.CaptchaRequired
 import by.dorrinix.authentication.core.entity.error.TwoAuthError

@@ -1,6 +1,6 @@
 package auth.interceptor
 
-import app.util4.EventBus
+import bus.EventBus
 import app.error.AcceptSiteRulesEntity
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.authentication.core.entity.AcceptSiteRulesMeta

@@ -21,7 +21,7 @@ import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.AuthenticationText
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.LinkSocialRequest
 import by.dorrinix.authentication.feature.base.LinkSocialReset
 import by.dorrinix.authentication.feature.base.LoginResult

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.auth_sheet
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.belverix.n_2
 
 class AuthenticationSheetActivity : BaseActivity() {

@@ -11,7 +11,7 @@ import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
 import by.dorrinix.authentication.feature.base.AuthUiState
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryViewModel
 import by.dorrinix.authentication.feature.password_recovery.sendRecoveryRequest
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationViewModel

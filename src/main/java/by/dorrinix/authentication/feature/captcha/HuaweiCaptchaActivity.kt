@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.captcha
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import systembars.SystemBars
 
 class HuaweiCaptchaActivity : BaseActivity() {

@@ -13,7 +13,7 @@ import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.authentication.AuthComponentLambda
 import by.dorrinix.authentication.feature.authentication.AuthFlowLambda
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import colors.ColorResources
 import composelambda.LambdaHolder
 import composelambda.LambdaHolders

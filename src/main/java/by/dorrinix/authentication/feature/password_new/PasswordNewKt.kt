@@ -38,7 +38,7 @@ import buttons.FilledButton
 import by.dorrinix.authentication.AuthenticationFlow
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import flows.rememberFlowWithLifecycle
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel

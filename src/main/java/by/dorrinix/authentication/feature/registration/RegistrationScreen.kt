@@ -37,7 +37,7 @@ import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import by.dorrinix.authentication.feature.base.AuthUiState
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.EmailUiState
 import by.dorrinix.authentication.feature.password_new.PasswordNewScreenContent
 import common.ErrorSnackbarHandler

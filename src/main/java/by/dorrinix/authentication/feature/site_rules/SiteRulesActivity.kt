@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 
 import by.dorrinix.authentication.R
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 
 import app.belverix.Themes
 

@@ -32,7 +32,7 @@ import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.Authenticator
 import by.dorrinix.authentication.feature.authentication.TwoFactorData
 import by.dorrinix.authentication.feature.base.AuthUiState
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import focus.FocusOnStart
 import kotlinx.coroutines.launch
 import loader.LoadingOverlay

@@ -25,7 +25,7 @@ import android.accounts.AccountAuthenticatorResponse
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.EmailUiState
 import focus.requestFocusOnLaunch
 import kotlinx.coroutines.launch

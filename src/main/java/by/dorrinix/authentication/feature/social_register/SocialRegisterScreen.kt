@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.feature.authentication.TwoFactorState
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.EmailUiState
 import kotlinx.coroutines.launch
 import lifecycle.rememberFlowWithLifecycle
