@@ -28,7 +28,7 @@ class CaptchaInterceptor(
 
   private var subscription: Disposable?= null
 
-  private val captchaState = CaptchaKeys
+  private val captchaState = CaptchaKeys.instance
 
   private val charset = Charset.forName("UTF-8")
 

@@ -5,7 +5,7 @@ package by.dorrinix.authentication.feature.captcha;
  */
 public final class CaptchaKeys {
     public static final CaptchaKeys instance = new CaptchaKeys();
-    public static String captchaKey;
-    public static String captchaSecret;
-    public static String verifiedToken;
+    public String captchaKey;
+    public String captchaSecret;
+    public String verifiedToken;
 }
