@@ -94,6 +94,9 @@ os.makedirs(f"{T}/generated-sources/r", exist_ok=True)
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
        "-M", MANIFEST, "-S", "src/main/res"] + [a for r in res_dirs for a in ("-S", r)] + [
        "-I", FRAMEWORK, "-J", f"{T}/generated-sources/r", "-F", f"{T}/resources.ap_"]
+# the app's assets (src/main/assets) go into the resource apk, where Robolectric's AssetManager reads them
+if os.path.isdir("src/main/assets"):
+    cmd += ["-A", "src/main/assets"]
 # the app's modules share its res: R for each of their packages too
 pkgs += ["by.dorrinix.authentication", "by.dorrinix.payment", "by.dorrinix.uploader", "by.dorrinix.ui", "by.dorrinix.sm.app"]
 cmd += ["--extra-packages", ":".join(sorted(set(pkgs)))]

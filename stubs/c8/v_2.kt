@@ -1,0 +1,10 @@
+// Stand-in: Google Play services' Preconditions under the minified name c8.v_2: d is checkNotEmpty.
+package c8
+
+object v_2 {
+    @JvmStatic
+    fun d(value: String?, message: Any): String {
+        if (value.isNullOrEmpty()) throw IllegalStateException(message.toString())
+        return value
+    }
+}
