@@ -1,7 +1,7 @@
 package by.dorrinix.sm.feature.splash
 
 import androidx.lifecycle.viewModelScope
-import by.dorrinix.core.network.NetworkFlows
+import by.dorrinix.core.network.handleErrors
 import by.dorrinix.sm.core.interactor.ProfileInteractor.Companion.loadProfileStream
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -17,10 +17,9 @@ suspend fun startup(
     if (isTutorialShown) {
         // launchIn returns at once, so startup does not wait for the profile. Collection stops
         // with viewModelScope, and stream errors go to handleError.
-        NetworkFlows.wrapFlow(
-            viewModel.interactor.loadProfileStream()
-                .onEach { handleProfile(viewModel, it) }
-        ) { handleError(viewModel, it) }
+        viewModel.interactor.loadProfileStream()
+            .onEach { handleProfile(viewModel, it) }
+            .handleErrors { handleError(viewModel, it) }
             .launchIn(viewModel.viewModelScope)
     } else {
         viewModel.mutableLoading.emit(true)
