@@ -31,7 +31,7 @@ class TutorialPagerClickListener(val activity: TutorialActivity, val action: Int
                     if (adapter != null) {
                         // Advances while another page exists; on the last page the tutorial is
                         // marked seen and closed.
-                        if (pages.currentItem + 1 < adapter.c()) {
+                        if (pages.currentItem + 1 < adapter.count) {
                             pages.currentItem = pages.currentItem + 1
                         } else {
                             val preferences = this.getSharedPreferences("tutorial_pref", Context.MODE_PRIVATE)

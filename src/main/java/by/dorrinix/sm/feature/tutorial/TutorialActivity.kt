@@ -79,7 +79,7 @@ class TutorialActivity : BaseActivity() {
         // Sets back and next for the first page before the page change listener is attached.
         updateNavigation(0)
 
-        pages.b(
+        pages.addOnPageChangeListener(
             TutorialPageChangeListener(this)
         )
     }
