@@ -3,7 +3,7 @@ package app.faq
 /**
  * FAQ section with its position in the list
  */
-internal data class FaqSectionEntity(
+data class FaqSectionEntity(
     val title: String,
     val description: String,
     val index: Int

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.faq.FaqSectionEntity
 
 class CaptchaStateObserver(
-    private val source: AnalyticsSource,
+    private val source: AnalyticsTracker2,
     private val pageType: String,
     private val faq: FaqSectionEntity,
     private val index: Int

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.pagesection.PageSectionEntity
 
 class ClearErrorState(
-    private val source: AnalyticsSource,
+    private val source: AnalyticsTracker2,
     private val pageType: String,
     private val section: PageSectionEntity,
     private val index: Int

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.faq.FaqSectionEntity
 
 class ClearLoadingState(
-    private val source: AnalyticsSource,
+    private val source: AnalyticsTracker2,
     private val pageType: String,
     private val faqList: List<FaqSectionEntity>
 ) {
