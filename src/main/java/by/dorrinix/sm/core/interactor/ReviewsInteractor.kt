@@ -18,7 +18,7 @@ class ReviewsInteractor(
      */
     fun loadReviews(taskId: Long, page: Int, role: ReviewsRequestParams, order: ReviewFilterOption) =
         AppUtils.mapObservableErrors(
-            repository.api.reviews(taskId, role.role, 30, page, order.order),
+            repository.servicesApi.reviews(taskId, role.role, 30, page, order.order),
             repository.authBackend
         )
             .map(ResultMapper.reviewsMapper)
