@@ -1,6 +1,7 @@
 package by.dorrinix.sm.core.interactor
 
 import by.dorrinix.sm.core.model.ServicesNewDependencies
+import by.dorrinix.sm.core.model.searchSections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,9 +15,9 @@ class RegionSectionsInteractor(
         townId: Long?,
     ): Flow<List<Any>> {
         // flowOn moves only the loading upstream onto IO. SectionsCollector's mapping and the
-        // downstream still run in the collector's context. sectionsLoader is called here, once per
+        // downstream still run in the collector's context. searchSections is called here, once per
         // loadSections call, not once per collect.
-        val sections = repository.sectionsLoader(id, townId)
+        val sections = searchSections(repository.servicesApi, id, townId)
             .flowOn(Dispatchers.IO)
         return object : Flow<List<Any>> {
             override suspend fun collect(collector: FlowCollector<List<Any>>) {

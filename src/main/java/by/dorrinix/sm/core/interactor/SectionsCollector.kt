@@ -1,7 +1,7 @@
 package by.dorrinix.sm.core.interactor
 
-import app.sections.SearchQueryItem
-import app.sections.SectionItem
+import model.SearchQueryItem
+import model.SectionItem
 import by.dorrinix.sm.core.backend.entity.sections.Sections
 import kotlinx.coroutines.flow.FlowCollector
 

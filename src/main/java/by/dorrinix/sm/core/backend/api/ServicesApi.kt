@@ -268,7 +268,7 @@ interface ServicesApi {
      */
     @GET("/search/sections")
     suspend fun searchSections(
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("executor_id") executorId: Long?
     ): Sections
 
