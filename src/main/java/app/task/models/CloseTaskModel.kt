@@ -1,18 +1,19 @@
 package app.task.models
 
-import app.task.listener.ActionClickListener
+import by.dorrinix.sm.R
+import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
-@EpoxyModelClass(layout = com.onliner.seller.advparts.R.layout.holder_close_task)
+@EpoxyModelClass(layout = R.layout.holder_close_task)
 abstract class CloseTaskModel : EpoxyModelWithHolder<CloseTaskHolder>() {
 
     /**
      * This attribute is excluded from hashing, so a new listener alone causes no rebind.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onClickListener: ActionClickListener? = null
+    var onClickListener: View.OnClickListener? = null
 
     override fun bind(holder: CloseTaskHolder) {
         val listener = onClickListener

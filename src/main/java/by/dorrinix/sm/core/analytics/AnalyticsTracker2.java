@@ -23,7 +23,7 @@ public final class AnalyticsTracker2 implements v_2 {
         dispatcherHolder.getClass();
         // Built once here and returned by getCoroutineContext, so every job launched by this
         // tracker shares this one context.
-        this.context = androidx.datastore.preferences.protobuf.q0_2.y(dispatcherHolder, job);
+        this.context = Cb.i_2.of(dispatcherHolder.plus(job));
     }
 
     public final void logScreenView(String str, String str2, String str3, String str4) {

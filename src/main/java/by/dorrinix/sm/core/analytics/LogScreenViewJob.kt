@@ -2,26 +2,27 @@ package by.dorrinix.sm.core.analytics
 
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
- * Logs a screen view on every tracker: the screen, the user's role, the section and the label.
+ * Logs a screen view to each tracker: the screen's name and class, with its category and label when given.
  */
 class LogScreenViewJob(
     private val owner: AnalyticsTracker2,
-    private val screen: String?,
-    private val role: String?,
-    private val section: String?,
+    private val screenName: String?,
+    private val screenClass: String?,
+    private val category: String?,
     private val label: String?,
-    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+
     override suspend fun invoke(scope: CoroutineScope) {
         for (tracker in owner.trackers) {
-            val bundle = Bundle().apply {
-                putString("screen_name", screen)
-                putString("user_role", role)
-                putString("section", section)
-                putString("label", label)
-            }
+            val bundle = Bundle()
+            bundle.putString("screen_name", screenName)
+            bundle.putString("screen_class", screenClass)
+            if (category != null) bundle.putString("category", category)
+            if (label != null) bundle.putString("label", label)
             tracker.firebaseAnalytics.logEvent(bundle, "screen_view")
         }
     }
