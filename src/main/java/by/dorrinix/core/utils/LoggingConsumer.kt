@@ -18,7 +18,7 @@ val emptyConsumer =
  */
 val errorLoggingConsumer =
     Consumer<Throwable> {
-        Logger.log(it)
+        Logger.e(it)
     }
 
 /**
