@@ -2,6 +2,7 @@ package by.dorrinix.core.common.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import by.dorrinix.sm.R
 import compat.CompatTextView
 
 /**
