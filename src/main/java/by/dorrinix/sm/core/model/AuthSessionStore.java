@@ -1,6 +1,5 @@
 package by.dorrinix.sm.core.model;
 
-import by.dorrinix.authentication.AccountsUpdateHandler;
 import by.dorrinix.authentication.AuthManager;
 import by.dorrinix.authentication.core.entity.User;
 
@@ -17,7 +16,7 @@ public final class AuthSessionStore implements Xd.a_2 {
    public final io.reactivex.rxjava3.subjects.b_2 authEvents = new io.reactivex.rxjava3.subjects.b_2();
 
    public final nb.e_2 getEvents() {
-      return this.getAuthManager().getAccountsState().d();
+      return nb.e_2.wrap(this.authEvents);
    }
 
    public final AuthManager getAuthManager() {
@@ -27,11 +26,21 @@ public final class AuthSessionStore implements Xd.a_2 {
    public final boolean isAuthorized() {
       // Authorized means a main account exists; this does not check whether getUser returns a
       // user.
-      return this.getAuthManager().getMainAccount() != null;
+      return this.getAuthManager().getAccount() != null;
    }
 
    public final User getUser() {
-      return this.getAuthManager().getUser();
+      return this.getAuthManager().getCurrentUser();
+   }
+
+   /**
+    * One valid access token of the current account (the saved one, or one refreshed with the stored
+    * refresh token), read on the subscribing thread; with no account it fails.
+    */
+   public final nb.e_2 getAccessToken() {
+      return nb.e_2.i(() -> kotlinx.coroutines.BuildersKt.runBlocking(
+              kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+              (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.first(this.getAuthManager().accessTokenFlow(), continuation)));
    }
 
    @Override
@@ -43,6 +52,6 @@ public final class AuthSessionStore implements Xd.a_2 {
       super();
       // Registering here forces the lazy manager to be created during construction; account
       // updates are then reported to this store.
-      this.getAuthManager().addAccountsUpdateHandler(new AccountsUpdateHandler(this));
+      this.getAuthManager().getAccountsUpdateListeners().add(accounts -> this.authEvents.onNext(new AuthenticationEvent(this.isAuthorized())));
    }
 }

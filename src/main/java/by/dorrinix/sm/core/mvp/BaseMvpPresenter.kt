@@ -1,6 +1,7 @@
 package by.dorrinix.sm.core.mvp
 
 import disposables.Disposables
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.k
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -42,6 +43,13 @@ abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>(), Coroutin
 
     fun addDestroyDisposable(disposable: k) {
         addDisposable(disposable, DisposableScope.DESTROY)
+    }
+
+    /**
+     * Disposed in onDestroy, so a result never reaches a finished screen.
+     */
+    fun disposeOnDestroy(disposable: Disposable) {
+        destroyDisposables.add(disposable)
     }
 
     override val coroutineContext: CoroutineContext

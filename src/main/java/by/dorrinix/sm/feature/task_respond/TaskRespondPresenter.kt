@@ -4,7 +4,7 @@ import bus.EventBus
 import by.dorrinix.core.exception.NotFoundException
 import by.dorrinix.core.exception.UserNotSmsValidated
 import by.dorrinix.core.network.ErrorResult
-import by.dorrinix.core.network.NetworkException
+import by.dorrinix.core.network.NetworkException2 as NetworkException
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
 import by.dorrinix.sm.core.exception.backend.TaskNotFoundException
@@ -77,7 +77,7 @@ class TaskRespondPresenter(
                     is ErrorResult -> {
                         onRespondError(result.error)
                     }
-                    is NetworkSuccess -> onRespondSuccess(result.body)
+                    is NetworkSuccess -> onRespondSuccess(result.body as Proposal?)
                 }
             }
         // Disposed when the presenter is destroyed, so a result never reaches a finished screen.
@@ -101,7 +101,7 @@ class TaskRespondPresenter(
                     is ErrorResult -> {
                         onRespondError(result.error)
                     }
-                    is NetworkSuccess -> onRespondSuccess(result.body)
+                    is NetworkSuccess -> onRespondSuccess(result.body as Proposal?)
                 }
             }
         disposeOnDestroy(disposable)
