@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.payment
 
-import event.ValidationErrorEvent
+import by.dorrinix.payment.feature.payment.model.ValidationErrorEntity as ValidationErrorEvent
 
 internal class ErrorEventSender(
     private val viewModel: PaymentViewModel,
