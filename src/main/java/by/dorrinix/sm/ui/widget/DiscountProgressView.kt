@@ -135,9 +135,9 @@ class DiscountProgressView(context: Context, attrs: AttributeSet) : View(context
         val progressValue = progress
         var startPoint = 0F
         discounts.forEachIndexed { index, discount ->
-            if (discount.quantity > progressValue) {
-                val startValue = if (index > 0) discounts[index - 1].quantity else 0
-                val range = discount.quantity - startValue
+            if (discount.qty > progressValue) {
+                val startValue = if (index > 0) discounts[index - 1].qty else 0
+                val range = discount.qty - startValue
                 val value = progressValue - startValue
 
                 if (value > 0) {
