@@ -20,7 +20,9 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The side menu the main screens share. The screen hands over the drawer layout's binding and its
  * own layout; the layout goes into the drawer's content frame and the drawer becomes the screen's
- * content view. A menu item opens its screen once the drawer has closed.
+ * content view. A menu item opens its screen once the drawer has closed. The binding's root is the
+ * `drawer` layout (a DrawerLayout with the frame `drawer_content` and the NavigationView
+ * `navigation_view`), whichever binding class the screen names it by.
  */
 class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
     CoroutineScope, NavigationView.OnNavigationItemSelectedListener {
