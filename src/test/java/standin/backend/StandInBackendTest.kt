@@ -2,7 +2,15 @@ package standin.backend
 
 import android.app.Application
 import android.content.Context
+import by.dorrinix.authentication.core.backend.PusherApi
+import by.dorrinix.authentication.core.backend.body.DeleteTokenBody
+import by.dorrinix.authentication.core.backend.body.PushTokenBody
+import by.dorrinix.payment.core.backend.PaygateApi
 import by.dorrinix.payment.core.backend.SubscriptionsApi
+import by.dorrinix.payment.core.entity.card.CreditCardBody
+import by.dorrinix.payment.core.entity.payment.Payment
+import by.dorrinix.payment.core.entity.payment.PaymentCard
+import by.dorrinix.payment.core.entity.payment.PaymentEntity
 import by.dorrinix.payment.core.backend.UserApi
 import by.dorrinix.sm.core.backend.api.UserApi as ServicesUserApi
 import by.dorrinix.payment.core.entity.payment.Price
@@ -160,5 +168,32 @@ class StandInBackendTest {
         api(ServicesUserApi::class.java, "https://user.api.$domain")
             .updateUserRequisites(bearer(user), RequisitesBody("Minsk, Main 1", "BY00TEST", "TESTBY2X")).blockingAwait()
         assertEquals("BY00TEST", StandInBackend.state.requisites[user.id]?.get("iban"))
+    }
+
+    @Test
+    fun pushTokenIsKeptUntilUnsubscribedOnThePusherHost() {
+        val domain = StandInBackend.start(context)
+        val user = signedIn("pusher@example.com")
+        val api = api(PusherApi::class.java, "https://pusher.$domain")
+        runBlocking { api.pushNotificationToken(bearer(user), PushTokenBody("device-1", "fcm-token")) }
+        assertEquals(listOf("fcm-token"), user.pushTokens.map { it["token"] })
+        assertTrue(runBlocking { api.deleteNotificationToken(bearer(user), DeleteTokenBody("device-1")) }.isSuccessful)
+        assertTrue(user.pushTokens.isEmpty())
+    }
+
+    @Test
+    fun cardPaymentOnThePaygateHostStaysPendingUntilTheTestPaysIt() {
+        val domain = StandInBackend.start(context)
+        val user = signedIn("paygate@example.com")
+        val api = api(PaygateApi::class.java, "https://paygate.api.$domain")
+        val card = runBlocking { api.linkCard(bearer(user), CreditCardBody(encryptedCard = PaymentCard(cardNumber = "4200 0000 0000 0000"))) }
+        assertEquals(listOf("0000"), runBlocking { api.getCreditCards(bearer(user)) }.map { it.last4 })
+        val orders = api(SubscriptionsApi::class.java, "https://subscriptions.api.$domain")
+        val order = runBlocking { orders.createOrder(bearer(user), OrderRequest(listOf(3L))) }
+        val entity = PaymentEntity(PaymentEntity.PaymentProject.SUBSCRIPTIONS, PaymentEntity.PaymentType.ORDER, order.id)
+        val payment = runBlocking { api.paySubscriptionCard(bearer(user), Payment(entity, PaymentCard(cardId = card.paymentId))) }
+        assertEquals("pending", StandInBackend.state.payments.single { it.id == payment.paymentId }.status)
+        StandInBackend.state.markPaid(payment.paymentId)
+        assertEquals("fully_paid", StandInBackend.state.orders.single { it.id == order.id }.status)
     }
 }
