@@ -5,6 +5,7 @@ import android.content.Context
 import by.dorrinix.authentication.core.backend.PusherApi
 import by.dorrinix.authentication.core.backend.body.DeleteTokenBody
 import by.dorrinix.authentication.core.backend.body.PushTokenBody
+import by.dorrinix.centrifuge.core.backend.NotificationsApi
 import by.dorrinix.payment.core.backend.PaygateApi
 import by.dorrinix.payment.core.backend.SubscriptionsApi
 import by.dorrinix.payment.core.entity.card.CreditCardBody
@@ -195,5 +196,14 @@ class StandInBackendTest {
         assertEquals("pending", StandInBackend.state.payments.single { it.id == payment.paymentId }.status)
         StandInBackend.state.markPaid(payment.paymentId)
         assertEquals("fully_paid", StandInBackend.state.orders.single { it.id == order.id }.status)
+    }
+
+    @Test
+    fun realtimeTokenIsGivenToTheSignedInUserOnTheNotificationsHost() {
+        val domain = StandInBackend.start(context)
+        val user = signedIn("realtime-token@example.com")
+        val response = runBlocking { api(NotificationsApi::class.java, "https://notifications.$domain").token(bearer(user)) }
+        assertEquals(user.id.toString(), response.user)
+        assertTrue(response.token.isNotEmpty())
     }
 }
