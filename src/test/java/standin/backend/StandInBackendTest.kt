@@ -3,6 +3,11 @@ package standin.backend
 import android.app.Application
 import android.content.Context
 import by.dorrinix.authentication.core.backend.PusherApi
+import by.dorrinix.authentication.core.backend.UserApi as AuthUserApi
+import by.dorrinix.authentication.core.backend.body.LoginBody
+import by.dorrinix.authentication.core.moshi.UserCredentialsAdapter
+import by.dorrinix.authentication.core.moshi.UserRefreshCredentialsAdapter
+import by.dorrinix.authentication.core.moshi.UserSocialCredentialsAdapter
 import by.dorrinix.authentication.core.backend.body.DeleteTokenBody
 import by.dorrinix.authentication.core.backend.body.PushTokenBody
 import by.dorrinix.centrifuge.core.backend.NotificationsApi
@@ -63,6 +68,7 @@ class StandInBackendTest {
         .addCallAdapterFactory(xe.g_2())
         .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
+                    .add(UserSocialCredentialsAdapter()).add(UserRefreshCredentialsAdapter()).add(UserCredentialsAdapter())
                     .add(UriAdapter()).add(CategoriesAdapter()).add(TaskWithProposalAdapter()).add(ProposalsWithTasksAdapter())
                     .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()
             ))
@@ -205,5 +211,18 @@ class StandInBackendTest {
         val response = runBlocking { api(NotificationsApi::class.java, "https://notifications.$domain").token(bearer(user)) }
         assertEquals(user.id.toString(), response.user)
         assertTrue(response.token.isNotEmpty())
+    }
+
+    @Test
+    fun signInOnTheUserHostChecksThePassword() {
+        val domain = StandInBackend.start(context)
+        StandInBackend.state.addUser("sign-in@example.com", "right-password")
+        val api = api(AuthUserApi::class.java, "https://user.api.$domain")
+        val credentials = runBlocking { api.login(LoginBody("sign-in@example.com", "right-password")) }
+        assertEquals("sign-in@example.com", runBlocking { api.getUser("Bearer " + credentials.accessToken) }.email)
+        val refused = runCatching { runBlocking { api.login(LoginBody("sign-in@example.com", "wrong-password")) } }
+        val error = refused.exceptionOrNull() as HttpException
+        assertEquals(400, error.code())
+        assertTrue(error.response()!!.errorBody()!!.string().contains("invalid_grant"))
     }
 }
