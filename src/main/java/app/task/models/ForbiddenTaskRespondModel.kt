@@ -1,5 +1,6 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import app.respond.model.ForbiddenTaskReason
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
