@@ -21,24 +21,24 @@ import listeners.ProposalBinding
 import app.task.listener.TaskListener
 import listeners.TaskTutorialListener
 import app.task.models.ActivateTaskRespondModel
-import app.task.models.QuaneBexModel
-import app.task.models.CloseTaskModel
+import app.task.models.QuaneBexModel_
+import app.task.models.CloseTaskModel_
 import app.task.models.DataProposal
-import app.task.models.DeleteReasonModel
+import app.task.models.DeleteReasonModel_
 import app.task.models.DocumentTaskModel
-import app.task.models.FindExecutorModel
-import app.task.models.ForbiddenTaskRespondModel
+import app.task.models.FindExecutorModel_
+import app.task.models.ForbiddenTaskRespondModel_
 import app.task.models.PhotoTaskModel
 import app.task.models.ProfileModel
-import app.task.models.ProposalCountModel
+import app.task.models.ProposalCountModel_
 import model.ProposalModel
 import app.task.models.ProposalPlaceholderModel
-import app.task.models.ProposalShowMoreModel
+import app.task.models.ProposalShowMoreModel_
 import app.task.models.RespondOrBuyModel
-import app.task.models.SendReviewModel
+import app.task.models.SendReviewModel_
 import app.task.models.TaskDescriptionModel
 import app.task.models.TaskInfoModel
-import app.task.models.TopPlaceHolderModel
+import app.task.models.TopPlaceHolderModel_
 import prices.PriceFormatter
 import app.respond.model.ForbiddenTaskReason
 import app.respond.model.RespondInfo
@@ -233,7 +233,7 @@ class TaskController(val context: Context,
         val onClick = listener
 
         if (!topTitlePlaceholder.isNullOrEmpty()) {
-            TopPlaceHolderModel()
+            TopPlaceHolderModel_()
                     .id("topPlaceHolder")
                     .text(topTitlePlaceholder)
                     .addTo(this)
@@ -246,7 +246,7 @@ class TaskController(val context: Context,
         // A forbidden reason hides the suspended banner. It also hides the proposal placeholder
         // further down.
         if (forbiddenTaskRespondReason != null) {
-            ForbiddenTaskRespondModel()
+            ForbiddenTaskRespondModel_()
                     .id("forbiddenTaskRespond")
                     .reason(forbiddenTaskRespondReason)
                     .addIf(true, this)
@@ -311,7 +311,7 @@ class TaskController(val context: Context,
                             .listener(onClick)
                             .addIf(true, this)
                 } else {
-                    QuaneBexModel()
+                    QuaneBexModel_()
                             .id("quaneBex")
                             .respondInfo(respondInfo!!)
                             .listener(onClick)
@@ -325,7 +325,7 @@ class TaskController(val context: Context,
             val userRole = deleted.userRole
             // A deletion with a null role or the USER role shows no reason.
             if (userRole != null && userRole != DeletedUserRole.USER) {
-                DeleteReasonModel()
+                DeleteReasonModel_()
                         .id("deleteReason")
                         .deleted(taskFull.deleted)
                         .addIf(true, this)
@@ -333,7 +333,7 @@ class TaskController(val context: Context,
         }
 
         if (taskFull.permissions?.canClose == true) {
-            CloseTaskModel()
+            CloseTaskModel_()
                     .id("closeTask")
                     .listener(View.OnClickListener { _ ->
                         val price = taskFull.price?.let { PriceFormatter.format(it) }
@@ -343,18 +343,18 @@ class TaskController(val context: Context,
         }
 
         if (taskFull.status == TaskStatus.ACTIVE && taskFull.permissions?.canApprove == true) {
-            FindExecutorModel()
+            FindExecutorModel_()
                     .id("findExecutor")
                     .listener(View.OnClickListener { _ -> onClick?.onFindExecutorClick(taskFull.section) })
                     .addIf(true, this)
         }
         if (isCanReviewCustomer) {
-            SendReviewModel()
+            SendReviewModel_()
                     .id("sendReview")
                     .listener(View.OnClickListener { _ -> onClick?.onReviewCustomerClick(taskFull.id, taskFull.authorId) })
                     .addIf(true, this)
         }
-        ProposalCountModel()
+        ProposalCountModel_()
                 .id("proposalCount")
                 .text(if (taskFull.isPaid() && !proposals.isEmpty()) {
                     context.getString(2131952518)
@@ -375,7 +375,7 @@ class TaskController(val context: Context,
 
             // "Show more" is hidden while a footer (error or progress) is shown.
             if (errorOrProgress == null) {
-                ProposalShowMoreModel()
+                ProposalShowMoreModel_()
                         .id("proposalShowMore")
                         .text(context.resources
                                 .getQuantityString(2131820562, totalUnchoosedProposals, totalUnchoosedProposals))

@@ -1,0 +1,35 @@
+package app.task.models
+
+import android.view.View
+import android.view.ViewParent
+import by.dorrinix.sm.R
+
+/**
+ * The model class the Epoxy processor generates for [FindExecutorModel], written by hand: its holder and layout, ids that
+ * keep the model's type, and the chained attribute setters under the names the task page's list calls.
+ */
+class FindExecutorModel_ : FindExecutorModel() {
+
+    override fun createNewHolder(parent: ViewParent): CloseTaskLegacyHolder = CloseTaskLegacyHolder()
+
+    override fun getDefaultLayout(): Int = R.layout.holder_find_executor
+
+    override fun id(key: CharSequence?): FindExecutorModel_ {
+        super.id(key)
+        return this
+    }
+
+    fun listener(onClickListener: View.OnClickListener?): FindExecutorModel_ {
+        onMutation()
+        this.onClickListener = onClickListener
+        return this
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is FindExecutorModel_ || !super.equals(other)) return false
+        return (onClickListener == null) == (other.onClickListener == null)
+    }
+
+    override fun hashCode(): Int = 31 * (super.hashCode()) + (if (onClickListener != null) 1 else 0)
+}
