@@ -214,7 +214,7 @@ interface ServicesApi {
      */
     @GET("/profile")
     suspend fun profileNew(
-        @Header("Authorization") accessToken: String,
+        @Header("Authorization") accessToken: String?,
         @Query("include") include: String
     ): Profile
 
