@@ -2,8 +2,8 @@ package by.dorrinix.core.mvvm
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import activity.BaseActivity
-import activity.ActivitySetup
+import app.ui.base.BaseActivity
+import app.compat.CompatDefaults
 
 abstract class BindingActivity : BaseActivity() {
     abstract fun getController(): BaseViewModel
@@ -12,7 +12,7 @@ abstract class BindingActivity : BaseActivity() {
     abstract fun observeData()
     lateinit var binding: ViewBinding
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivitySetup.prepare()
+        CompatDefaults.refresh()
         super.onCreate(savedInstanceState)
         prepareScreen()
         // prepareScreen must assign binding first; reading it unset throws

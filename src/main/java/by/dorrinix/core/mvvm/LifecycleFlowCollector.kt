@@ -2,7 +2,7 @@ package by.dorrinix.core.mvvm
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import activity.BaseActivity
+import app.ui.base.BaseActivity
 import kotlinx.coroutines.flow.Flow
 
 suspend fun <T> Flow<T>.lifecycleFlowCollector(owner: BaseActivity, action: (T) -> Unit) {
