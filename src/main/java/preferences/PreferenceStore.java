@@ -2,6 +2,7 @@ package preferences;
 
 import android.content.SharedPreferences;
 
+import by.dorrinix.sm.core.backend.entity.services.profile.Profile;
 import by.dorrinix.sm.core.moshi.adapter.UriAdapter;
 
 import com.squareup.moshi.G_2;
@@ -30,6 +31,17 @@ public final class PreferenceStore {
 
     public final SharedPreferences getPreferences() {
         return this.preferences;
+    }
+
+    /** Stores the profile as JSON under "profile" (where ProfileStore reads it); null removes it. */
+    public final void saveProfile(Profile profile) {
+        SharedPreferences.Editor editor = this.preferences.edit();
+        if (profile == null) {
+            editor.remove("profile");
+        } else {
+            editor.putString("profile", this.moshi.a(Profile.class).toJson(profile));
+        }
+        editor.apply();
     }
 
     /** Whether the subscriptions screen's tutorial was already shown; a missing key counts as not shown. */

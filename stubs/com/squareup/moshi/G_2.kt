@@ -13,4 +13,7 @@ class G_2(@JvmField val moshi: Moshi) {
     fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
 
     fun <T> adapter(type: Type): JsonAdapter<T> = moshi.adapter(type)
+
+    /** adapter under its minified name. */
+    fun <T> a(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
 }

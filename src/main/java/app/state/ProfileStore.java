@@ -42,6 +42,16 @@ public final class ProfileStore {
     }
 
 
+    /**
+     * Caches the loaded profile and stores its copy under the same lock as clearProfile.
+     */
+    public final void updateProfile(Profile profile) {
+        synchronized (this) {
+            this.profile = profile;
+            this.storage.saveProfile(profile);
+        }
+    }
+
     public final void clearProfile() {
         // Clears the cache and the stored copy under one lock, so a concurrent getProfile cannot
         // reload the old value in between.

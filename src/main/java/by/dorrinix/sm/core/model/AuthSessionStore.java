@@ -34,6 +34,13 @@ public final class AuthSessionStore implements Xd.a_2 {
       return this.getAuthManager().getUser();
    }
 
+   /** The profile last loaded for this session. */
+   public volatile by.dorrinix.sm.core.backend.entity.services.profile.Profile profile;
+
+   public final void updateProfile(by.dorrinix.sm.core.backend.entity.services.profile.Profile profile) {
+      this.profile = profile;
+   }
+
    @Override
    public final org.koin.core.Koin e() {
       return coil3.network.g_2.s();
