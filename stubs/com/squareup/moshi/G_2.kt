@@ -10,6 +10,8 @@ class G_2(@JvmField val moshi: Moshi) {
 
     constructor(registry: serialization.SerializationRegistry) : this(registry.builder)
 
+    constructor(builder: json.AdapterBuilder) : this(builder.builder)
+
     fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
 
     fun <T> adapter(type: Type): JsonAdapter<T> = moshi.adapter(type)
