@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 
 /**
- * Runs [action] on each value and then passes the value on; a newer value cancels an unfinished
- * action, so only the latest one is passed on.
+ * Runs [action] on each value and passes the value on; a newer value cancels an unfinished action,
+ * so only the newest value is passed on.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 fun <T> Flow<T>.transformMapLatest(action: suspend (T) -> Unit): Flow<T> = transformLatest { value ->
