@@ -30,10 +30,10 @@ class AddComplainConsumer(
                         val data = result.body as ComplainData
                         val complains = mutableListOf<String>()
                         when (presenter.complainSection) {
-                            ComplainSection.FIRST -> complains.addAll(data.complaints.first)
-                            ComplainSection.SECOND -> complains.addAll(data.complaints.second)
-                            ComplainSection.THIRD -> complains.addAll(data.complaints.third)
-                            ComplainSection.FOURTH -> complains.addAll(data.complaints.fourth)
+                            ComplainSection.TASK -> complains.addAll(data.complaints.task)
+                            ComplainSection.PROFILE -> complains.addAll(data.complaints.profile)
+                            ComplainSection.PROPOSAL -> complains.addAll(data.complaints.proposal)
+                            ComplainSection.REVIEW -> complains.addAll(data.complaints.review)
                         }
                         // The "other" entry always goes last. For example, three reasons plus
                         // other gives a list of size 4, and the controller enables free text only
