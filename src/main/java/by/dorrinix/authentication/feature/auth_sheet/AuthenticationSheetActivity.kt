@@ -3,12 +3,12 @@ package by.dorrinix.authentication.feature.auth_sheet
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.ui.base.BaseActivity
-import app.belverix.n_2
+import app.belverix.Themes
 
 class AuthenticationSheetActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // As in AdultRestrictionActivity, this call runs before super.onCreate. Keep that order.
-        n_2.a(this)
+        Themes.applyTheme(this)
 
         super.onCreate(savedInstanceState)
         setContent {

@@ -11,8 +11,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import adult.AdultRestrictionResult
 import app.error.AcceptSiteRulesEntity
+import app.review.ReviewPreferences
 import auth.interceptor.SiteRulesInterceptor
+import bus.EventBus
+import by.dorrinix.authentication.feature.adult_restriction.AdultRestrictionActivity
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -22,6 +26,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,7 +44,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 7: a request answered 428 "guard.accept_site_rules" stops in SiteRulesInterceptor, which opens the
- * site-rules screen and waits; accepting there lets the request go on.
+ * site-rules screen and waits; accepting there lets the request go on. The adult-restriction screen gives its
+ * answer to the interceptor waiting on the bus, and remembers a confirmed age.
  */
 @RunWith(RobolectricTestRunner::class)
 class SiteRulesTest {
@@ -116,6 +122,35 @@ class SiteRulesTest {
         assertTrue(activity.isFinishing)
         val response = call.get(10, TimeUnit.SECONDS)
         assertEquals(428, response.code)
+    }
+
+    /** Opens the adult-restriction screen and taps the button with the given text. */
+    private fun answerAdultRestriction(button: String): AdultRestrictionActivity {
+        val activity = Robolectric.buildActivity(AdultRestrictionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeRoot(activity.window.decorView) ?: error("The screen shows no Compose content")
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+            SemanticsActions.OnClick in node.config &&
+                nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == button }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        return activity
+    }
+
+    @Test
+    fun confirmingTheAgeIsRememberedAndToldToTheWaitingInterceptor() {
+        val answers = EventBus.events.ofType(AdultRestrictionResult::class.java).test()
+        val activity = answerAdultRestriction("I am 18 or older")
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf(true), answers.values().map { it.result })
+        assertTrue(ReviewPreferences(application).preferences.getBoolean("ADULT_RESTRICTION_ACCEPTED", false))
+    }
+
+    @Test
+    fun decliningIsToldButNotRemembered() {
+        val answers = EventBus.events.ofType(AdultRestrictionResult::class.java).test()
+        answerAdultRestriction("Decline")
+        assertEquals(listOf(false), answers.values().map { it.result })
+        assertFalse(ReviewPreferences(application).preferences.getBoolean("ADULT_RESTRICTION_ACCEPTED", false))
     }
 
     @Test
