@@ -22,8 +22,8 @@ class RequisitesPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        profileCache.getProfile()?.executor?.executorType?.let {
-            viewState.handleExecutorType(type = it)
+        profileCache.getProfile()?.executor?.type?.let {
+            viewState.handleExecutorType(it)
         }
     }
 
