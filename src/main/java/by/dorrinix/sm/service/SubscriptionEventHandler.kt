@@ -8,14 +8,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import state.UserChangeEvent
+import G7.a_2
 import centrifuge.CentrifugeSubscriptionManager
 
 class SubscriptionEventHandler(val service: SubscriptionService, val kind: Int) : Consumer<Any> {
 
     override fun accept(t: Any) {
         // The else branch handles CONNECTIVITY_SUBSCRIPTION and any unknown kind, and it casts the
-        // event to UserChangeEvent.
+        // event to the network state.
         val kind = this.kind
         when {
             kind == USER_AUTHENTICATION -> {
@@ -40,13 +40,13 @@ class SubscriptionEventHandler(val service: SubscriptionService, val kind: Int) 
                     service.configDisposable = (service.subscriptionInteractorHolder.value as ProfileInteractor).observeProfile()
                         .map(ProfileEventHandler.PROFILE_MAPPER)
                         .onErrorReturn(ProfileEventHandler.PROFILE_ERROR_MAPPER)
-                        .startWith(Observable.fromCallable(ProfileCallable))
+                        .startWith(Observable.fromCallable(ProfileCallable.INSTANCE))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ProfileEventHandler.PROFILE_SAVER)
                 }
             }
-            else -> if ((t as UserChangeEvent).isAuthorized) service.subscribeIfAuthorized()
+            else -> if ((t as a_2).e) service.subscribeIfAuthorized()
         }
     }
 

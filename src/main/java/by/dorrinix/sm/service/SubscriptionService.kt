@@ -47,7 +47,7 @@ class SubscriptionService : Service(), CoroutineScope, ChannelSubscriber {
         if (!isConnected) {
             launch {
                 CentrifugeSubscriptionManager.subscribe(
-                    (userModelHolder.value as AuthSessionStore).userData.isAuthorized(),
+                    (userModelHolder.value as AuthSessionStore).authManager.accessTokenFlow(),
                     this@SubscriptionService,
                 )
             }
