@@ -11,13 +11,13 @@ class NotificationChannels(val app: OnlinerApplication) {
 
     /**
      * Channels are created once, on the first read of channelInit.value, not when this object is
-     * built.
+     * built; the value is the channel's id.
      */
     val channelInit = lazy { createChannels(app) }
 
     companion object {
 
-        private fun createChannels(application: OnlinerApplication) {
+        private fun createChannels(application: OnlinerApplication): String {
             // Notification channels exist only from API 26; on older versions this does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val notificationManager =
@@ -35,6 +35,7 @@ class NotificationChannels(val app: OnlinerApplication) {
                 // settings.
                 notificationManager.createNotificationChannel(channel)
             }
+            return "general"
         }
 
     }
