@@ -1,7 +1,10 @@
 // Stand-in: Koin's Module under the minified name ce.a_2; a wrapper over a real org.koin.core.module.Module.
+// register: Module.indexPrimaryType (adds a definition by its instance factory).
 // d is the set of scopes the module declares: a scope added to it is declared on the real module.
 package ce
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 
@@ -20,5 +23,11 @@ class a_2(val module: Module) {
             module.scope(element) {}
             return declaredScopes.add(element)
         }
+    }
+
+    /** Adds a definition, by its instance factory, to the real module. */
+    @OptIn(KoinInternalApi::class)
+    fun register(factory: InstanceFactory<*>) {
+        module.indexPrimaryType(factory)
     }
 }
