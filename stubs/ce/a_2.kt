@@ -1,5 +1,5 @@
 // Stand-in: Koin's Module under the minified name ce.a_2; a wrapper over a real org.koin.core.module.Module.
-// register: Module.indexPrimaryType (adds a definition by its instance factory).
+// register: Module.indexPrimaryType (adds a definition by its instance factory); scopes: d under its other name.
 // d is the set of scopes the module declares: a scope added to it is declared on the real module.
 package ce
 
@@ -24,6 +24,10 @@ class a_2(val module: Module) {
             return declaredScopes.add(element)
         }
     }
+
+    /** The declared scopes under the name the feature modules use. */
+    val scopes: MutableSet<Qualifier>
+        get() = d
 
     /** Adds a definition, by its instance factory, to the real module. */
     @OptIn(KoinInternalApi::class)
