@@ -8,7 +8,7 @@ class TypeValue(type: KClassKey) : ValueHolder {
      * The name is computed once at construction, so equality and hashing compare only this cached
      * name.
      */
-    override val value: String = ClassNameCache.getCachedName(type)
+    override val value: String = with(ClassNameCache) { type.getCachedName() }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
