@@ -1,6 +1,7 @@
 // Stand-in for a minified helper class (R8 merged small Kotlin helpers under this name): the members the
 // app calls, each doing the plain work its callers expect (wrap a loaded value or an error into the app's
 // NetworkResult, write one JSON property and name the next, build a string of a given capacity).
+// z: Koin's scoped registration (a definition into a module, one instance per scope).
 package androidx.privacysandbox.ads.adservices.java.internal
 
 import by.dorrinix.core.network.ErrorResult
@@ -10,6 +11,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 
 object a_2 {
+    /** Koin's scoped registration: the definition goes into the module with one instance kept per scope. */
+    @JvmStatic
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    fun <T> z(definition: org.koin.core.definition.BeanDefinition<T>, module: ce.a_2) {
+        module.register(org.koin.core.instance.ScopedInstanceFactory(definition))
+    }
+
     /** Wraps a loaded value into a success result of the given type; the value must not be null. */
     @JvmStatic
     fun n(value: Any?, name: String, body: Any?, type: Class<*>): NetworkResult {
