@@ -23,7 +23,7 @@ import by.dorrinix.sm.core.interactor.NavigationInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor
 import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.interactor.SectionsInteractor
-import by.dorrinix.sm.core.interactor.StartupInteractor
+import by.dorrinix.sm.core.interactor.CountersInteractor
 import by.dorrinix.sm.core.interactor.TaskCloseInteractor
 import by.dorrinix.sm.core.interactor.TaskDetailInteractor
 import by.dorrinix.sm.core.interactor.TaskExtrasInteractor
@@ -153,7 +153,7 @@ class PresenterFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             SplashViewModel(
                 koinScope.get(ProfileInteractor::class, null, null) as ProfileInteractor,
                 koinScope.get(PreferenceStore::class, null, null) as PreferenceStore,
-                koinScope.get(StartupInteractor::class, null, null) as StartupInteractor
+                koinScope.get(CountersInteractor::class, null, null) as CountersInteractor
             )
         }
         12 -> {

@@ -29,6 +29,19 @@ object SplashDependencies {
 
         module.register(InstanceFactory(definition))
 
+        // The screen asks its scope for the view model's factory first; it is found in the root scope.
+        module.register(
+            InstanceFactory(
+                BeanDefinition(
+                    ScopeRegistry.rootQualifier,
+                    SplashViewModel.Factory::class,
+                    null,
+                    { SplashViewModel.Factory() },
+                    ScopeKind.Factory
+                )
+            )
+        )
+
         splashModule = module
     }
 
