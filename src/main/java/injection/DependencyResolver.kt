@@ -11,10 +11,10 @@ import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.model.TaskFormModel
 import app.certificate.AuthEventFlow
 import auth.interceptor.AdultRestrictionInterceptor
-import interceptor.AuthInterceptor
+import auth.interceptor.AccessTokenInterceptor as AuthInterceptor
 import auth.interceptor.CaptchaInterceptor
 import auth.interceptor.SiteRulesInterceptor
-import logging.ErrorLogger
+import errors.ErrorLogger
 import org.koin.core.component.KoinComponent
 import org.koin.mp.KoinPlatformTools
 import app.review.ReviewPreferences

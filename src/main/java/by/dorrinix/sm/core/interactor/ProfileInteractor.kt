@@ -32,8 +32,8 @@ class ProfileInteractor(
      * arrive in any order. Errors go through AppUtils.mapObservableErrors with authRepository.
      */
     fun observeProfile(): Observable<Profile> = AppUtils.mapObservableErrors(
-        profileSource.events
-            .flatMap({ api.profile }, Int.MAX_VALUE),
+        (profileSource.events as Observable<Any>)
+            .flatMap({ (profileSource.accessToken as Observable<Any>).flatMap { token -> api.servicesApi.profile("Bearer $token", "status_info").toObservable() } }, Int.MAX_VALUE),
         authRepository
     )
         .map { profile ->
@@ -48,8 +48,8 @@ class ProfileInteractor(
      * mapLatest cancels an unfinished getProfile call when authManager emits again, so only the
      * newest auth state produces a profile.
      */
-    suspend fun collectProfile(): Flow<Profile> = profileSource.authManager.observe()
-        .mapLatest { api.getProfile() }
+    suspend fun collectProfile(): Flow<Profile> = profileSource.authManager.accessTokenFlow()
+        .mapLatest { token -> api.servicesApi.profileNew(token?.let { "Bearer $it" }, "status_info") }
         .transformMapLatest { profile ->
             profileSource.updateProfile(profile)
         }
