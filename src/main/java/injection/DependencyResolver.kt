@@ -2,7 +2,7 @@ package injection
 
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendErrorMapper
 import by.dorrinix.authentication.core.fcm.FcmTokenSender
 import by.dorrinix.sm.core.analytics.AnalyticsTracker
 import by.dorrinix.sm.core.interactor.CountersInteractor
