@@ -2,7 +2,7 @@ package injection
 
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendErrorMapper
 import by.dorrinix.authentication.core.fcm.FcmTokenSender
 import by.dorrinix.sm.core.analytics.AnalyticsTracker
 import by.dorrinix.sm.core.interactor.CountersInteractor
@@ -11,10 +11,10 @@ import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.model.TaskFormModel
 import app.certificate.AuthEventFlow
 import auth.interceptor.AdultRestrictionInterceptor
-import interceptor.AuthInterceptor
+import auth.interceptor.AccessTokenInterceptor as AuthInterceptor
 import auth.interceptor.CaptchaInterceptor
 import auth.interceptor.SiteRulesInterceptor
-import logging.ErrorLogger
+import errors.ErrorLogger
 import org.koin.core.component.KoinComponent
 import org.koin.mp.KoinPlatformTools
 import app.review.ReviewPreferences
