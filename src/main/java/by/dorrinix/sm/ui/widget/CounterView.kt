@@ -64,9 +64,9 @@ class CounterView @JvmOverloads constructor(
             } else {
                 "$count"
             }
-            setVisible(this)
+            setVisible()
         } else {
-            setGone(this)
+            setGone()
         }
     }
 
