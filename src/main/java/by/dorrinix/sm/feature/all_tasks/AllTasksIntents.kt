@@ -26,7 +26,7 @@ class AllTasksIntents(
     }
 
     // Types 0 and 2 wrap a loaded page, types 1 and 3 wrap a load error
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         return when (type) {
             0 -> a_2.n(o, "it", o, TasksWithProposals::class.java)
             1 -> {
