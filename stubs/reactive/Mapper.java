@@ -1,6 +1,5 @@
 // Stand-in for a minified library name: RxJava 3's io.reactivex.rxjava3.functions.Function, as the
-// app's mappers (value or failure -> NetworkResult) implement it. Declared in Java so that Kotlin
-// implementers may take and return nullable values.
+// app's mappers (value or failure -> NetworkResult) implement it.
 package reactive;
 
 public interface Mapper extends io.reactivex.rxjava3.functions.Function<Object, Object> {
