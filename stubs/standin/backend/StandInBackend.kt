@@ -1,4 +1,5 @@
-// Stand-in for the app's whole backend: starts (once per JVM) the small working server of
+// Stand-in for the app's whole backend: starts (once per JVM; Robolectric loads this class once per
+// sandbox, so once per sandbox there) the small working server of
 // StandInHttps on this machine with every host the app calls, points the app's own setting
 // (SharedPreferences DOMAIN_PREFERENCES / DOMAIN) at it and returns that domain. Its in-memory
 // BackendState is open to tests for seeding and checking.
