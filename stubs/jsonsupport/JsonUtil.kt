@@ -1,17 +1,4 @@
-// Stand-in for Moshi's internal Util (com.squareup.moshi.internal.Util) under the minified name the
-// generated JSON adapters import; each member hands the work to the real Util.
+// Stand-in for Moshi's internal Util under another minified name: the same object as jsonutil.JsonUtil.
 package jsonsupport
 
-import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.internal.Util
-
-object JsonUtil {
-    @JvmStatic
-    fun missingProperty(propertyName: String, jsonName: String, reader: JsonReader): JsonDataException =
-        Util.missingProperty(propertyName, jsonName, reader)
-
-    @JvmStatic
-    fun unexpectedNull(propertyName: String, jsonName: String, reader: JsonReader): JsonDataException =
-        Util.unexpectedNull(propertyName, jsonName, reader)
-}
+typealias JsonUtil = jsonutil.JsonUtil
