@@ -1,5 +1,5 @@
-// Stand-in: the app's logger facade under the invented name logging.Logger (Timber's tree, used
-// directly or through `instance` / `tree`). Hands every call to the real Timber.
+// Stand-in: the app's logger facade under the invented names logging.Logger and logging.Logger3 (Timber's
+// tree, used directly or through `instance` / `tree` / `logger`). Hands every call to the real Timber.
 package logging
 
 import timber.log.Timber
@@ -10,6 +10,9 @@ object Logger {
 
     @JvmStatic
     val tree: Logger get() = this
+
+    @JvmStatic
+    val logger: Logger get() = this
 
     @JvmStatic
     fun d(message: String?) = Timber.d(message)
@@ -25,4 +28,14 @@ object Logger {
 
     @JvmStatic
     fun log(message: String?) = Timber.d(message)
+
+    @JvmStatic
+    fun debug(message: String?) = Timber.d(message)
+
+    /** The tag of the next message only, as Timber.tag. */
+    @JvmStatic
+    fun tag(tag: String): Logger {
+        Timber.tag(tag)
+        return this
+    }
 }
