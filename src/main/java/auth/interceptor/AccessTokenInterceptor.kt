@@ -2,8 +2,8 @@ package auth.interceptor
 
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
-import by.dorrinix.authentication.core.backend.BackendErrors
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper3 as BackendErrors
 import by.dorrinix.authentication.core.crashlytics.LogoutException
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.core.network.DefaultResult
@@ -21,6 +21,7 @@ import lazy.Lazy
 import lazy.LazyMode
 import logging.Logger
 import retrofit2.HttpException
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.LazyJVM
 import java.util.Date
 
@@ -55,14 +56,14 @@ class AccessTokenInterceptor(
         val header = request.headers["Authorization"]
         // && binds first: the check runs for a non-empty Authorization header, or for any refresh
         // path.
-        if (header != null && header.length > 0 || request.url.encodedPath().contains("/token/refresh")) {
+        if (header != null && header.length > 0 || request.url.encodedPath.contains("/token/refresh")) {
             if (isAccessTokenExpired(authManager)) {
                 // A null or empty token leaves the request unchanged.
                 refreshAccessToken()?.takeUnless { it.isEmpty() }?.let {
                     val factory = request.newBuilder()
                     factory.headers(request.headers)
                     // Removes the old header first, so only one Authorization header is sent.
-                    factory.headers.removeAll("Authorization")
+                    factory.removeHeader("Authorization")
                     factory.addHeader("Authorization", String.format("Bearer %s", it))
                     request = Request(factory)
                 }
@@ -76,7 +77,7 @@ class AccessTokenInterceptor(
             refreshAccessToken()?.takeUnless { it.isEmpty() }?.let {
                 val factory = secondRequest.request.newBuilder()
                 factory.headers(request.headers)
-                factory.headers.removeAll("Authorization")
+                factory.removeHeader("Authorization")
                 factory.addHeader("Authorization", String.format("Bearer %s", it))
                 val request2 = Request(factory)
                 // The 401 response is closed before the retry goes out.
@@ -101,10 +102,10 @@ class AccessTokenInterceptor(
         val refreshToken = authManager.refreshToken ?: return null
 
         val restoreTokenResult = refreshAccessTokenSingle(refreshToken)
-        if (restoreTokenResult !is ErrorResult<*>) {
+        if (restoreTokenResult !is ErrorResult) {
             // Any result that isn't an error is assumed to be a NetworkSuccess with a non-null
             // body.
-            val userData = (restoreTokenResult as NetworkSuccess<UserRefreshCredentials?>).body!!
+            val userData = (restoreTokenResult as NetworkSuccess).body as UserRefreshCredentials
             val newAccessToken = userData.accessToken
             val expiresIn = userData.expiresIn
             val userAccount = authManager.getAccount()
@@ -146,22 +147,21 @@ class AccessTokenInterceptor(
         return null
     }
 
-    private fun refreshAccessTokenSingle(refreshToken: String): NetworkResult<UserRefreshCredentials> {
-        var result: NetworkResult<UserRefreshCredentials> = DefaultResult(UserRefreshCredentials::class.java)
+    private fun refreshAccessTokenSingle(refreshToken: String): NetworkResult {
+        var result: NetworkResult = DefaultResult(UserRefreshCredentials::class.java)
         try {
             // Set back to true in finally, even when the call fails.
             this.refresh = false
-            val single = this.tokenApi.value.refreshTokenSingle(refreshToken).toSingle()
-                .subscribeOn(ParcelNode.subscribeScheduler)
-                .observeOn(ParcelNode.observeScheduler)
-                .compose(io.reactivex.rxjava3.internal.operators.single.a_2(1, ParcelLeaf.instance))
-            val observer = io.reactivex.rxjava3.internal.observers.d_2(1, 1)
-            single.subscribe(observer)
+            // The answer becomes a NetworkSuccess, a failure an ErrorResult.
+            val single = this.tokenApi.value.refreshTokenSingle(refreshToken)
+                .subscribeOn(Schedulers.io())
+                .map<NetworkResult> { NetworkSuccess(UserRefreshCredentials::class.java, it) }
+                .onErrorReturn { ErrorResult(it, UserRefreshCredentials::class.java) }
             // Blocks until the Single emits. A null value throws, and the exception is caught and
             // logged below, leaving the default result.
-            val value = observer.b() ?: throw NoSuchElementException()
+            val value = single.blockingGet() ?: throw NoSuchElementException()
             @Suppress("UNCHECKED_CAST")
-            result = value as NetworkResult<UserRefreshCredentials>
+            result = value as NetworkResult
         } catch (exception: Exception) {
             Logger.instance.error(exception)
         } finally {

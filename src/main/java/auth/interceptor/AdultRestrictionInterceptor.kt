@@ -1,14 +1,18 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package auth.interceptor
 
 import android.content.Context
 import android.content.Intent
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendErrorMapper
 import by.dorrinix.authentication.core.entity.error.AdultRestrictionError
 import by.dorrinix.authentication.feature.adult_restriction.AdultRestrictionActivity
 import component.KoinComponent
 import app.connect.CallResponse
 import di.Koin
-import events.EventBus
+import bus.EventBus
+import adult.AdultRestrictionResult
+import io.reactivex.rxjava3.functions.Consumer
 import handlers.ErrorHandlers
 import app.network2.Chain
 import http.Interceptor
@@ -19,7 +23,6 @@ import java.nio.charset.Charset
 import logging.Logger
 import app.review.ReviewPreferences
 import scope.ScopeRegistry
-import app.tagged.TaggedHolder
 
 class AdultRestrictionInterceptor(
     private val errorMapper: BackendErrorMapper,
@@ -59,13 +62,13 @@ class AdultRestrictionInterceptor(
                 if (bodyString != null) {
                     adultRestriction = try {
                         // A parse failure is logged and treated as no restriction.
-                        errorMapper.parse(AdultRestrictionError::class.java, bodyString) as AdultRestrictionError
+                        errorMapper.fromJson(AdultRestrictionError::class.java, bodyString) as AdultRestrictionError
                     } catch (e: Exception) {
                         Logger.instance.error(e)
                         null
                     }
                     // A 428 with any other code passes through unchanged.
-                    if (adultRestriction?.code != "guard.adult_only") {
+                    if (adultRestriction?.title != "guard.adult_only") {
                         adultRestriction = null
                     }
                 }
@@ -86,8 +89,15 @@ class AdultRestrictionInterceptor(
         if (adultRestriction != null && !isAdultPopupAccepted) {
             isReady = false
 
-            val subscription = k(TaggedHolder(27, this), ErrorHandlers.consumer)
-            EventBus.instance.subscribe(subscription)
+            // The adult-restriction screen answers on the bus: its result ends the wait below.
+            val subscription = k(Consumer<Any> { event ->
+                if (event is AdultRestrictionResult) {
+                    isAdultPopupAccepted = event.result
+                    adultRestrictionSubScription?.dispose()
+                    isReady = true
+                }
+            }, ErrorHandlers.consumer)
+            EventBus.events.subscribe(subscription)
             adultRestrictionSubScription = subscription
 
             val context = (coil3.network.g_2.s().scopeRegistry as ScopeRegistry).rootScope

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package auth.interceptor
 
 import by.dorrinix.authentication.core.backend.AuthBackend

@@ -1,20 +1,30 @@
 package authentication.config
 
 import by.dorrinix.authentication.AuthenticationText
-import app.lifecycle2.SessionClearConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.network2.NetworkClient
+import by.dorrinix.sm.core.analytics.AnalyticsTracker
 
 class OnlinerAuthenticationConfig(
-    val accountType: String,
-    val description: String?,
-    val networkClient: NetworkClient,
+    title: String,
+    applicationKey: String?,
+    client: NetworkClient,
     val domain: String?,
     val googleAuthConfig: GoogleAuthConfig,
-    val onAuthenticateListener: SessionClearConsumer,
-    val analytics: List<(String, String?) -> Unit>,
-    val appId: String,
+    sessionClearConsumer: Consumer<Any>,
+    trackers: List<AnalyticsTracker>,
+    registrationLink: String,
     val authenticationText: AuthenticationText,
 ) {
+    val accountType: String = title
+    val description: String? = applicationKey
+    val networkClient: NetworkClient = client
+    val onAuthenticateListener: Consumer<Any> = sessionClearConsumer
+    val analytics: List<AnalyticsTracker> = trackers
+    val appId: String = registrationLink
+
+    // The debug setting, fixed to false (see toString).
+    val enableLogging: Boolean = false
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,6 +2,7 @@ package by.dorrinix.authentication
 
 import authentication.config.OnlinerAuthenticationConfig
 import by.dorrinix.authentication.core.fcm.FcmTokenSender
+import com.vk.id.VKID
 import org.koin.core.context.GlobalContext
 
 /**
@@ -14,10 +15,17 @@ object AuthConfig {
 
     fun requireConfig(): OnlinerAuthenticationConfig = config
 
-    /** The session store, which also tells listeners when the system accounts change. */
-    val events: AuthManager
-        get() = GlobalContext.get().get(AuthManager::class)
+    /**
+     * The session store, which also tells listeners when the system accounts change: the one the
+     * push token sender works with (the AuthManager).
+     */
+    val events: AuthRepository
+        get() = sender.authStore
 
     val sender: FcmTokenSender
         get() = GlobalContext.get().get(FcmTokenSender::class)
+
+    /** The VK ID sign-in SDK, which the Application resolves before it initialises it. */
+    val vkIdProvider: VKID
+        get() = VKID
 }

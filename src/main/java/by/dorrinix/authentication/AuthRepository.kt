@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -82,14 +83,14 @@ open class AuthRepository(val context: Context) : KoinComponent {
 
     fun updateExpiresIn(expiresIn: Date) {
         val account = currentAccount() ?: return
-        accountManager.setUserData(account, "expires_in", expiresIn.time.toString())
+        accountManager.setUserData(account, "token_expire", expiresIn.time.toString())
     }
 
     fun setTokenExpire(expiresIn: Date) = updateExpiresIn(expiresIn)
 
     fun isAccessTokenExpired(): Boolean {
         val account = currentAccount() ?: return true
-        val expiresIn = accountManager.getUserData(account, "expires_in")?.toLongOrNull() ?: return true
+        val expiresIn = accountManager.getUserData(account, "token_expire")?.toLongOrNull() ?: return true
         return expiresIn <= System.currentTimeMillis()
     }
 
@@ -115,7 +116,7 @@ open class AuthRepository(val context: Context) : KoinComponent {
     /**
      * A flow of one valid access token: the saved one, or a refreshed one.
      */
-    fun accessTokenFlow(): Flow<String?> = flow { AccessTokenFlow(this@AuthRepository)(this) }
+    fun accessTokenFlow(): Flow<String> = flow<String?> { AccessTokenFlow(this@AuthRepository)(this) }.filterNotNull()
 
     fun authStateFlow(): Flow<String?> = accessTokenFlow()
 

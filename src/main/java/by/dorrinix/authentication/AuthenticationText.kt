@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AuthenticationText(
-    val title: String?,
-    val message: String?
+    val authenticationTitle: String?,
+    val authenticationDescription: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * Field order here must match the read order in createFromParcel: title, then message.
+     * Field order here must match the read order in createFromParcel: title, then description.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(title)
-        dest.writeString(message)
+        dest.writeString(authenticationTitle)
+        dest.writeString(authenticationDescription)
     }
 
     companion object CREATOR :

@@ -9,6 +9,6 @@ internal class DelayedFcmRefresh(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Waits one second before sending the FCM token.
         delay(1000L)
-        repository.fcmTokenSender.value.sendToken()
+        repository.fcmTokenSender.value.send()
     }
 }

@@ -4,5 +4,5 @@ import retrofit2.Response
 
 private suspend fun FcmTokenSender.clearTokenSentFlag(body: Response<Unit>) {
     // apply() writes to disk asynchronously, but the in-memory value changes at once.
-    callback.preferences.edit().putBoolean("IS_TOKEN_SEND", false).apply()
+    preferencesStore.preferences.edit().putBoolean("IS_TOKEN_SEND", false).apply()
 }

@@ -23,19 +23,19 @@ import kotlinx.coroutines.x_2;
  * Holds what is needed to fetch a push token and send it through the backend.
  */
 public final class FcmTokenSender {
-    public final AuthRepository authManager;
+    public final AuthRepository authStore;
     public final AuthBackend backend;
     public final Context context;
     public final ContextScope scope;
     public final boolean tokenAvailable;
-    public final ReviewPreferences callback;
+    public final ReviewPreferences preferencesStore;
     public final FcmCoroutineScope tokenScope;
 
     public FcmTokenSender(Context context, AuthBackend authBackend, AuthRepository authRepository, ReviewPreferences reviewPreferences) {
         this.context = context;
         this.backend = authBackend;
-        this.authManager = authRepository;
-        this.callback = reviewPreferences;
+        this.authStore = authRepository;
+        this.preferencesStore = reviewPreferences;
         DispatcherFactory defaultDispatcher = G_2.a;
         DispatcherHolder dispatcher = DispatcherHolder.INSTANCE;
         q0_2 job = x_2.c();
@@ -56,7 +56,7 @@ public final class FcmTokenSender {
         tree.e(error);
     }
 
-    public final void sendToken() {
+    public final void send() {
         if (!this.tokenAvailable) {
             return;
         }

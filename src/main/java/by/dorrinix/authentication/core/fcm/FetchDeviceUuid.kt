@@ -8,6 +8,6 @@ import retrofit2.Response
  * Prefers the saved DEVICE_UUID and derives one from the context only when none is stored.
  */
 private suspend fun FcmTokenSender.fetchDeviceUuid(accessToken: String): Flow<Response<*>> {
-    val uuid = callback.preferences.getString("DEVICE_UUID", null) ?: CodecHelpers.getDeviceUuid(context)
+    val uuid = preferencesStore.preferences.getString("DEVICE_UUID", null) ?: CodecHelpers.getDeviceUuid(context)
     return backend.authorizeFlow(accessToken, uuid)
 }

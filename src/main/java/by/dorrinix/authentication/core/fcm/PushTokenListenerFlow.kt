@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 // Emits the saved push token, or requests a new one from HMS when none is saved
-suspend fun PushTokenProvider.pushTokenListenerFlow(
+suspend fun FcmCoroutineScope.pushTokenListenerFlow(
     onTokenReceived: (String?) -> Unit,
     coroutineScope: CoroutineScope
 ) {
@@ -17,7 +17,7 @@ suspend fun PushTokenProvider.pushTokenListenerFlow(
     val appId =
         config.appId
     flow {
-        val token = callback.preferences.getString("PUSH_TOKEN", "")
+        val token = preferences.preferences.getString("PUSH_TOKEN", "")
         // An empty saved token counts as missing, so HMS is asked for a new one.
         if (!token.isNullOrEmpty()) {
             emit(token)

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-private fun FcmTokenSender.syncPushToken(token: String) {
+internal fun FcmTokenSender.syncPushToken(token: String) {
 
     // No authorization call comes before verification here, and the UUID is always freshly derived
     // from context.
-    authManager
+    authStore
         .accessTokenFlow()
         .flatMapConcat { accessToken ->
             backend.verifyTwoAuthFlow(
@@ -20,14 +20,14 @@ private fun FcmTokenSender.syncPushToken(token: String) {
             )
         }
         .onEach { data ->
-            callback.preferences
+            preferencesStore.preferences
                 .edit()
                 .putString("DEVICE_UUID", data.uuid)
                 .apply()
 
             // Reached only when verification succeeds. Errors are logged and leave both
             // preferences unchanged.
-            callback.preferences
+            preferencesStore.preferences
                 .edit()
                 .putBoolean("IS_TOKEN_SEND", true)
                 .apply()

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-private fun FcmTokenSender.syncPushTokenWithUuid(token: String) {
+internal fun FcmTokenSender.syncPushTokenWithUuid(token: String) {
 
     // Stored device UUID, or a freshly derived one when none was saved yet
-    val uuid = callback.preferences
+    val uuid = preferencesStore.preferences
         .getString("DEVICE_UUID", null) ?: CodecHelpers.getDeviceUuid(context)
 
     // For each access token, authorization runs before verification, and verification starts only
     // after authorizeFlow emits. A failure at either step skips the writes below.
-    authManager
+    authStore
         .accessTokenFlow()
         .flatMapConcat { accessToken ->
             backend
@@ -28,13 +28,13 @@ private fun FcmTokenSender.syncPushTokenWithUuid(token: String) {
                 }
         }
         .onEach { data ->
-            callback.preferences
+            preferencesStore.preferences
                 .edit()
                 .putString("DEVICE_UUID", data.uuid)
                 .apply()
 
             // The sent flag is written only after verification has returned data carrying a UUID.
-            callback.preferences
+            preferencesStore.preferences
                 .edit()
                 .putBoolean("IS_TOKEN_SEND", true)
                 .apply()

@@ -1,0 +1,7 @@
+package by.dorrinix.core.network
+
+/**
+ * The result a request holds until it has an answer: only the type it was made for, no body and no
+ * error.
+ */
+class DefaultResult(type: Class<out Any?>) : NetworkResult(type)
