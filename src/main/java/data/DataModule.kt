@@ -13,6 +13,9 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import app.review.ReviewPreferences
+import app.state.ProfileStore
+import session.SessionData
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -42,6 +45,8 @@ object DataModule {
                 ?: "portal.example"
         }
         single { Moshi.Builder().build() }
+        // The session's data besides the system account, in the account part's settings file.
+        single { SessionData(ReviewPreferences(androidContext()).preferences, get<ProfileStore>()) }
         // The HTTP cache lives in the "http-cache" folder under the app's cache directory.
         single { Cache(File(androidContext().cacheDir, "http-cache"), HTTP_CACHE_SIZE) }
         // 30 second timeout.

@@ -20,6 +20,9 @@ class ActivityLifecycleTracker(
 
     private val activityNames = ArraySet<String>(0)
 
+    /** The activities the Application names at start (the launcher, the routers, the auth sheet). */
+    val excludedActivities: ArraySet<String> get() = activityNames
+
     /**
      * Equals started minus stopped activities. Switching activities keeps it above zero, because
      * the next activity starts before the previous one stops.
@@ -54,7 +57,7 @@ class ActivityLifecycleTracker(
 
             EventBus.events.onNext(K_2(3))
             application.isStarted = true
-            application.authLazy.value.pollCounters()
+            application.authLazy.value.poll()
             EventBus.events.onNext(BackgroundFetchActivateEvent())
         }
         startedCount += 1

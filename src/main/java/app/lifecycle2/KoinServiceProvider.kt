@@ -1,13 +1,13 @@
 package app.lifecycle2
 
 import by.dorrinix.sm.OnlinerApplication
-import by.dorrinix.sm.core.analytics.AnalyticsTracker
+import by.dorrinix.sm.core.analytics.AnalyticsTracker2 as AnalyticsTracker
 import by.dorrinix.sm.core.interactor.CountersInteractor
-import by.dorrinix.sm.core.model.AccountModel
-import config.AppConfig
-import reporting.CrashReporter
+import by.dorrinix.sm.core.model.AuthSessionStore as AccountModel
+import paymentconfig.PaymentConfig as AppConfig
+import by.dorrinix.sm.UserTracker as CrashReporter
 import session.SessionData
-import settings.AppSettings
+import appsettings.AppContextConfig as AppSettings
 
 /**
  * Each kind resolves one type from the application's container on every call; kinds 0 and 3

@@ -3,7 +3,7 @@ package app.lifecycle2
 import E9.j_2
 import android.os.Build
 import by.dorrinix.sm.OnlinerApplication
-import by.dorrinix.sm.core.model.AccountState
+import by.dorrinix.sm.core.model.AuthenticationEvent as AccountState
 import shortcuts.AppShortcuts
 
 /**
@@ -12,9 +12,9 @@ import shortcuts.AppShortcuts
 class SessionClearConsumer(
     private val application: OnlinerApplication,
     private val kind: Int
-) : qb.c_2<Any?> {
+) : qb.c_2<Any> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             1 -> {
                 val state = t as AccountState

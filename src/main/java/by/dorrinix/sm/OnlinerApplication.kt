@@ -4,7 +4,7 @@ import adapters.DateAdapter
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.gestures.n0_2
+import setup.CentrifugeSetup.CentrifugeConfig as n0_2
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.multidex.MultiDex
 import appcontext.AppContext
@@ -26,7 +26,9 @@ import by.dorrinix.authentication.feature.auth_sheet.AuthenticationSheetActivity
 import by.dorrinix.centrifuge.core.backend.Backend
 import by.dorrinix.sm.core.analytics.AnalyticsTracker
 import by.dorrinix.sm.core.analytics.AnalyticsTracker2
-import by.dorrinix.sm.core.model.SessionStore
+import by.dorrinix.sm.core.model.AuthSessionStore as SessionStore
+import by.dorrinix.sm.core.interactor.CountersInteractor
+import session.SessionData
 import by.dorrinix.sm.feature.router.registration.RegistrationRouterActivity
 import by.dorrinix.sm.feature.splash.SplashActivity
 import by.dorrinix.sm.service.SubscriptionService
@@ -55,7 +57,7 @@ import r9.h
 import rx.RxHelpers
 import rxfunctions.RxFunctions
 import serialization.SerializationRegistry
-import app.ui.common.UiHelpers
+import setup.CentrifugeSetup as UiHelpers
 
 /**
  * Application entry point. Coil also asks it for the singleton image loader through
@@ -91,6 +93,14 @@ class OnlinerApplication : Application(), SingletonImageLoader.Factory {
     val domain: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, AuthenticationScreenKt(this, named("domain"), 2))
     val sitePrefs: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 0))
+
+    // The lazies above under the names the lifecycle callbacks read them by.
+    @Suppress("UNCHECKED_CAST")
+    val authLazy: Lazy<CountersInteractor> get() = authManager as Lazy<CountersInteractor>
+    @Suppress("UNCHECKED_CAST")
+    val sessionDataLazy: Lazy<SessionData> get() = accountManager as Lazy<SessionData>
+    @Suppress("UNCHECKED_CAST")
+    val crashReporterLazy: Lazy<UserTracker> get() = userTracker as Lazy<UserTracker>
 
     val serviceConnection = b0_2(1, this)
 
@@ -174,7 +184,7 @@ class OnlinerApplication : Application(), SingletonImageLoader.Factory {
         }
 
         // With no saved session the tracker gets no user.
-        val currentUser: User? = (authSessionStore.value as SessionStore).currentUser()
+        val currentUser: User? = (authSessionStore.value as SessionStore).user
         if (currentUser != null) {
             (userTracker.value as UserTracker).setUser(currentUser)
         }
@@ -183,7 +193,7 @@ class OnlinerApplication : Application(), SingletonImageLoader.Factory {
 
         // Kept so onLowMemory and onTerminate can dispose the user-change subscription.
         val observer = k(SessionClearConsumer(this, 1), RxFunctions.errorConsumer)
-        (authSessionStore.value as SessionStore).userChanges.subscribe(observer)
+        (authSessionStore.value as SessionStore).events.subscribe(observer)
         subscription = observer
 
         val contextDomain = domain.value as String
@@ -201,7 +211,7 @@ class OnlinerApplication : Application(), SingletonImageLoader.Factory {
         callback.excludedActivities.add(SplashActivity::class.java.name)
         callback.excludedActivities.add(RegistrationRouterActivity::class.java.name)
 
-        (sitePrefs.value as SessionStore).events()
+        (sitePrefs.value as SessionStore).events
 
         ArrayList<String>().apply {
             add(AuthenticationSheetActivity::class.java.name)
@@ -271,7 +281,7 @@ class OnlinerApplication : Application(), SingletonImageLoader.Factory {
             1
         )
 
-        (authSessionStore.value as SessionStore).events().addListener(ApplicationListener(this))
+        (authSessionStore.value as SessionStore).authManager.accountsUpdateListeners.add(ApplicationListener(this))
     }
 
     /**

@@ -1,0 +1,6 @@
+// Stand-in: an R8-merged class under the minified name io.reactivex.rxjava3.internal.operators.observable.K_2; the
+// form the app's start calls: K_2(3), the event the activity tracker posts on the app bus when the app comes to the
+// foreground (its kind, as AppBackgroundEvent's, is 3).
+package io.reactivex.rxjava3.internal.operators.observable
+
+class K_2(@JvmField val kind: Int)
