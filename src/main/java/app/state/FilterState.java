@@ -1,7 +1,7 @@
 package app.state;
 
-import app.callback.DefaultCallback;
-import app.section.SectionKind;
+import app.filter.DefaultCallback;
+import sorting.SectionKind;
 
 public final class FilterState {
 
@@ -11,7 +11,7 @@ public final class FilterState {
      */
     public final boolean isDefault() {
         DefaultCallback filter = this.filter;
-        return filter.secondaryFilters.isEmpty() && filter.primaryFilters.isEmpty() && filter.sortOrder == SectionKind.NEWEST && filter.additionalFilters.isEmpty();
+        return filter.getRegions().isEmpty() && filter.getSections().isEmpty() && filter.getSort() == SectionKind.NEWEST && filter.getStatuses().isEmpty();
     }
 
     public DefaultCallback filter;

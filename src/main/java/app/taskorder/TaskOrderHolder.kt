@@ -1,6 +1,7 @@
 package app.taskorder
 
 import androidx.appcompat.widget.AppCompatRadioButton
+import by.dorrinix.sm.R
 import epoxy.BaseViewHolder
 
 /**

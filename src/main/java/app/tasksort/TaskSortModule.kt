@@ -11,7 +11,7 @@ object TaskSortModule {
         // Each fragment scope gets one presenter instance, created on first request and held for
         // that scope.
         scope<TaskSectionSortFragment> {
-            scoped { TaskSectionSortPresenter(get(), get()) }
+            scoped { TaskSectionSortPresenter(get()) }
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in: a helper class under the minified name android.support.v4.media.session.a_2. The app's
 // parcel creator takes its class loader for media extras; t(owner, flow, action) collects a flow
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
-// action on the main thread.
+// action on the main thread; E(source, target) replaces target's contents with source's.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
@@ -12,6 +12,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 object a_2 {
+
+    /** Replaces the contents of target with those of source (the controllers' setData). */
+    @JvmStatic
+    fun <T> E(source: Collection<T>, target: MutableCollection<T>) {
+        target.clear()
+        target.addAll(source)
+    }
 
     @JvmStatic
     fun <T> t(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Unit) {

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_category
 
-import sectionlist.SectionItem
+import model.SectionItem
 
 /**
  * Any type other than SEARCH or TOGGLE_SECTION runs searchSections. A query of the wrong type

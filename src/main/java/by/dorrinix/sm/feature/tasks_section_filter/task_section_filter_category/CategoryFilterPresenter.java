@@ -1,11 +1,11 @@
 package by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_category;
 
-import android.support.v4.media.session.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import by.dorrinix.sm.core.interactor.RegionSectionsInteractor;
 import by.dorrinix.sm.feature.base_filter.section.SectionFilterViewModel;
 
-import model.TaskFilter;
+import app.filter.DefaultCallback;
 
 import app.state.FilterState;
 
@@ -22,17 +22,16 @@ public final class CategoryFilterPresenter extends SectionFilterViewModel {
     @Override
     public final void resetSections() {
         // Fills selectedSections from the sections already stored in the shared filter.
-        CollectionHelpers.toCollection(filterHolder.filter.sections, selectedSections);
+        CollectionsKt.toCollection(filterHolder.filter.getSections(), selectedSections);
     }
 
     /**
-     * Mask 14 is binary 1110, so arguments two to four keep their current values and only the new
-     * sections apply. This runs on every change, so the holder's filter always matches the
+     * Regions, statuses and sort keep their current values and only the new sections apply. This runs on every change, so the holder's filter always matches the
      * selection.
      */
     @Override
     public final void onSelectionChanged() {
         // Replaces only the sections of the filter, the other fields keep their values
-        filterHolder.filter = TaskFilter.copy$default(filterHolder.filter, selectedSections, null, null, null, 14);
+        filterHolder.filter = filterHolder.filter.copy(selectedSections, filterHolder.filter.getRegions(), filterHolder.filter.getStatuses(), filterHolder.filter.getSort());
     }
 }

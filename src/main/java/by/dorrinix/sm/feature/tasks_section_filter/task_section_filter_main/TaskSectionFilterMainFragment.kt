@@ -15,7 +15,7 @@ import extensions.setGone
 import extensions.setVisible
 import extensions.textString
 import app.filter.BaseFilterFragment
-import filtermodel.DefaultCallback
+import app.filter.DefaultCallback
 import app.format.RegionSectionFormatter
 import moxy.presenter.InjectPresenter
 import ordering.SortOrderTask
@@ -35,7 +35,7 @@ class TaskSectionFilterMainFragment : BaseFilterFragment<TaskSectionFilterMainVi
     @InjectPresenter
     lateinit var presenter: TaskSectionFilterMainPresenter
 
-    private val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TaskSectionFilterMainPresenter>() }
+    val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TaskSectionFilterMainPresenter>() }
 
     /**
      * Holds the view binding only between onCreateView and onDestroyView. It is null outside that

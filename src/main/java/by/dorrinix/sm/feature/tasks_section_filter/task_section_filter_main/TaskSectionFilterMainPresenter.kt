@@ -5,7 +5,7 @@ import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.feature.base_filter.base_filter_main.BaseFilterMainPresenter
 import app.filter.RegionsAndCategories
-import filtermodel.DefaultCallback
+import app.filter.DefaultCallback
 import moxy.InjectViewState
 import schedulers.SchedulerProvider
 import app.state.FilterState

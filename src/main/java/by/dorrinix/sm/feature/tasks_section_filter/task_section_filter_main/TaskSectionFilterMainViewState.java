@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_main;
 
-import model.TaskFilter;
+import app.filter.DefaultCallback;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -12,7 +12,7 @@ public class TaskSectionFilterMainViewState
         implements TaskSectionFilterMainView {
 
     @Override
-    public void showFilters(TaskFilter filter, int sortType, int filterStatus, int userId) {
+    public void showFilters(DefaultCallback filter, int sortType, int filterStatus, int userId) {
         ShowFilterCommand showFilterCommand = new ShowFilterCommand(filter, sortType, filterStatus, userId);
         // Recorded before the view check, so a view attaching later gets it on restore.
         viewCommands.beforeApply(showFilterCommand);
@@ -100,7 +100,7 @@ public class TaskSectionFilterMainViewState
     }
 
     public class ShowFilterCommand extends ViewCommand<TaskSectionFilterMainView> {
-        public final TaskFilter filter;
+        public final DefaultCallback filter;
         /**
          * These are sortType, filterStatus and userId in that order, and apply passes them back in
          * the same order.
@@ -109,7 +109,7 @@ public class TaskSectionFilterMainViewState
         public final int second;
         public final int third;
 
-        public ShowFilterCommand(TaskFilter filter, int i, int i2, int i3) {
+        public ShowFilterCommand(DefaultCallback filter, int i, int i2, int i3) {
             super("state", AddToEndSingleTagStrategy.class);
             this.filter = filter;
             this.first = i;

@@ -16,7 +16,7 @@ class TaskSectionFilterRegionFragment : BaseRegionsFragment<TaskSectionFilterReg
     @InjectPresenter
     lateinit var presenter: TaskSectionFilterRegionPresenter
 
-    private val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TaskSectionFilterRegionPresenter>() }
+    val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TaskSectionFilterRegionPresenter>() }
 
     override fun provideRegionsPresenter(): BaseFilterRegionPresenter<TaskSectionFilterRegionView> = presenter
 

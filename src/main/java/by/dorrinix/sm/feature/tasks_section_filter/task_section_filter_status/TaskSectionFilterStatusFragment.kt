@@ -16,6 +16,7 @@ import decoration.StatusesChangeListener
 import app.ui.filter.TitleFlag
 import interop.RecyclerBinding
 import moxy.presenter.InjectPresenter
+import org.koin.android.ext.android.get
 
 /**
  * Lists every task status as a checkable row. The presenter supplies the checked ones, and row
@@ -26,7 +27,7 @@ class TaskSectionFilterStatusFragment : MvpFragment(), TaskStatusFilterView,
 
     private var binding: RecyclerBinding? = null
 
-    private val lazyBinding = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { binding!! }
+    val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TaskSectionFilterStatusPresenter>() }
 
     private lateinit var controller: TasksSectionFilterStatusController
     private lateinit var recyclerView: RecyclerView
@@ -66,10 +67,10 @@ class TaskSectionFilterStatusFragment : MvpFragment(), TaskStatusFilterView,
         return recycler
     }
 
-    override fun onDestroyViewMvp() {
+    override fun onDestroyView() {
         // Clears the view reference once the view is destroyed.
         binding = null
-        super.onDestroyViewMvp()
+        super.onDestroyView()
     }
 
     override fun setStatuses(checkedStatuses: List<TaskStatus>) {

@@ -12,7 +12,7 @@ class TaskSectionFilterStatusPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Runs once for the first attached view and seeds the checked rows from the shared filter.
-        viewState.setStatuses(checkedStatuses = filterStore.filter.statuses)
+        viewState.setStatuses(filterStore.filter.statuses)
     }
 
 }

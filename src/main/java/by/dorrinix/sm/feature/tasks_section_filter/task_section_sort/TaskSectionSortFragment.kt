@@ -13,7 +13,8 @@ import by.dorrinix.sm.feature.tasks_section_filter.task_section_sort.controller.
 import app.ui.filter.TitleFlag
 import interop.RecyclerBinding
 import moxy.presenter.InjectPresenter
-import order.SectionKind
+import org.koin.android.ext.android.get
+import sorting.SectionKind
 import sort.TaskOrderDividerDecoration
 import sort.TaskOrderListener
 
@@ -24,7 +25,7 @@ class TaskSectionSortFragment : MvpFragment(), TaskSortView, TaskOrderListener {
 
     private var binding: RecyclerBinding? = null
 
-    private val lazyBinding = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { binding!! }
+    val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TaskSectionSortPresenter>() }
 
     private lateinit var controller: TaskSectionSortController
     private lateinit var recyclerView: RecyclerView
@@ -40,7 +41,7 @@ class TaskSectionSortFragment : MvpFragment(), TaskSortView, TaskOrderListener {
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         controller = TaskSectionSortController()
         // Order picks from the rows come back to this fragment.
-        controller.taskOrderListener = this
+        controller.setTaskOrderListener(this)
         recyclerView.adapter = controller.adapter
         context?.let { TaskOrderDividerDecoration(it) }?.let { recyclerView.addItemDecoration(it) }
 
@@ -63,10 +64,10 @@ class TaskSectionSortFragment : MvpFragment(), TaskSortView, TaskOrderListener {
         return recycler
     }
 
-    override fun onDestroyViewMvp() {
+    override fun onDestroyView() {
         // Clears the view reference once the view is destroyed.
         binding = null
-        super.onDestroyViewMvp()
+        super.onDestroyView()
     }
 
     override fun setSortState(taskOrderList: List<SectionKind>, taskOrder: SectionKind) {
@@ -84,6 +85,10 @@ class TaskSectionSortFragment : MvpFragment(), TaskSortView, TaskOrderListener {
             taskOrderList, taskNameList,
             taskOrder
         )
+    }
+
+    override fun onOrderChange(order: SectionKind) {
+        presenter.onOrderChange(order)
     }
 
     override fun finishScreen() {

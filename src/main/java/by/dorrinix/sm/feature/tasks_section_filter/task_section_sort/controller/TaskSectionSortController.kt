@@ -1,9 +1,9 @@
 package by.dorrinix.sm.feature.tasks_section_filter.task_section_sort.controller
 
 import com.airbnb.epoxy.EpoxyController
-import app.taskorder.TaskOrderModel
-import sortlistener.TaskOrderListener
-import sortorder.SectionKind
+import app.taskorder.TaskOrderModel_
+import sort.TaskOrderListener
+import sorting.SectionKind
 
 class TaskSectionSortController : EpoxyController() {
     private val taskOrder: MutableList<SectionKind> = mutableListOf()
@@ -27,7 +27,7 @@ class TaskSectionSortController : EpoxyController() {
         // taskOrderName is read at the same indices, so it must hold at least as many entries as
         // taskOrder.
         for (i in taskOrder.indices) {
-            val model = TaskOrderModel()
+            val model = TaskOrderModel_()
             model.also {
                 it.id(i)
                 it.name(taskOrderName[i])
