@@ -1,4 +1,4 @@
-// Stand-in: the VK ID sign-in SDK's entry point (com.vk.id.VKID); the app initialises it at start. It keeps the
+// Stand-in: the VK ID sign-in SDK's entry point (com.vk.id.VKID); the app only initialises it at start. It keeps the
 // application context; no request leaves the machine.
 package com.vk.id
 
