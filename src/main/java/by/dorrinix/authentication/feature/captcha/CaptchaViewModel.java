@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.captcha;
 
 import androidx.lifecycle.b0_2;
 
-import events.EventBus;
+import bus.EventBus;
 
 import by.dorrinix.authentication.core.entity.CaptchaVerificationResponse;
 import by.dorrinix.authentication.core.interactor.TokenInteractor;
@@ -19,6 +19,7 @@ public final class CaptchaViewModel extends b0_2 {
     public final u0_2 errorState;
     public final kotlinx.coroutines.flow.b0_2 errorFlow;
     public boolean isLoading;
+    public final u0_2 captchaRequest = k.b(null);
 
     public CaptchaViewModel(TokenInteractor interactor) {
         this.interactor = interactor;
@@ -33,7 +34,7 @@ public final class CaptchaViewModel extends b0_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onCleared() {
         // While isLoading is true nothing is published, so no CaptchaRetryEvent goes out during a
         // load.
         if (this.isLoading) {

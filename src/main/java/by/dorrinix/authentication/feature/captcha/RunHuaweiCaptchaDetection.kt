@@ -5,7 +5,6 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.State
 import com.huawei.hms.support.api.safetydetect.SafetyDetect
-import app.platform.PlatformCompat
 import verification.CaptchaProvider
 
 class RunHuaweiCaptchaDetection(
@@ -20,8 +19,6 @@ class RunHuaweiCaptchaDetection(
         // the pending captchaId and type.
         requestCaptchaData.value?.let {
             val application = activity.application
-            // Detection is only supported by the HMS implementation
-            captcha as PlatformCompat
             SafetyDetect.getClient(application)
                 .userDetection(it.key)
                 .addOnSuccessListener { response ->
