@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import adult.AdultRestrictionResult
 import app.error.AcceptSiteRulesEntity
 import app.review.ReviewPreferences
+import auth.interceptor.AdultRestrictionInterceptor
 import auth.interceptor.SiteRulesInterceptor
 import bus.EventBus
 import by.dorrinix.authentication.feature.adult_restriction.AdultRestrictionActivity
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Job 7: a request answered 428 "guard.accept_site_rules" stops in SiteRulesInterceptor, which opens the
@@ -158,5 +160,42 @@ class SiteRulesTest {
         val response = client("guard.captcha_required").newCall(request()).execute()
         assertEquals(428, response.code)
         assertNull(shadowOf(application).nextStartedActivity)
+    }
+
+    @Test
+    fun confirmingTheAgeOnAnAdultOnlyAnswerRepeatsTheRequest() {
+        // The server asks for the age once; the repeated request is answered.
+        val requests = AtomicInteger()
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AdultRestrictionInterceptor(BackendErrorMapper2(), ReviewPreferences(application)))
+            .addInterceptor { chain ->
+                val first = requests.incrementAndGet() == 1
+                Response.Builder()
+                    .request(chain.request())
+                    .protocol(Protocol.HTTP_1_1)
+                    .code(if (first) 428 else 200)
+                    .message(if (first) "Precondition Required" else "OK")
+                    .body(
+                        (if (first) """{"id":"adult","title":"guard.adult_only","detail":"18+"}""" else "{}")
+                            .toResponseBody("application/json".toMediaType())
+                    )
+                    .build()
+            }
+            .build()
+        val call = Executors.newSingleThreadExecutor().submit<Response> { client.newCall(request()).execute() }
+
+        var started: Intent? = null
+        repeat(100) {
+            if (started == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                started = shadowOf(application).nextStartedActivity
+                if (started == null) Thread.sleep(50)
+            }
+        }
+        assertEquals(AdultRestrictionActivity::class.java.name, started?.component?.className)
+        answerAdultRestriction("I am 18 or older")
+
+        assertEquals(200, call.get(10, TimeUnit.SECONDS).code)
+        assertEquals(2, requests.get())
     }
 }
