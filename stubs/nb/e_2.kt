@@ -10,8 +10,12 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
 import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
 
 abstract class e_2<T : Any> : Observable<T>() {
+
+    /** delay: each item comes [time] later on [scheduler]. */
+    fun f(time: Long, unit: TimeUnit, scheduler: Scheduler): e_2<T> = wrap(delay(time, unit, scheduler))
 
     /** flatMap with the given concurrency. */
     fun <R : Any> h(mapper: Function<in T, out ObservableSource<out R>>, maxConcurrency: Int): e_2<R> =

@@ -37,4 +37,8 @@ public final class SearchParams {
     public Boolean flag;
     public ArrayList ids;
     public BigDecimal maxPrice;
+    /** The create-task form's photos, author name and phone numbers while no task is being edited. */
+    public ArrayList images;
+    public String authorName;
+    public ArrayList phoneNumbers;
 }

@@ -1,7 +1,8 @@
 // Stand-in: a helper class under the minified name android.support.v4.media.session.a_2. The app's
 // parcel creator takes its class loader for media extras; t(owner, flow, action) collects a flow
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
-// action on the main thread; E(source, target) replaces target's contents with source's.
+// action on the main thread; E(source, target) replaces target's contents with source's; r(value) is OkHttp's
+// MediaType of a string.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
@@ -19,6 +20,10 @@ object a_2 {
         target.clear()
         target.addAll(source)
     }
+
+    /** OkHttp's MediaType parse: the media type a string names. */
+    @JvmStatic
+    fun r(value: String): okhttp3.MediaType = okhttp3.MediaType.Companion.run { value.toMediaType() }
 
     @JvmStatic
     fun <T> t(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Unit) {

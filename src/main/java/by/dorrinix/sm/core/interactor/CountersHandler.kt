@@ -13,7 +13,7 @@ import mapping.MappingFunction
 import shared.SharedFunction
 import storage.StoreCallable
 import storage.StoreFunction
-import app.delegate.DelegatingWrapper
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * One class serves several pipeline steps: kind picks the behaviour of both accept and apply, and
@@ -64,25 +64,25 @@ class CountersHandler(val owner: CountersInteractor, val kind: Int) : Consumer<A
                     // Seen tasks and seen proposals are read by two parallel chains whose results
                     // are combined into one value below.
                     val seenTasks = owner.profile
-                    val tasksRead = io.reactivex.rxjava3.internal.operators.single.a_2(1, StoreCallable(seenTasks, 0))
-                    val tasksMapped = io.reactivex.rxjava3.internal.operators.single.c_2(tasksRead, StoreFunction(seenTasks, 5), 0)
-                    val tasksLoaded = io.reactivex.rxjava3.internal.operators.single.c_2(tasksMapped, StoreFunction(seenTasks, 6), 1)
-                    val tasksCount = io.reactivex.rxjava3.internal.operators.single.c_2(tasksLoaded, CountersFunctions.seenTasksMapper, 1)
-                    val tasks = io.reactivex.rxjava3.internal.operators.single.c_2(tasksCount, SharedFunction(6), 2)
+                    val tasksRead = io.reactivex.rxjava3.internal.operators.single.a_2<Any>(1, StoreCallable(seenTasks, 0))
+                    val tasksMapped = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(tasksRead, StoreFunction(seenTasks, 5), 0)
+                    val tasksLoaded = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(tasksMapped, StoreFunction(seenTasks, 6), 1)
+                    val tasksCount = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(tasksLoaded, CountersFunctions.seenTasksMapper, 1)
+                    val tasks = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(tasksCount, SharedFunction(6), 2)
                     val seenProposals = owner.config
-                    val proposalsRead = io.reactivex.rxjava3.internal.operators.single.a_2(1, StoreCallable(seenProposals, 0))
-                    val proposalsMapped = io.reactivex.rxjava3.internal.operators.single.c_2(proposalsRead, StoreFunction(seenProposals, 5), 0)
-                    val proposalsLoaded = io.reactivex.rxjava3.internal.operators.single.c_2(proposalsMapped, StoreFunction(seenProposals, 6), 1)
-                    val proposalsCount = io.reactivex.rxjava3.internal.operators.single.c_2(proposalsLoaded, CountersFunctions.seenProposalsMapper, 1)
-                    val proposals = io.reactivex.rxjava3.internal.operators.single.c_2(proposalsCount, SharedFunction(6), 2)
-                    val combiner = DelegatingWrapper(5, CountersFunctions.countsCombiner)
+                    val proposalsRead = io.reactivex.rxjava3.internal.operators.single.a_2<Any>(1, StoreCallable(seenProposals, 0))
+                    val proposalsMapped = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(proposalsRead, StoreFunction(seenProposals, 5), 0)
+                    val proposalsLoaded = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(proposalsMapped, StoreFunction(seenProposals, 6), 1)
+                    val proposalsCount = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(proposalsLoaded, CountersFunctions.seenProposalsMapper, 1)
+                    val proposals = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(proposalsCount, SharedFunction(6), 2)
+                    val combiner = Functions.toFunction(CountersFunctions.countsCombiner)
                     // The combined value leads to an access token (kind 4) and then a counters
                     // request (kind 5); Int.MAX_VALUE leaves concurrency unbounded.
-                    val merged = io.reactivex.rxjava3.internal.operators.single.f_2(1, arrayOf<SingleSource<Any>>(tasks, proposals), combiner).toObservable()
+                    val merged = io.reactivex.rxjava3.internal.operators.single.f_2<Any>(1, arrayOf<SingleSource<Any>>(tasks, proposals), combiner).toObservable()
                         .flatMap(CountersHandler(owner, 4) as Function<Any, ObservableSource<Any>>, Int.MAX_VALUE)
                         .flatMap(CountersHandler(owner, 5) as Function<Any, ObservableSource<Any>>, Int.MAX_VALUE)
-                    val mapped = io.reactivex.rxjava3.internal.operators.observable.G_2(merged, CountersFunctions.countsMapper, 1)
-                    io.reactivex.rxjava3.internal.operators.observable.r_2(mapped, CountersHandler(owner, 6), 0)
+                    val mapped = io.reactivex.rxjava3.internal.operators.observable.G_2<Any>(merged, CountersFunctions.countsMapper, 1)
+                    mapped.doOnNext(CountersHandler(owner, 6))
                 }
             }
             4 -> {
@@ -96,7 +96,7 @@ class CountersHandler(val owner: CountersInteractor, val kind: Int) : Consumer<A
                 // Kind 5 and any unlisted kind in apply request counters with the token and map
                 // the response through MappingFunction(6).
                 val b = owner.api.counters(String.format("Bearer %s", obj)).toObservable()
-                return io.reactivex.rxjava3.internal.operators.observable.G_2(b, MappingFunction(6), 1)
+                return io.reactivex.rxjava3.internal.operators.observable.G_2<Any>(b, MappingFunction(6), 1)
             }
         }
     }

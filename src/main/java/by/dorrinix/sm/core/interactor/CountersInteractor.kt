@@ -14,7 +14,8 @@ import io.reactivex.rxjava3.exceptions.Exceptions
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.concurrent.TimeUnit
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.state.CountersHolder
 import app.state.ProfileStore
 
@@ -44,9 +45,9 @@ class CountersInteractor(
         val eventsActive = eventDisposable?.isDisposed == false
         if (!pollActive || !eventsActive) {
             pollDisposable?.dispose()
-            val ticks = relay.r(SchedulerProvider.io())
+            val ticks = relay.r(Schedulers.io())
             val unit = TimeUnit.SECONDS
-            val poller = SchedulerProvider.io()
+            val poller = Schedulers.io()
             // Merges a direct source of ticks with one built from the same ticks with 5 seconds on
             // the io scheduler; flatMap allows both at once.
             val merged = io.reactivex.rxjava3.internal.operators.observable.u_2(
@@ -56,7 +57,7 @@ class CountersInteractor(
                     ticks.f(5L, unit, poller)
                 )
             ).flatMap(Functions.identity(), 2)
-            val counters = io.reactivex.rxjava3.internal.operators.observable.p_2(merged, 0).l(SchedulerProvider.io())
+            val counters = io.reactivex.rxjava3.internal.operators.observable.p_2(merged, 0).l(Schedulers.io())
                 .flatMap(CountersHandler(this, 3) as Function<Any, ObservableSource<Any>>, Int.MAX_VALUE)
             val observer = io.reactivex.rxjava3.internal.observers.k(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
             // Subscribes through the fallback observer and reports failures the way RxJava's subscribe does.

@@ -58,6 +58,14 @@ class ProfileInteractor(
         }
 
     companion object {
+        /** The profile for the seen-ids stores: the one held, else loaded. */
+        @JvmStatic
+        fun getProfile(interactor: ProfileInteractor): Observable<Profile> = interactor.profileOrDefault()
+
+        /** The profile as the backend gives it, again on each session event. */
+        @JvmStatic
+        fun observeUpdates(interactor: ProfileInteractor): Observable<Profile> = interactor.observeProfile()
+
         @JvmStatic
         fun ProfileInteractor.profileOrDefault(): Observable<Profile> {
             // A cached profile is emitted once with no request. Only when nothing is cached does

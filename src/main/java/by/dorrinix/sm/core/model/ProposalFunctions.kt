@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * fixes one kind.
  */
 class ProposalFunctions(val kind: Int) :
-    qb.e_2, qb.b_2, qb.c_2, qb.d_2 {
+    qb.e_2<Any, Any>, qb.b_2, qb.c_2<Any>, qb.d_2 {
     /**
      * Kind 4 passes the whole id set as the first argument, while every other kind expects a
      * number and converts it to Long. Both pass the profile id and the string third argument.
@@ -52,13 +52,13 @@ class ProposalFunctions(val kind: Int) :
     override fun apply(p0: Any): Any = when (kind) {
         0 -> {
             Xe.d_2.a.e(p0 as Throwable)
-            io.reactivex.rxjava3.internal.operators.single.a_2(2, "")
+            io.reactivex.rxjava3.internal.operators.single.a_2<Any>(2, "")
         }
         1 -> if ((p0 as Response<Any?>).isSuccessful) {
             android.support.v4.media.session.a_2.r("application/json").let {
                 nb.e_2.j(Lc.c0_2.c("null", it))
             }
-        } else nb.e_2.g(AppReviewNotSendException())
+        } else nb.e_2.g<Any>(AppReviewNotSendException())
         5 -> {
             p0 as Map<Any?, Any?>
             // The map passes through unchanged, and the form event is only a side effect.
@@ -67,11 +67,11 @@ class ProposalFunctions(val kind: Int) :
             }
         }
         8 -> if ((p0 as Response<Any?>).isSuccessful) {
-            io.reactivex.rxjava3.internal.operators.single.a_2(2, true)
-        } else nb.k.a(FilterNotDeleteException())
+            io.reactivex.rxjava3.internal.operators.single.a_2<Any>(2, true)
+        } else nb.k.a<Any>(FilterNotDeleteException())
         else -> if ((p0 as Response<Any?>).isSuccessful) {
-            io.reactivex.rxjava3.internal.operators.single.a_2(2, true)
-        } else nb.k.a(ComplainNotSendException())
+            io.reactivex.rxjava3.internal.operators.single.a_2<Any>(2, true)
+        } else nb.k.a<Any>(ComplainNotSendException())
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * Same scheme as the offer-task store, stored under "seen_proposals" and keyed by user id.
  */
 class SeenProposalsStore(
-    val userSession: ServicesNewDependencies,
+    val userSession: AuthSessionStore,
     val interactor: ProfileInteractor,
     val servicesApi: ServicesApi,
     val storage: PreferenceStore,
@@ -66,14 +66,14 @@ class SeenProposalsStore(
      * No request is made when no user is signed in or the user's set is empty, and the map is
      * returned as is.
      */
-    override fun sync(data: Any): nb.k {
+    override fun sync(data: Any): nb.k<*> {
         val map = data as MutableMap<Long, CopyOnWriteArraySet<Long>>
         
         val userSet = getUserSeenSet(map)
-            ?: return io.reactivex.rxjava3.internal.operators.single.a_2(2, map)
+            ?: return io.reactivex.rxjava3.internal.operators.single.a_2<Any>(2, map)
         
         if (userSet.isEmpty()) {
-            return io.reactivex.rxjava3.internal.operators.single.a_2(2, map)
+            return io.reactivex.rxjava3.internal.operators.single.a_2<Any>(2, map)
         }
         
         // Kind 4 passes the set itself, the profile id and the token to yb.o_2. Kind 5 then
@@ -84,12 +84,12 @@ class SeenProposalsStore(
                 ProfileInteractor.getProfile(interactor),
                 userSession.getAccessToken(),
                 ProposalFunctions.proposalIdsRequest
-            ).h(androidx.compose.foundation.gestures.n0_2(27, this, map), Int.MAX_VALUE)
+            ).h(SeenIdsRequest(27, this, map), Int.MAX_VALUE)
                 .k(ProposalFunctions.publishProfileFormPassMap),
             authRepository
         )
         
-        return io.reactivex.rxjava3.internal.operators.observable.F_2(request, map, 1)
+        return io.reactivex.rxjava3.internal.operators.observable.F_2<Any>(request, map, 1)
     }
 
     override fun save(data: Any) {

@@ -2,17 +2,14 @@ package by.dorrinix.sm.core.model;
 
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.gestures.n0_2;
-
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.sm.core.backend.api.ServicesApi;
 import by.dorrinix.sm.core.interactor.ProfileInteractor;
 
-import io.reactivex.rxjava3.internal.operators.observable.E_2;
 import io.reactivex.rxjava3.internal.operators.observable.F_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,11 +52,11 @@ public final class SeenTasksStore extends PersistentStore {
                   for (Number subscriptionId : (Set<Number>)subscriptionIds) {
                      Collection taskSet = this.getTaskSet(stateWithTaskId, subscriptionId.longValue());
                      if (taskSet != null && !taskSet.isEmpty()) {
-                        E_2 idsSource = nb.e_2.j(usersIds);
+                        nb.e_2 idsSource = nb.e_2.j(usersIds);
                         nb.e_2 reloaded = nb.e_2.t(new io.reactivex.rxjava3.internal.operators.observable.p_2(idsSource, 1),
-                                ProfileInteractor.observeUpdates(this.interactor), this.authSession.getEvents(), ProposalFunctions.COMBINER).h(new n0_2(28, this, stateWithTaskId), Integer.MAX_VALUE);
+                                ProfileInteractor.observeUpdates(this.interactor), this.authSession.getAccessToken(), ProposalFunctions.offerTaskTriple).h(new SeenIdsRequest(28, this, stateWithTaskId), Integer.MAX_VALUE);
                         F_2 withState = new F_2(reloaded, stateWithTaskId, 0);
-                        return new io.reactivex.rxjava3.internal.operators.single.f_2(2, withState, ProposalFunctions.FILTER_RESULT);
+                        return new io.reactivex.rxjava3.internal.operators.single.f_2(2, withState, ProposalFunctions.publishProfileFormPassMap);
                      }
                   }
                }

@@ -29,12 +29,12 @@ public final class TaskFormModel {
       TaskFull task = this.task;
       if (task == null) {
          Town town = this.source.searchParams.town;
-         townId = town != null ? town.id : -1L;
+         townId = town != null ? town.getId() : -1L;
       } else {
          townId = -1L;
-         Location location = task.location;
+         Location location = task.getLocation();
          if (location != null) {
-            Long geoTownId = location.geoTownId;
+            Long geoTownId = location.getGeoTownId();
             if (geoTownId != null) {
                townId = geoTownId;
             }
@@ -45,7 +45,7 @@ public final class TaskFormModel {
    }
 
    public final List getAttachments() {
-      return this.task == null ? this.source.searchParams.images : this.task.images;
+      return this.task == null ? this.source.searchParams.images : this.task.getImages();
    }
 
    public final String getContactName() {
@@ -53,8 +53,8 @@ public final class TaskFormModel {
       if (this.task == null) {
          name = this.source.searchParams.authorName;
       } else {
-         Contact contact = this.task.contact;
-         name = contact != null ? contact.name : null;
+         Contact contact = this.task.getContact();
+         name = contact != null ? contact.getName() : null;
       }
 
       return name;
@@ -69,9 +69,9 @@ public final class TaskFormModel {
          ArrayList phoneNumbers = this.source.searchParams.phoneNumbers;
          phones = phoneNumbers == null ? new ArrayList<>() : phoneNumbers;
       } else {
-         Contact contact = this.task.contact;
+         Contact contact = this.task.getContact();
          if (contact != null) {
-            phones = contact.phones;
+            phones = contact.getPhones();
             if (phones != null) {
                return phones;
             }

@@ -1,0 +1,23 @@
+// Stand-in: RxJava 3's Single operators under one minified name: kind 1 = zip of Singles (SingleZipArray: the
+// zipper gets the array of every source's value once all have succeeded); kind 2 = map of one Single (SingleMap).
+// It is an nb.k (Single).
+package io.reactivex.rxjava3.internal.operators.single
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+
+class f_2<T : Any> private constructor(private val single: Single<T>) : nb.k<T>() {
+    @Suppress("UNCHECKED_CAST")
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, sources: Array<SingleSource<Any>>, zipper: Function<*, *>) :
+        this(Single.zipArray(zipper as Function<in Array<Any>, out T>, *sources))
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, source: SingleSource<*>, mapper: Function<*, *>) :
+        this(Single.wrap(source as SingleSource<Any>).map { (mapper as Function<Any, Any>).apply(it) as T })
+
+    override fun subscribeActual(observer: SingleObserver<in T>) {
+        single.subscribe(observer)
+    }
+}
