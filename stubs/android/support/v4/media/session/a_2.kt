@@ -1,15 +1,23 @@
 // Stand-in: a helper class under the minified name android.support.v4.media.session.a_2. The app's
 // parcel creator takes its class loader for media extras; t(owner, flow, action) collects a flow
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
-// action on the main thread.
+// action on the main thread; x(class, store, extras, scope) is Koin's resolveViewModel: the view model of that
+// class held in the store, made by the scope's definition when the store has none yet.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
+import org.koin.viewmodel.resolveViewModel
+import kotlin.reflect.KClass
 
 object a_2 {
 
@@ -21,4 +29,9 @@ object a_2 {
             }
         }
     }
+
+    @OptIn(KoinInternalApi::class)
+    @JvmStatic
+    fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Scope): T =
+        resolveViewModel(viewModelClass, store, null, extras, null, scope, null)
 }

@@ -2,7 +2,7 @@ package by.dorrinix.payment.feature.payment_timeout
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import by.dorrinix.authentication.feature.base.BaseActivity
+import app.ui.base.BaseActivity
 
 /**
  * Hosts only the timeout sheet, which finishes this activity once hidden.
