@@ -1,6 +1,6 @@
 package app.review.config
 
-import by.dorrinix.sm.OnlinerApplication
+import android.app.Application
 import by.dorrinix.sm.core.analytics.AnalyticsTracker
 import app.network2.NetworkClient
 
@@ -9,7 +9,7 @@ import app.network2.NetworkClient
  * readable.
  */
 class ApiConfig(
-    application: OnlinerApplication?,
+    application: Application?,
     val domain: String,
     val networkClient: NetworkClient,
     clientId: String?,
