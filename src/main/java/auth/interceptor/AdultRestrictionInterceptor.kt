@@ -10,7 +10,7 @@ import by.dorrinix.authentication.feature.adult_restriction.AdultRestrictionActi
 import component.KoinComponent
 import app.connect.CallResponse
 import di.Koin
-import bus.EventBus
+import events.EventBus
 import adult.AdultRestrictionResult
 import io.reactivex.rxjava3.functions.Consumer
 import handlers.ErrorHandlers
@@ -97,7 +97,7 @@ class AdultRestrictionInterceptor(
                     isReady = true
                 }
             }, ErrorHandlers.consumer)
-            EventBus.events.subscribe(subscription)
+            EventBus.instance.subscribe(subscription)
             adultRestrictionSubScription = subscription
 
             val context = (coil3.network.g_2.s().scopeRegistry as ScopeRegistry).rootScope

@@ -3,7 +3,8 @@ package by.dorrinix.authentication.feature.captcha
 import android.app.Activity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -14,9 +15,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import auth.interceptor.CaptchaSuccessStrategy
 import auth.interceptor.UICoreClientEvent
 import bus.EventBus
+import by.dorrinix.authentication.R
 import by.dorrinix.authentication.core.entity.CaptchaRequired
 import by.dorrinix.core.network.ErrorResult
 import events.CaptchaRetriggerManager
@@ -77,6 +80,6 @@ fun CaptchaScreen(viewModel: CaptchaViewModel = koinViewModel()) {
         }
     }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator()
+        Text(stringResource(R.string.captcha_checking), style = MaterialTheme.typography.bodyLarge)
     }
 }

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.captcha;
 
 import androidx.lifecycle.b0_2;
 
-import bus.EventBus;
+import events.EventBus;
 
 import by.dorrinix.authentication.core.entity.CaptchaVerificationResponse;
 import by.dorrinix.authentication.core.interactor.TokenInteractor;

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.captcha
 
 import android.app.Activity
 import by.dorrinix.authentication.core.backend.interceptor.CaptchaError
-import bus.EventBus
+import events.EventBus
 
 class FinishOnCaptchaError(
     private val activity: Activity
