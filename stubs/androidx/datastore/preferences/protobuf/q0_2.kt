@@ -32,4 +32,8 @@ object q0_2 {
     @JvmStatic
     fun y(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext): Cb.i_2 =
         Cb.i_2.of(first + second)
+
+    /** (cores) RxJavaPlugins.onError under the same merged name: an error nobody can take goes to the plugins. */
+    @JvmStatic
+    fun x(error: Throwable) = io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error)
 }

@@ -1,6 +1,8 @@
 package androidx.core.view
 
 import app.state.CategoriesHolder
+import app.syterio.hauler.DragDirection
+import app.syterio.hauler.OnDragDismissedListener
 import app.state.ItemsHolder
 import by.dorrinix.sm.core.backend.entity.services.section.Categories
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
@@ -11,9 +13,15 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * The app's small stream callbacks, merged into one class (R8); [kind] picks the callback and
  * [owner] is the object it works on. 13: keeps loaded categories in the categories cache; 16: keeps
- * loaded regions in the regions cache. Both hand the loaded value on unchanged.
+ * loaded regions in the regions cache. Both hand the loaded value on unchanged. 5: a sheet dragged away runs the
+ * screen's close handler (owner) with the drag direction.
  */
-class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, Consumer<Any> {
+class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, Consumer<Any>, OnDragDismissedListener {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onDismissed(dragDirection: DragDirection) {
+        (owner as (Any) -> Unit).invoke(dragDirection)
+    }
 
     override fun apply(value: Any): Any {
         when (kind) {

@@ -58,7 +58,7 @@ class CountersHandler(val owner: CountersInteractor, val kind: Int) : Consumer<A
             3 -> {
                 obj as PollTick
                 // When no one is logged in, the tick ends here and no counters request is made.
-                return if (!owner.authRepository.isLoggedIn()) {
+                return if (!owner.authRepository.hasProfile()) {
                     io.reactivex.rxjava3.internal.operators.observable.t_2.a
                 } else {
                     // Seen tasks and seen proposals are read by two parallel chains whose results

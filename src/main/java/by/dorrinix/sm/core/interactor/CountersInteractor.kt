@@ -57,9 +57,9 @@ class CountersInteractor(
                     ticks.f(5L, unit, poller)
                 )
             ).flatMap(Functions.identity(), 2)
-            val counters = io.reactivex.rxjava3.internal.operators.observable.p_2(merged, 0).l(Schedulers.io())
+            val counters = io.reactivex.rxjava3.internal.operators.observable.p_2<Any>(merged, 0).l(Schedulers.io())
                 .flatMap(CountersHandler(this, 3) as Function<Any, ObservableSource<Any>>, Int.MAX_VALUE)
-            val observer = io.reactivex.rxjava3.internal.observers.k(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+            val observer = io.reactivex.rxjava3.internal.observers.k(Functions.emptyConsumer<Any>(), Functions.ON_ERROR_MISSING)
             // Subscribes through the fallback observer and reports failures the way RxJava's subscribe does.
             try {
                 val parent = FallbackObserver(observer, CountersFunctions.pollFallback)
