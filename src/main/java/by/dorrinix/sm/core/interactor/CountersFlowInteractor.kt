@@ -1,11 +1,11 @@
 package by.dorrinix.sm.core.interactor
 
 import by.dorrinix.authentication.core.interactor.SwitchingFlow
-import by.dorrinix.sm.core.model.LoadMainPagesContinuation
+import by.dorrinix.sm.core.model.loadMainPages
 import by.dorrinix.sm.core.model.ServicesNewDependencies
 import flowutil.FlowTransforms
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class CountersFlowInteractor(val model: ServicesNewDependencies) {
     /**
@@ -14,9 +14,9 @@ class CountersFlowInteractor(val model: ServicesNewDependencies) {
      */
     suspend fun loadCounters(): SwitchingFlow {
         val source = FlowTransforms.transformFlow(
-            flow(LoadMainPagesContinuation(model, null)),
-            model.profileErrorMapper
+            loadMainPages(model.servicesApiNew),
+            model.authBackend
         )
-        return SwitchingFlow(kotlinx.coroutines.flow.k.n(source, Dispatchers.Default), 10)
+        return SwitchingFlow(source.flowOn(Dispatchers.Default), 10)
     }
 }

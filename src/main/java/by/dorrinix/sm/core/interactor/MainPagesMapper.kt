@@ -46,7 +46,7 @@ class MainPagesMapper(val collector: FlowCollector<Any?>) : FlowCollector<Any?> 
                 acc, value.faq.withIndex().mapNotNull { (index, section) ->
                     if ((section as FaqSection).title.isNullOrEmpty() || section.description.isNullOrEmpty()) null
                     else FaqSectionEntity(
-                        title = section.title, description = section.description, position = index + 1
+                        title = section.title, description = section.description, index = index + 1
                     )
                 }
             )
