@@ -11,9 +11,11 @@ import javax.crypto.Cipher
 
 object q0_2 {
 
-    /** A slot the Application fills at start (its session-clear consumer). */
+    /** (start) RxJavaPlugins' error handler under the same merged name: the Application sets it at start. */
     @JvmStatic
-    var b: Any? = null
+    var b: io.reactivex.rxjava3.functions.Consumer<in Throwable>?
+        get() = io.reactivex.rxjava3.plugins.RxJavaPlugins.getErrorHandler()
+        set(value) = io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(value)
 
     @JvmStatic
     fun n(publicKey: String, data: String): String {
