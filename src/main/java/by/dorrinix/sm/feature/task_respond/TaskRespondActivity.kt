@@ -108,7 +108,7 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
         // The top padding comes from the status bar and the bottom from the system bars. The
         // insets are returned unconsumed, so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content),
             OnApplyWindowInsetsListener { v: View, insets: WindowInsetsCompat ->
                 val insetsSystemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
@@ -152,7 +152,7 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
     }
 
     /**
-     * A price equal to MIN_PRICE_VALUE or MAX_PRICE_VALUE is accepted. An empty, too large or too
+     * A price equal to MIN_PRICE or MAX_PRICE is accepted. An empty, too large or too
      * small price puts one error on the price layout and sends nothing.
      */
     private fun submitRespond() {
@@ -161,10 +161,10 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
         // A null text counts as empty.
         if (respondPrice.text?.isNotEmpty() ?: false) {
             when {
-                respondPrice.price > TaskFull.MAX_PRICE_VALUE -> {
+                respondPrice.getPrice() > TaskFull.MAX_PRICE -> {
                     message = getString(R.string.error_proposal_price_big)
                 }
-                respondPrice.price < TaskFull.MIN_PRICE_VALUE -> {
+                respondPrice.getPrice() < TaskFull.MIN_PRICE -> {
                     message = getString(R.string.error_proposal_price_less)
                 }
             }
@@ -176,7 +176,7 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
             respondPriceLayout.error = message
         } else {
             val comment = text(respondText)
-            taskRespondPresenter.submit(respondPrice.price, comment)
+            taskRespondPresenter.submit(respondPrice.getPrice(), comment)
         }
     }
 
@@ -203,7 +203,7 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
     }
 
     override fun showErrorMessage(error: String) {
-        CommonUtils.showSnackbarOn(this, error, anchorViewId)
+        CommonUtils.showSnackbar(this, error, anchorViewId)
     }
 
     override fun enableButton(enable: Boolean) {
