@@ -9,7 +9,7 @@ class `CreateFilterActivity$$PresentersBinder` : PresenterBinder<CreateFilterAct
         // Sized for the single injected field.
         val presenterFields = ArrayList<PresenterField<in CreateFilterActivity>>(1)
         val createFilterActivityPresenterInjectPresenter =
-            PresenterBinder2<Any, Any>(
+            PresenterBinder2(
                 7,
                 CreateFilterPresenter::class.java,
                 "presenter",

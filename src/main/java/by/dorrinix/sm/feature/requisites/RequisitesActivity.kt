@@ -49,7 +49,7 @@ class RequisitesActivity :
      * Moxy obtains the presenter through providePresenter, which returns this Koin-resolved
      * instance, so its dependencies come from the container.
      */
-    private val injectedPresenter: RequisitesPresenter by inject()
+    val lazyStorage: Lazy<RequisitesPresenter> = inject()
 
     /**
      * Caches the total scroll range on the first offset event, where -1 means not yet measured.
@@ -82,7 +82,7 @@ class RequisitesActivity :
     private var errorTitleRes: Int = initialValue
 
     @ProvidePresenter
-    fun providePresenter(): RequisitesPresenter = injectedPresenter
+    fun providePresenter(): RequisitesPresenter = lazyStorage.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.respond_list
 
+import app.presenter.binding.PresenterBinder2
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
@@ -11,7 +12,7 @@ class `BelsaRiaActivity$$PresentersBinder` : PresenterBinder<BelsaRiaActivity>()
     override fun getPresenterFields(): List<PresenterField<in BelsaRiaActivity>> {
         // Capacity 1 matches the single @InjectPresenter field.
         val presenterFields = ArrayList<PresenterField<in BelsaRiaActivity>>(1)
-        val presenterBinder = K5.a_2(25, BelsaRiaPresenter::class.java, "presenter", null)
+        val presenterBinder = PresenterBinder2(25, BelsaRiaPresenter::class.java, "presenter", null)
         presenterFields.add(presenterBinder as PresenterField<in BelsaRiaActivity>)
         return presenterFields
     }

@@ -108,7 +108,7 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
         // The top padding comes from the status bar and the bottom from the system bars. The
         // insets are returned unconsumed, so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             OnApplyWindowInsetsListener { v: View, insets: WindowInsetsCompat ->
                 val insetsSystemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 

@@ -9,7 +9,7 @@ import moxy.presenter.PresenterField
  * match the field name.
  */
 class `UserOfferTasksActivity$$PresentersBinder` : PresenterBinder<UserOfferTasksActivity>() {
-    override fun getPresenterFields(): List<PresenterField<in UserOfferTasksActivity>?> {
+    override fun getPresenterFields(): List<PresenterField<in UserOfferTasksActivity>> {
         return arrayListOf(
             PresenterFieldBinder(
                 11,

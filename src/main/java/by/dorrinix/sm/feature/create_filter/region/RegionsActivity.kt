@@ -40,7 +40,7 @@ class RegionsActivity : BaseMoxyActivity(), RegionView, RegionsListener {
     /**
      * SYNCHRONIZED makes the initializer run at most once, even if several threads read it first.
      */
-    val injectedDependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyInitializer(11, this))
+    val binding = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyInitializer(11, this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.create_filter.region
 
-import inject.InjectedPresenterField
+import app.presenter.binding.PresenterBinder2
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
@@ -12,7 +12,7 @@ class `RegionsActivity$$PresentersBinder` : PresenterBinder<RegionsActivity>() {
 
     override fun getPresenterFields(): List<PresenterField<in RegionsActivity>> {
         val list = ArrayList<PresenterField<in RegionsActivity>>(1)
-        list.add(InjectedPresenterField(8, RegionsPresenter::class.java, "presenter", null))
+        list.add(PresenterBinder2(8, RegionsPresenter::class.java, "presenter", null))
         return list
     }
 }
