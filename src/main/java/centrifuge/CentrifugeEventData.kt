@@ -4,4 +4,4 @@ package centrifuge
  * The data part of a realtime event about a card operation (payment, tokenization,
  * verification value) as the payment module parses it.
  */
-interface CentrifugeEventData
+interface CentrifugeEventData : app.message.Message

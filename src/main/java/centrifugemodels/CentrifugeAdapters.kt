@@ -2,40 +2,30 @@ package centrifugemodels
 
 import app.message.IgnoredMessage
 import app.message.Message
+import centrifuge.CentrifugeSubscriptionManager
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
+import realtime.EventDescriptor
 
 /**
  * The adapters of the realtime channel's messages. A message is `{"event": <name>, "data": {...}}`;
- * the event name picks the payload class (the event classes of the payment module), and a name
- * with no payload class gives an IgnoredMessage.
+ * the name is an event kind's wire name (realtime.EventDescriptor, e.g. PaymentEventType's
+ * "proposal.comment.created"), which gives the class the data is read into. Only the kinds that
+ * subscribers handed to CentrifugeSubscriptionManager are read; any other name gives an
+ * IgnoredMessage.
  */
 object CentrifugeAdapters {
 
-    private const val EVENTS = "by.dorrinix.payment.core.payment.centrifuge.events."
+    /** The kind a subscriber registered under this wire name, if any. */
+    fun descriptor(event: String?): EventDescriptor? = synchronized(CentrifugeSubscriptionManager.activeChannels) {
+        CentrifugeSubscriptionManager.activeChannels.firstOrNull { it is EventDescriptor && it.eventName == event }
+    } as EventDescriptor?
 
-    /** Event name to its payload class, as nested in the event class or standing beside it. */
-    val events: Map<String, List<String>> = listOf(
-        "BalanceChangedEvent", "Card3dsRequiredEvent", "CardAuthErrorEvent", "CardAuthStatusChangedEvent",
-        "CardPaymentErrorEvent", "CardPaymentStatusChangedEvent", "CardTokenizeOperationErrorEvent",
-        "CardTokenizeOperationStatusChangedEvent", "CardTokenizeSuccessEvent", "CardVerificationValueRequiredEvent",
-        "ProposalCommentCreatedEvent", "ProposalCommentDeletedEvent", "SubscriptionStatusChangedEvent",
-    ).associateWith { event ->
-        val data = event.removeSuffix("Event") + "Data"
-        listOf("$EVENTS$event\$$data", "$EVENTS$data")
-    }
-
-    fun payloadClass(event: String?): Class<*>? = events[event].orEmpty().firstNotNullOfOrNull { name ->
-        try {
-            Class.forName(name)
-        } catch (e: ClassNotFoundException) {
-            null
-        }
-    }
+    fun payloadClass(event: String?): Class<*>? = descriptor(event)?.dataClass
 
     @JvmField
     val factory = object : JsonAdapter.Factory {
@@ -59,7 +49,10 @@ object CentrifugeAdapters {
                 writer.nullValue()
                 return
             }
-            val event = events.entries.firstOrNull { (_, names) -> value.javaClass.name in names }?.key
+            val event = synchronized(CentrifugeSubscriptionManager.activeChannels) {
+                CentrifugeSubscriptionManager.activeChannels.filterIsInstance<EventDescriptor>()
+                    .firstOrNull { it.dataClass == value.javaClass }?.eventName
+            }
             @Suppress("UNCHECKED_CAST")
             val data = (moshi.adapter(value.javaClass) as JsonAdapter<Any>).toJsonValue(value)
             writer.jsonValue(mapOf("event" to (event ?: (value as? IgnoredMessage)?.event), "data" to data))

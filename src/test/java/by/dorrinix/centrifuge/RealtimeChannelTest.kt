@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import paymentevents.PaymentEventType
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -70,15 +71,15 @@ class RealtimeChannelTest {
         val received = LinkedBlockingQueue<Message>()
         val listening = EventBus.observe(Message::class.java).subscribe { received.add(it) }
 
-        CentrifugeSubscriptionManager.subscribe(flowOf(accessToken), subscriber)
+        // The kinds of events this subscriber reads, as the chat and payment screens hand them over.
+        val eventKinds = setOf(PaymentEventType.PROPOSAL_COMMENT_CREATED, PaymentEventType.PROPOSAL_COMMENT_DELETED)
+        CentrifugeSubscriptionManager.subscribe(flowOf(accessToken), subscriber, eventKinds)
         assertTrue("the channel was not subscribed", awaitOnMainThread(subscribed))
         assertTrue(CentrifugeManager.isConnected())
 
-        // An event the app has no payload for is dropped; the next one is posted.
-        StandInBackend.notifications.publish(channel, mapOf("event" to "SomethingNewEvent", "data" to mapOf("id" to 1)))
-        val delivered = StandInBackend.notifications.publish(
-            channel, mapOf("event" to "ProposalCommentDeletedEvent", "data" to mapOf("id" to 77))
-        )
+        // An event no subscriber reads is dropped; the next one, under its wire name, is posted.
+        StandInBackend.notifications.publishEvent(channel, "something.new", mapOf("id" to 1))
+        val delivered = StandInBackend.notifications.publishEvent(channel, "proposal.comment.deleted", mapOf("id" to 77))
         assertEquals(1, delivered)
         val event = received.poll(20, TimeUnit.SECONDS)
         assertEquals(77L, (event as ProposalCommentDeletedData).id)

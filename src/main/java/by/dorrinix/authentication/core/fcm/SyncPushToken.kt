@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-private fun FcmTokenSender.syncPushToken(token: String) {
+fun FcmTokenSender.syncPushToken(token: String) {
 
     // No authorization call comes before verification here, and the UUID is always freshly derived
     // from context.

@@ -1,5 +1,7 @@
 package by.dorrinix.sm.core.fcm
 
+import android.content.pm.ApplicationInfo
+import by.dorrinix.authentication.core.fcm.syncPushToken
 import by.dorrinix.sm.OnlinerApplication
 import by.dorrinix.sm.core.fcm.entity.TaskProposal
 import by.dorrinix.sm.core.model.AuthSessionStore
@@ -53,7 +55,7 @@ class SmFirebaseMessagingService : HmsMessageService(), ImageLoaderProvider {
                         val userId = data["user_id"]?.toLong() ?: return@handling
                         // With no current user the right side is null, which never equals a parsed
                         // id, so the push is dropped.
-                        if (userId != authSessionStore.currentUser()?.id) return@handling
+                        if (userId != authSessionStore.user?.id) return@handling
                     }
                     val eventName = if (data.containsKey("event")) data["event"]!! else ""
                     // Skip comment pushes for the opened proposal chat while the app is in foreground
@@ -61,20 +63,20 @@ class SmFirebaseMessagingService : HmsMessageService(), ImageLoaderProvider {
                         // The cast allows null, so a missing payload compares -1 against the
                         // opened proposal id.
                         val proposal = PushPayloadParser(pushData, moshi, 2).payload.value as TaskProposal?
-                        if ((proposal?.proposalId ?: -1L) == chatState.openedProposalId) {
+                        if ((proposal?.proposalId ?: -1L) == chatState.activeChannelId) {
                             val app = application.applicationContext as OnlinerApplication
-                            if (app.isInForeground) return@handling
+                            if (app.isStarted) return@handling
                         }
                     }
                     val event = if (data.containsKey("event")) data["event"]!! else ""
-                    // Only debug configs broadcast the event name, and that name is empty when the
-                    // key is absent.
-                    if (notifier.config.isDebug) {
+                    // Only debuggable builds broadcast the event name, and that name is empty when
+                    // the key is absent.
+                    if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
                         EventBus.subject.onNext(NotificationReceiveEvent(event))
                     }
-                    val push = notifier.createPush(event, pushData, moshi)
+                    val push = notifier.createHandler(event, pushData, moshi)
                     if (push != null) {
-                        notifier.show(notifier.buildNotification(application, push))
+                        notifier.showNotification(notifier.buildNotification(application, push))
                     }
                 }
             } catch (e: Throwable) {
@@ -82,8 +84,8 @@ class SmFirebaseMessagingService : HmsMessageService(), ImageLoaderProvider {
             }
         }
         // This runs for every message, including ones that were unauthorized, filtered or failed.
-        if (application.isInForeground) {
-            dependencies.foregroundRefresher.refresh()
+        if (application.isStarted) {
+            dependencies.foregroundRefresher.poll()
         }
     }
 
