@@ -14,7 +14,7 @@ abstract class FeatureModules {
          * Koin's viewModel definition ties each instance to its owner's ViewModel lifecycle.
          */
         val moduleRegistry = module {
-            viewModel { MainScreenViewModel() }
+            viewModel { MainScreenViewModel(get(), get(), get(), get(), get(), get()) }
         }
     }
 }

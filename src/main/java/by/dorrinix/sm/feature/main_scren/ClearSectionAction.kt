@@ -2,5 +2,5 @@ package by.dorrinix.sm.feature.main_scren
 
 internal suspend fun MainScreenViewModel.clearSection() {
     // With null here, collectProfile no longer skips on accountDeleted.
-    OrganizationDetails.emit(null)
+    mutablePendingValue.emit(null)
 }

@@ -1,10 +1,16 @@
 package by.dorrinix.sm.feature.main_scren
 
-import by.dorrinix.core.network.Lce
-import by.dorrinix.sm.core.interactor.mapping.entity.main_page.MainPagesEntity
+import app.pagesection.ScreenSettings
+import by.dorrinix.core.network.NetworkException2
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun MainScreenViewModel.loadMainPages() {
-    spannedString.emit(Lce.Loading(MainPagesEntity::class.java))
-    // Format stays true until collectProfile receives a profile without an executor.
-    Format = true
+    mutableSettingsState.emit(NetworkException2(ScreenSettings::class.java))
+    // isLoaded stays true until collectProfile receives a profile without an executor.
+    isLoaded = true
+}
+
+/** loadMainPages as the coroutine block the event handler launches. */
+class LoadMainPagesAction(private val viewModel: MainScreenViewModel, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadMainPages()
 }

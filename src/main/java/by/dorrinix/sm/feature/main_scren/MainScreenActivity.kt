@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import androidx.compose.ui.platform.ComposeView
 import app.ui.base.BaseActivity
-import app.core.MultiTypeHolder
+import drawer.DrawerBinding
 import by.dorrinix.sm.ui.DrawerMenuController
 
 class MainScreenActivity : BaseActivity() {
@@ -25,7 +25,7 @@ class MainScreenActivity : BaseActivity() {
         }
 
 
-        val binding = MultiTypeHolder.inflateBinding(layoutInflater)
+        val binding = DrawerBinding.inflate(layoutInflater)
         val view = screenDelegate.inflateLayout(
             2131558443,
             binding

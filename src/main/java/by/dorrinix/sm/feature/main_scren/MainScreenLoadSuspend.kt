@@ -2,26 +2,32 @@ package by.dorrinix.sm.feature.main_scren
 
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.NetworkException2
-import by.dorrinix.core.network.NetworkFlows
+import by.dorrinix.core.network.handleErrors
 import by.dorrinix.core.network.NetworkSuccess
-import kotlinx.coroutines.flow.A_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import app.pagesection.ScreenSettings
 
 /**
- * A cached user is emitted as success and ends the call, so counters are loaded only when no user
- * is present.
+ * Pages loaded before are emitted as success and end the call, so the pages are loaded only when
+ * none are held.
  */
 internal suspend fun MainScreenViewModel.loadMainScreen() {
-    val user = currentUser
+    val user = screenSettings
     if (user != null) {
-        userFlow.emit(NetworkSuccess(ScreenSettings::class.java, user))
+        mutableSettingsState.emit(NetworkSuccess(ScreenSettings::class.java, user))
         return
     }
-    userFlow.emit(NetworkException2(ScreenSettings::class.java))
+    mutableSettingsState.emit(NetworkException2(ScreenSettings::class.java))
     // launchIn starts collecting in viewModelScope and returns without waiting for the counters.
-    NetworkFlows.wrapFlow(
-        A_2(settingsInteractor.loadCounters(), PublishResultAction(this, null), 2),
-        PublishErrorAction(this, null)
-    ).launchIn(viewModelScope)
+    (countersFlowInteractor.loadCounters() as Flow<Any?>).onEach(PublishResultAction(this, null))
+        .handleErrors(PublishErrorAction(this, null))
+        .launchIn(viewModelScope)
+}
+
+/** loadMainScreen as the coroutine block the view model launches. */
+class MainScreenLoadSuspend(private val viewModel: MainScreenViewModel, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadMainScreen()
 }

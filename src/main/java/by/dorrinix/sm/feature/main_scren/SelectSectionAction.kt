@@ -2,21 +2,31 @@ package by.dorrinix.sm.feature.main_scren
 
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import app.pagesection.PageSectionEntity
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Logged-out users get AccountCard set to true instead of a section change.
+ * Logged-out users get the primary flag (the login prompt) set to true instead of a section change.
  */
 internal suspend fun MainScreenViewModel.selectSection(section: PageSectionEntity?) {
-    if (accountManager.isLoggedIn()) {
+    if (authSessionStore.isAuthorized()) {
         val chipHeight = if (section != null) {
             // Only id, name and slug are carried over; the other fields stay null.
-            router.section = Section(section.id, null, section.name, null, section.slug, null, null, null, null)
+            searchParams.section = Section(section.id, null, section.name, null, section.slug, null, null, null, null)
             true
         } else {
             false
         }
-        OrganizationDetails.emit(MainScreenEvent(1, chipHeight))
+        mutablePendingValue.emit(OpenCreateTask(1, chipHeight))
     } else {
-        AccountCard.emit(true)
+        mutablePrimaryFlag.emit(true)
     }
+}
+
+/** selectSection as the coroutine block the view model launches. */
+class SelectSectionAction(
+    private val viewModel: MainScreenViewModel,
+    private val section: PageSectionEntity?,
+    continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.selectSection(section)
 }
