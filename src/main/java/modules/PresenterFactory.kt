@@ -1,18 +1,18 @@
 package modules
 
 import A.BoxLayout
-import C3.CatalogState
-import C3.FilterState
-import C3.ProfileStore
-import C3.SelectionState
+import app.state.ProfileStore as CatalogState
+import app.state.FilterState
+import app.state.ProfileStore
+import app.state.SelectionState
 import Cb.ContextAction
 import Cb.CoroutineContextKey
 import D.RoundedShapes
-import F3.ArgumentReader
+import args.ArgumentReader
 import S.StateScope
 import app.repository.ProfileRepository
 import preferences.PreferenceStore
-import Z4.SchedulerProvider
+import schedulers.SchedulerProvider
 import aa.LayoutUpdater
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.q0_2
@@ -22,22 +22,22 @@ import by.dorrinix.sm.core.analytics.AnalyticsTracker2
 import by.dorrinix.sm.core.interactor.NavigationInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor
 import by.dorrinix.sm.core.interactor.RegionsInteractor
-import by.dorrinix.sm.core.interactor.SectionsInteractor
+import by.dorrinix.sm.core.interactor.RegionSectionsInteractor as SectionsInteractor
 import by.dorrinix.sm.core.interactor.CountersInteractor
-import by.dorrinix.sm.core.interactor.TaskCloseInteractor
+import by.dorrinix.sm.core.interactor.TaskDetailInteractor as TaskCloseInteractor
 import by.dorrinix.sm.core.interactor.TaskDetailInteractor
-import by.dorrinix.sm.core.interactor.TaskExtrasInteractor
+import by.dorrinix.sm.core.interactor.ComplainListInteractor as TaskExtrasInteractor
 import by.dorrinix.sm.core.interactor.TaskFilterInteractor
-import by.dorrinix.sm.core.interactor.TaskRespondDataInteractor
-import by.dorrinix.sm.core.interactor.TaskRespondInteractor
-import by.dorrinix.sm.core.interactor.TaskReviewInteractor
+import by.dorrinix.sm.core.interactor.ProposalInteractor as TaskRespondDataInteractor
+import by.dorrinix.sm.core.interactor.RespondInteractor as TaskRespondInteractor
+import by.dorrinix.sm.core.interactor.ComplainInteractor as TaskReviewInteractor
 import by.dorrinix.sm.core.interactor.TaskStatusInteractor
-import by.dorrinix.sm.core.interactor.TasksInteractor
+import by.dorrinix.sm.core.interactor.TaskFilterInteractor as TasksInteractor
 import by.dorrinix.sm.core.interactor.TownsSearchInteractor
 import by.dorrinix.sm.core.model.TaskFormModel
-import by.dorrinix.sm.core.model.TaskModel
-import by.dorrinix.sm.core.model.TaskSettingsModel
-import by.dorrinix.sm.core.model.UserStateModel
+import by.dorrinix.sm.core.model.AuthSessionStore as TaskModel
+import by.dorrinix.sm.core.model.SeenProposalsStore as TaskSettingsModel
+import by.dorrinix.sm.core.model.ConnectivityObserver as UserStateModel
 import by.dorrinix.sm.feature.all_tasks.AllTasksPresenter
 import by.dorrinix.sm.feature.create_filter.section.SectionViewModel
 import by.dorrinix.sm.feature.create_task.CreateTaskPresenter

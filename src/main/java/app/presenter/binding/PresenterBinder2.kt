@@ -1,6 +1,6 @@
 package app.presenter.binding
 
-import alltasks.DefaultCallback
+import app.filter.DefaultCallback
 import app.filter2.ExecutorFilter
 import app.offertask.rules.SheetRenderer
 import app.reviews.BaseReviewsFragment

@@ -18,7 +18,7 @@ import app.input.PasswordToggleHolder
 import app.input.SearchActionHolder
 import app.input.SearchClearHolder
 import app.interop.TaggedHolder
-import app.lifecycle.PresenterEvent
+import lifecycle.PresenterEvent
 import app.link.LinkClickHolder
 import app.payment.choose.RequisitesItemModel
 import app.payment.view.PaymentMethodsView

@@ -88,7 +88,7 @@ class ComposeCallbacks(
                 // A null client gives a null state, which is not 2, so reconnectJob is still
                 // triggered.
                 if (CentrifugeManager.client?.state != 2) {
-                    CentrifugeManager.reconnectJob?.a(null)
+                    CentrifugeManager.reconnectJob?.cancel(null)
                 }
 
                 CentrifugeManager.errors.report(throwable, null)

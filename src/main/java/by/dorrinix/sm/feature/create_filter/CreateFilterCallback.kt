@@ -8,7 +8,7 @@ import androidx.core.view.m0_2
 import androidx.core.view.o_2
 import androidx.core.view.updateLayoutParams
 import base.ContentScreen
-import bus.AppBus
+import bus.EventBus as AppBus
 import by.dorrinix.sm.feature.add_complain.controller.AddComplainController
 import by.dorrinix.sm.feature.base.controller.regions.RegionsController
 import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
@@ -38,7 +38,7 @@ import by.dorrinix.uploader.feature.photos_picker.PhotosPickerActivity
 import com.airbnb.epoxy.N_2
 import com.airbnb.epoxy.v_2
 import com.facebook.login.u_2
-import complain.ComplainHolder
+import offer.epoxy.ComplainHolder
 import app.complain.ComplainModel
 import events.PaymentResultEvent
 import extras.IntentExtras

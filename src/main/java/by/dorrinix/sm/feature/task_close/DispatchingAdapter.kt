@@ -51,9 +51,9 @@ import events.CounterEvent
 import events.TaskClosedEvent
 import events.TaskReviewedEvent
 import logging.Logger
-import navigation.FilterResetEvent
-import navigation.ToolbarHost
-import navigation.ToolbarState
+import app.ui.filter.SectionChangedEvent as FilterResetEvent
+import app.ui.filter.ToolbarActivity as ToolbarHost
+import app.ui.filter.TitleFlag as ToolbarState
 import reflection.ReflectionHelper
 import textview.TextViewWrapper
 
@@ -245,7 +245,7 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
 
         val host : ToolbarHost = this.target as ToolbarHost
 
-        val actionBar : ActionBarController? = host.supportActionBar()
+        val actionBar : ActionBarController? = host.supportActionBar
 
         if(actionBar != null) {
 
@@ -364,7 +364,7 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
 
                 val taskFull: TaskFull = t.body as TaskFull
 
-                RxBus.subject.onNext(TaskClosedEvent())
+                RxBus.subject.onNext(TaskClosedEvent(taskFull.id))
 
                 // The TaskClosedEvent is posted before navigation. A customer reviews the executor
                 // by executorId, which becomes 0 when the task has none. Every other role gets

@@ -25,11 +25,11 @@ import container.DependencyScope
 import di.ComponentScopes
 import scopes.IntersectionScopes
 import symbols.SymbolName
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.j_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor as j_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.t_2
 
 // Supplies lazily created values; the index selects which one is produced.
-class ProvidersDispatcher(@JvmField private val index: Int, @JvmField private val receiver: Any) : () -> Any? {
+class ProvidersDispatcher(@JvmField val index: Int, @JvmField val receiver: Any) : () -> Any? {
 
     /**
      * Each index casts receiver to one fixed type, so a wrong index and receiver pairing throws

@@ -1,0 +1,7 @@
+package events
+
+/** A task was closed (posted on the app's bus; the proposals list updates that task). */
+class TaskClosedEvent(val taskId: Long)
+
+/** A review of a task was sent. */
+class TaskReviewedEvent(val taskId: Long)
