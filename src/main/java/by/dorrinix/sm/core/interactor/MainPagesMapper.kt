@@ -32,7 +32,7 @@ class MainPagesMapper(val collector: FlowCollector<Any?>) : FlowCollector<Any?> 
         for (section: PageSection in value.sections) {
             val placeholder = acc[group].items[position]
             acc[group].items[position] =
-                PageSectionEntity(section.id, section.slug, section.name, section.images.url, placeholder.weight)
+                PageSectionEntity(section.id, section.slug, section.name, section.images.image, placeholder.weight)
             position++
             if (position == acc[group].items.size) {
                 group++
@@ -46,7 +46,7 @@ class MainPagesMapper(val collector: FlowCollector<Any?>) : FlowCollector<Any?> 
                 acc, value.faq.withIndex().mapNotNull { (index, section) ->
                     if ((section as FaqSection).title.isNullOrEmpty() || section.description.isNullOrEmpty()) null
                     else FaqSectionEntity(
-                        title = section.title, description = section.description, index = index + 1
+                        title = section.title!!, description = section.description, index = index + 1
                     )
                 }
             )

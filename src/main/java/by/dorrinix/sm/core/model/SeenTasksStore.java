@@ -160,7 +160,7 @@ public final class SeenTasksStore extends PersistentStore {
       long tId = tE.taskId;
       User user = this.authSession.getUser();
       if (user != null) {
-         long userId = user.id;
+         long userId = user.getId();
          // A missing user map or subscription set is created on demand; adding a task id that is
          // already present leaves the set unchanged.
          if (this.getUserMap(seenMap) == null || this.getTaskSet(seenMap, sId) == null) {
@@ -205,7 +205,7 @@ public final class SeenTasksStore extends PersistentStore {
       if (user == null) {
          return null;
       }
-      return (Map)seenMap.get(user.id);
+      return (Map)seenMap.get(user.getId());
    }
 
    public SeenTasksStore(AuthSessionStore authSession, ProfileInteractor interactor, ServicesApi servicesApi, PreferenceStore storage, BackendErrorMapper2 authBackend, SchedulerProvider schedulers) {
