@@ -61,7 +61,7 @@ class TutorialActivity : BaseActivity() {
         nextContainer.setOnClickListener(TutorialPagerClickListener(this, 1))
 
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             CreateFilterCallback(
                 21,
                 this
