@@ -98,7 +98,8 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
 if os.path.isdir("src/main/assets"):
     cmd += ["-A", "src/main/assets"]
 # the app's modules share its res: R for each of their packages too
-pkgs += ["by.dorrinix.authentication", "by.dorrinix.payment", "by.dorrinix.uploader", "by.dorrinix.ui", "by.dorrinix.sm.app", "app.core"]
+pkgs += ["by.dorrinix.authentication", "by.dorrinix.payment", "by.dorrinix.uploader", "by.dorrinix.ui", "by.dorrinix.sm.app", "app.core",
+         "app.city", "app.task.models", "app.profile.status", "app.proposal.ui"]
 cmd += ["--extra-packages", ":".join(sorted(set(pkgs)))]
 with open(f"{T}/aapt-command.txt", "w") as fh: fh.write(" ".join(cmd) + "\n")
 r = subprocess.run(cmd)

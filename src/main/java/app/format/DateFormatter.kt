@@ -17,7 +17,7 @@ import datetime.ZonedTime
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import localization.AppLocales
+import formatting.Locales as AppLocales
 import org.threeten.bp.DateTimeException
 
 object DateFormatter {

@@ -1,7 +1,8 @@
 // Stand-in: a helper class under the minified name android.support.v4.media.session.a_2. The app's
 // parcel creator takes its class loader for media extras; t(owner, flow, action) collects a flow
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
-// action on the main thread.
+// action on the main thread. j, k, v: threetenbp's Jdk8Methods floorDiv, floorMod (divisor first) and
+// requireNonNull.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
@@ -21,4 +22,13 @@ object a_2 {
             }
         }
     }
+
+    @JvmStatic
+    fun j(value: Long, divisor: Long): Long = Math.floorDiv(value, divisor)
+
+    @JvmStatic
+    fun k(divisor: Int, value: Long): Int = Math.floorMod(value, divisor.toLong()).toInt()
+
+    @JvmStatic
+    fun <T> v(value: T?, name: String): T = value ?: throw NullPointerException("$name must not be null")
 }

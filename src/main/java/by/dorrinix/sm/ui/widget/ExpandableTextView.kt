@@ -22,11 +22,12 @@ typealias ActionCallback = () -> Unit
 class ExpandableTextView(context: Context, attrs: AttributeSet?) : CompatTextView(context, attrs) {
 
     private val spannableText = SpannableStringBuilder()
-    private var expanded = false
+    var expanded = false
+        private set
     private var maxLinesCollapsed: Int? = null
     private val textBounds = Rect()
     private var listener: ActionCallback? = null
-    private var spanClickListener: View.OnClickListener? = null
+    var spanClickListener: View.OnClickListener? = null
     private var originalText: CharSequence? = null
     private val clickableSpan = TextLinkSpan(this)
     private val measurePaint = Paint()
