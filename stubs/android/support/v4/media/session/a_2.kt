@@ -1,8 +1,9 @@
 // Stand-in: a helper class under the minified name android.support.v4.media.session.a_2. The app's
 // parcel creator takes its class loader for media extras; t(owner, flow, action) collects a flow
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
-// action on the main thread. j, k, v: threetenbp's Jdk8Methods floorDiv, floorMod (divisor first) and
-// requireNonNull.
+// action on the main thread; E(source, target) replaces target's contents with source's; r(value) is OkHttp's
+// MediaType of a string; j, k, v: threetenbp's
+// Jdk8Methods floorDiv, floorMod (divisor first) and requireNonNull.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
@@ -13,6 +14,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 object a_2 {
+
+    /** Replaces the contents of target with those of source (the controllers' setData). */
+    @JvmStatic
+    fun <T> E(source: Collection<T>, target: MutableCollection<T>) {
+        target.clear()
+        target.addAll(source)
+    }
+
+    /** OkHttp's MediaType parse: the media type a string names. */
+    @JvmStatic
+    fun r(value: String): okhttp3.MediaType = okhttp3.MediaType.Companion.run { value.toMediaType() }
 
     @JvmStatic
     fun <T> t(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Unit) {
