@@ -10,9 +10,9 @@ class ProgressVisibilityRunnable(val visible: Boolean, val activity: ToolbarActi
 
     override fun run() {
         if (visible) {
-            activity.flatToolbarProgress.setVisible()
+            activity.progressBar.setVisible()
         } else {
-            activity.flatToolbarProgress.setInvisible()
+            activity.progressBar.setInvisible()
         }
     }
 }

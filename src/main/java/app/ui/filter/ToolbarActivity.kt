@@ -18,7 +18,7 @@ import views.setInvisible
 
 abstract class ToolbarActivity : BaseMoxyActivity(),FilterView {
     lateinit var toolbar:Toolbar
-    lateinit var flatToolbarProgress:ProgressBar
+    lateinit var progressBar:ProgressBar
     lateinit var filterButton: TextView
     lateinit var rootLayout: ConstraintLayout
 
@@ -45,7 +45,7 @@ abstract class ToolbarActivity : BaseMoxyActivity(),FilterView {
     }
 
     final override fun showTotalCount(count: Int) {
-        flatToolbarProgress.setInvisible()
+        progressBar.setInvisible()
         setTotalCount(count)
     }
 
