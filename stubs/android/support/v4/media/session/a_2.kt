@@ -2,7 +2,8 @@
 // parcel creator takes its class loader for media extras; t(owner, flow, action) collects a flow
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
 // action on the main thread; E(source, target) replaces target's contents with source's; r(value) is OkHttp's
-// MediaType of a string.
+// MediaType of a string; j, k, v: threetenbp's
+// Jdk8Methods floorDiv, floorMod (divisor first) and requireNonNull.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
@@ -33,4 +34,13 @@ object a_2 {
             }
         }
     }
+
+    @JvmStatic
+    fun j(value: Long, divisor: Long): Long = Math.floorDiv(value, divisor)
+
+    @JvmStatic
+    fun k(divisor: Int, value: Long): Int = Math.floorMod(value, divisor.toLong()).toInt()
+
+    @JvmStatic
+    fun <T> v(value: T?, name: String): T = value ?: throw NullPointerException("$name must not be null")
 }
