@@ -33,4 +33,15 @@ object ErrorHandlers {
     /** Functions.EMPTY_ACTION. */
     @JvmField
     val EMPTY_ACTION: Action = Functions.EMPTY_ACTION
+
+    /** Functions.ON_ERROR_MISSING under its own name. */
+    @JvmField
+    val ON_ERROR_MISSING: Consumer<Throwable> = Functions.ON_ERROR_MISSING
+
+    @JvmField
+    val errorConsumer: Consumer<Throwable> = Functions.ON_ERROR_MISSING
+
+    /** An error consumer that only logs (through the app's logger facade). */
+    @JvmField
+    val logError: Consumer<Throwable> = Consumer { logging.Logger.e(it) }
 }

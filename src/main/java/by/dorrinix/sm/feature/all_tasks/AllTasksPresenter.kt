@@ -1,8 +1,8 @@
 package by.dorrinix.sm.feature.all_tasks
 
 import A8.MultiTypeHandler
-import C3.FilterState
-import C3.ProfileStore
+import app.state.FilterState
+import app.state.ProfileStore
 import schedulers.SchedulerProvider
 import by.dorrinix.sm.core.backend.entity.Page
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
@@ -11,11 +11,11 @@ import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.feature.base_subscription_tasks.BaseSubsriptionTasksPresenter
 import io.reactivex.rxjava3.internal.observers.k
 import app.attachments.ReviewsPresenterContract
-import mb.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import moxy.InjectViewState
-import nb.EventStream
-import o3.TaskFilter
-import sb.ErrorHandlers
+import reactive.EventStream
+import app.filter.DefaultCallback as TaskFilter
+import handlers.ErrorHandlers
 
 @InjectViewState
 class AllTasksPresenter(

@@ -2,7 +2,7 @@ package by.dorrinix.sm.feature.create_filter.section
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 class SectionsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
