@@ -65,9 +65,9 @@ class RequisitesActivity :
 
     private lateinit var headerImage: ImageView
     private lateinit var btnSend: Button
-    private lateinit var etAddress: TextInputEditTextAutofill
-    private lateinit var etIban: TextInputEditTextAutofill
-    private lateinit var etBic: TextInputEditTextAutofill
+    lateinit var etAddress: TextInputEditTextAutofill
+    lateinit var etIban: TextInputEditTextAutofill
+    lateinit var etBic: TextInputEditTextAutofill
     private lateinit var oilAddress: OnlinerInputLayout
     private lateinit var oilIban: OnlinerInputLayout
     private lateinit var oilBic: OnlinerInputLayout
@@ -76,7 +76,7 @@ class RequisitesActivity :
     private lateinit var tvCustomerService: TextView
     private lateinit var collapsingToolbar: CollapsingToolbarLayout
     private lateinit var appbarLayout: AppBarLayout
-    private var loading: Boolean = false
+    var loading: Boolean = false
     private var appbarExpanded = false
     private var scrollRange = -1
     private var errorTitleRes: Int = initialValue

@@ -12,7 +12,7 @@ import moxy.InjectViewState
 @InjectViewState
 class RequisitesPresenter(
     private val executorRepository: SchedulerProvider,
-    private val profileInteractor: ProposalInteractor,
+    val profileInteractor: ProposalInteractor,
     private val profileCache: ProfileStore
 ) : BaseMvpPresenter<RequisitesView>() {
 

@@ -46,9 +46,9 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
     private val mvpDelegate = DrawerMenuController(this)
     private val controller = RespondSectionController(this)
     private val messageDuration = 0
-    private var loading = false
+    var loading = false
 
-    private lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
     private lateinit var toolbarProgress: ProgressBar
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView

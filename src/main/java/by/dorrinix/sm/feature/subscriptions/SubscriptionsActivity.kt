@@ -56,9 +56,9 @@ import moxy.presenter.InjectPresenter
 class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickListener, FilterNotificationListener, SwipeRefreshLayout.OnRefreshListener, AllOrdersListener, AddSubscriptionListener {
 
     private lateinit var flatToolbarProgress: ProgressBar
-    private lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
     private lateinit var recyclerView: RecyclerView
-    private lateinit var addFilter: FloatingActionButton
+    lateinit var addFilter: FloatingActionButton
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     /**
      * Passed to snackbars as their bottom offset; it stays 0 until something assigns it.

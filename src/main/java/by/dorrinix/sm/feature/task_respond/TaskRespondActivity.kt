@@ -65,7 +65,7 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
      * A missing extra reaches the presenter as task id 0.
      */
     private val taskId by intentExtra<Long?>(TASK_ID)
-    private val respond by intentExtra<Proposal?>(RESPOND)
+    val respond by intentExtra<Proposal?>(RESPOND)
 
     private val errorHelper = MultiTypeHolder(this)
 
@@ -155,7 +155,7 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
      * A price equal to MIN_PRICE or MAX_PRICE is accepted. An empty, too large or too
      * small price puts one error on the price layout and sends nothing.
      */
-    private fun submitRespond() {
+    fun submitRespond() {
         var message: String? = null
 
         // A null text counts as empty.

@@ -14,7 +14,7 @@ class ChoosePaymentActivity : ChoosePaymentBaseActivity() {
      * Registered in a property initializer so that registration happens before the activity
      * starts, as the Activity Result API requires.
      */
-    private val paymentLauncher =
+    val paymentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             when (activityResult.resultCode) {
                 // Other result codes set no result and leave this screen open. Any extra missing
