@@ -1,6 +1,8 @@
 package regions.ui
 
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.region.Region
+import filterregion.TaskCloseView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,7 @@ import by.dorrinix.sm.feature.base_filter.base_filter_region.BaseFilterRegionPre
 import errors.showErrorDialog
 import eventbus.EventBus
 import listbinding.ListBinding
-import listeners.RegionsListener
+import listener.RegionsListener
 import messages.MessageItemBinding
 import app.ui.base.MvpFragment
 import viewbinding.RegionsBinding
@@ -25,13 +27,13 @@ import viewbinding.RegionsBinding
 abstract class BaseRegionsFragment<T : TaskCloseView> : MvpFragment(), TaskCloseView,
     RegionsListener {
 
-  abstract val presenter: BaseFilterRegionPresenter
+  abstract fun provideRegionsPresenter(): BaseFilterRegionPresenter<T>
   var binding: RegionsBinding? = null
   lateinit var recyclerView: RecyclerView
   lateinit var controller: RegionsController
 
   // Each state switches the view animator to the child with the given id
-  override fun showLoading() {
+  override fun showProgress() {
     n0_2(19, null, this).h(R.id.progress)
   }
 
@@ -40,7 +42,7 @@ abstract class BaseRegionsFragment<T : TaskCloseView> : MvpFragment(), TaskClose
     showErrorDialog(throwable)
   }
 
-  override fun showRegions(regions: List<Region>, checkedRegions: List<RegionIdCheckedIds>) {
+  override fun showRegions(regions: List<Region>, checkedRegions: List<Region>) {
     n0_2(19, null, this).h(R.id.regions)
     controller.setRegions(regions, checkedRegions)
   }
@@ -73,7 +75,7 @@ abstract class BaseRegionsFragment<T : TaskCloseView> : MvpFragment(), TaskClose
     // Binding is non-null only between onCreateView and onDestroyView, so this must run in that
     // window.
     recyclerView = (binding!!.list as ListBinding).list
-    ((binding!!.messageItem as MessageItemBinding).retryBtn as Button).setOnClickListener { presenter.loadRegions() }
+    ((binding!!.messageItem as MessageItemBinding).retryBtn as Button).setOnClickListener { provideRegionsPresenter().loadRegions() }
     val layoutManager = LinearLayoutManager(view.context)
     controller = RegionsController()
     controller.onRegionsListener = this
@@ -85,8 +87,8 @@ abstract class BaseRegionsFragment<T : TaskCloseView> : MvpFragment(), TaskClose
     EventBus.events.onNext(TitleFlag(getString(R.string.filter_location), true))
   }
 
-  override fun updateRegions(regionList: List<Region>) {
-    presenter.onRegionsLoaded(regionList)
+  override fun onRegionListChanged(regionList: List<Region>) {
+    provideRegionsPresenter().onRegionsLoaded(regionList)
   }
 
   override fun onDestroyView() {

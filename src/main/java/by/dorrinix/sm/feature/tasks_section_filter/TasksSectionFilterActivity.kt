@@ -48,7 +48,7 @@ class TasksSectionFilterActivity : ToolbarActivity(), TaskSectionFilterView {
      * Binds views by hand and throws NullPointerException naming the first required view missing
      * from the layout.
      */
-    override fun inflateLayout() {
+    override fun bindViews() {
         val view = layoutInflater.inflate(R.layout.activity_tasks_section_filter, null, false)
         // id of the first required view that is not found in the layout
         var missingId = R.id.taskSectionFilterRoot
@@ -72,7 +72,7 @@ class TasksSectionFilterActivity : ToolbarActivity(), TaskSectionFilterView {
                             setContentView(layout)
                             this.toolbar = toolbar
                             rootLayout = layout
-                            progressBar = bar
+                            flatToolbarProgress = bar
                             filterButton = button
                             // Tapping the filter button closes the activity.
                             filterButton.setOnClickListener { finish() }

@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.base_filter.base_filter_region
 
+import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
@@ -21,7 +22,7 @@ abstract class BaseFilterRegionPresenter<T : RegionsView> : BaseMvpPresenter<T> 
     /**
      * Never filled in this class; while it stays empty, loadRegions always asks the interactor.
      */
-    val regions = ArrayList<Any>()
+    val regions = ArrayList<Region>()
     var loaded = false
 
     constructor(
@@ -57,7 +58,7 @@ abstract class BaseFilterRegionPresenter<T : RegionsView> : BaseMvpPresenter<T> 
         addDestroyDisposable(observer)
     }
 
-    abstract fun showRegions(regions: List<Any>)
+    abstract fun showRegions(regions: List<Region>)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -76,5 +77,5 @@ abstract class BaseFilterRegionPresenter<T : RegionsView> : BaseMvpPresenter<T> 
         addDestroyDisposable(observer)
     }
 
-    abstract fun onRegionsLoaded(regions: List<Any>)
+    abstract fun onRegionsLoaded(regions: List<Region>)
 }

@@ -72,7 +72,7 @@ class RegionsActivity : BaseMoxyActivity(), RegionView, RegionsListener {
                         toolbar.setNavigationIcon(R.drawable.ic_close)
                         regions.layoutManager = LinearLayoutManager(this)
                         regions.adapter = regionsController.adapter
-                        regionsController.setOnRegionsListener(this)
+                        regionsController.onRegionsListener = this
                         return
                     }
                 }

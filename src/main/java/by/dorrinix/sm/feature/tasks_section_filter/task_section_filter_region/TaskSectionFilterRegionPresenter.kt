@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_region
 
 import bus.EventBus
+import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.feature.base_filter.base_filter_region.BaseFilterRegionPresenter

@@ -43,7 +43,7 @@ public class TaskSectionFilterRegionViewState
     }
 
     @Override
-    public void showContent() {
+    public void showProgress() {
         ShowContentCommand showContentCommand = new ShowContentCommand();
         viewCommands.beforeApply(showContentCommand);
         if (hasNotView()) {
@@ -51,14 +51,14 @@ public class TaskSectionFilterRegionViewState
         }
 
         for (TaskSectionFilterRegionView view : views) {
-            view.showContent();
+            view.showProgress();
         }
         viewCommands.afterApply(showContentCommand);
     }
 
     /**
      * This shares the "state" tag with the region and error commands, and only the latest per tag
-     * is replayed. After showRegions then showContent, a reattached view receives showContent
+     * is replayed. After showRegions then showProgress, a reattached view receives showProgress
      * only.
      */
     public class ShowContentCommand extends ViewCommand<TaskSectionFilterRegionView> {
@@ -68,7 +68,7 @@ public class TaskSectionFilterRegionViewState
 
         @Override
         public void apply(TaskSectionFilterRegionView mvpView) {
-            mvpView.showContent();
+            mvpView.showProgress();
         }
     }
 
