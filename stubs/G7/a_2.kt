@@ -1,5 +1,5 @@
 // Stand-in: the network state of ReactiveNetwork (Connectivity) under its minified name; a small working class
-// read from ConnectivityManager. `e` tells whether a network is available.
+// read from ConnectivityManager. `e` (also `connected`, `isConnected`) tells whether a network is available.
 package G7
 
 import android.content.Context
@@ -10,6 +10,10 @@ data class a_2(
     @JvmField val e: Boolean,
     @JvmField val type: Int
 ) {
+    /** `e` under the names the screens read (ConnectivityEvent.connected, ConnectivityState.isConnected). */
+    val connected: Boolean get() = e
+    val isConnected: Boolean get() = e
+
     companion object {
         /** The device's current network state. */
         @JvmStatic

@@ -4,13 +4,14 @@ import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkLoading
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
+import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.feature.base_filter.base_filter_region.BaseFilterRegionPresenter
 import callbacks.ValueConsumer
 import connectivity.ConnectivityEvent
 import logging.Logger
 
 // type 0 handles region load results, any other type handles connectivity events
-class RegionsResultConsumer(val presenter: BaseFilterRegionPresenter, val type: Int) : ValueConsumer<Any> {
+class RegionsResultConsumer(val presenter: BaseFilterRegionPresenter<*>, val type: Int) : ValueConsumer<Any> {
   override fun accept(value: Any) {
     when (type) {
       0 -> {
@@ -21,7 +22,7 @@ class RegionsResultConsumer(val presenter: BaseFilterRegionPresenter, val type: 
             // Not loaded while a request is in flight, so a reconnect does not start a second
             // load.
             presenter.loaded = false
-            presenter.viewState.showLoading()
+            presenter.viewState.showProgress()
           }
           is ErrorResult -> {
             val throwable = result.error
