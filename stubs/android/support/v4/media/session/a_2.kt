@@ -3,15 +3,23 @@
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
 // action on the main thread; E(source, target) replaces target's contents with source's; r(value) is OkHttp's
 // MediaType of a string; j, k, v: threetenbp's
-// Jdk8Methods floorDiv, floorMod (divisor first) and requireNonNull.
+// Jdk8Methods floorDiv, floorMod (divisor first) and requireNonNull; x(class, store, extras, scope) is Koin's resolveViewModel: the view model of that
+// class held in the store, made by the scope's definition when the store has none yet.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
+import org.koin.viewmodel.resolveViewModel
+import kotlin.reflect.KClass
 
 object a_2 {
 
@@ -43,4 +51,8 @@ object a_2 {
 
     @JvmStatic
     fun <T> v(value: T?, name: String): T = value ?: throw NullPointerException("$name must not be null")
+    @OptIn(KoinInternalApi::class)
+    @JvmStatic
+    fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Scope): T =
+        resolveViewModel(viewModelClass, store, null, extras, null, scope, null)
 }
