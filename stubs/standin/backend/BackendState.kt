@@ -233,5 +233,7 @@ class BackendState {
         order.updatedAt = Date()
         val responds = (order.items as? List<*>).orEmpty().sumOf { ((it as? Map<*, *>)?.get("qty") as? Number)?.toInt() ?: 0 }
         user(order.userId)?.let { it.paidResponds += responds }
+        // The buyer's own channel hears that the order is active (the app's realtime service reloads the profile).
+        events("\$user.${order.userId}", "subscription.status_changed", mapOf("status" to "active", "entity_type" to "order", "entity_id" to order.id))
     }
 }
