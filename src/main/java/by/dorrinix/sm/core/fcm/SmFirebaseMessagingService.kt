@@ -71,7 +71,7 @@ class SmFirebaseMessagingService : HmsMessageService(), ImageLoaderProvider {
                     val event = if (data.containsKey("event")) data["event"]!! else ""
                     // Only debuggable builds broadcast the event name, and that name is empty when
                     // the key is absent.
-                    if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                    if ((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                         EventBus.subject.onNext(NotificationReceiveEvent(event))
                     }
                     val push = notifier.createHandler(event, pushData, moshi)
