@@ -22,7 +22,7 @@ import lifecycle.PresenterEvent
 import app.link.LinkClickHolder
 import app.payment.choose.RequisitesItemModel
 import app.payment.view.PaymentMethodsView
-import app.profile.model.ProfileActionModel
+import app.ui.executor.ExecutorReviewModel as ProfileActionModel
 import app.subscriptions2.SubscriptionsPlaceholderHolder
 import app.util3.CommonUtils
 import app.upload.adapter.GalleryPhotoHolder

@@ -2,7 +2,7 @@ package app.ui.compose
 
 import android.text.Editable
 import android.text.TextWatcher
-import di.SwitchLambda
+import app.di.SwitchLambda
 
 /** [TextWatcher] that forwards each text event to its own callback. */
 class TextChangeWatcher private constructor(

@@ -2,7 +2,7 @@
 // parcel creator takes its class loader for media extras; t(owner, flow, action) collects a flow
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
 // action on the main thread; E(source, target) replaces target's contents with source's; r(value) is OkHttp's
-// MediaType of a string.
+// MediaType of a string; x(...) is Koin's resolveViewModel.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
@@ -33,4 +33,14 @@ object a_2 {
             }
         }
     }
+
+    /** Koin's resolveViewModel: the view model of [vmClass] in the screen's store, created from [scope] if new. */
+    @JvmStatic
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    fun <T : androidx.lifecycle.ViewModel> x(
+        vmClass: kotlin.reflect.KClass<T>,
+        viewModelStore: androidx.lifecycle.ViewModelStore,
+        extras: androidx.lifecycle.viewmodel.CreationExtras,
+        scope: org.koin.core.scope.Scope
+    ): T = org.koin.viewmodel.resolveViewModel(vmClass, viewModelStore, null, extras, null, scope, null)
 }

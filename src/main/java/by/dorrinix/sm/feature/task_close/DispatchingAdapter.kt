@@ -47,7 +47,7 @@ import client.PendingResultUtil
 import client.ProgressCallbacks
 import complain.OnComplainSendListener
 import connection.ConnectionResult
-import events.CounterEvent
+import app.events.UpdateCountersEvent as CounterEvent
 import events.TaskClosedEvent
 import events.TaskReviewedEvent
 import logging.Logger
@@ -278,7 +278,7 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
         val presenterInterface : MvpPresenter<*> = this.target as BurgerCounterPresenter
 
         // The badge is shown only while the counter reports unread items; otherwise it is hidden.
-        if(result.counter.hasUnread()) {
+        if(!result.counters.isEmpty) {
 
             (presenterInterface.viewState as BurgerCounterView).showBadge()
         }
@@ -416,13 +416,13 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
 
         var closed : Boolean = false
 
-        if(DrawerLayout.l(drawer)) {
+        if(drawerLayout.isDrawerOpen(drawer)) {
 
-            // The drawer is closed only when g reports something other than 2, and true is
+            // The drawer is closed only when its lock mode is other than 2 (locked open), and true is
             // returned only in that case.
-            if(drawerLayout.g(drawer) != 2) {
+            if(drawerLayout.getDrawerLockMode(drawer) != 2) {
 
-                drawerLayout.c(drawer, true)
+                drawerLayout.closeDrawer(drawer, true)
 
                 closed = true
             }
