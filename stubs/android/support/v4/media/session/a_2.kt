@@ -2,15 +2,23 @@
 // parcel creator takes its class loader for media extras; t(owner, flow, action) collects a flow
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
 // action on the main thread; E(source, target) replaces target's contents with source's; r(value) is OkHttp's
-// MediaType of a string; x(...) is Koin's resolveViewModel.
+// MediaType of a string; x(class, store, extras, scope) is Koin's resolveViewModel: the view model of that
+// class held in the store, made by the scope's definition when the store has none yet.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
+import org.koin.viewmodel.resolveViewModel
+import kotlin.reflect.KClass
 
 object a_2 {
 
@@ -34,13 +42,8 @@ object a_2 {
         }
     }
 
-    /** Koin's resolveViewModel: the view model of [vmClass] in the screen's store, created from [scope] if new. */
+    @OptIn(KoinInternalApi::class)
     @JvmStatic
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    fun <T : androidx.lifecycle.ViewModel> x(
-        vmClass: kotlin.reflect.KClass<T>,
-        viewModelStore: androidx.lifecycle.ViewModelStore,
-        extras: androidx.lifecycle.viewmodel.CreationExtras,
-        scope: org.koin.core.scope.Scope
-    ): T = org.koin.viewmodel.resolveViewModel(vmClass, viewModelStore, null, extras, null, scope, null)
+    fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Scope): T =
+        resolveViewModel(viewModelClass, store, null, extras, null, scope, null)
 }
