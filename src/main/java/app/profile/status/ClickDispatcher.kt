@@ -38,7 +38,7 @@ import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
 import by.dorrinix.sm.feature.create_filter.region.RegionsActivity
 import by.dorrinix.sm.feature.create_task.CreateTaskActivity
 import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
-import by.dorrinix.sm.feature.profile.ProfileEvent
+import by.dorrinix.sm.feature.create_task.ProfileEvent
 import by.dorrinix.sm.feature.profile.customer.ProfileCustomerFragment
 import by.dorrinix.sm.feature.profile.executor.ProfileExecutorFragment
 import by.dorrinix.sm.feature.profile.executor.controller.ExecutorProfileController

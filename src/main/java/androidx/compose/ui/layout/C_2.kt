@@ -1,4 +1,4 @@
-@file:JvmName("C_2")
+// The decompiled class C_2: an object of static functions (its Kotlin and Java callers call C_2.name(...)).
 
 package androidx.compose.ui.layout
 
@@ -24,10 +24,11 @@ import schedulers.SchedulerSource
 import app.ui.compose2.UiUtils
 import viewmodel.ModelExtras
 
+object C_2 {
 /**
  * The result includes anything the builder already held before a and b.
  */
-fun A(builder: StringBuilder, a: String, b: String): String {
+@JvmStatic fun A(builder: StringBuilder, a: String, b: String): String {
     builder.append(a)
     builder.append(b)
     return builder.toString()
@@ -36,11 +37,11 @@ fun A(builder: StringBuilder, a: String, b: String): String {
 /**
  * Returns the builder rather than a string so callers can keep appending.
  */
-fun B(a: String, b: String, c: String): StringBuilder {
+@JvmStatic fun B(a: String, b: String, c: String): StringBuilder {
     return StringBuilder(a).append(b).append(c)
 }
 
-fun C(a: Int, b: Int, c: Int, d: Int, e: Int) {
+@JvmStatic fun C(a: Int, b: Int, c: Int, d: Int, e: Int) {
     UiUtils.validate(a)
     UiUtils.validate(b)
     UiUtils.validate(c)
@@ -51,7 +52,7 @@ fun C(a: Int, b: Int, c: Int, d: Int, e: Int) {
 /**
  * A zero in a means the parameter named c was null. Any other value returns without effect.
  */
-fun D(a: Int, c: String) {
+@JvmStatic fun D(a: Int, c: String) {
     if (a == 0) {
         // Report the first caller outside Intrinsics as the method with the null parameter
         val stackTrace = Thread.currentThread().stackTrace
@@ -83,23 +84,23 @@ fun D(a: Int, c: String) {
  * request is the log tag. The message is response followed by the channel, so "code=" and 3 give
  * "code=3".
  */
-fun E(channel: Int, response: String, request: String) {
+@JvmStatic fun E(channel: Int, response: String, request: String) {
     HMSLog.i(request, java.lang.StringBuilder(response).append(channel).toString())
 }
 
 /**
  * The message is appended to the caller's builder in place. A null message appends "null".
  */
-fun F(e: Exception, result: StringBuilder, operation: String) {
+@JvmStatic fun F(e: Exception, result: StringBuilder, operation: String) {
     result.append(e.message)
     HMSLog.e(operation, result.toString())
 }
 
-fun G(fieldNumber: Int, headerSize: Int, intValue: Int): Int {
+@JvmStatic fun G(fieldNumber: Int, headerSize: Int, intValue: Int): Int {
     return com.google.crypto.tink.shaded.protobuf.l_2.G(fieldNumber) + headerSize + intValue
 }
 
-fun H(fieldNumber: Int, groupEndSize: Int, v: Int, valueSize: Int): Int {
+@JvmStatic fun H(fieldNumber: Int, groupEndSize: Int, v: Int, valueSize: Int): Int {
     return com.google.crypto.tink.shaded.protobuf.l_2.H(fieldNumber) + groupEndSize + v + valueSize
 }
 
@@ -107,7 +108,7 @@ fun H(fieldNumber: Int, groupEndSize: Int, v: Int, valueSize: Int): Int {
  * This throws only when result is 0. The message is description plus " must not be null", for
  * example "body must not be null".
  */
-fun I(result: Int, description: String) {
+@JvmStatic fun I(result: Int, description: String) {
     if (result == 0) {
         val e = NullPointerException(kotlin.reflect.jvm.internal.impl.types.j0_2.m(description, " must not be null"))
         Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
@@ -118,7 +119,7 @@ fun I(result: Int, description: String) {
 /**
  * Only 1 and 2 are accepted. Any other code throws instead of returning.
  */
-fun J(a: Int): String {
+@JvmStatic fun J(a: Int): String {
     if (a != 1) {
         if (a != 2) {
             throw NullPointerException()
@@ -132,7 +133,7 @@ fun J(a: Int): String {
  * Codes 1 to 4 map to names. Any other value returns the four-letter string "null", not a null
  * reference.
  */
-fun K(a: Int): String {
+@JvmStatic fun K(a: Int): String {
     if (a != 1) {
         if (a != 2) {
             if (a != 3) {
@@ -145,18 +146,18 @@ fun K(a: Int): String {
     return "DECLARATION"
 }
 
-fun a(timestamp: Asn1Adapter, name: String, elapsedTime: Long): BasicAdapter {
+@JvmStatic fun a(timestamp: Asn1Adapter, name: String, elapsedTime: Long): BasicAdapter {
     val codec = TaskCloseCallback(22, timestamp)
     return BasicAdapter(name, 0, elapsedTime, codec, false, null, false)
 }
 
-fun b(a: androidx.lifecycle.d0_2, b: ClassRef, c: ModelExtras): androidx.lifecycle.b0_2 {
+@JvmStatic fun b(a: androidx.lifecycle.d0_2, b: ClassRef, c: ModelExtras): androidx.lifecycle.b0_2 {
     val javaClass = ClassMapping.javaClassOf(b)
     return a.c(javaClass, c)
 }
 
 // Looks up the nearest ancestor modifier node that provides the key
-fun c(node: androidx.compose.ui.modifier.f_2, key: androidx.compose.ui.modifier.i_2): Any? {
+@JvmStatic fun c(node: androidx.compose.ui.modifier.f_2, key: androidx.compose.ui.modifier.i_2): Any? {
     if (!(node as androidx.compose.ui.p_2).a.n) {
         Failures.requireFailed("ModifierLocal accessed from an unattached node")
     }
@@ -233,7 +234,7 @@ fun c(node: androidx.compose.ui.modifier.f_2, key: androidx.compose.ui.modifier.
  * Height helpers pass size first to ConstraintBuilder.build with 13 and read a(). Width helpers
  * pass it second with 7 and read b().
  */
-fun d(modifier: D_2, scope: androidx.compose.ui.node.V_2, measurable: T_2, size: Int): Int {
+@JvmStatic fun d(modifier: D_2, scope: androidx.compose.ui.node.V_2, measurable: T_2, size: Int): Int {
     return modifier.f(y_2(scope, scope.layoutDirection), l_2(measurable, X_2.Max, Y_2.Height, 1), ConstraintBuilder.build(size, 0, 13)).a()
 }
 
@@ -241,7 +242,7 @@ fun d(modifier: D_2, scope: androidx.compose.ui.node.V_2, measurable: T_2, size:
  * Every measurable gets the same Max/Height settings. An empty list is handed to the policy as an
  * empty list.
  */
-fun e(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
+@JvmStatic fun e(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
     val list = ArrayList<l_2>(measurables.size)
     for (index in 0 until measurables.size) {
         val intrinsicMeasurable = measurables[index]
@@ -250,15 +251,15 @@ fun e(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
     return policy.a(y_2(scope, scope.layoutDirection), list, ConstraintBuilder.build(size, 0, 13)).a()
 }
 
-fun f(node: androidx.compose.ui.node.A_2, scope: u_2, measurable: T_2, size: Int): Int {
+@JvmStatic fun f(node: androidx.compose.ui.node.A_2, scope: u_2, measurable: T_2, size: Int): Int {
     return node.f(y_2(scope, scope.layoutDirection), l_2(measurable, androidx.compose.ui.node.w0_2.Max, androidx.compose.ui.node.x0_2.Height, 2), ConstraintBuilder.build(size, 0, 13)).a()
 }
 
-fun g(modifier: D_2, scope: androidx.compose.ui.node.V_2, measurable: T_2, size: Int): Int {
+@JvmStatic fun g(modifier: D_2, scope: androidx.compose.ui.node.V_2, measurable: T_2, size: Int): Int {
     return modifier.f(y_2(scope, scope.layoutDirection), l_2(measurable, X_2.Max, Y_2.Width, 1), ConstraintBuilder.build(0, size, 7)).b()
 }
 
-fun h(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
+@JvmStatic fun h(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
     val arrayList = ArrayList<l_2>(measurables.size)
     for (index in 0 until measurables.size) {
         val intrinsicMeasurable = measurables[index]
@@ -267,15 +268,15 @@ fun h(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
     return policy.a(y_2(scope, scope.layoutDirection), arrayList, ConstraintBuilder.build(0, size, 7)).b()
 }
 
-fun i(node: androidx.compose.ui.node.A_2, scope: u_2, measurable: T_2, size: Int): Int {
+@JvmStatic fun i(node: androidx.compose.ui.node.A_2, scope: u_2, measurable: T_2, size: Int): Int {
     return node.f(y_2(scope, scope.layoutDirection), l_2(measurable, androidx.compose.ui.node.w0_2.Max, androidx.compose.ui.node.x0_2.Width, 2), ConstraintBuilder.build(0, size, 7)).b()
 }
 
-fun j(modifier: D_2, scope: androidx.compose.ui.node.V_2, measurable: T_2, size: Int): Int {
+@JvmStatic fun j(modifier: D_2, scope: androidx.compose.ui.node.V_2, measurable: T_2, size: Int): Int {
     return modifier.f(y_2(scope, scope.layoutDirection), l_2(measurable, X_2.Min, Y_2.Height, 1), ConstraintBuilder.build(size, 0, 13)).a()
 }
 
-fun k(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
+@JvmStatic fun k(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
     val arrayList = ArrayList<l_2>(measurables.size)
     for (index in 0 until measurables.size) {
         val intrinsicMeasurable = measurables[index]
@@ -284,15 +285,15 @@ fun k(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
     return policy.a(y_2(scope, scope.layoutDirection), arrayList, ConstraintBuilder.build(size, 0, 13)).a()
 }
 
-fun l(node: androidx.compose.ui.node.A_2, scope: u_2, measurable: T_2, size: Int): Int {
+@JvmStatic fun l(node: androidx.compose.ui.node.A_2, scope: u_2, measurable: T_2, size: Int): Int {
     return node.f(y_2(scope, scope.layoutDirection), l_2(measurable, androidx.compose.ui.node.w0_2.Min, androidx.compose.ui.node.x0_2.Height, 2), ConstraintBuilder.build(size, 0, 13)).a()
 }
 
-fun m(modifier: D_2, scope: androidx.compose.ui.node.V_2, measurable: T_2, size: Int): Int {
+@JvmStatic fun m(modifier: D_2, scope: androidx.compose.ui.node.V_2, measurable: T_2, size: Int): Int {
     return modifier.f(y_2(scope, scope.layoutDirection), l_2(measurable, X_2.Min, Y_2.Width, 1), ConstraintBuilder.build(0, size, 7)).b()
 }
 
-fun n(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
+@JvmStatic fun n(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
     val arrayList = ArrayList<l_2>(measurables.size)
     for (index in 0 until measurables.size) {
         val intrinsicMeasurable = measurables[index]
@@ -301,14 +302,14 @@ fun n(policy: U_2, scope: u_2, measurables: List<T_2>, size: Int): Int {
     return policy.a(y_2(scope, scope.layoutDirection), arrayList, ConstraintBuilder.build(0, size, 7)).b()
 }
 
-fun o(node: androidx.compose.ui.node.A_2, scope: u_2, measurable: T_2, size: Int): Int {
+@JvmStatic fun o(node: androidx.compose.ui.node.A_2, scope: u_2, measurable: T_2, size: Int): Int {
     return node.f(y_2(scope, scope.layoutDirection), l_2(measurable, androidx.compose.ui.node.w0_2.Min, androidx.compose.ui.node.x0_2.Width, 2), ConstraintBuilder.build(0, size, 7)).b()
 }
 
 /**
  * Encodes key with m into a fresh buffer and returns every byte written.
  */
-fun p(m: Asn1Adapter, key: Any?): ByteSequence {
+@JvmStatic fun p(m: Asn1Adapter, key: Any?): ByteSequence {
     val buffer = GrowableBuffer()
     m.write(EncodingWriter(buffer), key)
     return buffer.readBytes(buffer.size)
@@ -317,7 +318,7 @@ fun p(m: Asn1Adapter, key: Any?): ByteSequence {
 /**
  * The Int passed as name fills the slot that a() fixes at 0.
  */
-fun q(timestamp: Asn1Adapter, name: Int, elapsedTime: Long, extras: Boolean?): BasicAdapter {
+@JvmStatic fun q(timestamp: Asn1Adapter, name: Int, elapsedTime: Long, extras: Boolean?): BasicAdapter {
     val codec = StepTwoCallback(18, timestamp, extras)
     return BasicAdapter("EXPLICIT", name, elapsedTime, codec, false, null, false)
 }
@@ -325,7 +326,7 @@ fun q(timestamp: Asn1Adapter, name: Int, elapsedTime: Long, extras: Boolean?): B
 /**
  * i is ignored. This is true only when FIPS-only mode is off.
  */
-fun r(i: Int): Boolean {
+@JvmStatic fun r(i: Int): Boolean {
     return !FipsConfig.isFipsOnly()
 }
 
@@ -333,7 +334,7 @@ fun r(i: Int): Boolean {
  * i is ignored. Outside FIPS-only mode this is always true. Inside it, it is true only if
  * Conscrypt reports a BoringSSL FIPS build.
  */
-fun s(i: Int): Boolean {
+@JvmStatic fun s(i: Int): Boolean {
     if (FipsConfig.isFipsOnly()) {
         val fipsBuild: Boolean? = try {
             Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild").invoke(null) as Boolean?
@@ -348,36 +349,37 @@ fun s(i: Int): Boolean {
     return true
 }
 
-fun t(type: Int): Boolean {
+@JvmStatic fun t(type: Int): Boolean {
     return type == 6 || type == 4
 }
 
 /**
  * 16 is the ASN.1 universal tag shared by SEQUENCE and SEQUENCE OF.
  */
-fun u(timestamp: Asn1Adapter): BasicAdapter {
+@JvmStatic fun u(timestamp: Asn1Adapter): BasicAdapter {
     return timestamp.withTag(16L, "SEQUENCE OF")
 }
 
-fun v(fieldNumber: Int, headerSize: Int, suffixSize: Int): Int {
+@JvmStatic fun v(fieldNumber: Int, headerSize: Int, suffixSize: Int): Int {
     return U1_2.X(fieldNumber) + headerSize + suffixSize
 }
 
-fun w(intValue: Int, headerSize: Int, suffixSize: Int, valueSize: Int): Int {
+@JvmStatic fun w(intValue: Int, headerSize: Int, suffixSize: Int, valueSize: Int): Int {
     return U1_2.X(intValue) + headerSize + suffixSize + valueSize
 }
 
-fun x(a: String, b: String, receiver: kotlin.jvm.internal.H_2): MutablePropertyRef {
+@JvmStatic fun x(a: String, b: String, receiver: kotlin.jvm.internal.H_2): MutablePropertyRef {
     return receiver.mutableProperty1(kotlin.jvm.internal.q_2(a, b))
 }
 
-fun y(source: SchedulerSource, stream: EventStream): io.reactivex.rxjava3.internal.operators.observable.n_2<*> {
+@JvmStatic fun y(source: SchedulerSource, stream: EventStream): io.reactivex.rxjava3.internal.operators.observable.n_2<*> {
     return stream.runOn(SchedulerSource.current())
 }
 
 /**
  * With b = "id" and a = 42 the result is "id42".
  */
-fun z(a: Long, b: String): String {
+@JvmStatic fun z(a: Long, b: String): String {
     return StringBuilder(b).append(a).toString()
+}
 }

@@ -431,7 +431,7 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
     }
 
     override fun f(
-        v: v_2?,
+        v: v_2<*>?,
         o: Any?,
         view: View?,
         position: Int
@@ -507,7 +507,7 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
     /**
      * The argument is ignored; the stream always holds the single target item.
      */
-    override fun apply(o: Any?): StreamSource = Streams.of(target as SourceItem)
+    override fun apply(o: Any): StreamSource = Streams.of(target as SourceItem)
 
     override fun onCompleted(permissionGranted: Boolean): Unit {
         // target must be a String or null; any other type throws here, outside the try.

@@ -201,7 +201,7 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
         return (this.target as Invokable).invoke(e)
     }
 
-    public override fun accept(t: Any?) {
+    public override fun accept(t: Any) {
 
         // Kinds 0 to 3 and 28 have their own handlers; every other kind treats the value as a
         // FilterResetEvent, so a wrong kind fails with ClassCastException.
