@@ -3,7 +3,8 @@
 // while the owner is at least started (lifecycleScope + repeatOnLifecycle), handing each value to
 // action on the main thread; E(source, target) replaces target's contents with source's; r(value) is OkHttp's
 // MediaType of a string; x(class, store, extras, scope) is Koin's resolveViewModel: the view model of that
-// class held in the store, made by the scope's definition when the store has none yet.
+// class held in the store, made by the scope's definition when the store has none yet; j, k, v: threetenbp's
+// Jdk8Methods floorDiv, floorMod (divisor first) and requireNonNull.
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
@@ -46,4 +47,13 @@ object a_2 {
     @JvmStatic
     fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Scope): T =
         resolveViewModel(viewModelClass, store, null, extras, null, scope, null)
+
+    @JvmStatic
+    fun j(value: Long, divisor: Long): Long = Math.floorDiv(value, divisor)
+
+    @JvmStatic
+    fun k(divisor: Int, value: Long): Int = Math.floorMod(value, divisor.toLong()).toInt()
+
+    @JvmStatic
+    fun <T> v(value: T?, name: String): T = value ?: throw NullPointerException("$name must not be null")
 }
