@@ -27,6 +27,9 @@ class TutorialActivity : BaseActivity() {
 
     lateinit var footerContainer: LinearLayout
 
+    /** The footer (back, page dots, next) under the name the window-insets listener lifts it by. */
+    val buttonSkip: LinearLayout get() = footerContainer
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is inflated without a parent so that it can become the content view below.
