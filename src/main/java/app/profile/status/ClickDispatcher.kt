@@ -22,7 +22,7 @@ import lifecycle.PresenterEvent
 import app.link.LinkClickHolder
 import app.payment.choose.RequisitesItemModel
 import app.payment.view.PaymentMethodsView
-import app.profile.model.ProfileActionModel
+import app.ui.executor.ExecutorReviewModel as ProfileActionModel
 import app.subscriptions2.SubscriptionsPlaceholderHolder
 import app.util3.CommonUtils
 import app.upload.adapter.GalleryPhotoHolder
@@ -38,7 +38,7 @@ import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
 import by.dorrinix.sm.feature.create_filter.region.RegionsActivity
 import by.dorrinix.sm.feature.create_task.CreateTaskActivity
 import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
-import by.dorrinix.sm.feature.profile.ProfileEvent
+import by.dorrinix.sm.feature.create_task.ProfileEvent
 import by.dorrinix.sm.feature.profile.customer.ProfileCustomerFragment
 import by.dorrinix.sm.feature.profile.executor.ProfileExecutorFragment
 import by.dorrinix.sm.feature.profile.executor.controller.ExecutorProfileController
