@@ -1,0 +1,153 @@
+package by.dorrinix.sm.core.interactor
+
+import android.app.Application
+import android.content.Context
+import app.events.UpdateCountersEvent
+import app.network2.NetworkClient
+import app.state.CountersHolder
+import app.state.ProfileStore
+import authentication.config.GoogleAuthConfig
+import authentication.config.OnlinerAuthenticationConfig
+import by.dorrinix.authentication.AuthConfig
+import by.dorrinix.authentication.AuthManager
+import by.dorrinix.authentication.AuthenticationText
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials
+import by.dorrinix.sm.core.backend.api.ServicesApi
+import by.dorrinix.sm.core.backend.api.ServicesApiNew
+import by.dorrinix.sm.core.backend.entity.services.profile.Profile
+import by.dorrinix.sm.core.model.AuthSessionStore
+import by.dorrinix.sm.core.model.SeenProposalsStore
+import by.dorrinix.sm.core.model.SeenTasksStore
+import by.dorrinix.sm.core.model.ServicesNewDependencies
+import by.dorrinix.sm.core.moshi.adapter.UriAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import eventbus.EventBus
+import io.reactivex.rxjava3.functions.Consumer
+import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import preferences.PreferenceStore
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import schedulers.SchedulerProvider
+import standin.backend.BackendState
+import standin.backend.StandInBackend
+
+/**
+ * The counters poll: a signed-in user's counters come from GET /counters with the session's token, are kept in the
+ * counters holder and posted on the bus; without an account no request is made.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CountersInteractorTest {
+
+    private val application: Application = RuntimeEnvironment.getApplication()
+    private lateinit var domain: String
+    private lateinit var retrofit: Retrofit
+    private lateinit var servicesApi: ServicesApi
+    private lateinit var interactor: CountersInteractor
+    private val holder = CountersHolder()
+    private val posted = CopyOnWriteArrayList<UpdateCountersEvent>()
+
+    @Before
+    fun start() {
+        domain = StandInBackend.start(application)
+        AuthConfig.config = OnlinerAuthenticationConfig(
+            title = "by.dorrinix.sm.account",
+            applicationKey = "Services marketplace account",
+            client = OkHttpClient() as NetworkClient,
+            domain = domain,
+            googleAuthConfig = GoogleAuthConfig("client"),
+            sessionClearConsumer = Consumer<Any> { },
+            trackers = emptyList(),
+            registrationLink = "service_market",
+            authenticationText = AuthenticationText(null, null),
+        )
+        startKoin { modules(module { single<Context> { application }; single { AuthManager(application) } }) }
+        val moshi = Moshi.Builder().add(UriAdapter()).add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
+        retrofit = Retrofit.Builder()
+            .baseUrl("https://s.api.$domain/")
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(xe.g_2())
+            .build()
+        servicesApi = retrofit.create(ServicesApi::class.java)
+        EventBus.subject.subscribe { event -> if (event is UpdateCountersEvent) posted.add(event) }
+    }
+
+    @After
+    fun stop() {
+        interactor.pollDisposable?.dispose()
+        interactor.eventDisposable?.dispose()
+        stopKoin()
+    }
+
+    private fun counters(signedIn: BackendState.User?) {
+        val session = AuthSessionStore()
+        val profiles = ProfileStore()
+        if (signedIn != null) {
+            val tokens = StandInBackend.state.signIn(signedIn)
+            session.authManager.saveAccount(signedIn.email, tokens.refreshToken, UserRefreshCredentials(tokens.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
+            profiles.profile = servicesApi.profile(signedIn.id, "status_info").blockingGet() as Profile
+        }
+        val errors = BackendErrorMapper2()
+        val dependencies = ServicesNewDependencies(servicesApi, retrofit.create(ServicesApiNew::class.java), errors)
+        val profileInteractor = ProfileInteractor(dependencies, session, profiles, errors)
+        val storage = PreferenceStore(application.getSharedPreferences("counters-test", Context.MODE_PRIVATE))
+        val schedulers = SchedulerProvider()
+        interactor = CountersInteractor(
+            session, servicesApi,
+            SeenTasksStore(session, profileInteractor, servicesApi, storage, errors, schedulers),
+            SeenProposalsStore(session, profileInteractor, servicesApi, storage, errors, schedulers),
+            holder, schedulers, profiles, errors,
+        )
+    }
+
+    /** Polls as the screens do (each poll pushes one tick) until the counters arrive or [millis] pass. */
+    private fun pollFor(millis: Long) {
+        val until = System.currentTimeMillis() + millis
+        while (holder.counters == null && System.currentTimeMillis() < until) {
+            interactor.poll()
+            Thread.sleep(200)
+        }
+    }
+
+    @Test
+    fun aSignedInUsersCountersAreKeptAndPosted() {
+        val state = StandInBackend.state
+        val executor = state.addUser("counted.executor@example.test", "secret-4", "Counted Executor")
+        val customer = state.addUser("offering.customer@example.test", "secret-5", "Offering Customer")
+        state.tasks.add(
+            BackendState.Task(state.nextId(), customer.id, null, "Fix the roof", "", null, null, null, Date(), emptyList(), emptyList())
+                .apply { offeredTo.add(executor.id) }
+        )
+        counters(executor)
+
+        pollFor(10_000)
+
+        assertEquals(1, holder.counters?.executor?.offers)
+        assertTrue(posted.any { it.counters === holder.counters })
+    }
+
+    @Test
+    fun withoutAnAccountNoCountersAreRequested() {
+        counters(null)
+
+        pollFor(1_500)
+
+        assertNull(holder.counters)
+        assertTrue(posted.isEmpty())
+    }
+}
