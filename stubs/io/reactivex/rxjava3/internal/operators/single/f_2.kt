@@ -1,11 +1,13 @@
 // Stand-in: RxJava 3's Single operators under one minified name: kind 1 = zip of Singles (SingleZipArray: the
-// zipper gets the array of every source's value once all have succeeded); kind 2 = map of one Single (SingleMap).
+// zipper gets the array of every source's value once all have succeeded); kind 2 = doOnSuccess of one Single
+// (SingleDoOnSuccess: the consumer sees the value, which goes on unchanged).
 // It is an nb.k (Single).
 package io.reactivex.rxjava3.internal.operators.single
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 
 class f_2<T : Any> private constructor(private val single: Single<T>) : nb.k<T>() {
@@ -14,8 +16,8 @@ class f_2<T : Any> private constructor(private val single: Single<T>) : nb.k<T>(
         this(Single.zipArray(zipper as Function<in Array<Any>, out T>, *sources))
 
     @Suppress("UNCHECKED_CAST")
-    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, source: SingleSource<*>, mapper: Function<*, *>) :
-        this(Single.wrap(source as SingleSource<Any>).map { (mapper as Function<Any, Any>).apply(it) as T })
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, source: SingleSource<*>, onSuccess: Consumer<*>) :
+        this(Single.wrap(source as SingleSource<T>).doOnSuccess(onSuccess as Consumer<in T>))
 
     override fun subscribeActual(observer: SingleObserver<in T>) {
         single.subscribe(observer)

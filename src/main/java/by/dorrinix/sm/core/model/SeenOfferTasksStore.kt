@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * and keyed by user id.
  */
 class SeenOfferTasksStore(
-    val userSession: ServicesNewDependencies,
+    val userSession: AuthSessionStore,
     val interactor: ProfileInteractor,
     val servicesApi: ServicesApi,
     val storage: PreferenceStore,
@@ -88,7 +88,7 @@ class SeenOfferTasksStore(
      */
     override fun reduce(p0: Any, p1: Any): Map<*, *> {
         val map = p0 as MutableMap<Long, CopyOnWriteArraySet<Long>>
-        val event = p1 as SeenOfferTaskEvent
+        val event = p1 as TaskSeenEvent
         
         val id = event.id
         val user = userSession.getUser()
@@ -116,16 +116,16 @@ class SeenOfferTasksStore(
      * With no set or an empty set the map is returned without a request. Otherwise the method
      * returns at the first id, and that one request sends the whole set.
      */
-    override fun sync(data: Any): nb.k {
+    override fun sync(data: Any): nb.k<*> {
         val map = data as MutableMap<Long, CopyOnWriteArraySet<Long>>
         val seenSet = getUserSeenSet(map)
         
         if (seenSet == null) {
-            return io.reactivex.rxjava3.internal.operators.single.a_2(2, map)
+            return io.reactivex.rxjava3.internal.operators.single.a_2<Any>(2, map)
         }
         
         if (seenSet.isEmpty()) {
-            return io.reactivex.rxjava3.internal.operators.single.a_2(2, map)
+            return io.reactivex.rxjava3.internal.operators.single.a_2<Any>(2, map)
         }
         
         for (seenId in seenSet) {
@@ -137,10 +137,10 @@ class SeenOfferTasksStore(
                     ProfileInteractor.getProfile(interactor),
                     userSession.getAccessToken(),
                     ProposalFunctions.profileIdWithToken
-                ).h(SeenTasksSync(this, map, 1), Int.MAX_VALUE)
-                val last = io.reactivex.rxjava3.internal.operators.observable.F_2(request, map, 0)
+                ).h(SeenTasksSync(this, map, 1) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>, Int.MAX_VALUE)
+                val last = io.reactivex.rxjava3.internal.operators.observable.F_2<Any>(request, map, 0)
                 // Once the sync finishes, kind 3 publishes a profile form event.
-                return io.reactivex.rxjava3.internal.operators.single.f_2(
+                return io.reactivex.rxjava3.internal.operators.single.f_2<Any>(
                     2,
                     last,
                     ProposalFunctions.publishProfileForm
@@ -148,6 +148,6 @@ class SeenOfferTasksStore(
             }
         }
         
-        return io.reactivex.rxjava3.internal.operators.single.a_2(2, map)
+        return io.reactivex.rxjava3.internal.operators.single.a_2<Any>(2, map)
     }
 }

@@ -56,7 +56,7 @@ public final class SeenTasksStore extends PersistentStore {
                         nb.e_2 reloaded = nb.e_2.t(new io.reactivex.rxjava3.internal.operators.observable.p_2(idsSource, 1),
                                 ProfileInteractor.observeUpdates(this.interactor), this.authSession.getAccessToken(), ProposalFunctions.offerTaskTriple).h(new SeenIdsRequest(28, this, stateWithTaskId), Integer.MAX_VALUE);
                         F_2 withState = new F_2(reloaded, stateWithTaskId, 0);
-                        return new io.reactivex.rxjava3.internal.operators.single.f_2(2, withState, ProposalFunctions.publishProfileFormPassMap);
+                        return new io.reactivex.rxjava3.internal.operators.single.f_2(2, withState, ProposalFunctions.publishProfileForm);
                      }
                   }
                }

@@ -14,13 +14,13 @@ class SeenTasksSync(
     val store: SeenOfferTasksStore,
     val map: MutableMap<Long, CopyOnWriteArraySet<Long>>,
     val kind: Int
-) : qb.e_2 {
+) : qb.e_2<Any, Any> {
 
     override fun apply(input: Any): Any = when (kind) {
         0 -> {
             // Handle error case
             input as Throwable
-            Xe.d_2.a.b(input)
+            Xe.d_2.e(input)
             // NotFound counts as done, so the local set is cleared and those ids are not sent
             // again. Any other error leaves the set untouched.
             if (input is NotFoundException) {
@@ -30,10 +30,10 @@ class SeenTasksSync(
         }
         else -> {
             // Handle success case
-            input as yb.i_2
+            input as yb.i_2<*, *>
             
-            val userId = (input.c() as Number).toLong()
-            val token = input.d() as String?
+            val userId = (input.first as Number).toLong()
+            val token = input.second as String?
             
             val seenIds = store.getUserSeenSet(map)
             
@@ -51,7 +51,7 @@ class SeenTasksSync(
                 val request = store.servicesApi.markOfferTasksSeen(
                     formattedToken,
                     userId,
-                    TasksIds(zb.o_2.M0(seenIds))
+                    TasksIds(seenIds.toList())
                 )
                 
                 val mapped = RxExtensions.withBackendErrors(request, store.authRepository)

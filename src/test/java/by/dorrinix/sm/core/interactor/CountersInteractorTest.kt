@@ -17,9 +17,11 @@ import by.dorrinix.sm.core.backend.api.ServicesApi
 import by.dorrinix.sm.core.backend.api.ServicesApiNew
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.model.AuthSessionStore
+import by.dorrinix.sm.core.model.SeenOfferTasksStore
 import by.dorrinix.sm.core.model.SeenProposalsStore
 import by.dorrinix.sm.core.model.SeenTasksStore
 import by.dorrinix.sm.core.model.ServicesNewDependencies
+import by.dorrinix.sm.core.model.TaskSeenEvent
 import by.dorrinix.sm.core.moshi.adapter.UriAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
@@ -27,6 +29,7 @@ import eventbus.EventBus
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +52,8 @@ import standin.backend.StandInBackend
 
 /**
  * The counters poll: a signed-in user's counters come from GET /counters with the session's token, are kept in the
- * counters holder and posted on the bus; without an account no request is made.
+ * counters holder and posted on the bus; an offer marked seen is reported and stops counting; counters the backend
+ * refuses are dropped; without an account no request is made.
  */
 @RunWith(RobolectricTestRunner::class)
 class CountersInteractorTest {
@@ -94,8 +98,12 @@ class CountersInteractorTest {
         stopKoin()
     }
 
+    private lateinit var session: AuthSessionStore
+    private lateinit var profileInteractor: ProfileInteractor
+    private lateinit var storage: PreferenceStore
+
     private fun counters(signedIn: BackendState.User?) {
-        val session = AuthSessionStore()
+        session = AuthSessionStore()
         val profiles = ProfileStore()
         if (signedIn != null) {
             val tokens = StandInBackend.state.signIn(signedIn)
@@ -104,8 +112,8 @@ class CountersInteractorTest {
         }
         val errors = BackendErrorMapper2()
         val dependencies = ServicesNewDependencies(servicesApi, retrofit.create(ServicesApiNew::class.java), errors)
-        val profileInteractor = ProfileInteractor(dependencies, session, profiles, errors)
-        val storage = PreferenceStore(application.getSharedPreferences("counters-test", Context.MODE_PRIVATE))
+        profileInteractor = ProfileInteractor(dependencies, session, profiles, errors)
+        storage = PreferenceStore(application.getSharedPreferences("counters-test", Context.MODE_PRIVATE))
         val schedulers = SchedulerProvider()
         interactor = CountersInteractor(
             session, servicesApi,
@@ -139,6 +147,44 @@ class CountersInteractorTest {
 
         assertEquals(1, holder.counters?.executor?.offers)
         assertTrue(posted.any { it.counters === holder.counters })
+    }
+
+    @Test
+    fun anOfferSeenOnTheOffersScreenStopsCounting() {
+        val state = StandInBackend.state
+        val executor = state.addUser("seeing.executor@example.test", "secret-7", "Seeing Executor")
+        val customer = state.addUser("offering.again@example.test", "secret-8", "Offering Again")
+        val task = BackendState.Task(state.nextId(), customer.id, null, "Paint the fence", "", null, null, null, Date(), emptyList(), emptyList())
+            .apply { offeredTo.add(executor.id) }
+        state.tasks.add(task)
+        counters(executor)
+        val offers = SeenOfferTasksStore(session, profileInteractor, servicesApi, storage, BackendErrorMapper2(), SchedulerProvider())
+        // The screen's account is the session's user (the account keeps its id).
+        session.authManager.accountManager.setUserData(session.authManager.getAccount(), "id", executor.id.toString())
+
+        offers.relay.accept(TaskSeenEvent(task.id))
+        val until = System.currentTimeMillis() + 5_000
+        while (offers.getUserSeenSet(offers.currentState() as Map<Long, CopyOnWriteArraySet<Long>>).isNullOrEmpty() && System.currentTimeMillis() < until) Thread.sleep(50)
+        val synced = offers.sync(offers.currentState()).blockingGet() as Map<Long, CopyOnWriteArraySet<Long>>
+
+        assertTrue(executor.id in task.seenBy)
+        assertTrue(offers.getUserSeenSet(synced).isNullOrEmpty())
+        pollFor(10_000)
+        assertEquals(0, holder.counters?.executor?.offers)
+    }
+
+    @Test
+    fun countersTheBackendRefusesLeaveTheHolderEmpty() {
+        val state = StandInBackend.state
+        val executor = state.addUser("refused.executor@example.test", "secret-6", "Refused Executor")
+        counters(executor)
+        // The backend no longer knows the session's token: GET /counters answers 401.
+        state.sessions.removeIf { it.userId == executor.id }
+
+        pollFor(1_500)
+
+        assertNull(holder.counters)
+        assertTrue(posted.isEmpty())
     }
 
     @Test

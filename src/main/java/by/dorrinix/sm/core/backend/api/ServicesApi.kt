@@ -141,7 +141,7 @@ interface ServicesApi {
 
     @POST("/profiles/{profile_id}/offers/mark-seen")
     fun markOfferTasksSeen(
-        @Header("Authorization") accessToken: String,
+        @Header("Authorization") accessToken: String?,
         @Path("profile_id") profileId: Long,
         @Body tasksIds: TasksIds
     ): e_2<Response<d0_2>>
