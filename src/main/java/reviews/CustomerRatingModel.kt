@@ -21,7 +21,7 @@ import ratings.ReviewFilter
             // Shows the rating with a comma decimal separator, for example 4.5 becomes "4,5".
             userRatingText.text = customerRating?.rating.toString().replaceChar('.', ',')
             // Gets null when customerRating is null.
-            ratingView.stars = customerRating?.filter
+            ratingView.setStars(customerRating?.filter)
         }
     }
 }

@@ -15,7 +15,7 @@ open class TaskDescriptionModel : EpoxyModelWithHolder<TaskDescriptionHolder>() 
 
     override fun bind(holder: TaskDescriptionHolder) {
         holder.title.text = taskFull.title
-        holder.description.originalText = taskFull.description
+        holder.description.setOriginalText(taskFull.description)
         // Requests layout whenever the description's listener fires, so the row height can follow
         // the text.
         holder.description.setListener {

@@ -52,6 +52,13 @@ abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>(), Coroutin
         destroyDisposables.add(disposable)
     }
 
+    /**
+     * The one-argument form the presenters call: disposed in onDestroy, like disposeOnDestroy.
+     */
+    fun addDisposable(disposable: Disposable) {
+        destroyDisposables.add(disposable)
+    }
+
     override val coroutineContext: CoroutineContext
         get() = context
 

@@ -6,9 +6,9 @@ import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import by.dorrinix.sm.core.backend.entity.services.executor.Executors
 import io.reactivex.rxjava3.functions.Function
 
-class ExecutorListRouter(private val callable: Int) : Function<Any?, Any?> {
+class ExecutorListRouter(private val callable: Int) : Function<Any, Any> {
 
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         // The success branches are the same, and so are the error branches. Any unlisted callable
         // falls into the error branch, where a non-Throwable input throws ClassCastException.
         return when(callable) {

@@ -57,7 +57,7 @@ import app.avatar.LetterAvatarDrawable
 
 import errors.ErrorReporter
 
-import events.ProfileEvent
+import by.dorrinix.sm.feature.create_task.ProfileEvent
 
 import ext.ViewExtensions
 

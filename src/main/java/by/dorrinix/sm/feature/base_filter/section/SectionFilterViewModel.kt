@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 abstract class SectionFilterViewModel(
     private val interactor: RegionSectionsInteractor
 ) : SearchViewModel(interactor) {
-    protected var searchQuery = ""
+    var searchQuery = ""
     /**
      * Ids follow selection order; the toggle keeps them free of duplicates.
      */

@@ -63,12 +63,12 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
     @InjectPresenter
     lateinit var presenter: CreateTaskStepTwoPresenter
 
-    private lateinit var flatToolbarProgress: ProgressBar
-    private lateinit var loadingView: View
+    lateinit var flatToolbarProgress: ProgressBar
+    lateinit var loadingView: View
     private lateinit var taskSectionLayout: OnlinerInputLayout
     private lateinit var taskSection: TextInputEditTextAutofill
     private lateinit var taskDeadlineLayout: OnlinerInputLayout
-    private lateinit var taskDeadline: TextInputEditTextAutofill
+    lateinit var taskDeadline: TextInputEditTextAutofill
     private lateinit var taskPriceContract: AppCompatCheckBox
     private lateinit var taskPriceFrame: FrameLayout
     private lateinit var taskPriceLayout: OnlinerInputLayout
@@ -110,9 +110,9 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
      * Must be assigned, by showTaskData, before onStop or the create button runs. Reading it
      * earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var date: Date
+    lateinit var date: Date
     private var section: Section? = null
-    private var isOffer = false
+    var isOffer = false
     private var _binding: FragmentCreateTaskStepTwoBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.

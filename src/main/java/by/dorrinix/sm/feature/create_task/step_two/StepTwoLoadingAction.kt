@@ -9,10 +9,10 @@ class StepTwoLoadingAction(val fragment: CreateTaskStepTwoFragment, val id: Int)
     override fun invoke() {
         when(id) {
             0 -> {
-                // Validation is switched on before submitTask runs, so the submit pass sees it
+                // Validation is switched on before the create button handler runs, so the submit pass sees it
                 // enabled.
                 fragment.presenter.viewState.setValidateView(true)
-                fragment.submitTask()
+                fragment.onTaskCreateButtonClick()
             }
             else -> {
                 fragment.flatToolbarProgress.gone()
