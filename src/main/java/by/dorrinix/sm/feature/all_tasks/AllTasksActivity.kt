@@ -27,6 +27,7 @@ import extras.argument
 import insets.InsetsListener
 import moxy.presenter.InjectPresenter
 import app.attachments.EndlessScrollListener
+import app.presenter.binding.PresenterFactory
 import scroll.ScrollToTopObserver
 import snackbar.showSnackbarRes
 import tasks.ui.TasksActivityBase
@@ -37,6 +38,8 @@ class AllTasksActivity : TasksActivityBase(), AllTasksView {
 
     @InjectPresenter
     lateinit var presenter: AllTasksPresenter
+    val lazyBinding: Lazy<AllTasksPresenter> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(6, this).invoke() as AllTasksPresenter }
     val lifecycleHelper = DrawerMenuController(this)
     private val filter: AllTasksFilter? by argument(this, "KEY_FILTER")
     var taskCount: Int? = 0

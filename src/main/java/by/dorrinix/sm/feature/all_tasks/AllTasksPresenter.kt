@@ -22,7 +22,7 @@ class AllTasksPresenter(
     private val tasksInteractor: TaskFilterInteractor,
     private val schedulers: SchedulerProvider,
     private val proposalsSource: ConnectivityObserver,
-    private val filterHolder: FilterState,
+    val filterHolder: FilterState,
     private val profileStore: ProfileStore
 ) : BaseSubsriptionTasksPresenter<AllTasksView>(), ReviewsPresenterContract {
 
@@ -30,7 +30,7 @@ class AllTasksPresenter(
     var firstPageSubscription: k? = null
     var nextPageSubscription: k? = null
 
-    private var currentFilter: TaskFilter = TaskFilter()
+    var currentFilter: TaskFilter = TaskFilter()
     private var loadedPages: Int? = 0
 
     override fun loadMore() {

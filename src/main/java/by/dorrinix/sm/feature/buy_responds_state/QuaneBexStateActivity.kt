@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.buy_responds_state
 
+import app.presenter.binding.PresenterFactory
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,6 +28,8 @@ class QuaneBexStateActivity : BaseMoxyActivity(), QuaneBexStateView {
     /**
      * Created the first time a launcher callback needs it.
      */
+    val lazyValue: Lazy<QuaneBexStatePresenter> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(8, this).invoke() as QuaneBexStatePresenter }
     private val resultMapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QuaneBexResultMapper(this) }
 
     private val cvv: String by extra("cvv")

@@ -24,7 +24,8 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
     @InjectPresenter
     lateinit var presenter: CreateFilterPresenter
 
-    val presenterFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory<CreateFilterPresenter, Object>() }
+    val lazyPresenter: Lazy<CreateFilterPresenter> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(10, this).invoke() as CreateFilterPresenter }
 
     lateinit var toolbar: Toolbar
     lateinit var rootLayout: ConstraintLayout

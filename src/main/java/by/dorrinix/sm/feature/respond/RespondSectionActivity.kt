@@ -24,7 +24,7 @@ import moxy.presenter.InjectPresenter
 import navigation.TaskNavigationHandler
 import app.quanebex.TaskNavigationListener
 import proposals.ProposalStatus
-import providers.ScreenInitializer
+import app.presenter.binding.PresenterFactory
 import app.util3.CommonUtils
 import viewlookup.ViewFinder
 import views.setGone
@@ -41,7 +41,8 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
     /**
      * Built on first access under a lock, so concurrent first reads share one instance.
      */
-    private val router by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ScreenInitializer(24, this))
+    val router: Lazy<RespondSectionPresenter> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(24, this).invoke() as RespondSectionPresenter }
 
     private val mvpDelegate = DrawerMenuController(this)
     private val controller = RespondSectionController(this)

@@ -70,7 +70,8 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
     lateinit var presenter: SubscriptionsPresenter
 
     private val delegate = DrawerMenuController(this)
-    private val lazyHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(this) }
+    val presenterLazy: Lazy<SubscriptionsPresenter> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(28, this).invoke() as SubscriptionsPresenter }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -64,13 +64,13 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
     /**
      * A missing extra reaches the presenter as task id 0.
      */
-    private val taskId by intentExtra<Long?>(TASK_ID)
+    val taskIdArg by intentExtra<Long?>(TASK_ID)
     val respond by intentExtra<Proposal?>(RESPOND)
 
     private val errorHelper = MultiTypeHolder(this)
 
     // Presenter instance supplied by the DI container
-    private val presenterProvider: TaskRespondPresenter by inject()
+    val presenterLazy: Lazy<TaskRespondPresenter> = inject()
 
     /**
      * Never reassigned in this class, so snackbars always get anchor id 0.
@@ -78,8 +78,8 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
     private var anchorViewId: Int = 0
 
     @ProvidePresenter
-    fun providePresenter(): TaskRespondPresenter = presenterProvider.apply {
-        setTaskId(this@TaskRespondActivity.taskId ?: 0L)
+    fun providePresenter(): TaskRespondPresenter = presenterLazy.value.apply {
+        setTaskId(this@TaskRespondActivity.taskIdArg ?: 0L)
         setRespond(this@TaskRespondActivity.respond)
     }
 

@@ -19,7 +19,7 @@ import by.dorrinix.sm.feature.base.controller.regions.RegionsController
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback
 import app.profile.status.ClickDispatcher
 import databinding.RegionsFooterBinding
-import inject.DependencyInitializer
+import app.presenter.binding.PresenterFactory
 import listener.RegionsListener
 import message.showErrorMessage
 import moxy.presenter.InjectPresenter
@@ -40,7 +40,8 @@ class RegionsActivity : BaseMoxyActivity(), RegionView, RegionsListener {
     /**
      * SYNCHRONIZED makes the initializer run at most once, even if several threads read it first.
      */
-    val binding = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyInitializer(11, this))
+    val binding: Lazy<RegionsPresenter> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(11, this).invoke() as RegionsPresenter }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
