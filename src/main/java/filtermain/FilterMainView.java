@@ -11,4 +11,9 @@ public interface FilterMainView extends MvpView {
     void showProgress();
 
     void setShowDelete(boolean showDelete);
+
+    /** The presenters' name for setShowDelete: the reset action shows while the filter is not the default one. */
+    default void setFilterEnabled(boolean enabled) {
+        setShowDelete(enabled);
+    }
 }

@@ -1,10 +1,10 @@
 package by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_main;
 
-import basefilter.BaseFilterView;
+import filtermain.TaskCloseView;
 
 import app.filter.DefaultCallback;
 
-public interface TaskSectionFilterMainView extends BaseFilterView {
+public interface TaskSectionFilterMainView extends TaskCloseView {
     /**
      * The view state replays these arguments in the same order: sort type, status, user id.
      */

@@ -41,7 +41,7 @@ public class TaskSectionFilterMainViewState
     }
 
     @Override
-    public void showContent() {
+    public void showProgress() {
         ShowContentCommand showContentCommand = new ShowContentCommand();
         viewCommands.beforeApply(showContentCommand);
         if (hasNotView()) {
@@ -49,7 +49,7 @@ public class TaskSectionFilterMainViewState
         }
 
         for (TaskSectionFilterMainView view : views) {
-            view.showContent();
+            view.showProgress();
         }
         viewCommands.afterApply(showContentCommand);
     }
@@ -70,7 +70,7 @@ public class TaskSectionFilterMainViewState
     }
 
     /**
-     * showContent, showError and showFilters all share the "state" tag, and the strategy keeps
+     * showProgress, showError and showFilters all share the "state" tag, and the strategy keeps
      * only the latest per tag. After showFilters then showError, a reattached view replays only
      * the error.
      */
@@ -81,7 +81,7 @@ public class TaskSectionFilterMainViewState
 
         @Override
         public void apply(TaskSectionFilterMainView mvpView) {
-            mvpView.showContent();
+            mvpView.showProgress();
         }
     }
 
