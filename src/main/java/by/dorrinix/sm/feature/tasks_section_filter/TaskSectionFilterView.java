@@ -4,21 +4,10 @@ import app.ui.filter.FilterView;
 
 /**
  * Every call comes from FilterView. Its view state records progress and the count under the names
- * setEnabled and setMode; each pair hands over to the other, so the view state (which implements
- * setEnabled and setMode) and the screen (which implements setProgressVisible and showTotalCount)
- * both receive them.
+ * setEnabled and setMode (it hands setProgressVisible and showTotalCount over to them); the screen
+ * receives them back as setProgressVisible and showTotalCount, which its base class implements.
  */
 public interface TaskSectionFilterView extends FilterView {
-    @Override
-    default void setProgressVisible(boolean visible) {
-        setEnabled(visible);
-    }
-
-    @Override
-    default void showTotalCount(int count) {
-        setMode(count);
-    }
-
     default void setEnabled(boolean enabled) {
         setProgressVisible(enabled);
     }

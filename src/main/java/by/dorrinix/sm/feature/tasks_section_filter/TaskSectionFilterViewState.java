@@ -9,6 +9,16 @@ public class TaskSectionFilterViewState
         implements TaskSectionFilterView {
 
     @Override
+    public void setProgressVisible(boolean visible) {
+        setEnabled(visible);
+    }
+
+    @Override
+    public void showTotalCount(int count) {
+        setMode(count);
+    }
+
+    @Override
     public void setEnabled(boolean enabled) {
         SetBooleanCommand setBooleanCommand = new SetBooleanCommand(enabled);
         // Recorded before the view check, so a view attaching later still gets this call on
