@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.u0_2;
 import app.delegate.x_2;
 
 public final class CardChallengeViewModel extends BaseViewModel {
-    public final u0_2 statusFlow;
+    public final u0_2<ChallengeResult> statusFlow;
 
     /**
      * The status flow starts at NOTHING, before any payment status arrives.
      */
     public CardChallengeViewModel() {
-        u0_2 flow = k.b(ChallengeState.NOTHING);
+        u0_2<ChallengeResult> flow = k.b(ChallengeResult.NOTHING);
         this.statusFlow = flow;
         nb.e_2 stream = A2.b_2.a;
         r_2 statusConsumer = new r_2(10, this);
