@@ -2,8 +2,6 @@ package by.dorrinix.sm.ui.widget
 
 import Q1.e_2
 
-import app.utils.CommonUtils
-
 import app.controls.ShapeOffsets
 
 import styleable.TaskFilterMapper
@@ -15,6 +13,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.OvalShape
 import android.util.AttributeSet
 import android.view.View
+import kotlin.math.roundToInt
 
 /**
  * Draws one dot per adapter page plus a selected dot that slides between them as the pager
@@ -122,7 +121,7 @@ class ViewPagerIndicator(context: Context, attrs: AttributeSet?) : View(context,
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val intrinsicWidth = dots.size * (2f * dotRadius + dotSpacing) - dotSpacing
         // Adds 2 dp of height, converted with the system density and rounded.
-        val intrinsicHeight = 2f * dotRadius + CommonUtils.roundFloatToInt(2 * Resources.getSystem().displayMetrics.density)
+        val intrinsicHeight = 2f * dotRadius + (2 * Resources.getSystem().displayMetrics.density).roundToInt()
         setMeasuredDimension(
                 View.resolveSize(Math.round(intrinsicWidth), widthMeasureSpec),
                 View.resolveSize(Math.round(intrinsicHeight), heightMeasureSpec)
@@ -131,9 +130,7 @@ class ViewPagerIndicator(context: Context, attrs: AttributeSet?) : View(context,
 
     fun setViewPager(viewPager: androidx.viewpager.widget.ViewPager) {
         // Removing this first keeps repeated calls from registering the listener twice.
-        if (viewPager.mOnPageChangeListeners != null) {
-            viewPager.mOnPageChangeListeners?.remove(this)
-        }
+        viewPager.removeOnPageChangeListener(this)
         viewPager.addOnPageChangeListener(this)
 
         // With no adapter the existing dots stay; a count of 0 gives an empty list.
