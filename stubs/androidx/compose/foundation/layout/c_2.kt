@@ -1,0 +1,23 @@
+// Stand-in: Compose's size modifiers under the minified name androidx.compose.foundation.layout.c_2: a is
+// Modifier.fillMaxWidth(), b(modifier, dp) the modifier's height, j(modifier, dp) its width.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object c_2 {
+    @JvmField
+    val a: Modifier = Modifier.fillMaxWidth()
+
+    @JvmStatic
+    fun b(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun b(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun j(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun j(modifier: Modifier, width: Int): Modifier = modifier.width(width.dp)
+}

@@ -1,0 +1,12 @@
+// Stand-in: Compose's background modifier under the minified name androidx.compose.foundation.y_2: d(modifier,
+// color, shape) paints the packed Color value behind the content in the shape.
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+object y_2 {
+    @JvmStatic
+    fun d(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+}

@@ -1,0 +1,51 @@
+// Stand-in: Compose's ComposerImpl under the minified name androidx.compose.runtime.r_2: an m_2 that hands every
+// call to the real composer it wraps ([composer]); the minified members are the Composer calls the Compose compiler
+// emits: N(flags, changed) runs the body unless it may be skipped, Q skipToGroupEnd, K rememberedValue,
+// g0 updateRememberedValue, h changed(Any?), g changed(Boolean), W startReplaceableGroup, p(isNode) endNode or
+// endReplaceableGroup, S inserting, T_3 the compound key hash, l currentCompositionLocalMap, Z startReusableNode,
+// k createNode, j0 useNode, z skipping. r_2.of(composer) wraps the runtime's composer where a decompiled
+// composable is called from the runtime.
+@file:OptIn(InternalComposeApi::class)
+
+package androidx.compose.runtime
+
+interface r_2 : m_2 {
+    fun N(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !composer.skipping
+
+    fun Q() = composer.skipToGroupEnd()
+
+    fun K(): Any? = composer.rememberedValue()
+
+    fun g0(value: Any?) = composer.updateRememberedValue(value)
+
+    fun h(value: Any?): Boolean = composer.changed(value)
+
+    fun g(value: Boolean): Boolean = composer.changed(value)
+
+    fun W(key: Int) = composer.startReplaceableGroup(key)
+
+    fun p(isNode: Boolean) = if (isNode) composer.endNode() else composer.endReplaceableGroup()
+
+    val S: Boolean
+        get() = composer.inserting
+
+    val T_3: Long
+        get() = composer.compoundKeyHash.toLong()
+
+    fun l(): q0_2 = q0_2.of(composer.currentCompositionLocalMap)
+
+    fun Z() = composer.startReusableNode()
+
+    fun <T> k(factory: () -> T) = composer.createNode(factory)
+
+    fun j0() = composer.useNode()
+
+    fun z(): Boolean = composer.skipping
+
+    private class Wrapper(override val composer: Composer) : r_2
+
+    companion object {
+        @JvmStatic
+        fun of(composer: Composer): r_2 = Wrapper(composer)
+    }
+}
