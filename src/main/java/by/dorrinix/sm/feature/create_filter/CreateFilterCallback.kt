@@ -8,7 +8,7 @@ import androidx.core.view.m0_2
 import androidx.core.view.o_2
 import androidx.core.view.updateLayoutParams
 import base.ContentScreen
-import bus.AppBus
+import bus.EventBus as AppBus
 import by.dorrinix.sm.feature.add_complain.controller.AddComplainController
 import by.dorrinix.sm.feature.base.controller.regions.RegionsController
 import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
@@ -38,7 +38,7 @@ import by.dorrinix.uploader.feature.photos_picker.PhotosPickerActivity
 import com.airbnb.epoxy.N_2
 import com.airbnb.epoxy.v_2
 import com.facebook.login.u_2
-import complain.ComplainHolder
+import offer.epoxy.ComplainHolder
 import app.complain.ComplainModel
 import events.PaymentResultEvent
 import extras.IntentExtras
@@ -431,7 +431,7 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
     }
 
     override fun f(
-        v: v_2?,
+        v: v_2<*>?,
         o: Any?,
         view: View?,
         position: Int
@@ -507,7 +507,7 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
     /**
      * The argument is ignored; the stream always holds the single target item.
      */
-    override fun apply(o: Any?): StreamSource = Streams.of(target as SourceItem)
+    override fun apply(o: Any): StreamSource = Streams.of(target as SourceItem)
 
     override fun onCompleted(permissionGranted: Boolean): Unit {
         // target must be a String or null; any other type throws here, outside the try.
