@@ -34,9 +34,9 @@ class CreateTaskStepOnePresenter(
           val preview2100x1200 = parseUri(images["2100x1200"])
           Photo(
             originalUrl = data,
-            url280x280 = thumb,
-            url640x320 = preview640x320,
-            url2100x1200 = preview2100x1200,
+            p280x280Url = thumb,
+            p640x320 = preview640x320,
+            p2100x1200Url = preview2100x1200,
           )
         }
       }
@@ -55,19 +55,19 @@ class CreateTaskStepOnePresenter(
       // string "null".
       it.showImages(photoRepository.attachments.map {
         ImageUpload(
-          it.url280x280?.hashCode().toString(),
+          it.p280x280Url?.hashCode().toString(),
           ImageUploadStatus.SUCCESS,
           Uri.EMPTY,
           hashMapOf(
             "original" to it.originalUrl.toString(),
-            "2100x1200" to it.url2100x1200.toString(),
-            "280x280" to it.url280x280.toString(),
-            "640x320" to it.url640x320.toString()
+            "2100x1200" to it.p2100x1200Url.toString(),
+            "280x280" to it.p280x280Url.toString(),
+            "640x320" to it.p640x320.toString()
           )
         )
       })
       // withPhotos is true only when the form has no task.
-      it.setUpContent(withPhotos = photoRepository.task == null)
+      it.setUpContent(photoRepository.task == null)
     }
   }
 }

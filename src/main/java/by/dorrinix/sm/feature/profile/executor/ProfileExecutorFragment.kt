@@ -79,7 +79,7 @@ class ProfileExecutorFragment : BaseFragment(), ProfileView, PhotoListener, Docu
      */
     override fun onPhotoClicked(images: ArrayList<Photo>, position: Int) {
         presenter.viewState.showImages(
-            ArrayList(images.map { it.url2100x1200 ?: it.url640x320 ?: it.originalUrl }.filterNotNull()),
+            ArrayList(images.map { it.p2100x1200Url ?: it.p640x320 ?: it.originalUrl }.filterNotNull()),
             position
         )
     }

@@ -26,9 +26,9 @@ import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import io.reactivex.rxjava3.internal.observers.k
 
 abstract class BaseReviewsPresenter<T : ReviewsBaseView>(
-    val reviewsInteractor: ReviewsInteractor,
-    val customerReviewsInteractor: ProfileInteractor,
     val profileReviewsInteractor: ProfileInfoInteractor,
+    val customerReviewsInteractor: ProfileInteractor,
+    val reviewsInteractor: ReviewsInteractor,
     val scheduler: SchedulerProvider,
     val profileRepository: ConnectivityObserver,
 ) : BaseMvpPresenter<T>(), ReviewsPresenterContract {
