@@ -1,8 +1,8 @@
 package by.dorrinix.sm.feature.all_tasks
 
 import A8.MultiTypeHandler
-import C3.FilterState
-import C3.ProfileStore
+import app.state.FilterState
+import app.state.ProfileStore
 import schedulers.SchedulerProvider
 import by.dorrinix.sm.core.backend.entity.Page
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
@@ -11,18 +11,18 @@ import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.feature.base_subscription_tasks.BaseSubsriptionTasksPresenter
 import io.reactivex.rxjava3.internal.observers.k
 import app.attachments.ReviewsPresenterContract
-import mb.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import moxy.InjectViewState
-import nb.EventStream
-import o3.TaskFilter
-import sb.ErrorHandlers
+import reactive.EventStream
+import app.filter.DefaultCallback as TaskFilter
+import handlers.ErrorHandlers
 
 @InjectViewState
 class AllTasksPresenter(
     private val tasksInteractor: TaskFilterInteractor,
     private val schedulers: SchedulerProvider,
     private val proposalsSource: ConnectivityObserver,
-    private val filterHolder: FilterState,
+    val filterHolder: FilterState,
     private val profileStore: ProfileStore
 ) : BaseSubsriptionTasksPresenter<AllTasksView>(), ReviewsPresenterContract {
 
@@ -30,7 +30,7 @@ class AllTasksPresenter(
     var firstPageSubscription: k? = null
     var nextPageSubscription: k? = null
 
-    private var currentFilter: TaskFilter = TaskFilter()
+    var currentFilter: TaskFilter = TaskFilter()
     private var loadedPages: Int? = 0
 
     override fun loadMore() {
