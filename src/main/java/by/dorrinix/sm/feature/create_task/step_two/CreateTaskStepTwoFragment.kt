@@ -84,7 +84,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
     private lateinit var userName: TextInputEditTextAutofill
     private lateinit var userNotValidate: TextView
     private lateinit var userFirstPhoneLayout: OnlinerInputLayout
-    private lateinit var userFirstPhone: TextInputEditTextAutofill
+    lateinit var userFirstPhone: TextInputEditTextAutofill
     private lateinit var userSecondPhone: TextInputEditTextAutofill
     private lateinit var userThirdPhoneLayout: OnlinerInputLayout
     private lateinit var userThirdPhone: TextInputEditTextAutofill
@@ -111,7 +111,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
      * earlier throws UninitializedPropertyAccessException.
      */
     lateinit var date: Date
-    private var section: Section? = null
+    var section: Section? = null
     var isOffer = false
     private var _binding: FragmentCreateTaskStepTwoBinding? = null
     /**
@@ -133,7 +133,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
      * A positive id makes a created task return its result to the caller instead of opening the
      * task screen.
      */
-    private val executorId: Long? by FragmentArgument(this, "EXECUTOR_ID")
+    val executorId: Long? by FragmentArgument(this, "EXECUTOR_ID")
     private val preinstalledSection: Boolean? by FragmentArgument(this, "preinstalled_section")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
