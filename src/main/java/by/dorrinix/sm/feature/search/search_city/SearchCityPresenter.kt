@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.search.search_city
 
-import by.dorrinix.sm.core.analytics.AnalyticsTracker
+import by.dorrinix.sm.core.analytics.AnalyticsTracker2 as AnalyticsTracker
 import by.dorrinix.sm.core.backend.entity.Page
 import by.dorrinix.sm.core.backend.entity.geo.Town
 import by.dorrinix.sm.core.interactor.TownsSearchInteractor
