@@ -35,7 +35,7 @@ class TaskFilterPagesTest {
         assertTrue(state.isDefault())
         state.filter = state.filter.copy(statuses = listOf(TaskStatus.ACTIVE))
         assertFalse(state.isDefault())
-        state.filter = DefaultCallback(sort = SectionKind.ACTUAL)
+        state.filter = DefaultCallback(sort = SectionKind.OLDEST_FIRST)
         assertFalse(state.isDefault())
     }
 
@@ -50,9 +50,9 @@ class TaskFilterPagesTest {
         assertEquals(SectionKind.values().toList(), page.shown)
         assertEquals(SectionKind.NEWEST, page.checked)
 
-        presenter.onOrderChange(SectionKind.ACTUAL)
+        presenter.onOrderChange(SectionKind.OLDEST_FIRST)
 
-        assertEquals(SectionKind.ACTUAL, state.filter.sort)
+        assertEquals(SectionKind.OLDEST_FIRST, state.filter.sort)
         assertEquals(listOf(TaskStatus.COMPLETED), state.filter.statuses)
         assertEquals(1, events.values().size)
         assertTrue(page.finished)

@@ -104,7 +104,7 @@ class TaskSectionFilterMainFragment : BaseFilterFragment<TaskSectionFilterMainVi
         if (statusTask.textString.isEmpty()) statusTask.setGone() else statusTask.setVisible()
 
         // This when has no else branch, so any new SortOrderTask value must get a label here.
-        sortTask.text = when (filter.order) {
+        sortTask.text = when (filter.sort) {
             SortOrderTask.UNDEFINED ->
                 this@TaskSectionFilterMainFragment.context?.getString(R.string.sortNone)
 
