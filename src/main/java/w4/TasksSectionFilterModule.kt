@@ -2,7 +2,7 @@ package w4
 
 import by.dorrinix.sm.feature.tasks_section_filter.TasksSectionFilterActivity
 import by.dorrinix.sm.feature.tasks_section_filter.TasksSectionFilterPresenter
-import modules.E_2
+import modules.PresenterFactory
 
 abstract class TasksSectionFilterModule {
     companion object {
@@ -11,7 +11,7 @@ abstract class TasksSectionFilterModule {
         val module = ce.a_2().also { module ->
             val activityScope = fe.c_2(TasksSectionFilterActivity::class)
             androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
-                Zd.a_2(activityScope, TasksSectionFilterPresenter::class, null, E_2(19), Zd.c_2.Scoped), module
+                Zd.a_2(activityScope, TasksSectionFilterPresenter::class, null, PresenterFactory(19), Zd.c_2.Scoped), module
             )
             // Besides the presenter definition, the activity scope itself is also recorded on the
             // module.

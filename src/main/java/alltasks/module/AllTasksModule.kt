@@ -2,7 +2,7 @@ package alltasks.module
 
 import by.dorrinix.sm.feature.all_tasks.AllTasksActivity
 import by.dorrinix.sm.feature.all_tasks.AllTasksPresenter
-import modules.E_2
+import modules.PresenterFactory
 
 abstract class AllTasksModule {
     companion object {
@@ -11,7 +11,7 @@ abstract class AllTasksModule {
         val module = ce.a_2().also { module ->
             val activityScope = fe.c_2(AllTasksActivity::class)
             androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
-                Zd.a_2(activityScope, AllTasksPresenter::class, null, E_2(18), Zd.c_2.Scoped), module
+                Zd.a_2(activityScope, AllTasksPresenter::class, null, PresenterFactory(18), Zd.c_2.Scoped), module
             )
             // Besides the presenter definition, the activity scope itself is also recorded on the
             // module.

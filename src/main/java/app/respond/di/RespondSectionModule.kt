@@ -3,7 +3,7 @@ package app.respond.di
 import by.dorrinix.payment.feature.payment_timeout.ServiceFactory
 import by.dorrinix.sm.feature.respond.RespondSectionActivity
 import by.dorrinix.sm.feature.respond.RespondSectionPresenter
-import identity.c_2
+import fe.c_2
 
 object RespondSectionModule {
 
