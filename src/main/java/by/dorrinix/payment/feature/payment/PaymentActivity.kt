@@ -143,7 +143,7 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
             val analytics = AppUtils.getParcelableExtra(intent, "analytics", AnalyticsParams::class.java)
             val eventName = intent.getStringExtra("event_name") ?: ""
             val screen = intent.getStringExtra("screen") ?: ""
-            // These fields are set before PaymentInitCoroutine starts, so it sees the values from
+            // These fields are set before CreditCardFlowStarter starts, so it sees the values from
             // the intent.
             this.subscriptionId = subscriptionId
             this.advertId = advertId
@@ -151,7 +151,7 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
             this.eventName = eventName
             this.screen = screen
             launchJob(viewModelScope) {
-                PaymentInitCoroutine(this@run)()
+                CreditCardFlowStarter(this@run).start()
             }
         }
     }

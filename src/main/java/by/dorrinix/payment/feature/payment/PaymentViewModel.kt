@@ -121,7 +121,7 @@ class PaymentViewModel(
         // Status changes are ignored while advertId is null.
         advertId?.also {
             viewModelScope.launch {
-                StatusChangeCoroutine(status, this@PaymentViewModel, it)()
+                TransactionStatusHandler(status, this@PaymentViewModel, it)(this)
             }
         }
     }
@@ -139,7 +139,7 @@ class PaymentViewModel(
         // Nothing is launched while advertId is null.
         advertId?.also {
             launchJob(viewModelScope) {
-                PaymentCheckCoroutine(this@PaymentViewModel, it)()
+                PaymentStatusPoller(this@PaymentViewModel, it)()
             }
         }
     }
