@@ -1,7 +1,7 @@
 // Stand-in: Compose's ComposerImpl under the minified name androidx.compose.runtime.r_2: an m_2 that hands every
 // call to the real composer it wraps ([composer]); the minified members are the Composer calls the Compose compiler
 // emits: N(flags, changed) runs the body unless it may be skipped, Q skipToGroupEnd, K rememberedValue,
-// g0 updateRememberedValue, h changed(Any?), g changed(Boolean), W startReplaceableGroup, p(isNode) endNode or
+// g0 updateRememberedValue, h and f changed(Any?), g changed(Boolean), W startReplaceableGroup, p(isNode) endNode or
 // endReplaceableGroup, S inserting, T_3 the compound key hash, l currentCompositionLocalMap, Z startReusableNode,
 // k createNode, j0 useNode, z skipping. r_2.of(composer) wraps the runtime's composer where a decompiled
 // composable is called from the runtime.
@@ -19,6 +19,8 @@ interface r_2 : m_2 {
     fun g0(value: Any?) = composer.updateRememberedValue(value)
 
     fun h(value: Any?): Boolean = composer.changed(value)
+
+    fun f(value: Any?): Boolean = composer.changed(value)
 
     fun g(value: Boolean): Boolean = composer.changed(value)
 

@@ -228,7 +228,7 @@ class MultiTypeHolder(
         // Registration happens at construction; launchSmsValidation does nothing if quaternary is
         // null.
         val callback = ResultCallback(21, this)
-        this.quaternary = host.registerForResult(z_2(3), callback)
+        this.quaternary = host.registerForActivityResult(z_2(3), callback)
     }
 
     constructor(

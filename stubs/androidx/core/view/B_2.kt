@@ -1,0 +1,12 @@
+// Stand-in: AndroidX's ViewCompat under the minified name androidx.core.view.B_2: l(view, listener) is
+// setOnApplyWindowInsetsListener.
+package androidx.core.view
+
+import android.view.View
+
+object B_2 {
+    @JvmStatic
+    fun l(view: View, listener: OnApplyWindowInsetsListener?) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener)
+    }
+}
