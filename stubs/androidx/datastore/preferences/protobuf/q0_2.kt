@@ -1,7 +1,8 @@
 // Stand-in: the payment gateway's client-side encryption (begateway CSE) under the minified name
 // androidx.datastore.preferences.protobuf.q0_2. n(publicKey, data) encrypts data with the gateway's
 // RSA public key (X.509, Base64, optionally PEM-armoured) and returns the cipher text in Base64,
-// using the platform's javax.crypto.
+// using the platform's javax.crypto. a(modifier, color, composer, changed) draws a circular progress
+// indicator (a loading slot's content; R8 merged it here).
 package androidx.datastore.preferences.protobuf
 
 import android.util.Base64
@@ -38,4 +39,10 @@ object q0_2 {
     /** (cores) RxJavaPlugins.onError under the same merged name: an error nobody can take goes to the plugins. */
     @JvmStatic
     fun x(error: Throwable) = io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error)
+
+    /** A circular progress indicator (a loading slot's content): default modifier and colour when null and 0. */
+    @JvmStatic
+    fun a(modifier: androidx.compose.ui.Modifier?, color: Long, composer: androidx.compose.runtime.m_2, changed: Int) {
+        composables.Indicators.circularProgress(modifier, color, composer)
+    }
 }
