@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -70,8 +69,6 @@ fun SplashScreen(openMainScreen: () -> Unit) {
                 Button(onClick = openMainScreen) {
                     Text(text = stringResource(R.string.splash_continue))
                 }
-            } else {
-                CircularProgressIndicator()
             }
         }
     }
