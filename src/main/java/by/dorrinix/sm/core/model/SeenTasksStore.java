@@ -56,7 +56,7 @@ public final class SeenTasksStore extends PersistentStore {
                         nb.e_2 reloaded = nb.e_2.t(new io.reactivex.rxjava3.internal.operators.observable.p_2(idsSource, 1),
                                 ProfileInteractor.observeUpdates(this.interactor), this.authSession.getAccessToken(), ProposalFunctions.offerTaskTriple).h(new SeenIdsRequest(28, this, stateWithTaskId), Integer.MAX_VALUE);
                         F_2 withState = new F_2(reloaded, stateWithTaskId, 0);
-                        return new io.reactivex.rxjava3.internal.operators.single.f_2(2, withState, ProposalFunctions.publishProfileFormPassMap);
+                        return new io.reactivex.rxjava3.internal.operators.single.f_2(2, withState, ProposalFunctions.publishProfileForm);
                      }
                   }
                }
@@ -160,7 +160,7 @@ public final class SeenTasksStore extends PersistentStore {
       long tId = tE.taskId;
       User user = this.authSession.getUser();
       if (user != null) {
-         long userId = user.id;
+         long userId = user.getId();
          // A missing user map or subscription set is created on demand; adding a task id that is
          // already present leaves the set unchanged.
          if (this.getUserMap(seenMap) == null || this.getTaskSet(seenMap, sId) == null) {
@@ -205,7 +205,7 @@ public final class SeenTasksStore extends PersistentStore {
       if (user == null) {
          return null;
       }
-      return (Map)seenMap.get(user.id);
+      return (Map)seenMap.get(user.getId());
    }
 
    public SeenTasksStore(AuthSessionStore authSession, ProfileInteractor interactor, ServicesApi servicesApi, PreferenceStore storage, BackendErrorMapper2 authBackend, SchedulerProvider schedulers) {

@@ -63,12 +63,12 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
     @InjectPresenter
     lateinit var presenter: CreateTaskStepTwoPresenter
 
-    private lateinit var flatToolbarProgress: ProgressBar
-    private lateinit var loadingView: View
+    lateinit var flatToolbarProgress: ProgressBar
+    lateinit var loadingView: View
     private lateinit var taskSectionLayout: OnlinerInputLayout
     private lateinit var taskSection: TextInputEditTextAutofill
     private lateinit var taskDeadlineLayout: OnlinerInputLayout
-    private lateinit var taskDeadline: TextInputEditTextAutofill
+    lateinit var taskDeadline: TextInputEditTextAutofill
     private lateinit var taskPriceContract: AppCompatCheckBox
     private lateinit var taskPriceFrame: FrameLayout
     private lateinit var taskPriceLayout: OnlinerInputLayout
@@ -84,7 +84,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
     private lateinit var userName: TextInputEditTextAutofill
     private lateinit var userNotValidate: TextView
     private lateinit var userFirstPhoneLayout: OnlinerInputLayout
-    private lateinit var userFirstPhone: TextInputEditTextAutofill
+    lateinit var userFirstPhone: TextInputEditTextAutofill
     private lateinit var userSecondPhone: TextInputEditTextAutofill
     private lateinit var userThirdPhoneLayout: OnlinerInputLayout
     private lateinit var userThirdPhone: TextInputEditTextAutofill
@@ -110,9 +110,9 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
      * Must be assigned, by showTaskData, before onStop or the create button runs. Reading it
      * earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var date: Date
-    private var section: Section? = null
-    private var isOffer = false
+    lateinit var date: Date
+    var section: Section? = null
+    var isOffer = false
     private var _binding: FragmentCreateTaskStepTwoBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.
@@ -133,7 +133,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
      * A positive id makes a created task return its result to the caller instead of opening the
      * task screen.
      */
-    private val executorId: Long? by FragmentArgument(this, "EXECUTOR_ID")
+    val executorId: Long? by FragmentArgument(this, "EXECUTOR_ID")
     private val preinstalledSection: Boolean? by FragmentArgument(this, "preinstalled_section")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
