@@ -61,8 +61,8 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
     @InjectPresenter
     lateinit var presenter: QuaneBexPresenter
 
-    val stateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyInitializer(this, 1))
-    val auxiliaryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyInitializer(this, 0))
+    val stateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, QuaneBexKoinFactory(this, 1))
+    val auxiliaryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, QuaneBexKoinFactory(this, 0))
 
     var layoutListener: DragLayoutListener? = null
 

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.buy_responds
 
-import di.ScopeLookup
+import injection.scopeOf
 import app.state.OrderState
 
 class QuaneBexKoinFactory(private val activity: QuaneBexActivity, private val kind: Int) : () -> Any? {
@@ -12,8 +12,8 @@ class QuaneBexKoinFactory(private val activity: QuaneBexActivity, private val ki
     override fun invoke(): Any? {
         val activity = activity
         return when (kind) {
-            0 -> ScopeLookup.scopeOf(activity).get(QuaneBexPresenter::class, null, null)
-            else -> ScopeLookup.scopeOf(activity).get(OrderState::class, null, null)
+            0 -> scopeOf(activity).get(QuaneBexPresenter::class, null, null)
+            else -> scopeOf(activity).get(OrderState::class, null, null)
         }
     }
 }
