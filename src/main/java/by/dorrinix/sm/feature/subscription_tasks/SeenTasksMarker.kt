@@ -15,14 +15,14 @@ class SeenTasksMarker(proposals: TasksWithProposals, kind: Int) : ResultMapper {
         this.proposals = proposals
     }
 
-    override fun apply(output: Any?): Any? {
+    override fun apply(output: Any): Any {
         val taskKeys = output as Set<Any?>
         for (proposal in proposals.tasks) {
             // A null isUnseen counts as already seen, so such a task is left unchanged.
-            if (proposal.task.isUnseen() == true) {
+            if (proposal.task.getIsUnseen() == true) {
                 // Ids are matched with equals, so the set must hold values of the same boxed type
                 // as the task ids.
-                if (taskKeys.contains(proposal.task.id)) {
+                if (taskKeys.contains(proposal.task.taskId)) {
                     proposal.task.isSeen = true
                 }
             }

@@ -35,7 +35,7 @@ class SubscriptionTasksMapper(val kind: Int) : ResultMapper {
             SubscriptionTasksMapper(5)
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         return when (kind) {
             0 -> a_2.n(value, "it", value, RegionsWithCategories::class.java)
             1 -> {
@@ -56,7 +56,7 @@ class SubscriptionTasksMapper(val kind: Int) : ResultMapper {
             else -> {
                 val error = value as Throwable
                 // Only NotFoundException is replaced; any other error is passed on unchanged.
-                if (error is NotFoundException) EventStream.error(SubscriptionNotFoundException()) else EventStream.error(
+                if (error is NotFoundException) EventStream.error<Any>(SubscriptionNotFoundException()) else EventStream.error<Any>(
                     error
                 )
             }
