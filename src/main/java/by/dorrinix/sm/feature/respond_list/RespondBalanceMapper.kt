@@ -5,7 +5,7 @@ import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.sm.core.backend.entity.services.respond.RespondBalance
 
 // Types 0 and 2 wrap a value, types 1 and 3 wrap an error; the two-argument form keeps the balance result.
-class RespondBalanceMapper(val type: Int) : qb.e_2<Any, Any>, qb.b_2<Any, Any, Any> {
+class RespondBalanceMapper(val type: Int) : qb.e_2<Any, Any>, qb.b_2 {
 
     /**
      * Every type above 2 takes the error branch, so the value must then be a Throwable.
