@@ -4,7 +4,6 @@ import bus.EventBus
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import errors.ErrorHandlers
 import app.events.UpdateCountersEvent
-import lifecycle.LifecycleEvent
 import schedulers.SchedulerProvider
 import app.state.CountersHolder
 
@@ -17,7 +16,7 @@ abstract class BurgerCounterPresenter<View : BurgerView>(
         super.onFirstViewAttach()
         val counters = countersHolder.counters
         // A null counter set and an empty one both hide the burger.
-        if (counters != null && !counters.isEmpty()) {
+        if (counters != null && !counters.isEmpty) {
             viewState.showBurger()
         } else {
             viewState.hideBurger()
@@ -26,13 +25,13 @@ abstract class BurgerCounterPresenter<View : BurgerView>(
         // Counter events only refresh the holder, while burger visibility is decided once on first
         // attach. Holder writes happen on the main scheduler, and the subscription is tied to the
         // DESTROY lifecycle event.
-        EventBus.observe(UpdateCountersEvent::class.java)
-            .observeOn(presenterDependency.mainScheduler())
+        disposeOnDestroy(EventBus.observe(UpdateCountersEvent::class.java)
+            .observeOn(presenterDependency.ui())
             .subscribe(
                 { updateCountersEvent ->
                     countersHolder.counters = updateCountersEvent.counters
                 },
                 ErrorHandlers.errorConsumer
-            ).connect(LifecycleEvent.DESTROY)
+            ))
     }
 }
