@@ -1,10 +1,10 @@
 // Stand-in: Compose's ComposerImpl under the minified name androidx.compose.runtime.r_2: an m_2 that hands every
 // call to the real composer it wraps ([composer]); the minified members are the Composer calls the Compose compiler
-// emits: N(flags, changed) runs the body unless it may be skipped, Q skipToGroupEnd, K rememberedValue,
-// g0 updateRememberedValue, h and f changed(Any?), g changed(Boolean), W startReplaceableGroup, p(isNode) endNode or
-// endReplaceableGroup, S inserting, T_3 the compound key hash, l currentCompositionLocalMap, Z startReusableNode,
-// k createNode, j0 useNode, z skipping. r_2.of(composer) wraps the runtime's composer where a decompiled
-// composable is called from the runtime.
+// emits: N(flags, changed) runs the body unless it may be skipped, Q skipToGroupEnd, K rememberedValue (with
+// Composer.Empty given as l_2.a), g0 updateRememberedValue, h and f changed(Any?), g changed(Boolean),
+// W startReplaceableGroup, p(isNode) endNode or endReplaceableGroup, S inserting, T_3 the compound key hash,
+// l currentCompositionLocalMap, Z startReusableNode, k createNode, j0 useNode, z skipping. r_2.of(composer) wraps
+// the runtime's composer where a decompiled composable is called from the runtime.
 @file:OptIn(InternalComposeApi::class)
 
 package androidx.compose.runtime
@@ -14,7 +14,7 @@ interface r_2 : m_2 {
 
     fun Q() = composer.skipToGroupEnd()
 
-    fun K(): Any? = composer.rememberedValue()
+    fun K(): Any? = composer.rememberedValue().let { if (it === Composer.Empty) l_2.a else it }
 
     fun g0(value: Any?) = composer.updateRememberedValue(value)
 
