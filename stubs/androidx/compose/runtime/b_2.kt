@@ -1,5 +1,6 @@
 // Stand-in: Compose's runtime helpers under the minified name androidx.compose.runtime.b_2: w(setter, composer, value)
-// is Updater.set (applies the value to the node being emitted when it is new or changed), z(flags) updateChangedFlags.
+// is Updater.set (applies the value to the node being emitted when it is new or changed), z(flags) updateChangedFlags,
+// m rememberCoroutineScope, f LaunchedEffect, k collectAsState (the last three through composables.RuntimeCalls).
 package androidx.compose.runtime
 
 object b_2 {
@@ -11,4 +12,25 @@ object b_2 {
     /** updateChangedFlags: the changed bits a restarted composable passes on to itself. */
     @JvmStatic
     fun z(flags: Int): Int = composables.ChangedFlags.update(flags)
+
+    /** rememberCoroutineScope: the composition's coroutine scope. */
+    @JvmStatic
+    fun m(composer: m_2): kotlinx.coroutines.CoroutineScope = composables.RuntimeCalls.rememberScope(composer)
+
+    /** LaunchedEffect(key, effect): runs the suspend effect while the key stays the same. */
+    @JvmStatic
+    fun f(effect: Any, composer: m_2, key: Any?) {
+        composables.RuntimeCalls.launched(effect, composer, key)
+    }
+
+    /** collectAsState: the flow's latest value (initially [initial]) as a State. */
+    @JvmStatic
+    fun <T> k(
+        flow: kotlinx.coroutines.flow.Flow<T>,
+        initial: T,
+        context: kotlin.coroutines.CoroutineContext?,
+        composer: m_2,
+        changed: Int,
+        defaults: Int
+    ): State<T> = composables.RuntimeCalls.collected(flow, initial, context, composer)
 }
