@@ -2,6 +2,7 @@ package by.dorrinix.sm.core.interactor
 
 import android.app.Application
 import android.content.Context
+import app.events.NotificationReceiveEvent
 import app.events.UpdateCountersEvent
 import app.network2.NetworkClient
 import app.state.CountersHolder
@@ -52,8 +53,9 @@ import standin.backend.StandInBackend
 
 /**
  * The counters poll: a signed-in user's counters come from GET /counters with the session's token, are kept in the
- * counters holder and posted on the bus; an offer marked seen is reported and stops counting; counters the backend
- * refuses are dropped; without an account no request is made.
+ * counters holder and posted on the bus; a counters notification polls again, other notifications don't; an offer
+ * marked seen is reported and stops counting; counters the backend refuses are dropped; without an account no request
+ * is made.
  */
 @RunWith(RobolectricTestRunner::class)
 class CountersInteractorTest {
@@ -171,6 +173,33 @@ class CountersInteractorTest {
         assertTrue(offers.getUserSeenSet(synced).isNullOrEmpty())
         pollFor(10_000)
         assertEquals(0, holder.counters?.executor?.offers)
+    }
+
+    @Test
+    fun aCountersNotificationPollsAgainOtherNotificationsDoNot() {
+        val state = StandInBackend.state
+        val executor = state.addUser("notified.executor@example.test", "secret-9", "Notified Executor")
+        val customer = state.addUser("offering.twice@example.test", "secret-10", "Offering Twice")
+        fun offer(title: String) = state.tasks.add(
+            BackendState.Task(state.nextId(), customer.id, null, title, "", null, null, null, Date(), emptyList(), emptyList())
+                .apply { offeredTo.add(executor.id) }
+        )
+        offer("Mow the lawn")
+        counters(executor)
+        pollFor(10_000)
+        assertEquals(1, holder.counters?.executor?.offers)
+        // Each tick asks once more 5 seconds later; those requests are over before the backend's counters change.
+        Thread.sleep(6_000)
+        offer("Wash the windows")
+
+        EventBus.subject.onNext(NotificationReceiveEvent("service_market.chat.message"))
+        Thread.sleep(1_500)
+        assertEquals(1, holder.counters?.executor?.offers)
+
+        EventBus.subject.onNext(NotificationReceiveEvent("service_market.counters.updated"))
+        val until = System.currentTimeMillis() + 3_000
+        while (holder.counters?.executor?.offers != 2 && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertEquals(2, holder.counters?.executor?.offers)
     }
 
     @Test
