@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.task
 
 import bus.EventBus
+import by.dorrinix.sm.R
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
