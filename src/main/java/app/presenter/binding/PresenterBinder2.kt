@@ -79,7 +79,7 @@ class PresenterBinder2(
     val delegateId: Int,
     presenterClass: Class<out MvpPresenter<*>>,
     delegateTag: String,
-    presenterClassName: String
+    presenterClassName: String?
 ) : PresenterField<Any>(delegateTag, presenterClassName, presenterClass) {
     /**
      * Each delegateId is tied to one screen class and its presenter class. A target or presenter
