@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 object RegionMappers {
     @JvmField
-    val mapper: Function<Any, NetworkResult> = Function { a_2.n(it, "it", it, List::class.java) }
+    val mapper: Function<Any, NetworkResult<*>> = Function { a_2.n(it, "it", it, List::class.java) }
 
     @JvmField
-    val flatMapper: Function<NetworkResult, ObservableSource<NetworkResult>> = Function { Observable.just(it) }
+    val flatMapper: Function<NetworkResult<*>, ObservableSource<NetworkResult<*>>> = Function { Observable.just(it) }
 }

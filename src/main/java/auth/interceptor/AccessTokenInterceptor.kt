@@ -102,10 +102,10 @@ class AccessTokenInterceptor(
         val refreshToken = authManager.refreshToken ?: return null
 
         val restoreTokenResult = refreshAccessTokenSingle(refreshToken)
-        if (restoreTokenResult !is ErrorResult) {
+        if (restoreTokenResult !is ErrorResult<*>) {
             // Any result that isn't an error is assumed to be a NetworkSuccess with a non-null
             // body.
-            val userData = (restoreTokenResult as NetworkSuccess).body as UserRefreshCredentials
+            val userData = (restoreTokenResult as NetworkSuccess<*>).body as UserRefreshCredentials
             val newAccessToken = userData.accessToken
             val expiresIn = userData.expiresIn
             val userAccount = authManager.getAccount()
@@ -147,21 +147,21 @@ class AccessTokenInterceptor(
         return null
     }
 
-    private fun refreshAccessTokenSingle(refreshToken: String): NetworkResult {
-        var result: NetworkResult = DefaultResult(UserRefreshCredentials::class.java)
+    private fun refreshAccessTokenSingle(refreshToken: String): NetworkResult<UserRefreshCredentials> {
+        var result: NetworkResult<UserRefreshCredentials> = DefaultResult(UserRefreshCredentials::class.java)
         try {
             // Set back to true in finally, even when the call fails.
             this.refresh = false
             // The answer becomes a NetworkSuccess, a failure an ErrorResult.
             val single = this.tokenApi.value.refreshTokenSingle(refreshToken)
                 .subscribeOn(Schedulers.io())
-                .map<NetworkResult> { NetworkSuccess(UserRefreshCredentials::class.java, it) }
+                .map<NetworkResult<UserRefreshCredentials>> { NetworkSuccess(UserRefreshCredentials::class.java, it) }
                 .onErrorReturn { ErrorResult(it, UserRefreshCredentials::class.java) }
             // Blocks until the Single emits. A null value throws, and the exception is caught and
             // logged below, leaving the default result.
             val value = single.blockingGet() ?: throw NoSuchElementException()
             @Suppress("UNCHECKED_CAST")
-            result = value as NetworkResult
+            result = value as NetworkResult<UserRefreshCredentials>
         } catch (exception: Exception) {
             Logger.instance.error(exception)
         } finally {

@@ -3,10 +3,10 @@ package by.dorrinix.core.network;
 /**
  * Successful result that carries the response body alongside its type.
  */
-public final class NetworkSuccess extends NetworkResult {
-    public final Object body;
+public final class NetworkSuccess<T> extends NetworkResult<T> {
+    public final T body;
 
-    public NetworkSuccess(Class cls, Object obj) {
+    public NetworkSuccess(Class cls, T obj) {
         super(cls);
         this.body = obj;
     }

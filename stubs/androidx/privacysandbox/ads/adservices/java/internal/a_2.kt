@@ -20,14 +20,15 @@ object a_2 {
 
     /** Wraps a loaded value into a success result of the given type; the value must not be null. */
     @JvmStatic
-    fun n(value: Any?, name: String, body: Any?, type: Class<*>): NetworkResult {
+    fun <T> n(value: Any?, name: String, body: Any?, type: Class<T>): NetworkResult<T> {
         if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
-        return NetworkSuccess(type, body)
+        @Suppress("UNCHECKED_CAST")
+        return NetworkSuccess(type, body as T)
     }
 
     /** Wraps an error into an error result of the given type; the error must not be null. */
     @JvmStatic
-    fun o(error: Throwable?, name: String, body: Throwable?, type: Class<*>): NetworkResult {
+    fun <T> o(error: Throwable?, name: String, body: Throwable?, type: Class<T>): NetworkResult<T> {
         if (error == null || body == null) throw NullPointerException("Parameter specified as non-null is null: $name")
         return ErrorResult(body, type)
     }

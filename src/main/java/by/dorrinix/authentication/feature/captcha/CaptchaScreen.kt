@@ -75,7 +75,7 @@ fun CaptchaScreen(viewModel: CaptchaViewModel = koinViewModel()) {
         }
     }
     LaunchedEffect(captchaState) {
-        if (captchaState is ErrorResult) {
+        if (captchaState is ErrorResult<*>) {
             FinishCaptchaInScope(scope, activity).run()
         }
     }

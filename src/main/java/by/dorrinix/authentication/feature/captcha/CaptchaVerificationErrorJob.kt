@@ -10,7 +10,7 @@ class CaptchaVerificationErrorJob(
         viewModel.apply {
             // Any verification failure becomes an ErrorResult typed as
             // CaptchaVerificationResponse.
-            captchaState.emit(ErrorResult(it, CaptchaVerificationResponse::class.java))
+            captchaState.emit(ErrorResult<CaptchaVerificationResponse>(it, CaptchaVerificationResponse::class.java))
         }
     }
 }

@@ -18,7 +18,7 @@ class SubmitCaptchaJob(
             // Loading is emitted first. Verification is then launched in viewModelScope and this
             // returns without waiting, so responses and errors arrive later through the jobs
             // above.
-            captchaState.emit(NetworkLoading(CaptchaVerificationResponse::class.java))
+            captchaState.emit(NetworkLoading<CaptchaVerificationResponse>(CaptchaVerificationResponse::class.java))
             interactor.verifyCaptcha(captchaId, type, tokenResult)
                 .onEach { VerifyCaptchaResponseJob(viewModel).run(it) }
                 .catchError { CaptchaVerificationErrorJob(viewModel).run(it) }

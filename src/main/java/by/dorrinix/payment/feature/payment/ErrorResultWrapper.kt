@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ErrorResultWrapper {
     suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable) {
         // An upstream failure becomes an emitted result instead of a thrown exception.
-        collector.emit(ErrorResult(e, List::class.java))
+        collector.emit(ErrorResult<List<*>>(e, List::class.java))
     }
 }

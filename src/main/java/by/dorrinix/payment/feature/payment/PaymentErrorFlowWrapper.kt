@@ -9,6 +9,6 @@ class PaymentErrorFlowWrapper : suspend (FlowCollector<Any?>, Throwable) -> Unit
      * The failure is emitted as an ErrorResult item, ending the flow without rethrowing.
      */
     override suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable) {
-        collector.emit(ErrorResult(e, PaymentId::class.java))
+        collector.emit(ErrorResult<PaymentId>(e, PaymentId::class.java))
     }
 }

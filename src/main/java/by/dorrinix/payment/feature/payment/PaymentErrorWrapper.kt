@@ -10,6 +10,6 @@ class PaymentErrorWrapper : suspend (FlowCollector<Any?>, Throwable) -> Unit {
      * failing.
      */
     override suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable) {
-        collector.emit(ErrorResult(e, PaymentId::class.java))
+        collector.emit(ErrorResult<PaymentId>(e, PaymentId::class.java))
     }
 }

@@ -9,6 +9,6 @@ class PaymentLoadingFlowMapper : suspend (FlowCollector<Any?>) -> Unit {
      * Emitted first, before any result, so collectors switch loading on.
      */
     override suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        collector.emit(NetworkException2(PaymentId::class.java))
+        collector.emit(NetworkException2<PaymentId>(PaymentId::class.java))
     }
 }

@@ -9,6 +9,6 @@ class PaymentLoadingMapper : suspend (FlowCollector<Any?>) -> Unit {
      * Emitted on start, before any result, so collectors turn loading on.
      */
     override suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        collector.emit(NetworkException2(PaymentId::class.java))
+        collector.emit(NetworkException2<PaymentId>(PaymentId::class.java))
     }
 }

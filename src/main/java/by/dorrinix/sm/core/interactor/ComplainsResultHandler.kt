@@ -14,19 +14,19 @@ class ComplainsResultHandler(val owner: MyTasksInteractor) : Consumer<Any>, Func
      * Only a success overwrites the cached complaints; error results leave the cache unchanged.
      */
     override fun accept(obj: Any) {
-        obj as NetworkResult
-        if (obj is NetworkSuccess) {
+        obj as NetworkResult<*>
+        if (obj is NetworkSuccess<*>) {
             owner.authApi.complainHolder.complainData = obj.body as ComplainData
         }
     }
 
     override fun apply(obj: Any): Any {
-        obj as NetworkResult
+        obj as NetworkResult<*>
         // Not-found means no complaints exist: the cache is cleared and the error becomes
         // ComplainsNotCreatedException; every other result passes through unchanged.
-        return if (obj is ErrorResult && obj.error is NotFoundException) {
+        return if (obj is ErrorResult<*> && obj.error is NotFoundException) {
             owner.authApi.complainHolder.complainData = null
-            ErrorResult(ComplainsNotCreatedException(), ComplainData::class.java)
+            ErrorResult<ComplainData>(ComplainsNotCreatedException(), ComplainData::class.java)
         } else obj
     }
 }

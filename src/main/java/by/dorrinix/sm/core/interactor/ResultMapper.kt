@@ -107,15 +107,15 @@ class ResultMapper(
     override fun apply(value: Any): Any {
         return when (this.kind) {
             0 -> NetworkSuccess(TaskFull::class.java, value)
-            1 -> ErrorResult(value as Throwable, TaskFull::class.java)
+            1 -> ErrorResult<TaskFull>(value as Throwable, TaskFull::class.java)
             4 -> NetworkSuccess(TaskFull::class.java, value)
-            5 -> ErrorResult(value as Throwable, TaskFull::class.java)
+            5 -> ErrorResult<TaskFull>(value as Throwable, TaskFull::class.java)
             6 -> NetworkSuccess(Towns::class.java, value)
-            7 -> ErrorResult(value as Throwable, Towns::class.java)
+            7 -> ErrorResult<Towns>(value as Throwable, Towns::class.java)
             8 -> NetworkSuccess(ComplainData::class.java, value)
-            9 -> ErrorResult(value as Throwable, ComplainData::class.java)
+            9 -> ErrorResult<ComplainData>(value as Throwable, ComplainData::class.java)
             10 -> NetworkSuccess(ComplainData::class.java, value)
-            11 -> ErrorResult(value as Throwable, ComplainData::class.java)
+            11 -> ErrorResult<ComplainData>(value as Throwable, ComplainData::class.java)
             // Returns a failing Single instead of a plain value, so the caller must treat it as a
             // source. NotFoundException becomes ProfileNotCreatedException; any other error is
             // kept.
@@ -143,10 +143,10 @@ class ResultMapper(
                 if (error is NotFoundException) Observable.error<Any>(RegionsNotCreatedException()) else Observable.error<Any>(error)
             }
             17 -> NetworkSuccess(ReviewsList::class.java, value)
-            18 -> ErrorResult(value as Throwable, ReviewsList::class.java)
+            18 -> ErrorResult<ReviewsList>(value as Throwable, ReviewsList::class.java)
             // javaObjectType tags the result with the boxed Boolean class, not the primitive one.
             20 -> NetworkSuccess(Boolean::class.javaObjectType, value)
-            21 -> ErrorResult(value as Throwable, Boolean::class.javaObjectType)
+            21 -> ErrorResult<Boolean>(value as Throwable, Boolean::class.javaObjectType)
             // Any error is replaced by a single empty Counters, so the stream continues. The cast
             // only checks the type.
             22 -> {
@@ -171,16 +171,16 @@ class ResultMapper(
             // Only an ErrorResult caused by NotFoundException is replaced, by
             // CitiesNotCreatedException tagged as Towns. All other results pass through unchanged.
             27 -> {
-                var towns = value as NetworkResult
-                if (towns is ErrorResult && towns.error is NotFoundException) {
-                    towns = ErrorResult(CitiesNotCreatedException(), Towns::class.java)
+                var towns = value as NetworkResult<*>
+                if (towns is ErrorResult<*> && towns.error is NotFoundException) {
+                    towns = ErrorResult<Towns>(CitiesNotCreatedException(), Towns::class.java)
                 }
                 towns
             }
             else -> {
-                var reviews = value as NetworkResult
-                if (reviews is ErrorResult && reviews.error is NotFoundException) {
-                    reviews = ErrorResult(ReviewsNotCreatedException(), ReviewsList::class.java)
+                var reviews = value as NetworkResult<*>
+                if (reviews is ErrorResult<*> && reviews.error is NotFoundException) {
+                    reviews = ErrorResult<ReviewsList>(ReviewsNotCreatedException(), ReviewsList::class.java)
                 }
                 reviews
             }

@@ -23,6 +23,6 @@ class ReviewsInteractor(
         )
             .map(ResultMapper.reviewsMapper)
             .onErrorReturn(ResultMapper.reviewsErrorMapper)
-            .startWith(Observable.fromCallable { NetworkException2(ReviewsList::class.java) })
+            .startWith(Observable.fromCallable { NetworkException2<ReviewsList>(ReviewsList::class.java) })
             .map(ResultMapper(28, this))
 }

@@ -22,8 +22,8 @@ class RespondBalanceMapper(val type: Int) : qb.e_2<Any, Any>, qb.b_2 {
      * is unused.
      */
     override fun apply(respondBalance: Any, availability: Any): Any {
-        val balanceResult = respondBalance as NetworkResult
-        availability as NetworkResult
+        val balanceResult = respondBalance as NetworkResult<*>
+        availability as NetworkResult<*>
         return balanceResult
     }
 

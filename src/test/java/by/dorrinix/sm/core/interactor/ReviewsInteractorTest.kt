@@ -51,8 +51,8 @@ class ReviewsInteractorTest {
             .toList().blockingGet()
 
         assertEquals(2, results.size)
-        assertTrue(results[0] is NetworkException2)
-        val reviews = (results[1] as NetworkSuccess).body as ReviewsList
+        assertTrue(results[0] is NetworkException2<*>)
+        val reviews = (results[1] as NetworkSuccess<*>).body as ReviewsList
         assertEquals(listOf(asExecutor.id), reviews.reviewsList.map { it.id })
     }
 }
