@@ -132,7 +132,7 @@ data class ProfileExecutorData(
         )
 
         customerStats = CustomerReviewsData(
-                profile.rating.customer?.votes ?: 0,
+                profile.rating.ratingCustomer?.votes ?: 0,
                 profile.createdTasksCount
         )
 
