@@ -26,9 +26,9 @@ class ProfileEventHandler(val kind: Int) : Function<Any, Any>, Consumer<Any> {
     }
 
     override fun accept(t: Any) {
-        val result = t as NetworkResult
+        val result = t as NetworkResult<*>
         // Only a successful result is broadcast as ProfileChangeEvent; errors are dropped.
-        if (result is NetworkSuccess) {
+        if (result is NetworkSuccess<*>) {
             EventBus.subscriptionEvents.onNext(ProfileChangeEvent(result.body as Profile))
         }
     }

@@ -9,5 +9,5 @@ import payment.PaymentMethodList
  * Emits loading tagged with PaymentMethodList so the screen shows progress first.
  */
 internal suspend fun FlowCollector<NetworkResult<*>>.fetchPaymentMethods() {
-    emit(NetworkLoading(PaymentMethodList::class.java))
+    emit(NetworkLoading<PaymentMethodList>(PaymentMethodList::class.java))
 }

@@ -7,5 +7,5 @@ import retrofit2.Response
 
 internal suspend fun FlowCollector<NetworkResult<*>>.fetchResponse() {
     // Loading for the card payment request, tagged with Response like its other results.
-    emit(NetworkLoading(Response::class.java))
+    emit(NetworkLoading<Response<*>>(Response::class.java))
 }
