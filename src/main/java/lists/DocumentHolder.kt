@@ -1,5 +1,6 @@
 package lists
 
+import by.dorrinix.sm.R
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

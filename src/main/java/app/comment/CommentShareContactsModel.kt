@@ -17,6 +17,6 @@ abstract class CommentShareContactsModel : EpoxyModelWithHolder<ContactInfoHolde
     var contactInfo: Int = 0
 
     override fun bind(holder: ContactInfoHolder) {
-        holder.contactInfoView.setText(contactInfo)
+        holder.contactInfo.setText(contactInfo)
     }
 }

@@ -1,6 +1,7 @@
 package app.error
 
 import android.content.Context
+import by.dorrinix.sm.R
 import by.dorrinix.core.exception.BackendBaseException
 import by.dorrinix.core.exception.BackendErrorException
 import by.dorrinix.core.exception.BackendException
@@ -25,8 +26,8 @@ object ErrorMessages {
             is InternetException -> context.getString(R.string.error_internet)
             is AccessDeniedException -> context.getString(R.string.error_permission)
             is NotFoundException -> throwable.messageError ?: context.getString(R.string.error_default)
-            is BackendErrorException -> throwable.httpErrors?.resolveMessage()
-            is ValidationException -> throwable.httpErrors?.resolveMessage()
+            is BackendErrorException -> throwable.getHttpErrors()?.resolveMessage()
+            is ValidationException -> throwable.httpErrorsMessages?.resolveMessage()
             is BackendException -> throwable.message
             is ConflictException -> throwable.messageError ?: defaultMessage
             is BackendBaseException -> throwable.error ?: defaultMessage
@@ -50,13 +51,13 @@ object ErrorMessages {
                 null
             }
             is BackendErrorException -> {
-                throwable.httpErrors?.resolveMessage()
+                throwable.getHttpErrors()?.resolveMessage()
             }
             is BackendException -> {
                 throwable.message
             }
             is ValidationException -> {
-                throwable.httpErrors?.resolveMessage()
+                throwable.httpErrorsMessages?.resolveMessage()
             }
             is ConflictException -> {
                 throwable.messageError

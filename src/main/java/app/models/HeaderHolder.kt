@@ -1,5 +1,6 @@
 package app.models
 
+import by.dorrinix.sm.R
 import android.widget.TextView
 import app.base.BaseViewHolder
 

@@ -1,5 +1,6 @@
 package app.payment.view
 
+import by.dorrinix.sm.R
 import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar

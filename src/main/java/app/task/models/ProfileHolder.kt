@@ -1,5 +1,6 @@
 package app.task.models
 
+import by.dorrinix.sm.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout

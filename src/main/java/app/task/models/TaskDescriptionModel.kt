@@ -1,6 +1,8 @@
 package app.task.models
 
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
+import android.view.ViewParent
+import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -12,6 +14,10 @@ open class TaskDescriptionModel : EpoxyModelWithHolder<TaskDescriptionHolder>() 
      */
     @EpoxyAttribute
     lateinit var taskFull: TaskFull
+
+    override fun createNewHolder(parent: ViewParent): TaskDescriptionHolder = TaskDescriptionHolder()
+
+    override fun getDefaultLayout(): Int = R.layout.list_item_task_description
 
     override fun bind(holder: TaskDescriptionHolder) {
         holder.title.text = taskFull.title

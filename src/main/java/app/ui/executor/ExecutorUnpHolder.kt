@@ -1,5 +1,6 @@
 package app.ui.executor
 
+import by.dorrinix.sm.R
 import android.widget.TextView
 import holder.BaseViewHolder
 

@@ -1,5 +1,6 @@
 package app.upload.adapter
 
+import by.dorrinix.sm.R
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
