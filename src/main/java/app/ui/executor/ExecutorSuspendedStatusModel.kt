@@ -2,12 +2,15 @@ package app.ui.executor
 
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import views.gone
+import android.view.ViewParent
+import extensions.gone
 
 @EpoxyModelClass
 open class ExecutorSuspendedStatusModel() : EpoxyModelWithHolder<ExecutorSuspendedStatusHolder>() {
 
     override fun getDefaultLayout() = 2131558700
+
+    override fun createNewHolder(parent: ViewParent) = ExecutorSuspendedStatusHolder()
 
 
     /**
