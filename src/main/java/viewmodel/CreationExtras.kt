@@ -1,5 +1,7 @@
 package viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key
+
 /**
  * Includes additional information to facilitate [ViewModel] creation.
  */
