@@ -4,16 +4,13 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
-import authentication.config.GoogleAuthConfig
-import authentication.config.OnlinerAuthenticationConfig
+import authentication.config.standInAuthConfig
 import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
-import by.dorrinix.authentication.AuthenticationText
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import errors.ErrorLogger
-import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -46,17 +43,7 @@ class AccessTokenInterceptorTest {
     fun start() {
         domain = StandInBackend.start(application)
         val networkClient = OkHttpClient()
-        AuthConfig.config = OnlinerAuthenticationConfig(
-            title = "by.dorrinix.sm.account",
-            applicationKey = "Services marketplace account",
-            client = networkClient,
-            domain = domain,
-            googleAuthConfig = GoogleAuthConfig("client"),
-            sessionClearConsumer = Consumer<Any> { },
-            trackers = emptyList(),
-            registrationLink = "service_market",
-            authenticationText = AuthenticationText(null, null),
-        )
+        AuthConfig.config = standInAuthConfig(domain, networkClient)
         startKoin {
             modules(module {
                 single<Context> { application }

@@ -2,16 +2,13 @@ package by.dorrinix.authentication.core.fcm
 
 import android.app.Application
 import app.review.ReviewPreferences
-import authentication.config.GoogleAuthConfig
-import authentication.config.OnlinerAuthenticationConfig
+import authentication.config.standInAuthConfig
 import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
-import by.dorrinix.authentication.AuthenticationText
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import com.huawei.hms.aaid.HmsInstanceId
-import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -37,17 +34,7 @@ class FcmTokenSenderTest {
     fun sendRegistersThisDevicesPushTokenForTheSignedInUser() {
         val domain = StandInBackend.start(application)
         val networkClient = OkHttpClient()
-        AuthConfig.config = OnlinerAuthenticationConfig(
-            title = "by.dorrinix.sm.account",
-            applicationKey = "Services marketplace account",
-            client = networkClient,
-            domain = domain,
-            googleAuthConfig = GoogleAuthConfig("client"),
-            sessionClearConsumer = Consumer<Any> { },
-            trackers = emptyList(),
-            registrationLink = "service_market",
-            authenticationText = AuthenticationText(null, null),
-        )
+        AuthConfig.config = standInAuthConfig(domain, networkClient)
         val user = StandInBackend.state.addUser("push@example.test", "secret1")
         val session = StandInBackend.state.signIn(user)
         val authManager = AuthManager(application)

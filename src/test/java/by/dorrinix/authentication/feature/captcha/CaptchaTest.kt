@@ -6,14 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import app.network2.NetworkClient
 import auth.interceptor.CaptchaInterceptor
-import authentication.config.GoogleAuthConfig
-import authentication.config.OnlinerAuthenticationConfig
+import authentication.config.standInAuthConfig
 import by.dorrinix.authentication.AuthConfig
-import by.dorrinix.authentication.AuthenticationText
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.authentication.core.interactor.TokenInteractor
-import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -59,17 +56,7 @@ class CaptchaTest {
     fun start() {
         val domain = StandInBackend.start(application)
         val networkClient = OkHttpClient()
-        AuthConfig.config = OnlinerAuthenticationConfig(
-            title = "by.dorrinix.sm.account",
-            applicationKey = "Services marketplace account",
-            client = networkClient as NetworkClient,
-            domain = domain,
-            googleAuthConfig = GoogleAuthConfig("client"),
-            sessionClearConsumer = Consumer<Any> { },
-            trackers = emptyList(),
-            registrationLink = "service_market",
-            authenticationText = AuthenticationText(null, null),
-        )
+        AuthConfig.config = standInAuthConfig(domain, networkClient as NetworkClient)
         // The auth module's definitions the captcha path takes (ModuleDefinition kinds 11 and 23).
         startKoin {
             modules(core.CoreModule.module.module, module {

@@ -7,11 +7,9 @@ import app.events.UpdateCountersEvent
 import app.network2.NetworkClient
 import app.state.CountersHolder
 import app.state.ProfileStore
-import authentication.config.GoogleAuthConfig
-import authentication.config.OnlinerAuthenticationConfig
+import authentication.config.standInAuthConfig
 import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
-import by.dorrinix.authentication.AuthenticationText
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.sm.core.backend.api.ServicesApi
@@ -27,7 +25,6 @@ import by.dorrinix.sm.core.moshi.adapter.UriAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import eventbus.EventBus
-import io.reactivex.rxjava3.functions.Consumer
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
@@ -71,17 +68,7 @@ class CountersInteractorTest {
     @Before
     fun start() {
         domain = StandInBackend.start(application)
-        AuthConfig.config = OnlinerAuthenticationConfig(
-            title = "by.dorrinix.sm.account",
-            applicationKey = "Services marketplace account",
-            client = OkHttpClient() as NetworkClient,
-            domain = domain,
-            googleAuthConfig = GoogleAuthConfig("client"),
-            sessionClearConsumer = Consumer<Any> { },
-            trackers = emptyList(),
-            registrationLink = "service_market",
-            authenticationText = AuthenticationText(null, null),
-        )
+        AuthConfig.config = standInAuthConfig(domain, OkHttpClient() as NetworkClient)
         startKoin { modules(module { single<Context> { application }; single { AuthManager(application) } }) }
         val moshi = Moshi.Builder().add(UriAdapter()).add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
         retrofit = Retrofit.Builder()
