@@ -1,17 +1,5 @@
-// Stand-in for a minified library name: RxJava 3's internal Functions.ON_ERROR_MISSING (the error consumer that
-// hands an unhandled error to RxJavaPlugins.onError) under the names the presenters and view models use.
+// Stand-in for a minified library name: RxJava 3's internal Functions under the presenters' word name errors;
+// it is the same object as handlers.ErrorHandlers (the fuller one, with every name the callers use).
 package errors
 
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.functions.Functions
-
-object ErrorHandlers {
-    @JvmField
-    val errorConsumer: Consumer<Throwable> = Functions.ON_ERROR_MISSING
-
-    @JvmField
-    val errorHandler: Consumer<Throwable> = Functions.ON_ERROR_MISSING
-
-    @JvmField
-    val logError: Consumer<Throwable> = Functions.ON_ERROR_MISSING
-}
+typealias ErrorHandlers = handlers.ErrorHandlers
