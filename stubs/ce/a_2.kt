@@ -1,6 +1,7 @@
 // Stand-in: Koin's Module under the minified name ce.a_2; a wrapper over a real org.koin.core.module.Module.
 // register: Module.indexPrimaryType (adds a definition by its instance factory); scopes: d under its other name.
 // d is the set of scopes the module declares: a scope added to it is declared on the real module.
+// add: register under the name the R8-merged module lambdas use; includedModules: the real module's includes.
 package ce
 
 import org.koin.core.annotation.KoinInternalApi
@@ -33,5 +34,27 @@ class a_2(val module: Module) {
     @OptIn(KoinInternalApi::class)
     fun register(factory: InstanceFactory<*>) {
         module.indexPrimaryType(factory)
+    }
+
+    /** register under the name the R8-merged module lambdas (app.di.SwitchLambda) use. */
+    fun add(factory: InstanceFactory<*>) = register(factory)
+
+    /** The modules this one includes: one added here is included by the real module. */
+    val includedModules: MutableList<Module> = object : AbstractMutableList<Module>() {
+        private val included = ArrayList<Module>()
+
+        override val size: Int
+            get() = included.size
+
+        override fun get(index: Int): Module = included[index]
+
+        override fun add(index: Int, element: Module) {
+            module.includes(element)
+            included.add(index, element)
+        }
+
+        override fun removeAt(index: Int): Module = throw UnsupportedOperationException("an included module stays")
+
+        override fun set(index: Int, element: Module): Module = throw UnsupportedOperationException("an included module stays")
     }
 }

@@ -56,7 +56,7 @@ import by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_main.Task
 import by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_region.TaskSectionFilterRegionPresenter
 import e7.Dispatcher
 import e7.ResourceLoader
-import app.di.parameters.ParameterList
+import org.koin.core.parameter.ParametersHolder as ParameterList
 import ie.Scope
 import t0.RequestKey
 import t0.RequestParams

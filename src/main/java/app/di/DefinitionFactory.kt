@@ -4,7 +4,7 @@ package app.di
 
 import androidx.compose.ui.unit.LayoutDirection
 import app.config.ConfigStore
-import app.logging.ErrorLogger
+import errors.ErrorLogger
 import app.notification.CoreNotificationCreator
 import app.platform.PlatformCompat
 import app.pricing.DiscountFormatter

@@ -13,14 +13,14 @@ import androidx.compose.animation.core.o_2
 import androidx.compose.animation.core.p_2
 import androidx.compose.ui.platform.LocalContext
 import app.review.config.ApiConfig
-import authdefinitions.AuthDefinitions
+import app.injection.ModuleDefinition as AuthDefinitions
 import app.certificate.AuthEventFlow
 import app.certificate.AuthLoader
 import app.certificate.AuthStateFlow
 import by.dorrinix.injection.BindingFactory
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendErrorMapper
 import by.dorrinix.authentication.core.fcm.FcmTokenSender
 import by.dorrinix.authentication.core.interactor.AccountInteractor
 import by.dorrinix.authentication.core.interactor.AuthBackendHolder
@@ -58,7 +58,7 @@ import by.dorrinix.payment.feature.choose_payment.PaymentChooseViewModel
 import by.dorrinix.payment.feature.payment.PaymentViewModel
 import by.dorrinix.sm.OnlinerApplication
 import by.dorrinix.sm.core.analytics.AnalyticsTracker
-import by.dorrinix.sm.core.interactor.AccountProfileInteractor
+import by.dorrinix.sm.core.interactor.ReviewsInteractor2 as AccountProfileInteractor
 import by.dorrinix.sm.core.interactor.AuthProfileInteractor
 import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.interactor.CategoriesInteractor
@@ -68,12 +68,12 @@ import by.dorrinix.sm.core.interactor.ComplaintInteractor
 import by.dorrinix.sm.core.interactor.CountersFlowInteractor
 import by.dorrinix.sm.core.interactor.MyTasksInteractor
 import by.dorrinix.sm.core.interactor.PaymentInteractor
-import by.dorrinix.sm.core.interactor.PaymentStatusInteractor
-import by.dorrinix.sm.core.interactor.ProfileCacheInteractor
+import by.dorrinix.sm.core.interactor.RespondInteractor as PaymentStatusInteractor
+import by.dorrinix.sm.core.interactor.CountersInteractor as ProfileCacheInteractor
 import by.dorrinix.sm.core.interactor.ProfileInfoInteractor
 import by.dorrinix.sm.core.interactor.ProfileSettingsInteractor
 import by.dorrinix.sm.core.interactor.ProfileStatusInteractor
-import by.dorrinix.sm.core.interactor.ProfileSyncInteractor
+import by.dorrinix.sm.core.interactor.ExecutorSearchInteractor as ProfileSyncInteractor
 import by.dorrinix.sm.core.interactor.ProfileUpdateInteractor
 import by.dorrinix.sm.core.interactor.ProposalInteractor
 import by.dorrinix.sm.core.interactor.RegionSectionsInteractor
@@ -84,7 +84,7 @@ import by.dorrinix.sm.core.interactor.SearchResultsInteractor
 import by.dorrinix.sm.core.interactor.SectionInteractor
 import by.dorrinix.sm.core.interactor.TaskCreateInteractor
 import by.dorrinix.sm.core.interactor.TaskDetailInteractor
-import by.dorrinix.sm.core.interactor.TaskEditInteractor
+import by.dorrinix.sm.core.interactor.ProfileInteractor as TaskEditInteractor
 import by.dorrinix.sm.core.interactor.TaskFilterInteractor
 import by.dorrinix.sm.core.interactor.TaskFilterMapper
 import by.dorrinix.sm.core.interactor.TaskInteractor
@@ -93,14 +93,15 @@ import by.dorrinix.sm.core.interactor.TaskPaymentInteractor
 import by.dorrinix.sm.core.interactor.TaskStatusInteractor
 import by.dorrinix.sm.core.interactor.TaskUpdateInteractor
 import by.dorrinix.sm.core.interactor.TownsInteractor
-import by.dorrinix.sm.core.interactor.UserProfileInteractor
-import by.dorrinix.sm.core.model.AppDependencies
+import by.dorrinix.sm.core.interactor.ProfileInteractor2 as UserProfileInteractor
+import app.state.PayloadHolder as AppDependencies
+import by.dorrinix.sm.core.model.SeenProposalsStore
 import by.dorrinix.sm.core.model.GeoDependencies
 import app.state.ItemsHolder
 import app.state.OrderState
 import by.dorrinix.sm.core.model.ReviewDependencies
-import by.dorrinix.sm.core.model.SchedulerProvider
-import by.dorrinix.sm.core.model.SearchQueryModel
+import schedulers.SchedulerProvider
+import by.dorrinix.sm.core.model.SeenTasksStore as SearchQueryModel
 import by.dorrinix.sm.core.model.SeenOfferTasksStore
 import by.dorrinix.sm.core.model.ServicesDependencies
 import by.dorrinix.sm.core.model.TaskFormModel
@@ -114,27 +115,27 @@ import app.task.ChatChannelRepository
 import util.ClassNameCache
 import com.squareup.moshi.G_2
 import com.vk.id.internal.api.VKIDApiService
-import config.RemoteConfig
+import app.config.RemoteConfig
 import by.dorrinix.sm.core.model.ConnectivityObserver
-import coredefinitions.ModuleDefinition
+import app.di3.ModuleDefinition
 import coredefinitions.ServiceDefinitions
 import definition.BeanDefinition
-import definition.ScopeKind.Factory
-import definition.ScopeKind.Singleton
+import org.koin.core.definition.Kind.Factory
+import org.koin.core.definition.Kind.Singleton
 import errors.ErrorFactory
-import featuredefinitions.FeatureDefinitions
+import app.di4.ServiceDefinitions as FeatureDefinitions
 import app.repository.RepositoryHolder
 import http.ApiResponse
 import injection.InjectionSet
 import instances.FactoryProvider
 import instances.SingletonProvider
 import auth.interceptor.AdultRestrictionInterceptor
-import interceptor.RestrictionPolicy
+import auth.interceptor.AdultRestrictionState as RestrictionPolicy
 import auth.interceptor.SiteRulesInterceptor
 import kotlin.math.roundToLong
 import kotlin.reflect.KClass
-import logging.ArgumentReader
-import logging.ErrorLogger
+import args.ArgumentReader
+import errors.ErrorLogger
 import maps.MapWrapper
 import modules.Module
 import app.notification.CoreNotificationCreator
@@ -142,12 +143,13 @@ import app.review.ReviewPreferences
 import app.pricing.DiscountFormatter
 import qualifiers.createQualifier
 import app.di.registry.ServiceRegistry
-import remoteconfig.RemoteConfigSource
-import repository.OrderPaymentRepository
+import app.di.DefinitionFactory as AppDefinitions
+import by.dorrinix.sm.core.interactor.NavigationInteractor as RemoteConfigSource
+import app.repository.PaymentRepository as OrderPaymentRepository
 import app.repository.ProfileRepository
 import R.PersistentStateMap
-import scope.ScopeRegistry
-import sequences.ValueSequence
+import app.registry.ScopeRegistry
+import kotlin.sequences.Sequence as ValueSequence
 import settings.SettingsStore
 import app.state.CatalogState
 import app.state.CategoriesHolder
@@ -156,11 +158,11 @@ import by.dorrinix.sm.core.interactor.ComplainListInteractor
 import app.state.CountersHolder
 import app.state.FilterState
 import app.state.ItemListHolder
-import state.PaymentState
+import by.dorrinix.sm.core.model.ServicesNewDependencies as PaymentState
 import app.state.ProfileStore
 import app.state.SearchParams
 import app.state.SelectionState
-import state.TownsSearchState
+import by.dorrinix.sm.core.interactor.TownsSearchInteractor as TownsSearchState
 import units.Dimension
 import units.DimensionOffset
 
@@ -186,13 +188,13 @@ class SwitchLambda(@JvmField val id: Int) : (Any?) -> Any? {
                     Singleton), 0))
             // Adds ServiceRegistry.module as an included module of this module, in the middle of
             // the singleton registrations.
-            includedModules.addAll(arrayOf(ServiceRegistry.module))
-            add(SingletonProvider(BeanDefinition(root, RestrictionPolicy::class, null, AuthDefinitions(20),
+            includedModules.addAll(arrayOf(ServiceRegistry))
+            add(SingletonProvider(BeanDefinition(root, RestrictionPolicy::class, null, AuthDefinitions(29),
                     Singleton), 0))
             add(SingletonProvider(BeanDefinition(root, AdultRestrictionInterceptor::class, null,
                     AuthDefinitions(28),
                     Singleton), 0))
-            add(SingletonProvider(BeanDefinition(root, SiteRulesInterceptor::class, null, AuthDefinitions(29),
+            add(SingletonProvider(BeanDefinition(root, SiteRulesInterceptor::class, null, AuthDefinitions(20),
                     Singleton), 0))
             add(SingletonProvider(BeanDefinition(root, AuthBackend::class, null, BindingFactory(0),
                     Singleton), 0))
@@ -210,27 +212,27 @@ class SwitchLambda(@JvmField val id: Int) : (Any?) -> Any? {
                     Singleton), 0))
             add(SingletonProvider(BeanDefinition(root, FcmTokenSender::class, null, BindingFactory(6),
                     Singleton), 0))
-            add(SingletonProvider(BeanDefinition(root, PhoneAuthInteractor::class, null, BindingFactory(7),
+            add(SingletonProvider(BeanDefinition(root, PhoneAuthInteractor::class, null, BindingFactory(10),
                     Singleton), 0))
-            add(SingletonProvider(BeanDefinition(root, SessionInteractor::class, null, BindingFactory(8),
+            add(SingletonProvider(BeanDefinition(root, SessionInteractor::class, null, AuthDefinitions(6),
                     Singleton), 0))
-            add(SingletonProvider(BeanDefinition(root, AuthBackendHolder::class, null, BindingFactory(9),
+            add(SingletonProvider(BeanDefinition(root, AuthBackendHolder::class, null, AuthDefinitions(7),
                     Singleton), 0))
-            add(SingletonProvider(BeanDefinition(root, AccountInteractor::class, null, BindingFactory(10),
+            add(SingletonProvider(BeanDefinition(root, AccountInteractor::class, null, BindingFactory(9),
                     Singleton), 0))
             add(SingletonProvider(BeanDefinition(root, ProfileInteractor::class, null, BindingFactory(11),
                     Singleton), 0))
             add(SingletonProvider(BeanDefinition(root, PasswordAuthInteractor::class, null,
-                    AuthDefinitions(6),
+                    AuthDefinitions(9),
                     Singleton), 0))
-            add(SingletonProvider(BeanDefinition(root, TokenInteractor::class, null, AuthDefinitions(7),
+            add(SingletonProvider(BeanDefinition(root, TokenInteractor::class, null, AuthDefinitions(10),
                     Singleton), 0))
-            add(SingletonProvider(BeanDefinition(root, TokenBackendHolder::class, null, AuthDefinitions(9),
+            add(SingletonProvider(BeanDefinition(root, TokenBackendHolder::class, null, AuthDefinitions(11),
                     Singleton), 0))
-            add(SingletonProvider(BeanDefinition(root, LogoutInteractor::class, null, AuthDefinitions(10),
+            add(SingletonProvider(BeanDefinition(root, LogoutInteractor::class, null, BindingFactory(8),
                     Singleton), 0))
             add(SingletonProvider(BeanDefinition(root, SessionStoreInteractor::class, null,
-                    AuthDefinitions(11),
+                    BindingFactory(7),
                     Singleton), 0))
             add(SingletonProvider(BeanDefinition(root, SocialInteractor::class, null, AuthDefinitions(12),
                     Singleton), 0))
@@ -367,7 +369,7 @@ class SwitchLambda(@JvmField val id: Int) : (Any?) -> Any? {
                     add(SingletonProvider(BeanDefinition(root, TaskInteractor::class, null, ModuleDefinition(9),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, ComplainInteractor::class, null,
-                            ModuleDefinition(21),
+                            ModuleDefinition(10),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, TaskDetailInteractor::class, null,
                             ServiceDefinitions(3),
@@ -387,7 +389,7 @@ class SwitchLambda(@JvmField val id: Int) : (Any?) -> Any? {
                     add(SingletonProvider(BeanDefinition(root, GeoDependencies::class, null, ModuleDefinition(4),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, PaymentInteractor::class, null,
-                            ModuleDefinition(15),
+                            ServiceDefinitions(22),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, ReviewDependencies::class, null,
                             ModuleDefinition(26),
@@ -415,7 +417,7 @@ class SwitchLambda(@JvmField val id: Int) : (Any?) -> Any? {
                             AppDefinitions(16),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, ProposalInteractor::class, null,
-                            AppDefinitions(17),
+                            ServiceDefinitions(24),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, DiscountFormatter::class, null, AppDefinitions(18),
                             Singleton), 0))
@@ -429,7 +431,7 @@ class SwitchLambda(@JvmField val id: Int) : (Any?) -> Any? {
                             AppDefinitions(21),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, TaskPaymentInteractor::class, null,
-                            AppDefinitions(22),
+                            AppDefinitions(17),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, ComplaintInteractor::class, null,
                             AppDefinitions(24),
@@ -443,76 +445,76 @@ class SwitchLambda(@JvmField val id: Int) : (Any?) -> Any? {
                     add(SingletonProvider(BeanDefinition(root, UserDependencies::class, null, AppDefinitions(28),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, TaskUpdateInteractor::class, null,
-                            AppDefinitions(29),
+                            ServiceDefinitions(23),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, TaskOwnerInteractor::class, null,
-                            ModuleDefinition(0),
+                            ModuleDefinition(8),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, ProfileInfoInteractor::class, null,
-                            ModuleDefinition(1),
+                            ModuleDefinition(21),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, ReviewsInteractor::class, null,
-                            ModuleDefinition(2),
+                            ServiceDefinitions(21),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, TaskEditInteractor::class, null,
-                            ModuleDefinition(3),
+                            ModuleDefinition(1),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, TaskFormModel::class, null, ModuleDefinition(5),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, CategoriesInteractor::class, null,
-                            ModuleDefinition(6),
+                            ModuleDefinition(0),
                             Singleton), 0))
-                    add(SingletonProvider(BeanDefinition(root, TownsInteractor::class, null, ModuleDefinition(7),
+                    add(SingletonProvider(BeanDefinition(root, TownsInteractor::class, null, ModuleDefinition(3),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, RegionsInteractor::class, null,
-                            ModuleDefinition(8),
+                            ModuleDefinition(2),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, CategoriesSourceInteractor::class, null,
-                            ModuleDefinition(10),
+                            ModuleDefinition(7),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, RegionSectionsInteractor::class, null,
                             ModuleDefinition(11),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, CategoriesHolder::class, null,
-                            ModuleDefinition(12),
+                            ModuleDefinition(17),
                             Singleton), 0))
-                    add(SingletonProvider(BeanDefinition(root, ItemListHolder::class, null, ModuleDefinition(13),
+                    add(SingletonProvider(BeanDefinition(root, ItemListHolder::class, null, ModuleDefinition(20),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, FilterState::class, null, ModuleDefinition(14),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, SelectionState::class, null, ModuleDefinition(16),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, ComplainDataHolder::class, null,
-                            ModuleDefinition(17),
+                            ModuleDefinition(13),
                             Singleton), 0))
                     add(SingletonProvider(BeanDefinition(root, SearchParams::class, null, ModuleDefinition(18),
                             Singleton), 0))
-                    add(SingletonProvider(BeanDefinition(root, CatalogState::class, null, ModuleDefinition(19),
+                    add(SingletonProvider(BeanDefinition(root, CatalogState::class, null, ModuleDefinition(23),
                             Singleton), 0))
                     // createQualifier() is called once per entry, so each of these definitions
                     // receives its own qualifier value rather than a shared one.
                     add(SingletonProvider(BeanDefinition(createQualifier(), CountersHolder::class, null,
-                            ModuleDefinition(20),
+                            ModuleDefinition(19),
                             Singleton)))
                     add(SingletonProvider(BeanDefinition(createQualifier(), SearchQueryModel::class, null,
                             ModuleDefinition(22),
                             Singleton)))
                     add(SingletonProvider(BeanDefinition(createQualifier(), ProfileStore::class, null,
-                            ModuleDefinition(23),
+                            ModuleDefinition(27),
                             Singleton)))
                     add(SingletonProvider(BeanDefinition(createQualifier(), OrderState::class, null,
-                            ModuleDefinition(24),
+                            ModuleDefinition(12),
                             Singleton)))
                     add(SingletonProvider(BeanDefinition(createQualifier(), RemoteConfig::class, null,
                             ModuleDefinition(25),
                             Singleton)))
                     add(SingletonProvider(BeanDefinition(createQualifier(), PaymentState::class, null,
-                            ModuleDefinition(27),
+                            ModuleDefinition(24),
                             Singleton)))
                     add(SingletonProvider(BeanDefinition(createQualifier(), OrderPaymentRepository::class, null,
                             ModuleDefinition(28),
                             Singleton)))
-                    add(SingletonProvider(BeanDefinition(createQualifier(), ItemsHolder::class, null,
+                    add(SingletonProvider(BeanDefinition(createQualifier(), SeenProposalsStore::class, null,
                             ModuleDefinition(29),
                             Singleton)))
                     add(SingletonProvider(BeanDefinition(createQualifier(), ProfileCacheInteractor::class, null,
@@ -675,7 +677,7 @@ class SwitchLambda(@JvmField val id: Int) : (Any?) -> Any? {
             // The KClass cast is checked, so passing a Java Class or any other object throws
             // rather than reaching the cache.
             19 -> {
-                ClassNameCache.getCachedName(p0 as KClass<*>)
+                with(ClassNameCache) { (p0 as KClass<*>).getCachedName() }
             }
 
             // p0 is cast to two types, so the same object must implement both q0_2 and

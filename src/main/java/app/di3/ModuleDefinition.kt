@@ -1,6 +1,6 @@
 package app.di3
 
-import app.di.parameters.ParameterList
+import org.koin.core.parameter.ParametersHolder as ParameterList
 import app.state.CatalogState
 import app.state.CategoriesHolder
 import app.state.ComplainDataHolder
@@ -39,10 +39,10 @@ import by.dorrinix.sm.core.model.SeenTasksStore
 import by.dorrinix.sm.core.model.ServicesNewDependencies
 import by.dorrinix.sm.core.model.TaskFormModel
 import callbacks.DefaultCallback
-import config.RemoteConfig
+import app.config.RemoteConfig
 import handlers.DefaultHandler
 import preferences.PreferenceStore
-import repository.PaymentRepository
+import app.repository.PaymentRepository
 import app.repository.ProfileRepository
 import schedulers.SchedulerProvider
 import scope.Scope

@@ -3,7 +3,7 @@ package app.di4
 import adapters.DateJsonAdapter
 import adapters.PolymorphicFactory
 import android.content.Context
-import app.di.parameters.ParameterList
+import org.koin.core.parameter.ParametersHolder as ParameterList
 import app.json.JsonFactories
 import app.pricing.DiscountFormatter
 import app.review.config.ApiConfig

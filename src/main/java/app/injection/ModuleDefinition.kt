@@ -5,7 +5,7 @@ import app.certificate.AuthEventFlow
 import app.certificate.AuthLoader
 import app.certificate.AuthStateFlow
 import app.review.ReviewPreferences
-import app.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.state.PayloadHolder
 import app.state.ProfileStore
 import app.state.SearchParams
@@ -16,7 +16,7 @@ import auth.interceptor.SiteRulesInterceptor
 import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendErrorMapper
 import by.dorrinix.authentication.core.interactor.AccountInteractor
 import by.dorrinix.authentication.core.interactor.AuthBackendHolder
 import by.dorrinix.authentication.core.interactor.LogoutInteractor

@@ -16,30 +16,30 @@ import androidx.compose.ui.layout.T_2
 import app.certificate.AuthLoader
 import app.certificate.AuthStateFlow
 import bundles.BundleUtils
-import by.dorrinix.authentication.AndroidAuthStore
-import by.dorrinix.authentication.AuthenticationModule
+import by.dorrinix.authentication.AuthManager as AndroidAuthStore
+import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.authentication.core.backend.BackendConfig
-import by.dorrinix.authentication.core.fcm.FcmTokenManager
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendConfig
+import by.dorrinix.authentication.core.fcm.FcmTokenSender as FcmTokenManager
 import by.dorrinix.authentication.core.interactor.AccountInteractor
-import by.dorrinix.authentication.core.interactor.CredentialsInteractor
+import by.dorrinix.authentication.core.interactor.ProfileInteractor as CredentialsInteractor
 import by.dorrinix.authentication.core.interactor.LogoutInteractor
 import by.dorrinix.authentication.core.interactor.SessionStoreInteractor
-import by.dorrinix.authentication.core.interactor.VerificationInteractor
-import by.dorrinix.sm.core.analytics.AnalyticsTracker
-import by.dorrinix.sm.core.interactor.OfferInteractor
+import by.dorrinix.authentication.core.interactor.PhoneAuthInteractor as VerificationInteractor
+import by.dorrinix.sm.core.analytics.AnalyticsTracker2 as AnalyticsTracker
+import by.dorrinix.sm.core.interactor.ComplaintInteractor as OfferInteractor
 import by.dorrinix.sm.core.interactor.ProfileInfoInteractor
 import by.dorrinix.sm.core.interactor.ReviewsInteractor
-import by.dorrinix.sm.core.interactor.TaskInteractor
-import by.dorrinix.sm.core.interactor.UserInteractor
-import by.dorrinix.sm.core.model.AppConfig
+import by.dorrinix.sm.core.interactor.TaskUpdateInteractor
+import by.dorrinix.sm.core.interactor.ProfileInteractor as UserInteractor
+import by.dorrinix.sm.core.model.ConnectivityObserver as AppConfig
 import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.model.TaskFormModel
 import by.dorrinix.sm.feature.offer_task.OfferTaskPresenter
 import by.dorrinix.sm.feature.profile.ProfilePresenter
 import by.dorrinix.sm.feature.profile.customer.ProfileCustomerPresenter
 import by.dorrinix.sm.feature.profile.reviews.customer.CustomerReviewsPresenter
-import clock.Clock
+import callbacks.AuthCallbacks as Clock
 import com.google.android.gms.internal.measurement.a2_2
 import containers.MapUtils
 import dispatchers.DispatcherHolder
@@ -53,7 +53,7 @@ import app.state.CountersHolder
 import app.state.ProfileStore
 import schedulers.SchedulerProvider
 import scopes.ScopeSupport
-import ticker.Ticker
+import settings.SettingsStore as Ticker
 import writers.BundleWriter
 
 /**
@@ -66,11 +66,11 @@ class BindingFactory(val kind: Int) : BinaryFunction {
         when (kind) {
             0 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 // The network client and dispatcher come from static holders rather than the
                 // scope. Only BackendConfig is resolved from the scope.
                 return AuthBackend(
-                    AuthenticationModule.component().networkClient, DispatcherHolder.shared, scope.get(
+                    AuthConfig.requireConfig().networkClient, DispatcherHolder.shared, scope.get(
                         BackendConfig::class,
                         null,
                         null
@@ -79,36 +79,36 @@ class BindingFactory(val kind: Int) : BinaryFunction {
             }
             1 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return AndroidAuthStore(scope.get(Context::class, null, null))
             }
             2 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 ScopeSupport.resolve(scope)
                 return Clock()
             }
             3 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 // The clock is resolved but not passed on.
                 scope.get<Clock>(Clock::class, null, null)
                 return Ticker()
             }
             4 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 scope.get<Clock>(Clock::class, null, null)
                 return AuthStateFlow()
             }
             5 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return AuthLoader()
             }
             6 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 // All four dependencies are resolved from the same scope with no qualifier and no
                 // parameters.
                 return FcmTokenManager(
@@ -120,39 +120,39 @@ class BindingFactory(val kind: Int) : BinaryFunction {
             }
             7 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 // The interactors for kinds 7 to 11 each take only the AuthBackend resolved from
                 // the scope.
                 return SessionStoreInteractor(scope.get(AuthBackend::class, null, null))
             }
             8 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return LogoutInteractor(scope.get(AuthBackend::class, null, null))
             }
             9 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return AccountInteractor(scope.get(AuthBackend::class, null, null))
             }
             10 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return VerificationInteractor(scope.get(AuthBackend::class, null, null))
             }
             11 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return CredentialsInteractor(scope.get(AuthBackend::class, null, null))
             }
             12 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 // The seven dependencies are resolved in the order of the constructor's
                 // parameters. A type missing from the scope fails the whole construction.
                 return OfferTaskPresenter(
                     scope.get(OfferInteractor::class, null, null),
-                    scope.get(TaskInteractor::class, null, null),
+                    scope.get(TaskUpdateInteractor::class, null, null),
                     scope.get(SchedulerProvider::class, null, null),
                     scope.get(AppConfig::class, null, null),
                     scope.get(UserInteractor::class, null, null),
@@ -162,7 +162,7 @@ class BindingFactory(val kind: Int) : BinaryFunction {
             }
             13 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return ProfilePresenter(
                     scope.get(AuthSessionStore::class, null, null),
                     scope.get(UserInteractor::class, null, null),
@@ -175,10 +175,10 @@ class BindingFactory(val kind: Int) : BinaryFunction {
             }
             14 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return ProfileCustomerPresenter(
-                    scope.get(UserInteractor::class, null, null),
                     scope.get(ProfileInfoInteractor::class, null, null),
+                    scope.get(UserInteractor::class, null, null),
                     scope.get(SchedulerProvider::class, null, null),
                     scope.get(AppConfig::class, null, null)
                 )
@@ -335,11 +335,11 @@ class BindingFactory(val kind: Int) : BinaryFunction {
             }
             25 -> {
                 val scope = p1 as di.Scope
-                val params = p2 as app.di.parameters.ParameterList
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return CustomerReviewsPresenter(
-                    scope.get(ReviewsInteractor::class, null, null),
-                    scope.get(UserInteractor::class, null, null),
                     scope.get(ProfileInfoInteractor::class, null, null),
+                    scope.get(UserInteractor::class, null, null),
+                    scope.get(ReviewsInteractor::class, null, null),
                     scope.get(SchedulerProvider::class, null, null),
                     scope.get(AppConfig::class, null, null)
                 )
