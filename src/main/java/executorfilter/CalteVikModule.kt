@@ -8,6 +8,6 @@ import org.koin.dsl.module
 internal val CalteVikModule = module {
     scope<CalteVikActivity> {
         // One presenter per activity scope, released when that scope closes.
-        scoped { CalteVikPresenter(get()) }
+        scoped { CalteVikPresenter(get(), get(), get()) }
     }
 }

@@ -25,13 +25,13 @@ import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.interactor.RegionSectionsInteractor as SectionsInteractor
 import by.dorrinix.sm.core.interactor.CountersInteractor
 import by.dorrinix.sm.core.interactor.TaskDetailInteractor as TaskCloseInteractor
-import by.dorrinix.sm.core.interactor.TaskDetailInteractor
+import by.dorrinix.sm.core.interactor.ReviewsInteractor2
 import by.dorrinix.sm.core.interactor.ComplainListInteractor as TaskExtrasInteractor
-import by.dorrinix.sm.core.interactor.TaskFilterInteractor
+import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.ProposalInteractor as TaskRespondDataInteractor
 import by.dorrinix.sm.core.interactor.RespondInteractor as TaskRespondInteractor
 import by.dorrinix.sm.core.interactor.ComplainInteractor as TaskReviewInteractor
-import by.dorrinix.sm.core.interactor.TaskStatusInteractor
+import by.dorrinix.sm.core.interactor.PaymentInteractor
 import by.dorrinix.sm.core.interactor.TaskFilterInteractor as TasksInteractor
 import by.dorrinix.sm.core.interactor.TownsSearchInteractor
 import by.dorrinix.sm.core.model.TaskFormModel
@@ -164,9 +164,9 @@ class PresenterFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 koinScope.get(TaskModel::class, null, null) as TaskModel,
                 koinScope.get(SchedulerProvider::class, null, null) as SchedulerProvider,
                 koinScope.get(UserStateModel::class, null, null) as UserStateModel,
-                koinScope.get(TaskDetailInteractor::class, null, null) as TaskDetailInteractor,
+                koinScope.get(ReviewsInteractor2::class, null, null) as ReviewsInteractor2,
                 koinScope.get(ProfileInteractor::class, null, null) as ProfileInteractor,
-                koinScope.get(TaskStatusInteractor::class, null, null) as TaskStatusInteractor,
+                koinScope.get(PaymentInteractor::class, null, null) as PaymentInteractor,
                 koinScope.get(PreferenceStore::class, null, null) as PreferenceStore,
                 koinScope.get(CatalogState::class, null, null) as CatalogState,
                 koinScope.get(TaskExtrasInteractor::class, null, null) as TaskExtrasInteractor,
@@ -247,7 +247,7 @@ class PresenterFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             parametersHolder as ParameterList
             CreateTaskPresenter(
                 koinScope.get(TaskFormModel::class, null, null) as TaskFormModel,
-                koinScope.get(CatalogState::class, null, null) as CatalogState
+                koinScope.get(app.state.CatalogState::class, null, null) as app.state.CatalogState
             )
         }
         16 -> {
@@ -301,7 +301,7 @@ class PresenterFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             TaskSectionFilterMainPresenter(
                 koinScope.get(FilterState::class, null, null) as FilterState,
                 koinScope.get(RegionsInteractor::class, null, null) as RegionsInteractor,
-                koinScope.get(TaskFilterInteractor::class, null, null) as TaskFilterInteractor,
+                koinScope.get(CategoriesSourceInteractor::class, null, null) as CategoriesSourceInteractor,
                 koinScope.get(SchedulerProvider::class, null, null) as SchedulerProvider,
                 koinScope.get(UserStateModel::class, null, null) as UserStateModel
             )

@@ -12,7 +12,7 @@ object CreateFilterModule {
      */
     val module = module {
         scope<CreateFilterActivity> {
-            scoped { CreateFilterPresenter(get(), get()) }
+            scoped { CreateFilterPresenter(get(), get(), get(), get(), get()) }
         }
     }
 }

@@ -15,6 +15,7 @@ import app.units.SizingContext
 import app.util.AppUtils
 import by.dorrinix.core.network.NetworkMonitor
 import by.dorrinix.sm.core.interactor.AuthProfileInteractor
+import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.ComplaintInteractor
 import by.dorrinix.sm.core.interactor.CountersInteractor
 import by.dorrinix.sm.core.interactor.ExecutorSearchInteractor
@@ -60,18 +61,16 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any> {
             TaskSectionSortPresenter(s.get()) }
         8 -> { val s = a as Scope; val p = b as ParametersHolder
             // Зависимости запрашиваются в этом порядке, последний аргумент — раньше трёх предыдущих
-            val profileStore: ProfileStore = s.get()
             val taskInteractor: TaskInteractor = s.get()
-            val chatChannels: ChatChannelRepository = s.get()
             val taskForm: TaskFormModel = s.get()
             val catalogState: CatalogState = s.get()
-            // The five locals are resolved first, then the three inline get calls left to right.
-            UserCustomerTasksPresenter(profileStore, taskInteractor, chatChannels, taskForm, s.get(), s.get(), s.get(), catalogState) }
+            // The three locals are resolved first, then the five inline get calls left to right.
+            UserCustomerTasksPresenter(catalogState, taskInteractor, s.get(), s.get(), s.get(), s.get(), taskForm, s.get()) }
         9 -> { val s = a as Scope; val p = b as ParametersHolder
             UserOfferTasksPresenter(s.get(), s.get(), s.get(), s.get(), s.get()) }
         // Служебные
         18 -> { val s = a as Scope; val p = b as ParametersHolder
-            DiscountFormatter(AppUtils.resolveContext(s)) }
+            DiscountFormatter(s.get()) }
         17 -> { val s = a as Scope; val p = b as ParametersHolder
             TaskPaymentInteractor(s.get(), s.get(), s.get()) }
         15 -> { val s = a as Scope; val p = b as ParametersHolder
@@ -96,12 +95,12 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any> {
         25 -> { val s = a as Scope; val p = b as ParametersHolder
             SeenOfferTasksStore(s.get(), s.get(), s.get(), s.get(), s.get(), s.get()) }
         21 -> { val s = a as Scope; val p = b as ParametersHolder
-            // Resolution order here is services, session, counters, then the third argument. This
+            // Resolution order here is services, session, categories, then the third argument. This
             // differs from the constructor order.
             val services: ServicesNewDependencies = s.get()
             val session: AuthSessionStore = s.get()
-            val counters: CountersInteractor = s.get()
-            SearchResultsInteractor(services, session, s.get(), counters) }
+            val categories: CategoriesSourceInteractor = s.get()
+            SearchResultsInteractor(services, session, s.get(), categories) }
         22 -> { val s = a as Scope; val p = b as ParametersHolder
             ExecutorSearchInteractor(s.get()) }
         23 -> { val s = a as Scope; val p = b as ParametersHolder
@@ -149,6 +148,6 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any> {
             Math.round((1 + (if (direction != LayoutDirection.Ltr) -1f * -1 else -1f)) * (size / 2f))
         }
         else -> { val s = a as Scope; val p = b as ParametersHolder
-            ProfileInteractor(s.get(), s.get(), s.get()) }
+            ProfileInteractor(s.get(), s.get(), s.get(), s.get()) }
     }
 }

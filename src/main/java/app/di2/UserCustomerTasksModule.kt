@@ -14,7 +14,7 @@ abstract class UserCustomerTasksModule
             {
                 // One presenter per UserCustomerTasksActivity scope. Koin resolves all six
                 // arguments when the presenter is first requested.
-                scoped { UserCustomerTasksPresenter(get(), get(), get(), get(), get(), get()) }
+                scoped { UserCustomerTasksPresenter(get(), get(), get(), get(), get(), get(), get(), get()) }
             }
         }
     }

@@ -12,7 +12,6 @@ import app.state.OrderState
 import app.state.ProfileStore
 import app.state.SearchParams
 import app.state.SelectionState
-import app.state.TaskHolder
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.sm.core.backend.api.GeoApi
 import by.dorrinix.sm.core.backend.api.ReviewApi
@@ -21,7 +20,7 @@ import by.dorrinix.sm.core.backend.api.ServicesApiNew
 import by.dorrinix.sm.core.interactor.CategoriesInteractor
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.ComplainInteractor
-import by.dorrinix.sm.core.interactor.GeoInteractor
+import by.dorrinix.sm.core.interactor.TownsSearchInteractor as GeoInteractor
 import by.dorrinix.sm.core.interactor.ProfileInfoInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor
 import by.dorrinix.sm.core.interactor.RegionSectionsInteractor
@@ -38,9 +37,8 @@ import by.dorrinix.sm.core.model.SeenProposalsStore
 import by.dorrinix.sm.core.model.SeenTasksStore
 import by.dorrinix.sm.core.model.ServicesNewDependencies
 import by.dorrinix.sm.core.model.TaskFormModel
-import callbacks.DefaultCallback
+import app.filter.DefaultCallback
 import app.config.RemoteConfig
-import handlers.DefaultHandler
 import preferences.PreferenceStore
 import app.repository.PaymentRepository
 import app.repository.ProfileRepository
@@ -57,15 +55,20 @@ class ModuleDefinition(private val kind: Int) : (Scope, ParameterList) -> Any {
     override fun invoke(scope: Scope, parameters: ParameterList): Any {
         return when (kind) {
             0 -> CategoriesInteractor(
+                scope.get(ProfileRepository::class, null, null),
                 scope.get(AuthSessionStore::class, null, null),
-                scope.get(ServicesNewDependencies::class, null, null),
             )
 
-            // Kinds 0, 1, 2, 8, 10 and 11 all depend on ServicesNewDependencies, which kind 24
+            // Kinds 1, 2, 7, 8, 11 and 21 all depend on ServicesNewDependencies, which kind 24
             // builds.
-            1 -> ProfileInteractor(scope.get(ServicesNewDependencies::class, null, null))
+            1 -> ProfileInteractor(
+                scope.get(ServicesNewDependencies::class, null, null),
+                scope.get(AuthSessionStore::class, null, null),
+                scope.get(ProfileStore::class, null, null),
+                scope.get(BackendErrorMapper2::class, null, null),
+            )
 
-            2 -> RegionsInteractor(scope.get(ServicesNewDependencies::class, null, null))
+            2 -> RegionsInteractor(scope.get(ServicesNewDependencies::class, null, null), scope.get(ItemsHolder::class, null, null))
 
             // The constructor takes the repository first, so reordering these locals changes only
             // the resolution order, not the arguments.
@@ -84,18 +87,18 @@ class ModuleDefinition(private val kind: Int) : (Scope, ParameterList) -> Any {
             5 -> TaskFormModel(scope.get(CatalogState::class, null, null))
 
             6 -> TownsSearchInteractor(
-                scope.get(ProfileRepository::class, null, null),
-                scope.get(AuthSessionStore::class, null, null),
+                scope.get(GeoDependencies::class, null, null),
             )
 
             7 -> CategoriesSourceInteractor(
-                scope.get(ProfileRepository::class, null, null),
-                scope.get(AuthSessionStore::class, null, null),
+                scope.get(ServicesNewDependencies::class, null, null),
+                scope.get(CategoriesHolder::class, null, null),
+                scope.get(BackendErrorMapper2::class, null, null),
             )
 
             8 -> TaskOwnerInteractor(
+                scope.get(AuthSessionStore::class, null, null),
                 scope.get(ServicesNewDependencies::class, null, null),
-                scope.get(TaskHolder::class, null, null),
             )
 
             9 -> TaskInteractor(
@@ -104,23 +107,19 @@ class ModuleDefinition(private val kind: Int) : (Scope, ParameterList) -> Any {
             )
 
             10 -> ComplainInteractor(
-                scope.get(ServicesNewDependencies::class, null, null),
-                scope.get(CountersHolder::class, null, null),
-                scope.get(BackendErrorMapper2::class, null, null),
+                scope.get(ProfileRepository::class, null, null),
+                scope.get(AuthSessionStore::class, null, null),
             )
 
             11 -> RegionSectionsInteractor(scope.get(ServicesNewDependencies::class, null, null))
 
-            // apply sets the handler before the instance is returned, so no consumer receives an
-            // OrderState without one.
-            12 -> OrderState().apply {
-                handler = DefaultHandler()
-            }
+            // A new order state starts with no selection and empty item and offer lists.
+            12 -> OrderState()
 
             13 -> ComplainDataHolder()
 
             14 -> FilterState().apply {
-                callback = DefaultCallback()
+                filter = DefaultCallback()
             }
 
             // GeoDependencies comes from kind 4, which in turn needs GeoApi and
@@ -129,9 +128,9 @@ class ModuleDefinition(private val kind: Int) : (Scope, ParameterList) -> Any {
 
             // A selection starts with both lists empty and multiselection enabled.
             16 -> SelectionState().apply {
-                items = ArrayList()
-                selectedItems = ArrayList()
-                isMultiselectionEnabled = true
+                items = ArrayList<Any?>()
+                selected = ArrayList<Any?>()
+                enabled = true
             }
 
             17 -> CategoriesHolder()
@@ -139,8 +138,8 @@ class ModuleDefinition(private val kind: Int) : (Scope, ParameterList) -> Any {
             // The listener list starts empty, and the flag defaults to false until a filter screen
             // sets it.
             18 -> SearchParams().apply {
-                filtersChangesListeners = ArrayList()
-                isFromFilterActivity = false
+                filters = ArrayList<Any?>()
+                flag = false
             }
 
             19 -> CountersHolder()
@@ -148,34 +147,32 @@ class ModuleDefinition(private val kind: Int) : (Scope, ParameterList) -> Any {
             20 -> ItemListHolder()
 
             21 -> ProfileInfoInteractor(
-                scope.get(ProfileRepository::class, null, null),
-                scope.get(AuthSessionStore::class, null, null),
+                scope.get(ServicesNewDependencies::class, null, null),
             )
 
             // SeenTasksStore and the fallback SeenProposalsStore take the same six dependencies in
             // the same order.
             22 -> SeenTasksStore(
                 scope.get(AuthSessionStore::class, null, null),
-                scope.get(TaskUpdateInteractor::class, null, null),
+                scope.get(ProfileInteractor::class, null, null),
                 scope.get(ServicesApi::class, null, null),
                 scope.get(PreferenceStore::class, null, null),
                 scope.get(BackendErrorMapper2::class, null, null),
                 scope.get(SchedulerProvider::class, null, null),
             )
 
-            // This needs nine holders. Seven are built here by kinds 13, 14, 16, 17, 18, 19 and
-            // 20; ItemsHolder and TaskHolder must be supplied by another definition. Kind 5
-            // resolves this in turn.
+            // This needs nine holders. Eight are built here by kinds 13, 14, 16, 17, 18, 19, 20 and
+            // 27; ItemsHolder must be supplied by another definition. Kind 5 resolves this in turn.
             23 -> CatalogState(
+                scope.get(ProfileStore::class, null, null),
                 scope.get(ItemsHolder::class, null, null),
-                scope.get(TaskHolder::class, null, null),
-                scope.get(CountersHolder::class, null, null),
-                scope.get(SearchParams::class, null, null),
                 scope.get(CategoriesHolder::class, null, null),
+                scope.get(SearchParams::class, null, null),
+                scope.get(ComplainDataHolder::class, null, null),
                 scope.get(SelectionState::class, null, null),
                 scope.get(FilterState::class, null, null),
-                scope.get(ComplainDataHolder::class, null, null),
                 scope.get(ItemListHolder::class, null, null),
+                scope.get(CountersHolder::class, null, null),
             )
 
             24 -> ServicesNewDependencies(
@@ -201,7 +198,7 @@ class ModuleDefinition(private val kind: Int) : (Scope, ParameterList) -> Any {
 
             else -> SeenProposalsStore(
                 scope.get(AuthSessionStore::class, null, null),
-                scope.get(TaskUpdateInteractor::class, null, null),
+                scope.get(ProfileInteractor::class, null, null),
                 scope.get(ServicesApi::class, null, null),
                 scope.get(PreferenceStore::class, null, null),
                 scope.get(BackendErrorMapper2::class, null, null),

@@ -12,7 +12,7 @@ import app.state.OrderState
 import app.state.PayloadHolder
 import app.state.ProfileStore
 import app.state.SelectionState
-import app.task.ChatChannelRepository
+import channel.ChannelRepository
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.core.utils.ContextHolder
@@ -60,7 +60,7 @@ import by.dorrinix.uploader.feature.photos_picker.PhotosPickerViewModel
 import by.dorrinix.uploader.feature.uploader.UploaderViewModel
 import com.squareup.moshi.Moshi
 import functions.TwoArgFunction
-import http.HttpClient
+import Lc.M_2 as HttpClient
 import injection.Scope
 import kotlinx.coroutines.Dispatchers
 import paymentsetup.PaymentConfigHolder
@@ -69,7 +69,7 @@ import saveable.MapHolder
 import saveable.ScopeEntry
 import saveable.StateScope
 import schedulers.SchedulerProvider
-import uploadersetup.UploaderConfigHolder
+import payment.PaymentInteractorHolder as UploaderConfigHolder
 import java.util.Date
 
 /**
@@ -97,10 +97,10 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             InteractorDependencies(
-                remoteConfig = scope.get<RemoteConfigManager>(RemoteConfigManager::class, null, null),
-                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
-                paymentRepository = scope.get<PaymentRepository>(PaymentRepository::class, null, null),
-                invoiceRepository = scope.get<InvoiceRepository>(InvoiceRepository::class, null, null),
+                scope.get<RemoteConfigManager>(RemoteConfigManager::class, null, null),
+                scope.get<AuthManager>(AuthManager::class, null, null),
+                scope.get<PaymentRepository>(PaymentRepository::class, null, null),
+                scope.get<InvoiceRepository>(InvoiceRepository::class, null, null),
             )
         }
 
@@ -108,17 +108,17 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             LegacyInteractorDependencies(
-                remoteConfig = scope.get<RemoteConfigManager>(RemoteConfigManager::class, null, null),
-                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
-                paymentRepository = scope.get<PaymentRepository>(PaymentRepository::class, null, null),
-                subscriptionsRepository = scope.get<SubscriptionsRepository>(SubscriptionsRepository::class, null, null),
+                scope.get<RemoteConfigManager>(RemoteConfigManager::class, null, null),
+                scope.get<AuthManager>(AuthManager::class, null, null),
+                scope.get<PaymentRepository>(PaymentRepository::class, null, null),
+                scope.get<SubscriptionsRepository>(SubscriptionsRepository::class, null, null),
             )
         }
 
         3 -> {
             p1 as Scope
             p2 as ParameterList
-            PaymentConfigHolder.config.settings
+            PaymentConfigHolder.config.analytics
         }
 
         4 -> {
@@ -156,8 +156,8 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             PaymentChooseViewModel(
-                deps = scope.get<InteractorDependencies>(InteractorDependencies::class, null, null),
-                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
+                scope.get<InteractorDependencies>(InteractorDependencies::class, null, null),
+                scope.get<AuthManager>(AuthManager::class, null, null),
             )
         }
 
@@ -165,9 +165,9 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             PaymentViewModel(
-                deps = scope.get<LegacyInteractorDependencies>(LegacyInteractorDependencies::class, null, null),
-                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
-                analytics = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null),
+                scope.get<LegacyInteractorDependencies>(LegacyInteractorDependencies::class, null, null),
+                scope.get<AuthManager>(AuthManager::class, null, null),
+                scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null),
             )
         }
 
@@ -222,12 +222,12 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             QuaneBexPresenter(
-                orderState = scope.get<OrderState>(OrderState::class, null, null),
-                discountFormatter = scope.get<DiscountFormatter>(DiscountFormatter::class, null, null),
-                language = scope.get<PreferenceStore>(PreferenceStore::class, null, null),
-                authStore = scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
-                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
-                profile = scope.get<ProfileStore>(ProfileStore::class, null, null),
+                scope.get<OrderState>(OrderState::class, null, null),
+                scope.get<DiscountFormatter>(DiscountFormatter::class, null, null),
+                scope.get<PreferenceStore>(PreferenceStore::class, null, null),
+                scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
+                scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                scope.get<ProfileStore>(ProfileStore::class, null, null),
             )
         }
 
@@ -235,12 +235,12 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             QuaneBexStatePresenter(
-                orderState = scope.get<OrderState>(OrderState::class, null, null),
-                quaneBexInteractor = scope.get<TaskOwnerInteractor>(TaskOwnerInteractor::class, null, null),
-                paymentInteractor = scope.get<TaskPaymentInteractor>(TaskPaymentInteractor::class, null, null),
-                remoteConfig = scope.get<RemoteConfigManager>(RemoteConfigManager::class, null, null),
-                authStore = scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
-                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                scope.get<OrderState>(OrderState::class, null, null),
+                scope.get<TaskOwnerInteractor>(TaskOwnerInteractor::class, null, null),
+                scope.get<TaskPaymentInteractor>(TaskPaymentInteractor::class, null, null),
+                scope.get<RemoteConfigManager>(RemoteConfigManager::class, null, null),
+                scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
+                scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
             )
         }
 
@@ -257,10 +257,10 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             // another client type throws here. Backend errors are parsed by the
             // BackendErrorMapper2 from definition 15.
             UploadBackend(
-                context = scope.get<Context>(Context::class, null, null),
-                networkClient = UploaderConfigHolder.config.networkClient as HttpClient,
-                dispatcher = Dispatchers.IO,
-                errorParser = scope.get<BackendErrorMapper2>(BackendErrorMapper2::class, null, null),
+                scope.get<Context>(Context::class, null, null),
+                UploaderConfigHolder.config.networkClient as HttpClient,
+                Dispatchers.IO,
+                scope.get<BackendErrorMapper2>(BackendErrorMapper2::class, null, null),
             )
         }
 
@@ -276,8 +276,8 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             // Media store work is given Dispatchers.IO, the same dispatcher the upload backend
             // uses.
             MediaStoreRepository(
-                context = scope.get<Context>(Context::class, null, null),
-                dispatcher = Dispatchers.IO,
+                scope.get<Context>(Context::class, null, null),
+                Dispatchers.IO,
             )
         }
 
@@ -285,8 +285,8 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             UploadInteractorDeps(
-                backend = scope.get<UploadBackend>(UploadBackend::class, null, null),
-                authManager = scope.get<AuthManager>(AuthManager::class, null, null),
+                scope.get<UploadBackend>(UploadBackend::class, null, null),
+                scope.get<AuthManager>(AuthManager::class, null, null),
             )
         }
 
@@ -294,9 +294,9 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             UploaderViewModel(
-                contextHolder = scope.get<ContextHolder>(ContextHolder::class, null, null),
-                mediaStoreRepository = scope.get<MediaStoreRepository>(MediaStoreRepository::class, null, null),
-                deps = scope.get<UploadInteractorDeps>(UploadInteractorDeps::class, null, null),
+                scope.get<ContextHolder>(ContextHolder::class, null, null),
+                scope.get<MediaStoreRepository>(MediaStoreRepository::class, null, null),
+                scope.get<UploadInteractorDeps>(UploadInteractorDeps::class, null, null),
             )
         }
 
@@ -310,12 +310,12 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             ChatPresenter(
-                chatRepository = scope.get<ChatChannelRepository>(ChatChannelRepository::class, null, null),
-                sharedDeps = scope.get<ServicesNewDependencies>(ServicesNewDependencies::class, null, null),
-                connectivity = scope.get<ConnectivityObserver>(ConnectivityObserver::class, null, null),
-                authStore = scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
-                profileInteractor = scope.get<ProfileInteractor>(ProfileInteractor::class, null, null),
-                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                scope.get<ChannelRepository>(ChannelRepository::class, null, null),
+                scope.get<ServicesNewDependencies>(ServicesNewDependencies::class, null, null),
+                scope.get<ConnectivityObserver>(ConnectivityObserver::class, null, null),
+                scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
+                scope.get<ProfileInteractor>(ProfileInteractor::class, null, null),
+                scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
             )
         }
 
@@ -323,11 +323,11 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             CreateFilterPresenter(
-                selectionState = scope.get<SelectionState>(SelectionState::class, null, null),
-                regionsInteractor = scope.get<RegionsInteractor>(RegionsInteractor::class, null, null),
-                categoriesSourceInteractor = scope.get<CategoriesSourceInteractor>(CategoriesSourceInteractor::class, null, null),
-                profileUpdateInteractor = scope.get<ProfileUpdateInteractor>(ProfileUpdateInteractor::class, null, null),
-                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                scope.get<SelectionState>(SelectionState::class, null, null),
+                scope.get<RegionsInteractor>(RegionsInteractor::class, null, null),
+                scope.get<CategoriesSourceInteractor>(CategoriesSourceInteractor::class, null, null),
+                scope.get<ProfileUpdateInteractor>(ProfileUpdateInteractor::class, null, null),
+                scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
             )
         }
 
@@ -335,8 +335,8 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             CreateTaskStepOnePresenter(
-                formModel = scope.get<TaskFormModel>(TaskFormModel::class, null, null),
-                analytics = scope.get<AnalyticsTracker2>(AnalyticsTracker2::class, null, null),
+                scope.get<TaskFormModel>(TaskFormModel::class, null, null),
+                scope.get<AnalyticsTracker2>(AnalyticsTracker2::class, null, null),
             )
         }
 
@@ -344,14 +344,14 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             CreateTaskStepTwoPresenter(
-                authStore = scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
-                townsInteractor = scope.get<TownsInteractor>(TownsInteractor::class, null, null),
-                categoriesInteractor = scope.get<CategoriesInteractor>(CategoriesInteractor::class, null, null),
-                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
-                profileStore = scope.get<ProfileStore>(ProfileStore::class, null, null),
-                formModel = scope.get<TaskFormModel>(TaskFormModel::class, null, null),
-                taskUpdateInteractor = scope.get<TaskUpdateInteractor>(TaskUpdateInteractor::class, null, null),
-                analytics = scope.get<AnalyticsTracker2>(AnalyticsTracker2::class, null, null),
+                scope.get<AuthSessionStore>(AuthSessionStore::class, null, null),
+                scope.get<TownsInteractor>(TownsInteractor::class, null, null),
+                scope.get<CategoriesInteractor>(CategoriesInteractor::class, null, null),
+                scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                scope.get<ProfileStore>(ProfileStore::class, null, null),
+                scope.get<TaskFormModel>(TaskFormModel::class, null, null),
+                scope.get<TaskUpdateInteractor>(TaskUpdateInteractor::class, null, null),
+                scope.get<AnalyticsTracker2>(AnalyticsTracker2::class, null, null),
             )
         }
 
@@ -359,13 +359,13 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             ExecutorListPresenter(
-                executorSearchInteractor = scope.get<ExecutorSearchInteractor>(ExecutorSearchInteractor::class, null, null),
-                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
-                countersHolder = scope.get<CountersHolder>(CountersHolder::class, null, null),
-                connectivity = scope.get<ConnectivityObserver>(ConnectivityObserver::class, null, null),
-                payloadHolder = scope.get<PayloadHolder>(PayloadHolder::class, null, null),
-                profileStore = scope.get<ProfileStore>(ProfileStore::class, null, null),
-                categoriesSourceInteractor = scope.get<CategoriesSourceInteractor>(CategoriesSourceInteractor::class, null, null),
+                scope.get<ExecutorSearchInteractor>(ExecutorSearchInteractor::class, null, null),
+                scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                scope.get<CountersHolder>(CountersHolder::class, null, null),
+                scope.get<ConnectivityObserver>(ConnectivityObserver::class, null, null),
+                scope.get<PayloadHolder>(PayloadHolder::class, null, null),
+                scope.get<ProfileStore>(ProfileStore::class, null, null),
+                scope.get<CategoriesSourceInteractor>(CategoriesSourceInteractor::class, null, null),
             )
         }
 
@@ -404,9 +404,9 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
             val scope = p1 as Scope
             p2 as ParameterList
             CalteVikPresenter(
-                interactor = scope.get<ExecutorSearchInteractor>(ExecutorSearchInteractor::class, null, null),
-                facade = scope.get<PayloadHolder>(PayloadHolder::class, null, null),
-                schedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                scope.get<ExecutorSearchInteractor>(ExecutorSearchInteractor::class, null, null),
+                scope.get<PayloadHolder>(PayloadHolder::class, null, null),
+                scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),
             )
         }
 

@@ -1,6 +1,6 @@
 package app.di5
 
-import androidx.privacysandbox.ads.adservices.java.internal.z
+import androidx.privacysandbox.ads.adservices.java.internal.a_2.z
 import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateActivity
 import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStatePresenter
 import definition.BeanDefinition
@@ -18,7 +18,7 @@ object QuaneBexStateModules {
                 scope,
                 QuaneBexStatePresenter::class,
                 null,
-                { QuaneBexStatePresenter(it.bind(), get(), get()) },
+                { QuaneBexStatePresenter(get(), get(), get(), get(), get(), get()) },
                 ScopeKind.Scoped
             ),
             this

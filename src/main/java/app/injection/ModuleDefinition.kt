@@ -39,7 +39,7 @@ import by.dorrinix.authentication.feature.social_link_email.SocialLinkEmailViewM
 import by.dorrinix.authentication.feature.social_register.SocialRegisterViewModel
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationViewModel
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorViewModel
-import by.dorrinix.sm.core.analytics.AnalyticsTracker
+import by.dorrinix.sm.core.analytics.AnalyticsTracker2 as AnalyticsTracker
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.CountersFlowInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor

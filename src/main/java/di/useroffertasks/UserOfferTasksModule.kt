@@ -9,7 +9,7 @@ object UserOfferTasksModule {
         // The presenter lives in this activity's Koin scope, so each activity scope gets one
         // instance.
         scope<UserOfferTasksActivity> {
-            scoped { UserOfferTasksPresenter() }
+            scoped { UserOfferTasksPresenter(get(), get(), get(), get(), get()) }
         }
     }
 }

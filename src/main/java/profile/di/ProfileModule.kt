@@ -8,7 +8,7 @@ val profileModule = module {
     scope<ProfileActivity> {
         // One presenter per ProfileActivity scope, with all five arguments resolved by Koin.
         scoped {
-            ProfilePresenter(get(), get(), get(), get(), get())
+            ProfilePresenter(get(), get(), get(), get(), get(), get(), get())
         }
     }
 }

@@ -21,7 +21,7 @@ object ChatDependencies {
                 scopeQualifier,
                 ChatPresenter::class,
                 null,
-                { ChatPresenter(get()) },
+                { ChatPresenter(get(), get(), get(), get(), get(), get()) },
                 ScopeKind.Scoped
             ),
             module

@@ -18,7 +18,7 @@ object QuaneBexModule {
                 scope,
                 QuaneBexPresenter::class,
                 null,
-                { QuaneBexPresenter() },
+                { QuaneBexPresenter(get(), get(), get(), get(), get(), get()) },
                 ScopeKind.Scoped,
             ),
             this,

@@ -7,6 +7,6 @@ import org.koin.dsl.module
 val reviewsModule = module {
     scope<CustomerReviewsFragment> {
         // One presenter per fragment scope, shared within it and dropped when that scope closes.
-        scoped { CustomerReviewsPresenter() }
+        scoped { CustomerReviewsPresenter(get(), get(), get(), get(), get()) }
     }
 }

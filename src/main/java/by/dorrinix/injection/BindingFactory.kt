@@ -10,7 +10,7 @@ import androidx.compose.material3.I1_2
 import androidx.compose.material3.J1_2
 import androidx.compose.material3.i0_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.r_2 as ComposerImpl
 import androidx.compose.runtime.h0_2
 import androidx.compose.ui.layout.T_2
 import app.certificate.AuthLoader

@@ -1,5 +1,5 @@
-// Stand-in: an R8-merged ServiceConnection class under the minified name com.google.firebase.sessions.b0_2;
-// kind 1 is the app's connection to SubscriptionService: it records on the application whether the service is bound.
+// An R8-merged ServiceConnection class under the minified name com.google.firebase.sessions.b0_2 (app code: R8 put
+// it in that package); kind 1 is the app's connection to SubscriptionService: it records on the application whether the service is bound.
 package com.google.firebase.sessions
 
 import android.content.ComponentName
