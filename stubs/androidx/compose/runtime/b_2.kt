@@ -1,6 +1,7 @@
 // Stand-in: Compose's runtime helpers under the minified name androidx.compose.runtime.b_2: w(setter, composer, value)
 // is Updater.set (applies the value to the node being emitted when it is new or changed), z(flags) updateChangedFlags,
-// m rememberCoroutineScope, f LaunchedEffect, k collectAsState (the last three through composables.RuntimeCalls).
+// m rememberCoroutineScope, f LaunchedEffect, k collectAsState (the last three through composables.RuntimeCalls),
+// t a CompositionLocal's value in a composition-local map (CompositionLocalMap.get).
 package androidx.compose.runtime
 
 object b_2 {
@@ -33,4 +34,8 @@ object b_2 {
         changed: Int,
         defaults: Int
     ): State<T> = composables.RuntimeCalls.collected(flow, initial, context, composer)
+
+    /** The value of [local] in the composition-local map [map]. */
+    @JvmStatic
+    fun <T> t(map: q0_2, local: CompositionLocal<T>): T = map.map[local]
 }

@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.compose.material3.i0_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
+import ie.a
 import by.dorrinix.authentication.core.backend.AuthenticationApi
 import by.dorrinix.sm.core.backend.api.GeoApi
 import by.dorrinix.sm.core.backend.api.ReviewApi
@@ -19,19 +20,19 @@ import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.core.backend.entity.services.task.TaskStatus
 import by.dorrinix.sm.core.backend.interceptor.logger.LogMessage
-import by.dorrinix.sm.core.interactor.ExecutorInteractor
+import by.dorrinix.sm.core.interactor.ProfileInfoInteractor as ExecutorInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor
-import by.dorrinix.sm.core.interactor.ProposalsInteractor
-import by.dorrinix.sm.core.interactor.RegionInteractor
-import by.dorrinix.sm.core.interactor.RequisitesInteractor
-import by.dorrinix.sm.core.interactor.RespondInteractor
-import by.dorrinix.sm.core.interactor.BelsaRiaInteractor
-import by.dorrinix.sm.core.interactor.RespondSectionInteractor
+import by.dorrinix.sm.core.interactor.ProfileStatusInteractor as ProposalsInteractor
+import by.dorrinix.sm.core.interactor.RegionsInteractor as RegionInteractor
+import by.dorrinix.sm.core.interactor.ProposalInteractor as RequisitesInteractor
+import by.dorrinix.sm.core.interactor.PaymentInteractor
+import by.dorrinix.sm.core.interactor.ProfileInteractor2 as BelsaRiaInteractor
+import by.dorrinix.sm.core.interactor.CountersInteractor as RespondSectionInteractor
 import by.dorrinix.sm.core.interactor.ReviewsInteractor
-import by.dorrinix.sm.core.interactor.SectionsInteractor
-import by.dorrinix.sm.core.model.AuthenticationModel
-import by.dorrinix.sm.core.model.ProposalsModel
-import by.dorrinix.sm.core.model.UserModel
+import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor as SectionsInteractor
+import by.dorrinix.sm.core.model.AuthSessionStore as AuthenticationModel
+import by.dorrinix.sm.core.model.SeenProposalsStore as ProposalsModel
+import by.dorrinix.sm.core.model.ConnectivityObserver as UserModel
 import by.dorrinix.sm.feature.create_filter.region.RegionsPresenter
 import by.dorrinix.sm.feature.profile.executor.ProfileExecutorPresenter
 import by.dorrinix.sm.feature.profile.reviews.executor.ExecutorReviewsPresenter
@@ -135,8 +136,8 @@ class ServiceFactory(val arity: Int) : Function2<Any?, Any?, Any?> {
                             // Every call constructs a new presenter. Each dependency is looked up
                             // by type, with no qualifier.
                             ProfileExecutorPresenter(
-                                scope.a<ExecutorInteractor>(ExecutorInteractor::class, null, null),
                                 scope.a<ProfileInteractor>(ProfileInteractor::class, null, null),
+                                scope.a<ExecutorInteractor>(ExecutorInteractor::class, null, null),
                                 scope.a<RegionInteractor>(RegionInteractor::class, null, null),
                                 scope.a<SectionsInteractor>(SectionsInteractor::class, null, null),
                                 scope.a<Z4.a_2>(Z4.a_2::class, null, null),
@@ -147,9 +148,9 @@ class ServiceFactory(val arity: Int) : Function2<Any?, Any?, Any?> {
                     9 -> {
                             val scope = p1 as ie.a_2
                             ExecutorReviewsPresenter(
-                                scope.a<ReviewsInteractor>(ReviewsInteractor::class, null, null),
                                 scope.a<ExecutorInteractor>(ExecutorInteractor::class, null, null),
                                 scope.a<ProfileInteractor>(ProfileInteractor::class, null, null),
+                                scope.a<ReviewsInteractor>(ReviewsInteractor::class, null, null),
                                 scope.a<Z4.a_2>(Z4.a_2::class, null, null),
                                 scope.a<UserModel>(UserModel::class, null, null)
                             )
@@ -171,7 +172,7 @@ class ServiceFactory(val arity: Int) : Function2<Any?, Any?, Any?> {
                                 scope.a<UserModel>(UserModel::class, null, null),
                                 scope.a<C3.g_2>(C3.g_2::class, null, null),
                                 scope.a<BelsaRiaInteractor>(BelsaRiaInteractor::class, null, null),
-                                scope.a<RespondInteractor>(RespondInteractor::class, null, null)
+                                scope.a<PaymentInteractor>(PaymentInteractor::class, null, null)
                             )
                     }
                     // Same pattern as slot 0: the content runs when N returns true, otherwise Q is
@@ -251,7 +252,7 @@ class ServiceFactory(val arity: Int) : Function2<Any?, Any?, Any?> {
                             val scope = p1 as ie.a_2
                             RespondSectionPresenter(
                                 scope.a<Z4.a_2>(Z4.a_2::class, null, null),
-                                scope.a<RespondInteractor>(RespondInteractor::class, null, null),
+                                scope.a<PaymentInteractor>(PaymentInteractor::class, null, null),
                                 scope.a<C3.d_2>(C3.d_2::class, null, null),
                                 scope.a<C3.g_2>(C3.g_2::class, null, null),
                                 scope.a<RespondSectionInteractor>(RespondSectionInteractor::class, null, null)
