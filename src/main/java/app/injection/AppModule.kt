@@ -1,5 +1,6 @@
 // Koin's registration members used below are published-internal; the module is built without the DSL.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package app.injection
 

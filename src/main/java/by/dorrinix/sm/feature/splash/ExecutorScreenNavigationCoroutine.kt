@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.splash
 
 import android.app.Activity
+import android.content.Intent
 import androidx.compose.runtime.a1_2
 import by.dorrinix.sm.feature.subscriptions.SubscriptionsActivity
 
@@ -12,7 +13,7 @@ suspend fun openExecutorScreen(
     // A null activity skips the launch, but onClose still runs whenever the flag is true.
     if (showExecutorScreen.value) {
         activity?.startActivity(
-            SubscriptionsActivity.newIntent(activity)
+            Intent(activity, SubscriptionsActivity::class.java)
         )
         onClose()
     }
