@@ -1,5 +1,6 @@
 // Stand-in: the module body of Koin's androidContext (kind 0) under the minified name Rd.a_2: declares the
-// application as the Context and the Application every definition can resolve.
+// application as the Context and the Application every definition can resolve. Kind 1 (target a Context):
+// navigation-compose's NavControllerSaver restore step, a saved state -> a new NavHostController restored from it.
 @file:OptIn(KoinInternalApi::class)
 
 package Rd
@@ -25,6 +26,9 @@ class a_2(private val target: Any, private val kind: Int) : (Any?) -> Any? {
                 val factory = SingleInstanceFactory(definition)
                 module.indexPrimaryType(factory)
                 module.indexSecondaryTypes(factory)
+            }
+            1 -> return composables.NavControllers.create(target as Context).apply {
+                restoreState(arg as android.os.Bundle?)
             }
             else -> throw IllegalArgumentException("kind $kind")
         }

@@ -3,8 +3,10 @@
 // emits: N(flags, changed) runs the body unless it may be skipped, Q skipToGroupEnd, K rememberedValue (with
 // Composer.Empty given as l_2.a), g0 updateRememberedValue, h and f changed(Any?), g changed(Boolean),
 // W startReplaceableGroup, p(isNode) endNode or endReplaceableGroup, S inserting, T_3 the compound key hash,
-// l currentCompositionLocalMap, Z startReusableNode, k createNode, j0 useNode, z skipping. r_2.of(composer) wraps
-// the runtime's composer where a decompiled composable is called from the runtime.
+// l currentCompositionLocalMap, Z startReusableNode, k createNode, j0 useNode, z skipping; X startRestartGroup,
+// r() endRestartGroup (its d takes the restart block), S() startDefaults, q endDefaults, x defaultsInvalid, j consume
+// (a composition local's current value). r_2.of(composer) wraps the runtime's composer where a decompiled composable
+// is called from the runtime.
 @file:OptIn(InternalComposeApi::class)
 
 package androidx.compose.runtime
@@ -43,6 +45,31 @@ interface r_2 : m_2 {
     fun j0() = composer.useNode()
 
     fun z(): Boolean = composer.skipping
+
+    fun X(key: Int) {
+        composer.startRestartGroup(key)
+    }
+
+    fun r(): RestartScope? = composer.endRestartGroup()?.let { RestartScope(it) }
+
+    fun S() = composer.startDefaults()
+
+    fun q() = composer.endDefaults()
+
+    fun x(): Boolean = composer.defaultsInvalid
+
+    fun <T> j(local: CompositionLocal<T>): T = composer.consume(local)
+
+    /** The restart scope of a group ended by r(): d is the block that reruns the composable with a composer. */
+    class RestartScope(private val scope: ScopeUpdateScope) {
+        var d: ((m_2, Int) -> Unit)? = null
+            set(block) {
+                field = block
+                if (block != null) {
+                    scope.updateScope { composer, changed -> block(of(composer), changed) }
+                }
+            }
+    }
 
     private class Wrapper(override val composer: Composer) : r_2
 

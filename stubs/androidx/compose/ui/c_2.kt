@@ -1,7 +1,17 @@
-// Stand-in: Compose's Alignment constants under the minified name androidx.compose.ui.c_2: e is Alignment.Center.
+// Stand-in: Compose's Alignment constants under the minified name androidx.compose.ui.c_2: a is Alignment.TopStart, e Alignment.Center,
+// h Alignment.BottomCenter, m Alignment.Start.
 package androidx.compose.ui
 
 object c_2 {
     @JvmField
     val e: Alignment = Alignment.Center
+
+    @JvmField
+    val a: Alignment = Alignment.TopStart
+
+    @JvmField
+    val h: Alignment = Alignment.BottomCenter
+
+    @JvmField
+    val m: Alignment.Horizontal = Alignment.Start
 }

@@ -1,5 +1,6 @@
 // Stand-in: Compose's size modifiers under the minified name androidx.compose.foundation.layout.c_2: a is
-// Modifier.fillMaxWidth(), b(modifier, dp) the modifier's height, j(modifier, dp) its width.
+// Modifier.fillMaxWidth(), c Modifier.fillMaxSize(), b(modifier, dp) the modifier's height, j(modifier, dp) its width,
+// l(modifier) its wrapContentHeight().
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -8,6 +9,12 @@ import androidx.compose.ui.unit.dp
 object c_2 {
     @JvmField
     val a: Modifier = Modifier.fillMaxWidth()
+
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic
+    fun l(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 
     @JvmStatic
     fun b(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

@@ -48,6 +48,11 @@ object a_2 {
     fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Scope): T =
         resolveViewModel(viewModelClass, store, null, extras, null, scope, null)
 
+    /** resolveViewModel with the composition's scope as Vd.b_2.a gives it. */
+    @JvmStatic
+    fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Vd.KoinScopeRef): T =
+        x(viewModelClass, store, extras, scope.scope)
+
     @JvmStatic
     fun j(value: Long, divisor: Long): Long = Math.floorDiv(value, divisor)
 

@@ -2,13 +2,34 @@
 // com.google.android.gms.internal.measurement.w1_2 (Play services is not served here). A small
 // working reader of the safe-parcel layout: an object header (id 0x4F45 and a size), then fields,
 // each an int header (field id in the low 16 bits, size in the high 16 bits or, when those are
-// 0xFFFF, in the next int) followed by the value.
+// 0xFFFF, in the next int) followed by the value. b is an app composable R8 moved here (the auth screens' button).
 package com.google.android.gms.internal.measurement
 
 import android.os.Parcel
 import android.os.Parcelable
 
 object w1_2 {
+
+    /**
+     * The auth screens' full-width button, an app composable R8 moved into this class: modifier, enabled, onClick,
+     * container and content colours (packed), text and an optional icon (composables.AuthButton).
+     */
+    @JvmStatic
+    fun b(
+        modifier: androidx.compose.ui.Modifier?,
+        enabled: Boolean,
+        onClick: () -> Unit,
+        containerColor: Long,
+        contentColor: Long,
+        text: androidx.compose.ui.text.AnnotatedString,
+        icon: androidx.compose.ui.graphics.painter.Painter?,
+        composer: androidx.compose.runtime.m_2,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composables.AuthButtonCalls.button(modifier, enabled, onClick, containerColor, contentColor, text, icon, composer)
+    }
+
 
     private fun size(parcel: Parcel, header: Int): Int =
         if (header and -0x10000 != -0x10000) (header shr 16) and 0xFFFF else parcel.readInt()

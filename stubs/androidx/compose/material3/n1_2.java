@@ -1,0 +1,17 @@
+// Stand-in: Material 3's SnackbarHost under the minified name androidx.compose.material3.n1_2: h(state, modifier,
+// snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar.
+package androidx.compose.material3;
+
+import androidx.compose.runtime.m_2;
+import androidx.compose.ui.Modifier;
+
+import composables.SheetComposablesKt;
+
+public final class n1_2 {
+    private n1_2() {
+    }
+
+    public static void h(SnackbarHostState state, Modifier modifier, Object snackbar, m_2 composer, int changed, int defaults) {
+        SheetComposablesKt.SnackbarHostOf(state, modifier, composer.getComposer(), 0);
+    }
+}

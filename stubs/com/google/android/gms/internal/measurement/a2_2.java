@@ -1,0 +1,24 @@
+// Stand-in: navigation-compose's NavHost under a minified name R8 gave it (com.google.android.gms.internal.measurement
+// .a2_2): a(navController, startDestination, modifier, contentAlignment, route, enterTransition, exitTransition,
+// sizeTransform, builder, composer, changed) hosts the graph the builder makes, starting at the destination (the
+// other parameters at their defaults, as the callers pass them).
+package com.google.android.gms.internal.measurement;
+
+import androidx.compose.runtime.m_2;
+import androidx.navigation.NavHostController;
+
+import composables.SheetComposablesKt;
+
+import kotlin.jvm.functions.Function1;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class a2_2 {
+    private a2_2() {
+    }
+
+    public static void a(NavHostController navController, String startDestination, Object modifier, Object contentAlignment,
+            Object route, Object enterTransition, Object exitTransition, Object sizeTransform, Function1 builder,
+            m_2 composer, int changed) {
+        SheetComposablesKt.NavHostOf(navController, startDestination, builder, composer.getComposer(), 0);
+    }
+}
