@@ -1,6 +1,7 @@
 // Stand-in: Compose's runtime helpers under the minified name androidx.compose.runtime.b_2: w(setter, composer, value)
 // is Updater.set (applies the value to the node being emitted when it is new or changed), z(flags) updateChangedFlags,
-// m rememberCoroutineScope, f LaunchedEffect, k collectAsState (the last three through composables.RuntimeCalls).
+// m rememberCoroutineScope, f LaunchedEffect, k collectAsState (the last three through composables.RuntimeCalls),
+// s mutableStateOf.
 package androidx.compose.runtime
 
 object b_2 {
@@ -8,6 +9,10 @@ object b_2 {
     fun <N, V> w(setter: N.(V) -> Unit, composer: m_2, value: V) {
         Updater<N>(composer.composer).set(value, setter)
     }
+
+    /** mutableStateOf: a snapshot state holding [value]. */
+    @JvmStatic
+    fun <T> s(value: T): MutableState<T> = mutableStateOf(value)
 
     /** updateChangedFlags: the changed bits a restarted composable passes on to itself. */
     @JvmStatic

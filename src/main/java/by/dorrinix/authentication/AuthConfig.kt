@@ -1,5 +1,6 @@
 package by.dorrinix.authentication
 
+import analytics.params.AnalyticsCategory
 import authentication.config.OnlinerAuthenticationConfig
 import by.dorrinix.authentication.core.fcm.FcmTokenSender
 import com.vk.id.VKID
@@ -28,4 +29,13 @@ object AuthConfig {
     /** The VK ID sign-in SDK, which the Application resolves before it initialises it. */
     val vkIdProvider: VKID
         get() = VKID
+
+    /** These settings as the compiled screens reach them (AuthConfig.settings, AuthConfig.current()). */
+    val settings: AuthConfig
+        get() = this
+
+    fun current(): AuthConfig = this
+
+    /** The sign-in step the start sheet's page view is tracked under. */
+    val analyticsCategory: AnalyticsCategory = AnalyticsCategory.LOGIN
 }

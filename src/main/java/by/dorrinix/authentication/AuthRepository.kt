@@ -1,7 +1,11 @@
 package by.dorrinix.authentication
 
 import android.accounts.Account
+import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import android.accounts.OnAccountsUpdateListener
 import android.content.Context
 import app.review.ReviewPreferences
@@ -172,6 +176,23 @@ open class AuthRepository(val context: Context) : KoinComponent {
             }
         }
     }
-}
 
-typealias AuthRepositoryImpl = AuthRepository
+    /** The sign-in was given up: the caller of the system account's add-account request learns it was cancelled. */
+    fun cancelAuthentication(response: AccountAuthenticatorResponse?) {
+        response?.onError(AccountManager.ERROR_CODE_CANCELED, "canceled")
+    }
+
+    /**
+     * The sign-in finished with the session kept in [account]: the add-account caller (and the sheet's own caller)
+     * get the account and its token, and the sheet closes.
+     */
+    fun completeLogin(activity: Activity, response: AccountAuthenticatorResponse?, account: Account, token: String) {
+        val result = Bundle()
+        result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name)
+        result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type)
+        result.putString(AccountManager.KEY_AUTHTOKEN, token)
+        response?.onResult(result)
+        activity.setResult(Activity.RESULT_OK, Intent().putExtras(result))
+        activity.finish()
+    }
+}

@@ -16,19 +16,19 @@ import java.util.Arrays
 internal class UserMapper(
     private val owner: AuthRepositoryImpl,
     private val mode: Int,
-) : e_2<Any?, Any?> {
+) : e_2<Any, Any> {
 
     /**
      * A wrong input type for the mode fails with ClassCastException.
      */
-    override fun apply(input: Any?): Any? = when (mode) {
+    override fun apply(input: Any): Any = when (mode) {
         // Request the user with the token as bearer authorization.
         0 -> {
             val userUuid = input as String
             val authBackend: AuthBackend = owner.authBackend.value
             // With a single format argument, a token abc gives the header "Bearer abc".
             val userRx = authBackend.userApi.getUserRx(String.format("Bearer %s", *Arrays.copyOf(arrayOf(userUuid), 1)))
-            c_2(userRx, BackendErrorMapper3, 2)
+            c_2<User>(userRx, BackendErrorMapper3, 2)
         }
         // Save the user into the current account, or report a logout if there is none.
         else -> {

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LinkSocialFlow(
 	private val backend: AuthBackend,
-	private val sessionId: String,
+	private val sessionId: String?,
 	private val password: String,
-	private val email: String
+	private val email: String?
 ) {
 
 	/**

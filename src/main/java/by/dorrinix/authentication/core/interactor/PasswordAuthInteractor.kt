@@ -4,6 +4,8 @@ import auth.AuthResult
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.LinkSocialErrorHandler
 import by.dorrinix.authentication.core.backend.LinkSocialFlow
+import by.dorrinix.authentication.core.backend.UserFetchFlow
+import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -13,27 +15,27 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import util.toFlowWithDefault
 
-internal class PasswordAuthInteractor constructor(
+class PasswordAuthInteractor constructor(
 	val api: AuthBackend
 ) {
 	/**
-	 * login is sent as the email field; a null login or captcha is passed through as is.
+	 * Links the social sign-in's session to the account of the e-mail (or, with no e-mail, to the account the
+	 * session already names) with that account's password, then loads the signed-in user.
 	 */
-	fun signIn(login: String?, password: String, captcha: String?): Flow<AuthResult> =
-		flow(
+	fun signIn(sessionId: String?, password: String, email: String?): Flow<AuthResult.AuthSuccess<UserCredentials>> =
+		flow<UserCredentials> {
 			LinkSocialFlow(
 				 backend = api,
-				 email = login,
+				 sessionId = sessionId,
 				 password = password,
-				 captcha = captcha
-			)
-		)
+				 email = email
+			)(this)
+		}
 			.toFlowWithDefault()
 			.catch(LinkSocialErrorHandler(api))
 			.flowOn(api.ioContext)
 			.flatMapLatest { credentials: UserCredentials ->
-				api
-					.signOutFlow(credentials.accessToken)
+				flow<User> { api.UserFetchFlow(credentials.accessToken, this) }
 					.map { user ->
 						AuthResult.AuthSuccess<UserCredentials>(
 							 user = user,

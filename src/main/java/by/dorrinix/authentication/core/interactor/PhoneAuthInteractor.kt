@@ -4,6 +4,8 @@ import auth.AuthResult
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.TwoAuthCodeErrorHandler
 import by.dorrinix.authentication.core.backend.TwoAuthCodeFlow
+import by.dorrinix.authentication.core.backend.UserFetchFlow
+import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -17,15 +19,16 @@ import app.error.HttpMethod
 import util.toFlowWithDefault
 import java.net.URLEncoder
 
-internal class PhoneAuthInteractor constructor(
+class PhoneAuthInteractor constructor(
 	val api: AuthBackend
 ) {
 	suspend fun requestSmsCode(
-        accessToken: String?,
+        url: String?,
         method: HttpMethod?,
-        sessionId: String?,
-        captcha: String?
-	): Flow<AuthResult> {
+        body: String?,
+        code: String?
+	): Flow<AuthResult.AuthSuccess<UserCredentials>> {
+		val captcha = code
 		// A null or empty captcha is passed on unchanged; otherwise it is URL-encoded
 		val encodeCaptcha = if (captcha.isNullOrEmpty()) {
 			captcha
@@ -39,21 +42,20 @@ internal class PhoneAuthInteractor constructor(
 		}
 		// Only the encoded captcha reaches TwoAuthCodeFlow; a null method or sessionId passes
 		// through unchanged.
-		return flow(
+		return flow<UserCredentials> {
 			TwoAuthCodeFlow(
-				method = method,
-				sessionId = sessionId,
+				urlMethod = method,
+				body = body,
 				backend = api,
-				accessToken = accessToken,
-				captcha = encodeCaptcha
-			)
-		)
+				url = url!!,
+				safeCode = encodeCaptcha!!
+			)(this)
+		}
 			.toFlowWithDefault()
 			.catch(TwoAuthCodeErrorHandler(api))
 			.flowOn(api.ioContext)
 			.flatMapLatest { credentials: UserCredentials ->
-				api
-					.signOutFlow(credentials.accessToken)
+				flow<User> { api.UserFetchFlow(credentials.accessToken, this) }
 					.map { user ->
 						AuthResult.AuthSuccess<UserCredentials>(
 							 user = user,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import by.dorrinix.authentication.CredentialsManager
+import by.dorrinix.authentication.AuthManager as CredentialsManager
 import by.dorrinix.authentication.feature.base.SocialLinkEmailState
 import by.dorrinix.authentication.feature.confirm_email.confirmEmailScreen
 import by.dorrinix.authentication.feature.social_link_email.SocialLinkEmailContent
@@ -21,7 +21,7 @@ class AuthEmailRouteContent private constructor(
     val routeId: Int,
     val navigator: x1.x_2,
     val credentials: CredentialsManager,
-    val response: AccountAuthenticatorResponse,
+    val response: AccountAuthenticatorResponse?,
     val activity: Activity,
     val emailOrState: Any?,
     val codeOrState: Any?
@@ -32,7 +32,7 @@ class AuthEmailRouteContent private constructor(
      */
     constructor(
         credentials: CredentialsManager,
-        response: AccountAuthenticatorResponse,
+        response: AccountAuthenticatorResponse?,
         activity: Activity,
         navigator: x1.x_2,
         emailState: c0_2,
@@ -47,7 +47,7 @@ class AuthEmailRouteContent private constructor(
         codeOrState: String,
         navigator: x1.x_2,
         credentials: CredentialsManager,
-        response: AccountAuthenticatorResponse,
+        response: AccountAuthenticatorResponse?,
         activity: Activity
     ) : this(1, navigator, credentials, response, activity, emailOrState, codeOrState)
 

@@ -15,17 +15,19 @@ import by.dorrinix.authentication.AuthManager
  */
 class AuthNavHostContent(
     val authDependencies: AuthManager,
-    val authenticatorResponse: AccountAuthenticatorResponse,
+    val authenticatorResponse: AccountAuthenticatorResponse?,
     val activity: Activity,
     val navController: NavHostController,
-    val destinationState: MutableState<String>,
-    val showLoginSheetState: MutableState<Boolean>,
-    val errorState: MutableState<String>,
-    val emailState: MutableState<String>,
-    val socialState: MutableState<String>,
-    val email: String,
-    val explanation: String,
-    val sessionToken: String,
+    // The sheet passes its visibility here and its route next (the names are the other way round), then the
+    // two-factor, link-social and register-social requests its callbacks stored.
+    val destinationState: MutableState<Boolean>,
+    val showLoginSheetState: MutableState<String>,
+    val errorState: MutableState<Any?>,
+    val emailState: MutableState<Any?>,
+    val socialState: MutableState<Any?>,
+    val email: String?,
+    val explanation: String?,
+    val sessionToken: String?,
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -43,7 +45,7 @@ class AuthNavHostContent(
             RegisterRouteContent(authDependencies, authenticatorResponse, activity, navController, destinationState, showLoginSheetState, emailState, socialState, errorState)
         }
         builder.composable("EmailSocialLink") {
-            AuthEmailRouteContent(authDependencies, authenticatorResponse, activity, navController, errorState, socialState)
+            AuthEmailRouteContent(authDependencies, authenticatorResponse, activity, navController, errorState, socialState).show(this)
         }
         builder.composable("SocialLink") {
             SocialLinkRouteContent(authDependencies, authenticatorResponse, activity, navController, destinationState, showLoginSheetState, socialState, errorState, emailState)
@@ -64,17 +66,17 @@ class AuthNavHostContent(
         ) {
             // This screen and PasswordNew get the same email and explanation, fixed when this
             // object was built.
-            ConfirmEmailHandler(email, explanation, navController, authDependencies, authenticatorResponse, activity)
+            AuthEmailRouteContent(email!!, explanation!!, navController, authDependencies, authenticatorResponse, activity).show(this)
         }
         builder.composable("PasswordRecovery") {
-            PasswordRecoveryComposable(authDependencies, authenticatorResponse, activity, navController)
+            PasswordRecoveryComposable(authDependencies, authenticatorResponse, activity, navController).show(this)
         }
         builder.composable("TwoAuth") {
             // sessionToken is also fixed at construction, so a new token needs a new instance.
-            TwoAuthRouteContent(authDependencies, authenticatorResponse, activity, navController, sessionToken, destinationState, showLoginSheetState, errorState)
+            TwoAuthRouteContent(authDependencies, authenticatorResponse, activity, navController, sessionToken!!, destinationState, showLoginSheetState, errorState)
         }
         builder.composable("PasswordNew") {
-            PasswordNewComposable(email, explanation, authDependencies, authenticatorResponse, activity, navController, errorState)
+            PasswordNewComposable(email!!, explanation!!, authDependencies, authenticatorResponse, activity, navController, errorState).show(this)
         }
     }
 }

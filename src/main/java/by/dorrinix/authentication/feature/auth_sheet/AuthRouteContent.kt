@@ -7,7 +7,7 @@ import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import by.dorrinix.authentication.CredentialsManager
+import by.dorrinix.authentication.AuthManager as CredentialsManager
 import by.dorrinix.authentication.feature.base.SocialLinkState
 import by.dorrinix.authentication.feature.registration.RegistrationContent
 import by.dorrinix.authentication.feature.social_link.SocialLinkScreen
@@ -18,7 +18,7 @@ import by.dorrinix.authentication.feature.social_link.SocialLinkScreen
  */
 class AuthRouteContent(
     val credentials: CredentialsManager,
-    val response: AccountAuthenticatorResponse,
+    val response: AccountAuthenticatorResponse?,
     val activity: Activity,
     val navigator: x1.x_2,
     val emailState: c0_2,

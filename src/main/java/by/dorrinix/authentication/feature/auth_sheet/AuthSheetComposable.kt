@@ -103,7 +103,7 @@ class AuthSheetComposable private constructor(
             if (closeInvalid || onClose === Composer.Empty) {
                 // The trailing number selects which variant of the action runs. Each call site
                 // passes its own number.
-                onClose = CloseSheetAction(authenticator, accountResponse, activity, 7)
+                onClose = FinishAuthAction(authenticator, accountResponse, activity, 7)
                 composer.updateRememberedValue(onClose)
             }
 
@@ -178,7 +178,7 @@ class AuthSheetComposable private constructor(
                 composer.changedInstance(activity)
             var onClose = composer.rememberedValue()
             if (closeInvalid || onClose === Composer.Empty) {
-                onClose = CloseSheetAction(authenticator, accountResponse, activity, 8)
+                onClose = FinishAuthAction(authenticator, accountResponse, activity, 8)
                 composer.updateRememberedValue(onClose)
             }
 

@@ -6,20 +6,20 @@ import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import by.dorrinix.authentication.AuthEnvironment
+import by.dorrinix.authentication.AuthenticationText as AuthEnvironment
 
 /**
  * Sheet content that hands the shared state holders to cached callbacks for authScreen. Callbacks
  * built from the same class differ only in their last argument.
  */
 class AuthSheetContent(
-    val response: AccountAuthenticatorResponse,
-    val authEnv: AuthEnvironment,
-    val dismissState: c0_2,
-    val navigateState: c0_2,
-    val visibilityState: c0_2,
-    val loadingState: c0_2,
-    val errorState: c0_2,
+    val response: AccountAuthenticatorResponse?,
+    val authEnv: AuthEnvironment?,
+    val dismissState: c0_2<Boolean>,
+    val navigateState: c0_2<String>,
+    val visibilityState: c0_2<Any?>,
+    val loadingState: c0_2<Any?>,
+    val errorState: c0_2<Any?>,
 ) : Function3<y_2, m_2, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
@@ -47,21 +47,21 @@ class AuthSheetContent(
             val onNavigate = cached as () -> Unit
             cached = composerImpl.K()
             if (cached === empty) {
-                // Each AuthSheetStateUpdater variant (0, 1, 2) pairs with its own state:
+                // Each ClearErrorState variant (0, 1, 2) pairs with its own state:
                 // visibility, loading or error.
-                cached = AuthSheetStateUpdater(dismissState, visibilityState, navigateState, 0)
+                cached = ClearErrorState(dismissState as c0_2<Any?>, visibilityState, navigateState as c0_2<Any?>, 0)
                 composerImpl.g0(cached)
             }
             val onVisibilityUpdate = cached as (Any?) -> Unit
             cached = composerImpl.K()
             if (cached === empty) {
-                cached = AuthSheetStateUpdater(dismissState, loadingState, navigateState, 1)
+                cached = ClearErrorState(dismissState as c0_2<Any?>, loadingState, navigateState as c0_2<Any?>, 1)
                 composerImpl.g0(cached)
             }
             val onLoadingUpdate = cached as (Any?) -> Unit
             cached = composerImpl.K()
             if (cached === empty) {
-                cached = AuthSheetStateUpdater(dismissState, errorState, navigateState, 2)
+                cached = ClearErrorState(dismissState as c0_2<Any?>, errorState, navigateState as c0_2<Any?>, 2)
                 composerImpl.g0(cached)
             }
             // The last cached slot holds the error-state updater built just above.

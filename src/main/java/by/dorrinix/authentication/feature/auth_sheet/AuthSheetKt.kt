@@ -11,23 +11,24 @@ import androidx.compose.material3.V0
 import androidx.compose.material3.V1_2
 import androidx.compose.material3.h1_2
 import androidx.compose.material3.n1_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.m_2 as Composer
+import androidx.compose.runtime.r_2 as ComposerImpl
 import androidx.compose.runtime.c0_2
 import androidx.compose.ui.graphics.A_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.W_2
 import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.AuthenticationText
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import app.ui.base.BaseActivity
-import by.dorrinix.authentication.feature.base.LinkSocialRequest
+import by.dorrinix.authentication.feature.base.AuthUiState as LinkSocialRequest
 import by.dorrinix.authentication.feature.base.LinkSocialReset
 import by.dorrinix.authentication.feature.base.LoginResult
-import by.dorrinix.authentication.feature.base.RegisterSocialRequest
+import by.dorrinix.authentication.feature.base.EmailUiState as RegisterSocialRequest
 import by.dorrinix.authentication.feature.base.RegisterSocialReset
 import by.dorrinix.authentication.feature.base.TwoFactorReset
+import by.dorrinix.authentication.feature.auth_sheet.RegistrationAuthState as AuthViewModel
 import by.dorrinix.sm.feature.task_close.DispatchingAdapter
 import com.facebook.login.LoginManager
 import com.google.android.gms.internal.measurement.a2_2
@@ -144,12 +145,12 @@ fun authScreen(
         val coroutineScope = rememberCoroutineScope as kotlinx.coroutines.v_2
         // viewModel must be non-null here. If authenticator is passed as null with bit 0x1 set,
         // this throws.
-        val messageState = androidx.compose.runtime.b_2.k(ae.c_2.D(viewModel!!.messages, composer), null, null, composer, 0x30, 0x2)
+        val messageState = androidx.compose.runtime.b_2.k(ae.c_2.D(viewModel!!.snackbar, composer), null, null, composer, 0x30, 0x2)
         val loginResultState = androidx.compose.runtime.b_2.k(ae.c_2.D(viewModel.loginResult, composer), null, null, composer, 0x30, 0x2)
         val loadingState = androidx.compose.runtime.b_2.k(ae.c_2.D(viewModel.loading, composer), false, null, composer, 0x30, 0x2)
         val linkSocialState = androidx.compose.runtime.b_2.k(ae.c_2.D(viewModel.linkSocialEvent, composer), null, null, composer, 0x30, 0x2)
         val registerSocialState = androidx.compose.runtime.b_2.k(ae.c_2.D(viewModel.registerSocialEvent, composer), null, null, composer, 0x30, 0x2)
-        val twoFactorState = androidx.compose.runtime.b_2.k(ae.c_2.D(viewModel.twoFactorEvent, composer), null, null, composer, 0x30, 0x2)
+        val twoFactorState = androidx.compose.runtime.b_2.k(ae.c_2.D(viewModel.twoAuth, composer), null, null, composer, 0x30, 0x2)
         val linkRequest = linkSocialState.value as LinkSocialRequest?
         if (linkRequest != null) {
             linkSocial.invoke(linkRequest)
@@ -225,7 +226,7 @@ fun authScreen(
         androidx.compose.runtime.b_2.w(setModifier, composer, materialized2)
         // A null authText or a null title falls back to the default text; the two branches use
         // different group keys.
-        var title = authText?.title
+        var title = authText?.authenticationTitle
         if (title == null) {
             composer.W(822495617)
             title = g7.i_2.x(2131952014, composer)
@@ -238,7 +239,7 @@ fun authScreen(
         val modifier = androidx.compose.ui.n_2.b
         A.d_2.b(composer, androidx.compose.foundation.layout.c_2.b(modifier, smallSpace))
         // Same fallback rule as the title, using a separate pair of group keys.
-        var description = authText?.description
+        var description = authText?.authenticationDescription
         if (description == null) {
             composer.W(822857697)
             description = g7.i_2.x(2131952013, composer)
@@ -401,7 +402,7 @@ fun authSheet(
             manager = rememberKoinInject as AuthManager
             // Saveable navigation controller
             val navigators = arrayOf<x1.E_2>()
-            val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composer.j(LocalContext) as Context
             val inputs = arrayOf<Any?>(*navigators)
             // The saver needs the current context to rebuild the controller after restore.
             val saver = S.m_2(Y1.a_2(24), Rd.a_2(context, 1))
@@ -415,7 +416,7 @@ fun authSheet(
             dirtyDefaults = dirty and 0x3f0000.inv()
         }
         composer.q()
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context?
+        val context = composer.j(LocalContext) as Context?
         val activity = context as? Activity
         var rememberContentVisible = composer.K()
         if (rememberContentVisible === empty) {
@@ -459,7 +460,7 @@ fun authSheet(
         val keyChanged = keyBits > 0x4000 && composer.f(key) || dirtyDefaults and 0x6000 == 0x4000
         var rememberStartEffect = composer.K()
         if (keyChanged || rememberStartEffect === empty) {
-            rememberStartEffect = SheetStartEffect(key, contentVisible, currentDestination, null)
+            rememberStartEffect = AuthSheetStartEffect(key!!, contentVisible, currentDestination)
             composer.g0(rememberStartEffect)
         }
         // The effect is keyed on key, so a new key restarts it with the freshly remembered
@@ -481,7 +482,7 @@ fun authSheet(
                 rememberDismiss = J(manager, response, activity, contentVisible, 3)
                 composer.g0(rememberDismiss)
             }
-            s2.a_2.a(snackbarHostState, null, 0L, 0L, false, content, rememberDismiss as () -> Unit, composer, 196608)
+            app.sheet.ModalBottomSheet(snackbarHostState, null, 0L, 0L, false, content, rememberDismiss as () -> Unit, composer, 196608)
             composer.p(false)
         } else {
             composer.W(1785914343)
@@ -494,11 +495,11 @@ fun authSheet(
                 (keyBits > 0x4000 && composer.f(key) || dirtyDefaults and 0x6000 == 0x4000)
             var rememberNavGraph = composer.K()
             if (graphChanged || rememberNavGraph === empty) {
-                rememberNavGraph = AuthNavGraph(
-                    manager,
+                rememberNavGraph = AuthNavHostContent(
+                    manager!!,
                     response,
-                    activity,
-                    controller,
+                    activity!!,
+                    controller!!,
                     contentVisible,
                     currentDestination,
                     apkPath,

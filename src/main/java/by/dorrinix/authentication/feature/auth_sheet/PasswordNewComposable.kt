@@ -88,7 +88,7 @@ class PasswordNewComposable private constructor(
                 composer.changedInstance(activity)
             var onClose = composer.rememberedValue()
             if (closeInvalid || onClose === Composer.Empty) {
-                onClose = CloseSheetAction(authenticator, accountResponse, activity, 0)
+                onClose = FinishAuthAction(authenticator, accountResponse, activity, 0)
                 composer.updateRememberedValue(onClose)
             }
 
@@ -136,7 +136,7 @@ class PasswordNewComposable private constructor(
                 composer.changedInstance(activity)
             var onClose = composer.rememberedValue()
             if (closeInvalid || onClose === Composer.Empty) {
-                onClose = CloseSheetAction(authenticator, accountResponse, activity, 3)
+                onClose = FinishAuthAction(authenticator, accountResponse, activity, 3)
                 composer.updateRememberedValue(onClose)
             }
 

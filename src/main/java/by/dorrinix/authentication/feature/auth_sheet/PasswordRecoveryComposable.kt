@@ -32,7 +32,7 @@ class PasswordRecoveryComposable(
         // The remembered slots are read by position, so these three blocks must keep this order.
         var onClose = composer.rememberedValue()
         if (closeInvalid || onClose === Composer.Empty) {
-            onClose = CloseSheetAction(authenticator, accountResponse, activity, 1)
+            onClose = FinishAuthAction(authenticator, accountResponse, activity, 1)
             composer.updateRememberedValue(onClose)
         }
 

@@ -39,22 +39,22 @@ abstract class BaseViewModel(
     private val analyticsTrackers: MutableList<AnalyticsTracker>
 ) : ViewModel(), SnackbarCallback {
 
-    private val loadingFlow = MutableStateFlow(false)
+    val loadingFlow = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingFlow.asStateFlow()
 
-    private val snackbarFlow = MutableStateFlow<ErrorMessage?>(null)
+    val snackbarFlow = MutableStateFlow<ErrorMessage?>(null)
     val snackbar: StateFlow<ErrorMessage?> = snackbarFlow.asStateFlow()
 
-    private val captchaErrorFlow = MutableStateFlow<Any?>(null)
-    val captchaError: StateFlow<Any?> = captchaErrorFlow.asStateFlow()
+    val captchaErrorFlow = MutableStateFlow<Any?>(null)
+    val loginResult: StateFlow<Any?> = captchaErrorFlow.asStateFlow()
 
-    private val messageFlow = MutableStateFlow<Any?>(null)
-    val message: StateFlow<Any?> = messageFlow.asStateFlow()
+    val messageFlow = MutableStateFlow<Any?>(null)
+    val linkSocialEvent: StateFlow<Any?> = messageFlow.asStateFlow()
 
-    private val redirectFlow = MutableStateFlow<Any?>(null)
-    val redirect: StateFlow<Any?> = redirectFlow.asStateFlow()
+    val redirectFlow = MutableStateFlow<Any?>(null)
+    val registerSocialEvent: StateFlow<Any?> = redirectFlow.asStateFlow()
 
-    private val twoAuthFlow = MutableStateFlow<AuthenticationState?>(null)
+    val twoAuthFlow = MutableStateFlow<AuthenticationState?>(null)
     val twoAuth: StateFlow<AuthenticationState?> = twoAuthFlow.asStateFlow()
 
     fun startAuthFlow(
@@ -180,7 +180,7 @@ abstract class BaseViewModel(
                     },
                     onNetworkError = {
                         loadingFlow.emit(false)
-                        snackbarFlow.emit(ErrorMessage(messageRes = R.string.error_network))
+                        snackbarFlow.emit(ErrorMessage(message = R.string.error_network))
                     }
                 )
             }
@@ -194,10 +194,10 @@ abstract class BaseViewModel(
     suspend fun handleAuthError(exception: Throwable) {
         loadingFlow.emit(false)
         when (exception) {
-            is InternetException -> snackbarFlow.emit(ErrorMessage(messageRes = 2131952224))
-            is NetworkException -> snackbarFlow.emit(ErrorMessage(messageRes = 2131952222))
+            is InternetException -> snackbarFlow.emit(ErrorMessage(message = 2131952224))
+            is NetworkException -> snackbarFlow.emit(ErrorMessage(message = 2131952222))
             is AcceptSiteRulesException -> Unit
-            is BackendException -> snackbarFlow.emit(ErrorMessage(messageText = exception.message))
+            is BackendException -> snackbarFlow.emit(ErrorMessage(messageString = exception.message))
             is TwoAuthCodeException -> twoAuthFlow.emit(
                 AuthenticationState(
                     exception.url,
@@ -208,8 +208,8 @@ abstract class BaseViewModel(
                     exception.phone
                 )
             )
-            is TooManyRequestsException -> snackbarFlow.emit(ErrorMessage(messageRes = 2131951920))
-            else -> snackbarFlow.emit(ErrorMessage(messageRes = 2131952223))
+            is TooManyRequestsException -> snackbarFlow.emit(ErrorMessage(message = 2131951920))
+            else -> snackbarFlow.emit(ErrorMessage(message = 2131952223))
         }
     }
 }

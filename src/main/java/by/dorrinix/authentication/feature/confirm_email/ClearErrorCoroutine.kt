@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 fun ConfirmEmailViewModel.clearError() {
     viewModelScope.launch {
-        errorMessage.emit(null)
+        errorState.emit(null)
     }
 }

@@ -14,7 +14,7 @@ class SmsValidationActivity : BaseActivity() {
         Themes.applyTheme(this)
         super.onCreate(savedInstanceState)
         setContent {
-            SmsValidationScreen()
+            SmsValidationScreen(null, null, androidx.compose.runtime.r_2.of(androidx.compose.runtime.currentComposer), 0)
         }
     }
 }

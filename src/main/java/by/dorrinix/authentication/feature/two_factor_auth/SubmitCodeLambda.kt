@@ -15,7 +15,7 @@ internal suspend fun TwoFactorViewModel.submitCode(code: String){
             interactor.requestSmsCode(
                 url = this?.url,
                 method = this?.method,
-                phone = this?.phone,
+                body = this?.body,
                 code = code
             ).onEach { collectCode(it) }
         ) { e ->
