@@ -220,7 +220,7 @@ class ChatPresenter(
 		val observer = k(ChatPresenterCallbacks(this, 5), sb.b_2.e)
 		EventBus.subject.p(observer)
 		// The bus observer lives until the presenter is destroyed, not until the view detaches.
-		disposeOn(observer, PresenterEvent.DESTROY)
+		addDisposable(observer, PresenterEvent.DESTROY)
 	}
 
 	fun subscribeToComments() {

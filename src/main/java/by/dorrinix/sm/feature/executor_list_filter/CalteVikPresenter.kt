@@ -42,6 +42,6 @@ class CalteVikPresenter(
             .subscribe(CalteVikCallbacks(this, 3))
         // Disposing on DESTROY stops results from reaching the view after the presenter is
         // destroyed.
-        disposeOn(disposable, PresenterEvent.DESTROY)
+        addDisposable(disposable, PresenterEvent.DESTROY)
     }
 }

@@ -9,7 +9,7 @@ import by.dorrinix.sm.core.exception.backend.OfferTaskSuccessException
 import by.dorrinix.sm.core.exception.backend.ProfileNotCreatedException
 import by.dorrinix.sm.core.interactor.OfferTasksMapper
 import errors.ErrorHandlers
-import events.VisibilityEvent
+import connectivity.ConnectivityEvent as VisibilityEvent
 import io.reactivex.rxjava3.internal.observers.k
 import lifecycle.LifecycleEvent
 import qb.c_2
@@ -60,16 +60,16 @@ class OfferTaskEventHandler(val presenter: OfferTaskPresenter, val stage: Int) :
                         val interactor = offerTasksInteractor
                         val executorId = executorId
                         val pageSize = currentPage?.limit ?: 30
-                        val stream = interactor.source.observe()
+                        val stream = interactor.userRepository.accessToken
                             .flatMap(OfferTasksMapper(interactor, executorId, 1, pageSize), Int.MAX_VALUE)
                             .map(OfferTaskMapper.taskListRetryMapper)
-                            .mapError(OfferTaskMapper.taskListRetryErrorMapper)
-                            .onErrorResumeNext(EventStream.from(OfferTaskLoadingResults.taskListRetry))
-                            .subscribeOn(schedulers.io)
+                            .onErrorReturn(OfferTaskMapper.taskListRetryErrorMapper)
+                            .startWithItem(OfferTaskLoadingResults.taskListRetry)
+                            .subscribeOn(schedulers.io())
                             .observeOn(mb.b_2.a())
                         val observer = k(OfferTaskEventHandler(this, 2), ErrorHandlers.errorConsumer)
                         stream.subscribe(observer)
-                        disposeOnEvent(observer, LifecycleEvent.DESTROY)
+                        addDisposable(observer, LifecycleEvent.DESTROY)
                     }
                     is ErrorResult -> {
                         val error = networkResult.error
@@ -135,7 +135,7 @@ class OfferTaskEventHandler(val presenter: OfferTaskPresenter, val stage: Int) :
                 val visibilityEvent = result as VisibilityEvent
                 // Retries only when visible after an error. A failed full load is retried ahead of
                 // a failed page.
-                if (visibilityEvent.visible && (hasError || pageLoadFailed)) {
+                if (visibilityEvent.connected && (hasError || pageLoadFailed)) {
                     if (hasError) loadTasks(true)
                     else loadNextPage()
                 }

@@ -6,10 +6,10 @@ import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFullList
 import mapping.ResultMapper
 import retrofit2.Response
-import ui.BaseActivity
+import app.ui.base.BaseActivity
 
 /** Wraps stream values (even [kind]) and errors (odd [kind]) into network results of the matching type. */
-class OfferTaskMapper(val kind: Int) : ResultMapper<Any, Any> {
+class OfferTaskMapper(val kind: Int) : ResultMapper {
 
     /**
      * Kinds 4 and 5 wrap the same types as 0 and 1, but as separate instances used by the retry

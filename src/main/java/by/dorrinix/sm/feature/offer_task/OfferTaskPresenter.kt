@@ -2,7 +2,7 @@ package by.dorrinix.sm.feature.offer_task
 
 import by.dorrinix.sm.core.analytics.AnalyticsTracker2
 import by.dorrinix.sm.core.backend.entity.Page
-import by.dorrinix.sm.core.backend.entity.services.task.FullTask
+import by.dorrinix.sm.core.backend.entity.services.task.TaskFull as FullTask
 import by.dorrinix.sm.core.interactor.ComplaintInteractor
 import by.dorrinix.sm.core.interactor.OfferTasksMapper
 import by.dorrinix.sm.core.interactor.ProfileInteractor
@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.internal.observers.k
 import lifecycle.LifecycleEvent
 import moxy.InjectViewState
 import app.attachments.ReviewsPresenterContract
+import app.task.TaskRequest
+import io.reactivex.rxjava3.core.ObservableSource
 import schedulers.SchedulerProvider
 import stream.EventStream
 
@@ -54,7 +56,7 @@ class OfferTaskPresenter(
      */
     override fun isLastPage(): Boolean = currentPage?.last == currentPage?.current
 
-    override fun onLoadMore() {
+    override fun loadMore() {
         loadNextPage()
     }
 
@@ -62,11 +64,11 @@ class OfferTaskPresenter(
      * Stays false after a failed page load until loadNextPage clears pageLoadFailed, so the list
      * stops asking for more.
      */
-    override fun hasMorePages(): Boolean {
+    override fun canLoadMore(): Boolean {
         val page = currentPage
         return page != null
                 && page.current < currentPage!!.last
-                && (pageDisposable?.d() ?: true)
+                && (pageDisposable?.isDisposed ?: true)
                 && !pageLoadFailed
     }
 
@@ -76,11 +78,11 @@ class OfferTaskPresenter(
         // Connectivity events go to handler stage 4, which retries failed loads when the view
         // becomes visible.
         val stream = profileRepository.observeConnectivity()
-            .subscribeOn(schedulers.io)
+            .subscribeOn(schedulers.io())
             .observeOn(mb.b_2.a())
         val observer = k(OfferTaskEventHandler(this, 4), ErrorHandlers.errorConsumer)
         stream.subscribe(observer)
-        disposeOnEvent(observer, LifecycleEvent.DESTROY)
+        addDisposable(observer, LifecycleEvent.DESTROY)
     }
 
     fun loadNextPage() {
@@ -96,12 +98,12 @@ class OfferTaskPresenter(
         val page = currentPage?.current?.inc() ?: 1
         val pageSize = currentPage?.limit ?: 30
         val interactor = offerTasksInteractor
-        val stream = interactor.source.observe()
+        val stream = interactor.userRepository.accessToken
             .flatMap(OfferTasksMapper(interactor, executorId, page, pageSize), Int.MAX_VALUE)
             .map(OfferTaskMapper.taskListMapper)
-            .mapError(OfferTaskMapper.taskListErrorMapper)
-            .onErrorResumeNext(EventStream.from(OfferTaskLoadingResults.taskList))
-            .subscribeOn(schedulers.io)
+            .onErrorReturn(OfferTaskMapper.taskListErrorMapper)
+            .startWithItem(OfferTaskLoadingResults.taskList)
+            .subscribeOn(schedulers.io())
             .observeOn(mb.b_2.a())
         val observer = k(OfferTaskEventHandler(this, 0), ErrorHandlers.errorConsumer)
         stream.subscribe(observer)
@@ -123,13 +125,13 @@ class OfferTaskPresenter(
         // succeeds.
         val stream = taskRepository.observeProfile()
             .map(OfferTaskMapper.profileMapper)
-            .mapError(OfferTaskMapper.profileErrorMapper)
-            .onErrorResumeNext(EventStream.from(OfferTaskLoadingResults.profile))
-            .subscribeOn(schedulers.io)
+            .onErrorReturn(OfferTaskMapper.profileErrorMapper)
+            .startWithItem(OfferTaskLoadingResults.profile)
+            .subscribeOn(schedulers.io())
             .observeOn(mb.b_2.a())
         val observer = k(OfferTaskEventHandler(this, 1), ErrorHandlers.errorConsumer)
         stream.subscribe(observer)
-        disposeOnEvent(observer, LifecycleEvent.DESTROY)
+        addDisposable(observer, LifecycleEvent.DESTROY)
     }
 
     fun showTasks(loadedTasks: List<FullTask>, total: Int?, page: Page?) {
@@ -144,6 +146,22 @@ class OfferTaskPresenter(
         } else {
             viewState.showContent()
         }
+    }
+
+    /** Offers [task] to the executor (POST /offers); handler stage 3 closes the screen or shows why it failed. */
+    fun offerTask(task: FullTask) {
+        val interactor = sectionsInteractor
+        val request = TaskRequest(interactor, task.taskId, executorId, 3)
+        val stream = interactor.userRepository.accessToken
+            .flatMap { token: Any -> request.apply(token) as ObservableSource<Any> }
+            .map(OfferTaskMapper.responseMapper)
+            .onErrorReturn(OfferTaskMapper.responseErrorMapper)
+            .startWithItem(OfferTaskLoadingResults.offer)
+            .subscribeOn(schedulers.io())
+            .observeOn(mb.b_2.a())
+        val observer = k(OfferTaskEventHandler(this, 3), ErrorHandlers.errorConsumer)
+        stream.subscribe(observer)
+        addDestroyDisposable(observer)
     }
 
 }

@@ -51,11 +51,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 
 import app.util3.CommonUtils
-import common.DrawerBinding
+import drawer.DrawerBinding
 
 import app.avatar.LetterAvatarDrawable
 
-import errors.ErrorReporter
+import reporting.ErrorReporter
 
 import by.dorrinix.sm.feature.create_task.ProfileEvent
 
@@ -80,9 +80,9 @@ import photos.PhotoUrlTransform
 import app.reviews.BaseReviewsFragment
 import reviews.ReviewsState
 
-import snackbar.ErrorSnackbar
+import snackbar.showSnackbar
 
-import sort.SortOrder
+import app.reviews.ReviewFilterOption as SortOrder
 
 import tab.ProfileTabFragment
 
@@ -130,19 +130,19 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     private var errorMessageRes = 0
 
     private val drawerController = DrawerMenuController(this)
-    private val dependencyProviderOne by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val lazyPresenter: Lazy<ProfilePresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ProfileDependencyProvider(
-            this
-        )
+            this, 0
+        ).invoke() as ProfilePresenter
     }
     private val dependencyProviderTwo: AuthSessionStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AuthSessionStore(
-            this
-        )
+        ProfileDependencyProvider(
+            this, 1
+        ).invoke() as AuthSessionStore
     }
 
     private val profilePage: ProfilePage
-            by SheetRenderer.createArgument(this, "PROFILE_PAGE")
+            by lazy(LazyThreadSafetyMode.NONE) { SheetRenderer.intentExtra(this, "PROFILE_PAGE").getValue(::profilePage) as ProfilePage }
 
     @InjectPresenter
     lateinit var presenter: ProfilePresenter
@@ -218,6 +218,12 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
      * false, so null matches neither branch.
      */
     fun showBack(): Boolean? = intent?.extras?.getBoolean("SHOW_BACK", false)
+
+    /** The profile is someone else's when the screen was opened from another screen (with a back arrow). */
+    fun isForeign(): Boolean? = showBack()
+
+    /** The bottom inset (navigation bar) last measured; the floating buttons keep above it. */
+    var footerHeight = 0
 
     override fun showEmptyState() {
         n0_2(19, this, null).h(R.id.error)
@@ -318,7 +324,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     fun updateFabsForPresenter() {
         val fragment = pagerAdapter?.getItem(viewPager.currentItem)
         fragment?.let {
-            if (fragment is BaseReviewsFragment) {
+            if (fragment is BaseReviewsFragment<*>) {
                 when (fragment.state) {
                     ReviewsState.EXIST -> presenter.viewState.setFilterVisible(true)
                     else -> presenter.viewState.setFilterVisible(false)
@@ -584,7 +590,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     }
 
     override fun showSnackError(throwable: Throwable) {
-        ErrorSnackbar.show(this, throwable, errorMessageRes)
+        showSnackbar(throwable.message, errorMessageRes)
     }
 
     override fun setFilterVisible(visible: Boolean) {
@@ -600,7 +606,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         } else {
             CodecHelpers.setInvisible(filterOrder)
         }
-        if (fragment is BaseReviewsFragment) {
+        if (fragment is BaseReviewsFragment<*>) {
             if (visible) {
                 fragment.attachFab(filterOrder)
             } else {
@@ -670,10 +676,10 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         presenter.loadProfile()
     }
 
-    override fun showDrawer() {
+    override fun hideBurger() {
         // Opened from another screen, so the drawer stays unavailable.
         if (showBack() == true) return
-        super.showDrawer()
+        super.hideBurger()
     }
 
     companion object {

@@ -323,7 +323,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
             // reload still running then cannot deliver to a destroyed view.
             val observer = io.reactivex.rxjava3.internal.observers.k(PresenterConsumer(presenter, 5), sb.b_2.e)
             reload.p(observer)
-            presenter.disposeOn(observer, LifecycleEvent.DESTROY)
+            presenter.addDisposable(observer, LifecycleEvent.DESTROY)
         }
         return
     }

@@ -102,7 +102,7 @@ class TaskPresenter(
         loadTask()
         // Bus events reload without the loading indicator; this subscription lasts until DESTROY.
         val eventsDisposable = EventBus.events.subscribe { loadTask(isSilent = true) }
-        disposeOn(eventsDisposable, LifecycleEvent.DESTROY)
+        addDisposable(eventsDisposable, LifecycleEvent.DESTROY)
     }
 
     fun getCurrentRole() = if (task?.customerId == currentProfile?.id) TaskRole.CUSTOMER else TaskRole.EXECUTOR

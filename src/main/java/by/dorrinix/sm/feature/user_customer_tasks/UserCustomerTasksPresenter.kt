@@ -52,12 +52,12 @@ class UserCustomerTasksPresenter(
     /**
      * Cache of shown tasks. A plain loadTasks call reuses it instead of refetching.
      */
-    private val loadedTasks = ArrayList<Task>()
+    val loadedTasks = ArrayList<Task>()
 
-    private var currentPage: Page = Page.empty()
+    var currentPage: Page = Page.empty()
 
-    private var isRefreshing: Boolean = false
-    private var isLoadingMore: Boolean = false
+    var isRefreshing: Boolean = false
+    var isLoadingMore: Boolean = false
 
     private var tasksSubscription: Disposable? = null
     private var pageSubscription: Disposable? = null
@@ -77,7 +77,7 @@ class UserCustomerTasksPresenter(
                 && !isLoadingMore
     }
 
-    private fun loadNextPage() {
+    fun loadNextPage() {
         isLoadingMore = false
         viewState.showFooter()
         // Only one next-page request is in flight at a time.

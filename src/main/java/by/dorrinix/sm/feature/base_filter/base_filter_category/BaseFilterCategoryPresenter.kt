@@ -73,7 +73,7 @@ abstract class BaseFilterCategoryPresenter<T : BindingFactory>(
 
         val observer = LambdaObserver(RulesTwoClickAction(this, 0), Functions.ON_ERROR_MISSING)
         observable.subscribe(observer)
-        disposeOn(observer, PresenterEvent.DESTROY)
+        addDisposable(observer, PresenterEvent.DESTROY)
     }
 
     override fun onFirstViewAttach() {
@@ -88,7 +88,7 @@ abstract class BaseFilterCategoryPresenter<T : BindingFactory>(
 
         val observer = LambdaObserver(RulesTwoClickAction(this, 2), Functions.ON_ERROR_MISSING)
         observable.subscribe(observer)
-        disposeOn(observer, PresenterEvent.DESTROY)
+        addDisposable(observer, PresenterEvent.DESTROY)
     }
 
     abstract fun buildItems(categories: List<Any>): ArrayList<Any>

@@ -70,9 +70,9 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
     private lateinit var taskDeadlineLayout: OnlinerInputLayout
     lateinit var taskDeadline: TextInputEditTextAutofill
     private lateinit var taskPriceContract: AppCompatCheckBox
-    private lateinit var taskPriceFrame: FrameLayout
+    lateinit var taskPriceFrame: FrameLayout
     private lateinit var taskPriceLayout: OnlinerInputLayout
-    private lateinit var taskPrice: PriceEditText
+    lateinit var taskPrice: PriceEditText
     private lateinit var taskHeaderLayout: OnlinerInputLayout
     private lateinit var taskHeader: TextInputEditTextAutofill
     private lateinit var taskDescriptionLayout: OnlinerInputLayout

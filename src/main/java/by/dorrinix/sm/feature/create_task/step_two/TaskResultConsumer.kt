@@ -50,7 +50,7 @@ internal class TaskResultConsumer(val presenter: CreateTaskStepTwoPresenter, val
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(TaskAttachConsumer(0, presenter, createdTask))
                         // Tied to DESTROY so the attach request stops with the presenter.
-                        presenter.disposeOn(disposable, PresenterEvent.DESTROY)
+                        presenter.addDisposable(disposable, PresenterEvent.DESTROY)
                     } else {
                         presenter.state.isSaved = true
                         presenter.viewState.showTaskCreated(createdTask.id)

@@ -14,7 +14,7 @@ class SearchCityController : EpoxyController() {
 
     private var errorOrProgress: FooterState? = null
 
-    private var cityClickListener: CityClickListener? = null
+    var cityClickListener: CityClickListener? = null
 
     /**
      * Towns come first and the footer always last; each town model is keyed by town.id, so two

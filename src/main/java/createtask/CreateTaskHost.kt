@@ -1,0 +1,8 @@
+package createtask
+
+/** The create-task screen as its second step sees it. */
+interface CreateTaskHost {
+    fun addStepListener(listener: CreateTaskStepListener)
+
+    fun removeStepListener(listener: CreateTaskStepListener)
+}
