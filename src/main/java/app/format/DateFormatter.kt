@@ -106,6 +106,10 @@ object DateFormatter {
         }
     }
 
+    /** [date] as a day of the year ("5 March 2024") written into the [format] string; null for no date. */
+    fun formatDate(context: Context, date: Date?, @StringRes format: Int): String? =
+        date?.let { context.getString(format, SimpleDateFormat("d MMMM yyyy", java.util.Locale.getDefault()).format(it)) }
+
     fun formatRelativeTimeWithSuffix(context: Context, date: Date?, @StringRes suffix: Int): String? {
         return when {
             // A null date returns null rather than the suffix alone.

@@ -1,6 +1,7 @@
 package app.reviews
 
 import app.attachments.EndlessScrollListener
+import tab.ProfileTabFragment
 import app.quanebex.TaskNavigationListener
 import app.events.StateChangedEvent
 import app.presenter.binding.ReviewerType
@@ -30,7 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
  * getPresenter.
  */
 abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
-    ReviewsBaseView, TaskNavigationListener
+    ReviewsBaseView, TaskNavigationListener, ProfileTabFragment
 {
 
     // Must assign every lateinit view, because d3 uses refreshLayout right after.

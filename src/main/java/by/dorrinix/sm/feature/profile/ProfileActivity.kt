@@ -371,7 +371,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
 
         val avatarDrawable = LetterAvatarDrawable(
             profileId,
-            CommonUtils.firstLetter(profile.displayName)
+            profile.displayName?.firstOrNull() ?: '\uDC00'
         )
 
         // The letter avatar is set both as the error drawable and from the error listener.
@@ -392,7 +392,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         // With no photo URL, the header is tinted with the avatar's text colour instead of loading
         // an image.
         if (TextUtils.isEmpty(url?.toString())) {
-            userForeground.setBackgroundColor(avatarDrawable.textColor)
+            userForeground.setBackgroundColor(avatarDrawable.textColorId)
         } else {
             val imageLoader = SingletonImageLoader.get(userForeground.context)
             val request = ImageRequest.Builder(userForeground.context)
@@ -415,7 +415,6 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
             if (status?.profile != null && status.profile.status != ProfileStatus.ACTIVE) {
                 val profileStatus = status.profile.status
                 userRegister.text = when (profileStatus) {
-                    ProfileStatus.DEACTIVATED -> getString(R.string.deactivated_profile_status)
                     ProfileStatus.BANNED -> getString(R.string.banned_profile_status)
                     ProfileStatus.DELETED -> getString(R.string.profile_deleted)
                     else -> throw IllegalArgumentException("This status profile is not supported:" + profileStatus.name)
@@ -430,16 +429,15 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
             } else if (status?.executor != null && status.executor.status != ExecutorStatus.ACTIVE) {
                 val executorStatus = status.executor.status
                 userRegister.text = when (executorStatus) {
-                    ExecutorStatus.DEACTIVATED -> getString(R.string.deactivated_profile_status)
+                    ExecutorStatus.INACTIVE -> getString(R.string.deactivated_profile_status)
                     ExecutorStatus.BANNED -> getString(R.string.banned_profile_status)
-                    ExecutorStatus.PAUSED -> getString(R.string.profile_status_paused)
-                    ExecutorStatus.MODERATED -> getString(R.string.profile_status_moderated)
-                    ExecutorStatus.WILL_BLOCK -> getString(R.string.profile_status_will_block)
+                    ExecutorStatus.MODERATE -> getString(R.string.profile_status_moderated)
+                    ExecutorStatus.CORRECTION -> getString(R.string.profile_status_will_block)
                     else -> throw IllegalArgumentException("This status profile is not supported:" + executorStatus.name)
                 }
                 // WILL_BLOCK is shown in red, and every other executor status in orange.
                 val colorRes = when (executorStatus) {
-                    ExecutorStatus.WILL_BLOCK -> R.color.profile_red
+                    ExecutorStatus.CORRECTION -> R.color.profile_red
                     else -> R.color.solidOrange
                 }
                 userRegister.setTextColor(getColor(colorRes))

@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.profile.customer
 
 import android.content.Intent
+import tab.ProfileTabFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import org.koin.android.ext.android.inject
 import app.state.CatalogState
 
 class ProfileCustomerFragment : BaseMvpFragment(), CustomerProfileView, View.OnClickListener, PremiumClickListener,
-    SwipeRefreshLayout.OnRefreshListener {
+    SwipeRefreshLayout.OnRefreshListener, ProfileTabFragment {
 
     @InjectPresenter
     lateinit var presenter: ProfileCustomerPresenter

@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.profile.executor
 
 import android.app.DownloadManager
+import tab.ProfileTabFragment
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -48,7 +49,7 @@ import status.ProfileStatusListener
 import kotlin.math.roundToInt
 
 class ProfileExecutorFragment : BaseFragment(), ProfileView, PhotoListener, DocumentApi,
-    ExecutorReviewListener, ProfileStatusListener, SwipeRefreshLayout.OnRefreshListener {
+    ExecutorReviewListener, ProfileStatusListener, SwipeRefreshLayout.OnRefreshListener, ProfileTabFragment {
     private val userId: Long? by ArgumentDelegate(this, "profile_id")
     val isForeign: Boolean? by ArgumentDelegate(this, "is_foreign")
 
