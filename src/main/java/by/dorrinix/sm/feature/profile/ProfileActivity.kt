@@ -51,11 +51,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 
 import app.util3.CommonUtils
-import common.DrawerBinding
+import drawer.DrawerBinding
 
 import app.avatar.LetterAvatarDrawable
 
-import errors.ErrorReporter
+import reporting.ErrorReporter
 
 import by.dorrinix.sm.feature.create_task.ProfileEvent
 
@@ -80,9 +80,9 @@ import photos.PhotoUrlTransform
 import app.reviews.BaseReviewsFragment
 import reviews.ReviewsState
 
-import snackbar.ErrorSnackbar
+import snackbar.showSnackbar
 
-import sort.SortOrder
+import app.reviews.ReviewFilterOption as SortOrder
 
 import tab.ProfileTabFragment
 
@@ -130,19 +130,19 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     private var errorMessageRes = 0
 
     private val drawerController = DrawerMenuController(this)
-    private val dependencyProviderOne by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val lazyPresenter: Lazy<ProfilePresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ProfileDependencyProvider(
-            this
-        )
+            this, 0
+        ).invoke() as ProfilePresenter
     }
     private val dependencyProviderTwo: AuthSessionStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AuthSessionStore(
-            this
-        )
+        ProfileDependencyProvider(
+            this, 1
+        ).invoke() as AuthSessionStore
     }
 
     private val profilePage: ProfilePage
-            by SheetRenderer.createArgument(this, "PROFILE_PAGE")
+            by lazy(LazyThreadSafetyMode.NONE) { SheetRenderer.intentExtra(this, "PROFILE_PAGE").getValue(::profilePage) as ProfilePage }
 
     @InjectPresenter
     lateinit var presenter: ProfilePresenter
@@ -218,6 +218,12 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
      * false, so null matches neither branch.
      */
     fun showBack(): Boolean? = intent?.extras?.getBoolean("SHOW_BACK", false)
+
+    /** The profile is someone else's when the screen was opened from another screen (with a back arrow). */
+    fun isForeign(): Boolean? = showBack()
+
+    /** The bottom inset (navigation bar) last measured; the floating buttons keep above it. */
+    var footerHeight = 0
 
     override fun showEmptyState() {
         n0_2(19, this, null).h(R.id.error)
@@ -318,7 +324,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     fun updateFabsForPresenter() {
         val fragment = pagerAdapter?.getItem(viewPager.currentItem)
         fragment?.let {
-            if (fragment is BaseReviewsFragment) {
+            if (fragment is BaseReviewsFragment<*>) {
                 when (fragment.state) {
                     ReviewsState.EXIST -> presenter.viewState.setFilterVisible(true)
                     else -> presenter.viewState.setFilterVisible(false)
@@ -365,7 +371,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
 
         val avatarDrawable = LetterAvatarDrawable(
             profileId,
-            CommonUtils.firstLetter(profile.displayName)
+            profile.displayName?.firstOrNull() ?: '\uDC00'
         )
 
         // The letter avatar is set both as the error drawable and from the error listener.
@@ -386,7 +392,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         // With no photo URL, the header is tinted with the avatar's text colour instead of loading
         // an image.
         if (TextUtils.isEmpty(url?.toString())) {
-            userForeground.setBackgroundColor(avatarDrawable.textColor)
+            userForeground.setBackgroundColor(avatarDrawable.textColorId)
         } else {
             val imageLoader = SingletonImageLoader.get(userForeground.context)
             val request = ImageRequest.Builder(userForeground.context)
@@ -409,7 +415,6 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
             if (status?.profile != null && status.profile.status != ProfileStatus.ACTIVE) {
                 val profileStatus = status.profile.status
                 userRegister.text = when (profileStatus) {
-                    ProfileStatus.DEACTIVATED -> getString(R.string.deactivated_profile_status)
                     ProfileStatus.BANNED -> getString(R.string.banned_profile_status)
                     ProfileStatus.DELETED -> getString(R.string.profile_deleted)
                     else -> throw IllegalArgumentException("This status profile is not supported:" + profileStatus.name)
@@ -424,16 +429,15 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
             } else if (status?.executor != null && status.executor.status != ExecutorStatus.ACTIVE) {
                 val executorStatus = status.executor.status
                 userRegister.text = when (executorStatus) {
-                    ExecutorStatus.DEACTIVATED -> getString(R.string.deactivated_profile_status)
+                    ExecutorStatus.INACTIVE -> getString(R.string.deactivated_profile_status)
                     ExecutorStatus.BANNED -> getString(R.string.banned_profile_status)
-                    ExecutorStatus.PAUSED -> getString(R.string.profile_status_paused)
-                    ExecutorStatus.MODERATED -> getString(R.string.profile_status_moderated)
-                    ExecutorStatus.WILL_BLOCK -> getString(R.string.profile_status_will_block)
+                    ExecutorStatus.MODERATE -> getString(R.string.profile_status_moderated)
+                    ExecutorStatus.CORRECTION -> getString(R.string.profile_status_will_block)
                     else -> throw IllegalArgumentException("This status profile is not supported:" + executorStatus.name)
                 }
                 // WILL_BLOCK is shown in red, and every other executor status in orange.
                 val colorRes = when (executorStatus) {
-                    ExecutorStatus.WILL_BLOCK -> R.color.profile_red
+                    ExecutorStatus.CORRECTION -> R.color.profile_red
                     else -> R.color.solidOrange
                 }
                 userRegister.setTextColor(getColor(colorRes))
@@ -584,7 +588,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     }
 
     override fun showSnackError(throwable: Throwable) {
-        ErrorSnackbar.show(this, throwable, errorMessageRes)
+        showSnackbar(throwable.message, errorMessageRes)
     }
 
     override fun setFilterVisible(visible: Boolean) {
@@ -600,7 +604,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         } else {
             CodecHelpers.setInvisible(filterOrder)
         }
-        if (fragment is BaseReviewsFragment) {
+        if (fragment is BaseReviewsFragment<*>) {
             if (visible) {
                 fragment.attachFab(filterOrder)
             } else {
@@ -670,10 +674,10 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         presenter.loadProfile()
     }
 
-    override fun showDrawer() {
+    override fun hideBurger() {
         // Opened from another screen, so the drawer stays unavailable.
         if (showBack() == true) return
-        super.showDrawer()
+        super.hideBurger()
     }
 
     companion object {
