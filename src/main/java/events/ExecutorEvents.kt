@@ -23,3 +23,9 @@ class ProposalsReloadEvent
 
 /** One of the executor's proposals was deleted. */
 class ProposalDeletedEvent
+
+/** An executor's proposal was made on a task (the proposals list reloads). */
+class ProposalCreatedEvent(val taskId: Long, val proposal: by.dorrinix.sm.core.backend.entity.services.proposal.Proposal?)
+
+/** The chat of a proposal was read: it now has [commentsCount] comments and none unread. */
+class ShowValidationErrors(val commentsCount: Int, val id: Long)

@@ -25,6 +25,11 @@ object TextLinkHelper {
     }
 
     /** Same as [applyLink], for callers that name it so. */
+    fun applyLinks(textView: TextView, source: String, isExternal: Boolean, onClick: (String) -> Unit) {
+        applyLink(textView, source, isExternal, onClick)
+    }
+
+    /** Same as [applyLink], for callers that name it so. */
     fun linkify(textView: TextView, source: String, isExternal: Boolean, onClick: (String) -> Unit) {
         applyLink(textView, source, isExternal, onClick)
     }

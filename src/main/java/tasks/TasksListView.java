@@ -11,7 +11,7 @@ import moxy.MvpView;
  * every list screen has (an empty state, page appends, single updates, hiding the footer) do
  * nothing unless a screen overrides them.
  */
-public interface TasksListView extends MvpView {
+public interface TasksListView extends CustomerReviewsView {
 
     void showError(Throwable throwable);
 
@@ -52,5 +52,10 @@ public interface TasksListView extends MvpView {
 
     default void hideFooter2() {
         hideFooter();
+    }
+
+    @Override
+    default void updateItem(TaskWithProposal task) {
+        updateTask2(task);
     }
 }

@@ -1,5 +1,7 @@
 package ui;
 
+import tasks.CustomerReviewsView;
+
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import moxy.MvpView;
  * What a screen of tasks loaded page by page shows. The calls not every such screen has (a state
  * error, page appends, the empty state) do nothing unless a screen overrides them.
  */
-public interface TasksBaseView extends MvpView {
+public interface TasksBaseView extends CustomerReviewsView {
 
     void updateTask(TaskWithProposal task);
 
@@ -31,5 +33,10 @@ public interface TasksBaseView extends MvpView {
     }
 
     default void showEmpty() {
+    }
+
+    @Override
+    default void updateItem(TaskWithProposal task) {
+        updateTask(task);
     }
 }

@@ -16,7 +16,7 @@ import extensions.setVisible
 import formatting.formatRespondsText
 import app.quanebex.QuaneBexCategory
 import app.belsaria.BelsaRiaClickListener
-import textlinks.TextLinkHelper
+import links.TextLinkHelper
 
 @EpoxyModelClass(layout = R.layout.item_buy_response)
 abstract class BuyRespondItemModel : EpoxyModelWithHolder<BuyRespondViewHolder>() {

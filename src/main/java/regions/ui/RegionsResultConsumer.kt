@@ -16,22 +16,22 @@ class RegionsResultConsumer(val presenter: BaseFilterRegionPresenter<*>, val typ
     when (type) {
       0 -> {
         // A value of the wrong type for this consumer throws ClassCastException.
-        val result = value as NetworkResult
+        val result = value as NetworkResult<*>
         when (result) {
-          is NetworkLoading -> {
+          is NetworkLoading<*> -> {
             // Not loaded while a request is in flight, so a reconnect does not start a second
             // load.
             presenter.loaded = false
             presenter.viewState.showProgress()
           }
-          is ErrorResult -> {
+          is ErrorResult<*> -> {
             val throwable = result.error
             Logger.e(throwable)
             // Marked loaded after a failure, so the next reconnect retries.
             presenter.loaded = true
             presenter.viewState.showError(throwable)
           }
-          is NetworkSuccess -> {
+          is NetworkSuccess<*> -> {
             presenter.showRegions(result.body as List<Region>)
           }
           else -> {}

@@ -6,7 +6,7 @@ import android.view.View
 import browser.BrowserUtils
 import by.dorrinix.sm.feature.respond.RespondSectionActivity
 import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
-import proposal.ProposalStatus
+import proposals.ProposalStatus
 import app.quanebex.TaskNavigationListener as RespondSectionListener
 
 /**

@@ -16,6 +16,8 @@ import by.dorrinix.sm.feature.task.TaskMappers
 import by.dorrinix.sm.feature.task_review.TaskReviewActivity
 import java.util.concurrent.TimeUnit
 import tasklist.TasksView
+import tasks.CustomerReviewsView
+import errors.getErrorMessage
 
 /**
  * Subclasses must assign tasksController and refreshLayout before any callback here runs. Reading
@@ -35,7 +37,7 @@ abstract class TasksActivityBase : BaseMoxyActivity(), CustomerReviewsView, Task
         refreshLayout.setDistanceToTriggerSync(120)
     }
 
-    override fun showError(throwable: Throwable?) {
+    override fun showError(throwable: Throwable) {
         n0_2(19, this, null).h(2131362162)
         // Both error and loading stop the swipe spinner, so a pull-to-refresh never stays stuck
         // spinning.
@@ -52,7 +54,7 @@ abstract class TasksActivityBase : BaseMoxyActivity(), CustomerReviewsView, Task
         // A zero-delay post still queues the call. The footer change runs on the main thread after
         // the current message finishes, even when called from another thread.
         Handler(Looper.getMainLooper()).postDelayed(
-            { tasksController.showFooterLoading() },
+            { tasksController.showFooterProgress() },
             TimeUnit.MILLISECONDS.toMillis(0L)
         )
     }
@@ -63,7 +65,7 @@ abstract class TasksActivityBase : BaseMoxyActivity(), CustomerReviewsView, Task
 
     final override fun showFooterError(throwable: Throwable) {
         Handler(Looper.getMainLooper()).postDelayed(
-            { tasksController.showFooterError(throwable) },
+            { tasksController.showFooterError(getErrorMessage(throwable, true)) },
             TimeUnit.MILLISECONDS.toMillis(0L)
         )
     }
@@ -89,7 +91,7 @@ abstract class TasksActivityBase : BaseMoxyActivity(), CustomerReviewsView, Task
         startActivity(TaskMappers.newTaskIntent(this, taskId))
     }
 
-    override fun onProposalClicked(task: TaskWithProposal?) {
+    override fun onProposalClicked(task: TaskWithProposal) {
 
     }
 
@@ -101,7 +103,7 @@ abstract class TasksActivityBase : BaseMoxyActivity(), CustomerReviewsView, Task
         startActivity(intent)
     }
 
-    override fun onTaskProposalChanged(taskWithProposal: TaskWithProposal?) {
+    override fun onTaskProposalChanged(taskWithProposal: TaskWithProposal) {
 
     }
 }

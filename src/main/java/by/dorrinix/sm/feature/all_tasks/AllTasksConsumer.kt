@@ -21,12 +21,12 @@ class AllTasksConsumer(
         when (type) {
             // Results of loading the next page
             0 -> {
-                when (val response = it as NetworkResult) {
-                    is NetworkException2 -> {
+                when (val response = it as NetworkResult<*>) {
+                    is NetworkException2<*> -> {
                         presenter.loadMoreFailed = false
                         presenter.viewState.hideFooter2()
                     }
-                    is NetworkSuccess -> {
+                    is NetworkSuccess<*> -> {
                         val body = response.body as TasksWithProposals
                         val tasks = body.tasks
                         val page = body.page
@@ -44,7 +44,7 @@ class AllTasksConsumer(
                         presenter.viewState.showFooterLoading()
                         presenter.viewState.appendTasks2(tasks.toList())
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val error = response.error
                         // Blocks canLoadMore until loadNextPage clears the flag.
                         presenter.loadMoreFailed = true

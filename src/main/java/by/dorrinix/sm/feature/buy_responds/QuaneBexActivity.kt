@@ -45,8 +45,8 @@ import payment.BasePaymentMethodEntity
 import app.pricing.DiscountModel
 import app.state.OrderState
 import app.support.ScrollListener
-import text.TextLinkHelper
-import time.CalendarDate
+import links.TextLinkHelper
+import datetime.CalendarDate
 import app.ui.common.UiHelpers
 import app.util3.CommonUtils
 import views.ViewLookup
@@ -64,14 +64,14 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
     val stateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, QuaneBexKoinFactory(this, 1))
     val auxiliaryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, QuaneBexKoinFactory(this, 0))
 
-    var layoutListener: DragLayoutListener? = null
+    var layoutListener: SnackbarLayoutListener? = null
 
     /**
      * Result launchers must be registered before the activity is started, so this is a property
      * initializer and not part of a click handler.
      */
     val buyLauncher =
-        registerForActivityResult(com.facebook.login.z_2(3), QuaneBexCallback(this))
+        registerForActivityResult(com.facebook.login.z_2(3), QuaneBexResultHandler(this))
 
     var selectedPayment: BasePaymentMethodEntity? = null
     var discountPercent = 0f
@@ -135,49 +135,49 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
         }
         // Some views are only checked for presence and not kept, so the layout still fails fast if
         // one of them is removed.
-        ViewLookup.findChild(view, 2131361917) as Barrier? ?: throw missingView(2131361917)
-        val btnAccountBuy = ViewLookup.findChild(view, R.id.btn_buy_accounts) as Button?
+        ViewLookup.findById(view, 2131361917) as Barrier? ?: throw missingView(2131361917)
+        val btnAccountBuy = ViewLookup.findById(view, R.id.btn_buy_accounts) as Button?
             ?: throw missingView(R.id.btn_buy_accounts)
-        val btnCardBuy = ViewLookup.findChild(view, R.id.card_btn_buy) as Button?
+        val btnCardBuy = ViewLookup.findById(view, R.id.card_btn_buy) as Button?
             ?: throw missingView(R.id.card_btn_buy)
-        val btnUnknownBuy = ViewLookup.findChild(view, R.id.btn_buy) as Button?
+        val btnUnknownBuy = ViewLookup.findById(view, R.id.btn_buy) as Button?
             ?: throw missingView(R.id.btn_buy)
-        val btnAccountChange = ViewLookup.findChild(view, R.id.account_choose_another) as TextView?
+        val btnAccountChange = ViewLookup.findById(view, R.id.account_choose_another) as TextView?
             ?: throw missingView(R.id.account_choose_another)
-        val btnCardChange = ViewLookup.findChild(view, R.id.card_choose_another) as TextView?
+        val btnCardChange = ViewLookup.findById(view, R.id.card_choose_another) as TextView?
             ?: throw missingView(R.id.card_choose_another)
-        val btnHowToRefill = ViewLookup.findChild(view, R.id.account_top_up) as TextView?
+        val btnHowToRefill = ViewLookup.findById(view, R.id.account_top_up) as TextView?
             ?: throw missingView(R.id.account_top_up)
-        ViewLookup.findChild(view, 2131362001) as ConstraintLayout? ?: throw missingView(2131362001)
-        ViewLookup.findChild(view, 2131362002) as ConstraintLayout? ?: throw missingView(2131362002)
-        ViewLookup.findChild(view, 2131362115) ?: throw missingView(2131362115)
-        val etCardCvv = ViewLookup.findChild(view, R.id.card_cvv_input) as EditText?
+        ViewLookup.findById(view, 2131362001) as ConstraintLayout? ?: throw missingView(2131362001)
+        ViewLookup.findById(view, 2131362002) as ConstraintLayout? ?: throw missingView(2131362002)
+        ViewLookup.findById(view, 2131362115) ?: throw missingView(2131362115)
+        val etCardCvv = ViewLookup.findById(view, R.id.card_cvv_input) as EditText?
             ?: throw missingView(R.id.card_cvv_input)
-        ViewLookup.findChild(view, 2131362183) as LinearLayout? ?: throw missingView(2131362183)
+        ViewLookup.findById(view, 2131362183) as LinearLayout? ?: throw missingView(2131362183)
         val haulerView = view as HaulerView
-        ViewLookup.findChild(view, 2131362282) as ImageView? ?: throw missingView(2131362282)
-        val ivCardLogo = ViewLookup.findChild(view, R.id.card_logo) as ImageView?
+        ViewLookup.findById(view, 2131362282) as ImageView? ?: throw missingView(2131362282)
+        val ivCardLogo = ViewLookup.findById(view, R.id.card_logo) as ImageView?
             ?: throw missingView(R.id.card_logo)
-        ViewLookup.findChild(view, 2131362305) as ConstraintLayout? ?: throw missingView(2131362305)
-        val rlPaymentAccount = ViewLookup.findChild(view, R.id.account_container) as ConstraintLayout?
+        ViewLookup.findById(view, 2131362305) as ConstraintLayout? ?: throw missingView(2131362305)
+        val rlPaymentAccount = ViewLookup.findById(view, R.id.account_container) as ConstraintLayout?
             ?: throw missingView(R.id.account_container)
-        val rlPaymentCard = ViewLookup.findChild(view, R.id.card_container) as ConstraintLayout?
+        val rlPaymentCard = ViewLookup.findById(view, R.id.card_container) as ConstraintLayout?
             ?: throw missingView(R.id.card_container)
-        val rlUnknownPayment = ViewLookup.findChild(view, R.id.unknown_container) as ConstraintLayout?
+        val rlUnknownPayment = ViewLookup.findById(view, R.id.unknown_container) as ConstraintLayout?
             ?: throw missingView(R.id.unknown_container)
-        val list = ViewLookup.findChild(view, R.id.buy_responses_list_layout) as ScrollRecyclerView?
+        val list = ViewLookup.findById(view, R.id.buy_responses_list_layout) as ScrollRecyclerView?
             ?: throw missingView(R.id.buy_responses_list_layout)
-        val coordinator = ViewLookup.findChild(view, R.id.coordinator_layout) as CoordinatorLayout?
+        val coordinator = ViewLookup.findById(view, R.id.coordinator_layout) as CoordinatorLayout?
             ?: throw missingView(R.id.coordinator_layout)
-        val tvAccountTitle = ViewLookup.findChild(view, R.id.account_title) as TextView?
+        val tvAccountTitle = ViewLookup.findById(view, R.id.account_title) as TextView?
             ?: throw missingView(R.id.account_title)
-        val tvCardDate = ViewLookup.findChild(view, R.id.card_expiry) as TextView?
+        val tvCardDate = ViewLookup.findById(view, R.id.card_expiry) as TextView?
             ?: throw missingView(R.id.card_expiry)
-        val tvCardTitle = ViewLookup.findChild(view, R.id.card_title) as TextView?
+        val tvCardTitle = ViewLookup.findById(view, R.id.card_title) as TextView?
             ?: throw missingView(R.id.card_title)
-        val tvRulesAccount = ViewLookup.findChild(view, R.id.account_terms_link) as TextView?
+        val tvRulesAccount = ViewLookup.findById(view, R.id.account_terms_link) as TextView?
             ?: throw missingView(R.id.account_terms_link)
-        val tvRulesCard = ViewLookup.findChild(view, R.id.card_terms_link) as TextView?
+        val tvRulesCard = ViewLookup.findById(view, R.id.card_terms_link) as TextView?
             ?: throw missingView(R.id.card_terms_link)
 
         // The views are assigned to the properties only after every lookup has succeeded, so no
@@ -204,7 +204,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
         this.tvRulesAccount = tvRulesAccount
 
         val contentView = findViewById<View>(android.R.id.content)
-        ViewCompat.setOnApplyWindowInsetsListener(contentView, QuaneBexCallback(this))
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, QuaneBexResultHandler(this))
 
         val exitHandler = QuaneBexActionHandler(this, 0)
         dragLayout.setOnDragDismissedListener(androidx.core.view.r_2(5, exitHandler))
@@ -236,14 +236,14 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
 
     override fun onPause() {
         super.onPause()
-        // Paired with onResume: each resume adds a new DragLayoutListener, and removing it here
+        // Paired with onResume: each resume adds a new SnackbarLayoutListener, and removing it here
         // keeps them from piling up on the view tree observer.
         dragLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onResume() {
         super.onResume()
-        layoutListener = DragLayoutListener(this)
+        layoutListener = SnackbarLayoutListener(this)
         dragLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 

@@ -3,9 +3,9 @@ package by.dorrinix.sm.feature.buy_responds
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
-import by.dorrinix.payment.core.mapping.entity.payment.AccountBalanceEntity
+import payment.AccountBalanceEntity
 import by.dorrinix.payment.core.payment.centrifuge.events.BalanceChangedEvent.BalanceChangedData
-import rxfunctions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class QuaneBexEventConsumer(private val presenter: QuaneBexPresenter, private val kind: Int) : Consumer<Any> {
 

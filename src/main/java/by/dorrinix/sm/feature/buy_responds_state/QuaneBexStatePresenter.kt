@@ -40,7 +40,7 @@ import bus.EventBus
 import logging.Logger
 import schedulers.SchedulerProvider
 import lifecycle.PresenterEvent
-import channels.ChannelSubscriber
+import connection.ChannelSubscriber
 import order.OrderItem
 
 import java.util.concurrent.TimeUnit

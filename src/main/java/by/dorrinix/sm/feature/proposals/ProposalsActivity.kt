@@ -18,18 +18,19 @@ import androidx.core.view.B_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.presenter.binding.PresenterFactory
 import app.ui.base.BaseMoxyActivity
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
 import by.dorrinix.sm.feature.all_tasks.controller.TaskFilterController
 import by.dorrinix.sm.feature.chat.ChatActivity
-import by.dorrinix.sm.feature.task.newTaskIntent
+import by.dorrinix.sm.feature.task.TaskMappers.Companion.newTaskIntent
 import by.dorrinix.sm.feature.task_review.TaskReviewActivity
 import app.util3.CommonUtils
-import dialogs.showErrorDialog
+import errors.showErrorDialog
 import errors.getErrorMessage
 import extras.optionalExtra
-import helpers.showErrorSnackbar
+import errors.showErrorSnackbar
 import layouts.StateViewBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -37,10 +38,10 @@ import app.quanebex.TaskNavigationListener
 import app.attachments.EndlessScrollListener
 import recycler.ProposalsItemDecoration
 import recycler.ProposalsRefreshListener
-import status.ExecutorProposalStatus
-import ui.hide
-import ui.show
-import views.findChildViewById
+import proposals.ProposalStatus as ExecutorProposalStatus
+import app.ext.hide
+import app.ext.show
+import views.ViewLookup.findById as findChildViewById
 
 /**
  * Lists tasks with proposals for the one ExecutorProposalStatus passed in the start intent, and
@@ -58,13 +59,11 @@ class ProposalsActivity :
     /**
      * Built once per activity instance, so every providePresenter call returns the same presenter.
      */
-    private val injectedPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AppInjector.getDependenciesComponent()
-            .proposalsPresenter()
-    }
+    val lazyDelegate =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(22, this).invoke() as ProposalsPresenter }
 
     @ProvidePresenter
-    fun providePresenter(): ProposalsPresenter = injectedPresenter
+    fun providePresenter(): ProposalsPresenter = lazyDelegate.value
 
     lateinit var proposalsList: RecyclerView
     lateinit var toolbar: Toolbar
@@ -87,6 +86,8 @@ class ProposalsActivity :
      * the screen at creation.
      */
     private val executorProposalStatus: ExecutorProposalStatus? by optionalExtra(KEY_PROPOSAL_STATUS)
+
+    fun getExecutorProposalStatus2(): ExecutorProposalStatus? = executorProposalStatus
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,10 +137,10 @@ class ProposalsActivity :
             supportActionBarCompat?.setActionBarTitle(
                 getString(
                     when (executorProposalStatus!!) {
-                        ExecutorProposalStatus.ON_REVIEW -> R.string.on_review_title
+                        ExecutorProposalStatus.PENDING -> R.string.on_review_title
                         ExecutorProposalStatus.ACCEPTED -> R.string.accepted_title
-                        ExecutorProposalStatus.CANCELED -> R.string.canceled_title
-                        ExecutorProposalStatus.REJECTED -> R.string.rejected_title
+                        ExecutorProposalStatus.CLOSED -> R.string.canceled_title
+                        ExecutorProposalStatus.DECLINED -> R.string.rejected_title
                     }
                 )
             )
@@ -174,14 +175,14 @@ class ProposalsActivity :
         super.onResume()
         presenter.run {
             // Falls back to profile id 0 when no profile is current.
-            viewState.setData(presenter.tasks, presenter.profileStore.currentProfile()?.id ?: 0L)
+            viewState.setData(presenter.tasks, presenter.profileStore.getProfile()?.id ?: 0L)
         }
     }
 
     override fun onStart() {
         super.onStart()
         presenter.run {
-            viewState.setData(presenter.tasks, presenter.profileStore.currentProfile()?.id ?: 0L)
+            viewState.setData(presenter.tasks, presenter.profileStore.getProfile()?.id ?: 0L)
         }
     }
 
@@ -201,10 +202,10 @@ class ProposalsActivity :
         paginationListener = listener
     }
 
-    override fun onProposalUpdated(item: TaskWithProposal) {
+    override fun onTaskProposalChanged(item: TaskWithProposal) {
         // Items without a proposal are ignored.
         val proposalId = item.proposal?.id ?: return
-        presenter.updateProposal(proposalId, 2)
+        presenter.updateProposal(proposalId, updateLocalModel = true)
         // Looks the item up again in the presenter's list after the update, and redraws nothing if
         // the proposal is no longer there.
         val updatedProposal = presenter.tasks.find {
@@ -213,16 +214,16 @@ class ProposalsActivity :
         presenter.viewState.updateProposal(updatedProposal)
     }
 
-    override fun onProposalAction(item: TaskWithProposal) {
+    override fun onProposalClicked(item: TaskWithProposal) {
         when (val proposal = item.proposal) {
             // Items without a proposal are ignored.
             null -> return
-            else -> presenter.updateProposal(proposal.id, 4)
+            else -> presenter.updateProposal(proposal.id, notifyContractViewState = true)
         }
     }
 
     override fun openTaskDetails(taskId: Long) {
-        presenter.updateProposal(taskId, 2)
+        presenter.updateProposal(taskId, updateLocalModel = true)
         startActivity(newTaskIntent(this, taskId))
     }
 
@@ -240,12 +241,12 @@ class ProposalsActivity :
     override fun openTaskReview(taskId: Long, proposalId: Long) {
         // The result is handled in onActivityResult under REQUEST_LEAVE_REVIEW.
         startActivityForResult(
-            TaskReviewActivity.newIntent(this, taskId, proposalId),
+            TaskReviewActivity.createIntent(this, taskId, proposalId),
             REQUEST_LEAVE_REVIEW
         )
     }
 
-    override fun dialPhone(phone: String) {
+    override fun call(phone: String) {
         CommonUtils.dialPhone(this, phone)
     }
 
@@ -280,34 +281,34 @@ class ProposalsActivity :
             placeholder.gravity = Gravity.CENTER_HORIZONTAL
             placeholderTitle.text = getString(
                 when (it) {
-                    ExecutorProposalStatus.ON_REVIEW -> R.string.no_on_review_tasks_title
+                    ExecutorProposalStatus.PENDING -> R.string.no_on_review_tasks_title
                     ExecutorProposalStatus.ACCEPTED -> R.string.no_accepted_tasks_title
-                    ExecutorProposalStatus.CANCELED -> R.string.no_canceled_tasks_title
-                    ExecutorProposalStatus.REJECTED -> R.string.no_rejected_tasks_title
+                    ExecutorProposalStatus.CLOSED -> R.string.no_canceled_tasks_title
+                    ExecutorProposalStatus.DECLINED -> R.string.no_rejected_tasks_title
                 }
             )
             placeholderMessage.text = getString(
                 when (it) {
-                    // ON_REVIEW and CANCELED share the same message.
-                    ExecutorProposalStatus.ON_REVIEW,
-                    ExecutorProposalStatus.CANCELED -> R.string.you_can_create_proposal
+                    // PENDING and CLOSED share the same message.
+                    ExecutorProposalStatus.PENDING,
+                    ExecutorProposalStatus.CLOSED -> R.string.you_can_create_proposal
                     ExecutorProposalStatus.ACCEPTED -> R.string.you_recently_got_tasks
-                    ExecutorProposalStatus.REJECTED -> R.string.the_owner_choosed_other_users
+                    ExecutorProposalStatus.DECLINED -> R.string.the_owner_choosed_other_users
                 }
             )
             val image = when (it) {
-                ExecutorProposalStatus.ON_REVIEW -> R.drawable.ic_empty_state_on_review
+                ExecutorProposalStatus.PENDING -> R.drawable.ic_empty_state_on_review
                 ExecutorProposalStatus.ACCEPTED -> R.drawable.ic_empty_state_accepted
-                ExecutorProposalStatus.CANCELED -> R.drawable.ic_empty_state_canceled
-                ExecutorProposalStatus.REJECTED -> R.drawable.ic_empty_state_rejected
+                ExecutorProposalStatus.CLOSED -> R.drawable.ic_empty_state_canceled
+                ExecutorProposalStatus.DECLINED -> R.drawable.ic_empty_state_rejected
             }
             // Shown explicitly, since an earlier state may have hidden it.
             placeholderImage.show()
             placeholderImage.setImageResource(image)
             when (executorProposalStatus) {
-                // The button is shown only for ACCEPTED and ON_REVIEW and hidden for the rest.
+                // The button is shown only for ACCEPTED and PENDING and hidden for the rest.
                 ExecutorProposalStatus.ACCEPTED,
-                ExecutorProposalStatus.ON_REVIEW -> {
+                ExecutorProposalStatus.PENDING -> {
                     placeholderButton.text = getString(R.string.write_review)
                     placeholderButton.show()
                 }
@@ -336,7 +337,7 @@ class ProposalsActivity :
         taskFilterController.showFooterError(getErrorMessage(throwable, true))
     }
 
-    override fun hideFooter() {
+    override fun showFooterEmpty() {
         taskFilterController.hideFooter()
     }
 

@@ -9,7 +9,7 @@ import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.proposal.ProposalsWithTasks
 import by.dorrinix.sm.core.backend.entity.services.task.Unread
 
-import callbacks.ResultMapper
+import io.reactivex.rxjava3.functions.Function as ResultMapper
 import callbacks.ValueConsumer
 
 import connectivity.ConnectivityState
@@ -49,15 +49,15 @@ class ProposalsEventHandler(
     override fun accept(data: Any) {
         when (eventType) {
             1 -> {
-                val result = data as NetworkResult
+                val result = data as NetworkResult<*>
 
                 when (result) {
-                    is NetworkException -> {
+                    is NetworkException<*> -> {
                         // Nothing is appended and page is kept, so the next loadNextPage asks for
                         // the same page again.
                         presenter.viewState.showFooterEmpty()
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         presenter.viewState.showFooterError(result.error)
                     }
                     is NetworkSuccess<*> -> {

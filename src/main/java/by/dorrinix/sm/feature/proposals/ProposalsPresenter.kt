@@ -16,14 +16,13 @@ import io.reactivex.rxjava3.internal.observers.k
 import moxy.InjectViewState
 
 import bus.EventBus
-import disposal.DisposeHelper
-import functions.DefaultConsumers
+import handlers.ErrorHandlers
 import app.interop.TaggedHolder
 import loading.LoadResultHandler
 import paging.ProposalsPresenterContract
 import schedulers.SchedulerProvider
 import app.state.ProfileStore
-import status.ProposalStatus
+import proposals.ProposalStatus
 import stream.EventStream
 import uithread.UiSchedulers
 
@@ -104,7 +103,7 @@ class ProposalsPresenter(
 
         // Pushes the current list to the view state after detaching. The profile id is 0 when no
         // profile is loaded.
-        viewState.setData(tasks, profileStore.profile?.id ?: 0L)
+        viewState.setData(tasks, profileStore.getProfile()?.id ?: 0L)
     }
 
     /**
@@ -121,16 +120,16 @@ class ProposalsPresenter(
 
     fun loadNextPage() {
         // Drops the previous page request so two responses can't both append to tasks.
-        statusSubscription?.let { DisposeHelper.dispose(it) }
+        statusSubscription?.let { it.dispose() }
         // startWith emits the loading state before any result, so the view shows progress first.
         // Results arrive on the main thread because the handler changes tasks and the view.
         val stream = fetchProposalsWithStatus(executorProposalStatus, page.current + 1)
-            .map(ProposalsResultMappers.PRIMARY_VALUE_MAPPER)
-            .onErrorReturn(ProposalsResultMappers.PRIMARY_ERROR_MAPPER)
-            .startWith(EventStream.just(ProposalsLoadingStates.PROPOSALS_REQUEST))
+            .map(ProposalsWithTasksMapper.VALUE_FIRST)
+            .onErrorReturn(ProposalsWithTasksMapper.ERROR_FIRST)
+            .startWith(EventStream.fromCallable(ProposalsRequestCallable.FIRST))
             .subscribeOn(schedulers.io())
             .observeOn(UiSchedulers.mainThread())
-        val observer = k(ProposalsEventHandler(this, 1), DefaultConsumers.ERROR)
+        val observer = k(ProposalsEventHandler(this, 1), ErrorHandlers.onErrorMissing)
         stream.subscribe(observer)
         statusSubscription = observer
         // Also released when the presenter is destroyed.
@@ -139,13 +138,13 @@ class ProposalsPresenter(
 
     fun loadProposals(loadFromCache: Boolean) {
         // Cancels an earlier first-page load so its result can't overwrite this one.
-        loadingSubscription?.let { DisposeHelper.dispose(it) }
+        loadingSubscription?.let { it.dispose() }
         val stream = C_2.y(schedulers, fetchProposalsWithStatus(executorProposalStatus, null))
             .observeOn(UiSchedulers.mainThread())
-            .map(ProposalsResultMappers.SECONDARY_VALUE_MAPPER)
-            .onErrorReturn(ProposalsResultMappers.SECONDARY_ERROR_MAPPER)
-            .startWith(EventStream.just(ProposalsLoadingStates.PROPOSALS_REQUEST_ALT))
-        val observer = k(LoadResultHandler(9, this, loadFromCache), DefaultConsumers.ERROR)
+            .map(ProposalsWithTasksMapper.VALUE_SECOND)
+            .onErrorReturn(ProposalsWithTasksMapper.ERROR_SECOND)
+            .startWith(EventStream.fromCallable(ProposalsRequestCallable.SECOND))
+        val observer = k(LoadResultHandler(9, this, loadFromCache), ErrorHandlers.onErrorMissing)
         stream.subscribe(observer)
         loadingSubscription = observer
         addDestroyDisposable(observer)
@@ -160,11 +159,11 @@ class ProposalsPresenter(
         val connectivity = proposalsModel.observeConnectivity()
             .subscribeOn(schedulers.io())
             .observeOn(UiSchedulers.mainThread())
-        val connectivitySubscriber = k(ProposalsEventHandler(this, 3), DefaultConsumers.ERROR)
+        val connectivitySubscriber = k(ProposalsEventHandler(this, 3), ErrorHandlers.onErrorMissing)
         connectivity.subscribe(connectivitySubscriber)
         addDestroyDisposable(connectivitySubscriber)
 
-        val eventsSubscriber = k(ProposalsEventHandler(this, 2), DefaultConsumers.ERROR)
+        val eventsSubscriber = k(ProposalsEventHandler(this, 2), ErrorHandlers.onErrorMissing)
         // Bus events for proposals and tasks are handled until the presenter is destroyed.
         EventBus.events.subscribe(eventsSubscriber)
         addDestroyDisposable(eventsSubscriber)

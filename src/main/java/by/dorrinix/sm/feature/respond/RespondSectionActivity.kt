@@ -26,7 +26,7 @@ import app.quanebex.TaskNavigationListener
 import proposals.ProposalStatus
 import app.presenter.binding.PresenterFactory
 import app.util3.CommonUtils
-import viewlookup.ViewFinder
+import views.ViewFinder
 import views.setGone
 import views.setVisible
 

@@ -1,7 +1,7 @@
 package by.dorrinix.sm.feature.respond_list
 
 import by.dorrinix.core.network.ErrorResult
-import by.dorrinix.core.network.NException
+import by.dorrinix.core.network.NetworkException as NException
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.respond.RespondBalance

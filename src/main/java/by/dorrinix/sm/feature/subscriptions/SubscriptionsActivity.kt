@@ -1,8 +1,8 @@
 package by.dorrinix.sm.feature.subscriptions
 
-import alerts.ErrorDisplay
+import errors.showErrorDialog
 import app.presenter.binding.PresenterFactory
-import base.BaseActivity
+import app.ui.base.BaseMoxyActivity as BaseActivity
 import ui.decoration.GridItemDecoration
 import drawer.DrawerBinding as DrawerContainerBinding
 import extensions.gone
@@ -10,7 +10,7 @@ import extensions.visible
 import app.subscriptions2.AddSubscriptionListener
 import app.subscriptions2.AllOrdersListener
 import app.subscriptions2.FilterNotificationListener
-import messages.ErrorMessages
+import app.error.ErrorMessages
 import permissions.PermissionHelper
 import snackbar.showSnackbar
 import snackbar.showSnackbarRes
@@ -42,6 +42,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
+import by.dorrinix.sm.core.backend.entity.services.region.Region
+import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.databinding.ActivitySubscriptionsBinding
 import by.dorrinix.sm.feature.all_tasks.AllTasksActivity
 import by.dorrinix.sm.feature.create_filter.CreateFilterActivity
@@ -61,9 +63,9 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
     lateinit var addFilter: FloatingActionButton
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     /**
-     * Passed to snackbars as their bottom offset; it stays 0 until something assigns it.
+     * Passed to snackbars as their bottom offset; it stays 0 until the insets listener assigns it.
      */
-    var bottomInset = 0
+    var footerHeight = 0
     lateinit var controller: TrackedOrdersController
 
     @InjectPresenter
@@ -87,7 +89,7 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
         swipeRefreshLayout = binding.swipeRefreshLayout
         binding.error.retryButton.setOnClickListener { onRefresh() }
         addFilter.setOnClickListener { openCreateFilter() }
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), CreateFilterCallback(this))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), CreateFilterCallback(12, this))
         toolbar.setTitle(R.string.drawer_button_subscription_filter)
         toolbar.setNavigationIcon(R.drawable.ic_menu)
         setSupportActionBar(toolbar)
@@ -139,7 +141,7 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
         }
     }
 
-    override fun showFilters(filters: List<TaskFilter>, regions: List<*>, sections: List<*>, subscribedFilterId: Int?) {
+    override fun showFilters(filters: List<TaskFilter>, regions: List<Region>, sections: List<Section>, subscribedFilterId: Int?) {
         addFilter.visible()
         swipeRefreshLayout.isRefreshing = false
         // show the view animator child with the given id
@@ -155,7 +157,7 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
     }
 
     override fun showInfoMessage() {
-        showSnackbarRes(R.string.subscription_info_message, bottomInset, 2)
+        showSnackbarRes(R.string.subscription_info_message, footerHeight, 2)
     }
 
     override fun showOfferCount(count: Int?) {
@@ -166,7 +168,7 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
         addFilter.gone()
         swipeRefreshLayout.isRefreshing = false
         n0_2(19, this, null).h(R.id.error)
-        ErrorDisplay.showError(this, throwable)
+        showErrorDialog(throwable)
     }
 
     override fun showPlaceholder2() {
@@ -182,7 +184,7 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
     }
 
     override fun showErrorMessage(throwable: Throwable) {
-        showSnackbar(ErrorMessages.getErrorMessage(this, throwable, true)!!, bottomInset)
+        showSnackbar(ErrorMessages.getErrorMessage(this, throwable, true)!!, footerHeight)
     }
 
     override fun removeFilter(taskFilter: TaskFilter) {

@@ -6,7 +6,7 @@ import events.SubscriptionsUpdatedEvent
 import connectivity.ConnectivityState
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
-import callbacks.ResultMapper
+import io.reactivex.rxjava3.functions.Function as ResultMapper
 import callbacks.ValueConsumer
 import stream.EventStream
 

@@ -6,7 +6,7 @@ import app.state.ProfileStore
 import bus.EventBus
 import schedulers.SchedulerProvider
 import preferences.PreferenceStore
-import lifecycle.PresenterStage
+import lifecycle.PresenterEvent as PresenterStage
 import by.dorrinix.core.exception.UserBannedException
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkException
@@ -21,11 +21,11 @@ import by.dorrinix.sm.core.interactor.SectionInteractor
 import by.dorrinix.sm.core.interactor.TaskFilterMapper as TaskFilterMapperInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.ui.base.presenter.BurgerCounterPresenter
-import disposal.Disposals
+
 import io.reactivex.rxjava3.internal.observers.k
-import mainthread.MainThreadSchedulers
+import mainthread.MainSchedulers as MainThreadSchedulers
 import stream.EventStream
-import functions.ErrorHandlers
+import handlers.ErrorHandlers
 import moxy.InjectViewState
 
 /**
@@ -44,7 +44,7 @@ class SubscriptionsPresenter(
     val profileProvider: ProfileStore,
     val sectionRepository: PreferenceStore,
     val countersProvider: CountersHolder
-) : BurgerCounterPresenter<ShowValidationErrors>(countersProvider, uiScheduler) {
+) : BurgerCounterPresenter<SubscriptionsView>(countersProvider, uiScheduler) {
 
     /**
      * Only a full reload (neither silent nor fromEvent) clears this. While it is set, a
@@ -81,7 +81,7 @@ class SubscriptionsPresenter(
             C_2.y(uiScheduler, tutorialState).observeOn(MainThreadSchedulers.main()).subscribe(observer)
             // Tied to PresenterStage.DESTROY, unlike the other subscriptions, which go through
             // addDisposable.
-            bindDisposable(observer, PresenterStage.DESTROY)
+            addDisposable(observer, PresenterStage.DESTROY)
         }
     }
 
@@ -104,7 +104,7 @@ class SubscriptionsPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposable?.let { Disposals.dispose(it) }
+        disposable?.let { it.dispose() }
     }
 
     override fun onFirstViewAttach() {
@@ -143,7 +143,7 @@ class SubscriptionsPresenter(
             .map<NetworkResult<FiltersWithRegionsAndCategories>> { NetworkSuccess(it) }
             .onErrorReturn { ErrorResult(it) }
             .startWith(EventStream.fromCallable { NetworkException() })
-        val observer = k(OnResultListener(silent, fromEvent, this), ErrorHandlers.onErrorMissing)
+        val observer = k(SubscriptionsResultHandler(silent, fromEvent, this), ErrorHandlers.onErrorMissing)
         filters.subscribeOn(uiScheduler.io()).observeOn(MainThreadSchedulers.main()).subscribe(observer)
         addDisposable(observer)
     }

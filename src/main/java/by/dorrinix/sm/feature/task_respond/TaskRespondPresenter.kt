@@ -73,11 +73,11 @@ class TaskRespondPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe { result ->
                 when (result) {
-                    is NetworkException -> setLoading(true)
-                    is ErrorResult -> {
+                    is NetworkException<*> -> setLoading(true)
+                    is ErrorResult<*> -> {
                         onRespondError(result.error)
                     }
-                    is NetworkSuccess -> onRespondSuccess(result.body as Proposal?)
+                    is NetworkSuccess<*> -> onRespondSuccess(result.body as Proposal?)
                 }
             }
         // Disposed when the presenter is destroyed, so a result never reaches a finished screen.
@@ -97,11 +97,11 @@ class TaskRespondPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe { result ->
                 when (result) {
-                    is NetworkException -> setLoading(true)
-                    is ErrorResult -> {
+                    is NetworkException<*> -> setLoading(true)
+                    is ErrorResult<*> -> {
                         onRespondError(result.error)
                     }
-                    is NetworkSuccess -> onRespondSuccess(result.body as Proposal?)
+                    is NetworkSuccess<*> -> onRespondSuccess(result.body as Proposal?)
                 }
             }
         disposeOnDestroy(disposable)

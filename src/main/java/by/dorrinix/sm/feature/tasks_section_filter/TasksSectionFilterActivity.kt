@@ -72,7 +72,7 @@ class TasksSectionFilterActivity : ToolbarActivity(), TaskSectionFilterView {
                             setContentView(layout)
                             this.toolbar = toolbar
                             rootLayout = layout
-                            flatToolbarProgress = bar
+                            progressBar = bar
                             filterButton = button
                             // Tapping the filter button closes the activity.
                             filterButton.setOnClickListener { finish() }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
-import presenterevents.PresenterEvent
+import lifecycle.PresenterEvent
 import schedulers.SchedulerProvider
 import timber.log.Timber
 

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.all_tasks.controller
 
-import L4.DateFormatter
+import app.format.DateFormatter
 import android.content.Context
 import android.support.v4.media.session.a_2
 import by.dorrinix.sm.R
@@ -8,10 +8,10 @@ import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
 import com.airbnb.epoxy.EpoxyController
 import e5.ProposalInfo
 import e5.TaskFilterListener
-import app.belsaria.epoxy.ErrorOrProgressModel
+import app.belsaria.epoxy.ErrorOrProgressModel_
 import app.belsaria.epoxy.TaskModel
-import n6.FooterState
-import s3.ProposalStatus2
+import footer.FooterState
+import proposals.ProposalStatus as ProposalStatus2
 
 open class TaskFilterController(
     val context: Context,
@@ -59,7 +59,7 @@ open class TaskFilterController(
         }
 
         if (error != null) {
-            val footer = ErrorOrProgressModel()
+            val footer = ErrorOrProgressModel_()
             // The same fixed id serves both progress and error, so Epoxy treats them as one row,
             // always after the tasks.
             footer.id("error")

@@ -5,7 +5,7 @@ import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
-import filter.FilterState
+import app.state.FilterState
 import io.reactivex.rxjava3.internal.observers.h
 import io.reactivex.rxjava3.internal.observers.k
 import moxy.InjectViewState

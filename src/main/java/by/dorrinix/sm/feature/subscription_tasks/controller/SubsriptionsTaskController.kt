@@ -4,12 +4,12 @@ import android.content.Context
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
 import by.dorrinix.sm.feature.all_tasks.controller.TaskFilterController
-import app.belsaria.epoxy.ErrorOrProgressModel
+import app.belsaria.epoxy.ErrorOrProgressModel_
 import app.format.DateFormatter
-import status.ProposalStatus
-import taskitem.TaskItemModel
-import tasklist.ProposalInfo
-import tasklist.TaskListener
+import proposals.ProposalStatus
+import app.belsaria.epoxy.TaskModel as TaskItemModel
+import e5.ProposalInfo
+import e5.TaskFilterListener as TaskListener
 
 /**
  * Shows subscription tasks with an extra subscription id, which every task item receives so item
@@ -56,7 +56,7 @@ class SubsriptionsTaskController(
         }
         // Added after the loop, so the error footer is always the last model.
         error?.let { error ->
-            ErrorOrProgressModel()
+            ErrorOrProgressModel_()
                 .id("error")
                 .setOnFooterClickListener(listener)
                 .setError(error)
