@@ -5,9 +5,9 @@ import android.text.TextWatcher
 import app.di.SwitchLambda
 
 /** [TextWatcher] that forwards each text event to its own callback. */
-class TextChangeWatcher private constructor(
+open class TextChangeWatcher private constructor(
     @JvmField val kind: Int,
-    @JvmField val afterCallback: (Editable?) -> Any?,
+    @JvmField val afterCallback: (Editable) -> Any?,
     @JvmField val beforeCallback: (CharSequence?, Int, Int, Int) -> Any?,
     @JvmField val changeCallback: (CharSequence?, Int, Int, Int) -> Any?,
 ) : TextWatcher {
@@ -16,7 +16,7 @@ class TextChangeWatcher private constructor(
      * passed.
      */
     constructor(
-        afterCallback: (Editable?) -> Any? = SwitchLambda(6),
+        afterCallback: (Editable) -> Any? = SwitchLambda(6),
         changeCallback: (CharSequence?, Int, Int, Int) -> Any? = ComposeCallbacks(1),
     ) : this(0, afterCallback, ComposeCallbacks(0), changeCallback)
 
@@ -25,10 +25,10 @@ class TextChangeWatcher private constructor(
      * ComposeCallbacks(7), which accepts null text.
      */
     constructor(
-        afterCallback: (Editable?) -> Any?,
+        afterCallback: (Editable) -> Any?,
     ) : this(1, afterCallback, ComposeCallbacks(7), ComposeCallbacks(7))
 
-    override fun afterTextChanged(s: Editable?) {
+    override fun afterTextChanged(s: Editable) {
         afterCallback.invoke(s)
     }
 

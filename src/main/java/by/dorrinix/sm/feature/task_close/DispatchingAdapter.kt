@@ -20,15 +20,15 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 import actionbar.ActionBarController
 import bus.RxBus
-import by.dorrinix.compose.snackbar.SnackbarAction
+import by.dorrinix.compose.snackbar.SnackbarCallback as SnackbarAction
 import by.dorrinix.core.backend.HttpErrors
 import by.dorrinix.core.exception.InternetException
 import by.dorrinix.core.exception.UserNotSmsValidated
 import by.dorrinix.core.exception.ValidationException
-import by.dorrinix.core.network.Failure
-import by.dorrinix.core.network.Loading
-import by.dorrinix.core.network.Resource
-import by.dorrinix.core.network.Success
+import by.dorrinix.core.network.ErrorResult as Failure
+import by.dorrinix.core.network.NetworkLoading as Loading
+import by.dorrinix.core.network.NetworkResult as Resource
+import by.dorrinix.core.network.NetworkSuccess as Success
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
 import by.dorrinix.sm.feature.add_complain.controller.AddComplainController
@@ -268,14 +268,14 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
 
     private fun accept4(t: FilterResetEvent) {
 
-        (this.target as BaseFilterPresenter).filterRelay.accept("")
+        (this.target as BaseFilterPresenter<*>).filterRelay.accept("")
     }
 
     private fun accept3(t: CounterEvent) {
 
         val result : CounterEvent = t
 
-        val presenterInterface : MvpPresenter<*> = this.target as BurgerCounterPresenter
+        val presenterInterface : MvpPresenter<*> = this.target as BurgerCounterPresenter<*>
 
         // The badge is shown only while the counter reports unread items; otherwise it is hidden.
         if(!result.counters.isEmpty) {

@@ -18,7 +18,7 @@ class TaskClosePresenter(private val interactor: TaskDetailInteractor, private v
      * -1 means no task is set; closeTask sends whatever id is held here.
      */
     private var taskId = -1L
-    private var role = TaskRole.CUSTOMER
+    var role = TaskRole.CUSTOMER
 
     fun closeTask(complete: Boolean, price: BigDecimal?) {
         // Progress is shown and the button disabled before the request starts, so repeated taps

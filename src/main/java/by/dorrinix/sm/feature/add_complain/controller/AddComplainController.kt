@@ -11,19 +11,19 @@ import complain.OnComplainSendListener
 
 class AddComplainController(val context: Context) : EpoxyController(), ComplainTextChangeListener {
 
-    private val complains = mutableListOf<String>()
+    val complains = mutableListOf<String>()
     private var complainTextField: String? = null
     /**
      * One-based, because the header model sits at adapter position 0. Position 1 is the first
      * reason, and list index i is selected when i == selectedPosition - 1.
      */
-    private var selectedPosition = 1
-    private var complainEnable = false
+    var selectedPosition = 1
+    var complainEnable = false
     /**
      * This must be set through setOnComplainListener before the send button fires. Otherwise
      * reading it throws UninitializedPropertyAccessException.
      */
-    private lateinit var onComplainSendListener: OnComplainSendListener
+    lateinit var onComplainSendListener: OnComplainSendListener
 
     var complainPosition: Int
         set(value) {
