@@ -54,7 +54,7 @@ import shapes.ShapeKeys
 import taskitems.TaskContactsModel
 import units.Dp
 import utils.contextOf
-import utils.openLink
+import browser.openUrl as openLink
 
 /**
  * Single-argument callback whose behaviour is selected by [id] and applied to [target].

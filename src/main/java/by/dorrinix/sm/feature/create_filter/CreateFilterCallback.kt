@@ -474,9 +474,9 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
                     null
                 }
 
-                // res is copied to a local before use because it is cleared below whatever
+                // first (the stored activity) is copied to a local before use because it is cleared below whatever
                 // happens.
-                val responds = res
+                val responds = first
                 if (responds != null) {
                     val activity = responds as QuaneBexActivity
                     // The purchase and the shown method change together, and only when a method
@@ -488,9 +488,9 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
                     }
                 }
 
-                // res is always cleared, even when no method came back, so a stored activity gets
+                // first is always cleared, even when no method came back, so a stored activity gets
                 // at most one result.
-                res = null
+                first = null
             }
             else -> {
                 val activity = target as ChoosePaymentActivity

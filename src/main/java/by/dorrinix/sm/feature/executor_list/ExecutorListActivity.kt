@@ -53,8 +53,8 @@ class ExecutorListActivity : BaseMoxyActivity(),
   private val section by arguments<String?>("SECTION")
   private val sectionName by arguments<String?>("SECTION_NAME")
 
-  private lateinit var toolbar: Toolbar
-  private lateinit var filterExecutors: OnlinerExtendedFabButton
+  lateinit var toolbar: Toolbar
+  lateinit var filterExecutors: OnlinerExtendedFabButton
 
   private lateinit var recyclerView: RecyclerView
 

@@ -71,7 +71,7 @@ class UserCustomerTasksActivity : BaseActivity(), UserCustomerTasksView, TaskNav
      */
     private val lifecycleHelper = DrawerMenuController(this)
 
-    private lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var tasksList: RecyclerView
     private lateinit var placeholderImage: ImageView
@@ -82,8 +82,8 @@ class UserCustomerTasksActivity : BaseActivity(), UserCustomerTasksView, TaskNav
      * Passed unchanged to showSnackbar. Nothing here reassigns it.
      */
     private var snackErrorMessage = 0
-    private lateinit var addTask: FloatingActionButton
-    private lateinit var tasksController: TasksController
+    lateinit var addTask: FloatingActionButton
+    lateinit var tasksController: TasksController
 
     /**
      * Binds every required view by id. The first one absent stops creation with a

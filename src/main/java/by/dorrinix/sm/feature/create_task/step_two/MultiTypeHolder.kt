@@ -24,17 +24,17 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import by.dorrinix.core.network.ErrorState
-import by.dorrinix.core.network.LoadingState
-import by.dorrinix.core.network.RequestState
-import by.dorrinix.core.network.SuccessState
+import by.dorrinix.core.network.ErrorResult as ErrorState
+import by.dorrinix.core.network.NetworkLoading as LoadingState
+import by.dorrinix.core.network.NetworkResult as RequestState
+import by.dorrinix.core.network.NetworkSuccess as SuccessState
 import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
 import by.dorrinix.sm.core.exception.backend.OfferTaskFailException
 import by.dorrinix.sm.core.exception.backend.OfferTaskSuccessException
 import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
 import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
-import by.dorrinix.sm.feature.create_filter.ResultHandler
+import by.dorrinix.sm.feature.create_filter.CreateFilterCallback as ResultHandler
 import by.dorrinix.sm.feature.profile.ProfileActivity
 import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksPresenter
 import by.dorrinix.sm.ui.ImageHolder

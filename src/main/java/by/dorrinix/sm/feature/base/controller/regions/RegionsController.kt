@@ -43,7 +43,7 @@ class RegionsController : EpoxyController() {
     companion object {
         /** The row click: toggles the region and tells the listener the checked regions. */
         @JvmStatic
-        fun onItemClick(controller: RegionsController, model: RegionModel, holder: RegionHolder, view: View, position: Int) {
+        fun onItemClick(controller: RegionsController, model: RegionModel, holder: RegionHolder, view: View?, position: Int) {
             val region = model.region ?: return
             val index = controller.checked.indexOfFirst { it.id == region.id }
             if (index == -1) controller.checked.add(region) else controller.checked.removeAt(index)
