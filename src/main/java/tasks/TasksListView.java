@@ -7,9 +7,9 @@ import java.util.List;
 import moxy.MvpView;
 
 /**
- * What a paged list of tasks shows: loading, content, errors and the footer row. The calls not
- * every list screen has (an empty state, page appends, single updates, hiding the footer) do
- * nothing unless a screen overrides them.
+ * What a paged list of tasks shows: loading, content, errors, page appends, single updates and the
+ * footer row. The calls not every list screen has (an empty state, hiding the loading) do nothing
+ * unless a screen overrides them.
  */
 public interface TasksListView extends CustomerReviewsView {
 
@@ -26,11 +26,9 @@ public interface TasksListView extends CustomerReviewsView {
     default void showEmpty() {
     }
 
-    default void appendTasks(List<TaskWithProposal> tasks) {
-    }
+    void appendTasks(List<TaskWithProposal> tasks);
 
-    default void updateTask(TaskWithProposal task) {
-    }
+    void updateTask(TaskWithProposal task);
 
     default void hideLoading() {
     }
@@ -38,8 +36,7 @@ public interface TasksListView extends CustomerReviewsView {
     default void showFooterContent() {
     }
 
-    default void hideFooter() {
-    }
+    void hideFooter();
 
     /** The same calls under the second names some view states record them by. */
     default void updateTask2(TaskWithProposal task) {

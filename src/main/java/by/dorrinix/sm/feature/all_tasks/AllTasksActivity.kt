@@ -15,16 +15,17 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.sm.R
-import by.dorrinix.sm.core.backend.entity.services.filter.AllTasksFilter
+import app.filter.DefaultCallback as AllTasksFilter
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
 import by.dorrinix.sm.databinding.ActivityAllTasksBinding
 import by.dorrinix.sm.feature.all_tasks.controller.TaskFilterController
 import by.dorrinix.sm.ui.DrawerMenuController
 import by.dorrinix.sm.ui.widget.OnlinerExtendedFabButton
-import decoration.TaskItemDecoration
+import ui.decoration.GridItemDecoration as TaskItemDecoration
 import drawer.DrawerBinding
 import extras.argument
-import insets.InsetsListener
+import by.dorrinix.sm.feature.create_filter.CreateFilterCallback as InsetsListener
+import base.ContentScreen
 import moxy.presenter.InjectPresenter
 import app.attachments.EndlessScrollListener
 import app.presenter.binding.PresenterFactory
@@ -34,7 +35,7 @@ import tasks.ui.TasksActivityBase
 import views.setGone
 import views.setVisible
 
-class AllTasksActivity : TasksActivityBase(), AllTasksView {
+class AllTasksActivity : TasksActivityBase(), AllTasksView, ContentScreen {
 
     @InjectPresenter
     lateinit var presenter: AllTasksPresenter
@@ -47,8 +48,9 @@ class AllTasksActivity : TasksActivityBase(), AllTasksView {
     var endlessScrollListener: EndlessScrollListener? = null
     lateinit var scrollToTopAdapter: ScrollToTopObserver
 
-    lateinit var toolbar: Toolbar
+    override lateinit var toolbar: Toolbar
     lateinit var tasksList: RecyclerView
+    override val content: View get() = tasksList
     lateinit var placeholderImage: ImageView
     lateinit var placeholderTitle: TextView
     lateinit var placeholderMessage: TextView
@@ -79,7 +81,7 @@ class AllTasksActivity : TasksActivityBase(), AllTasksView {
         placeholderButton.setOnClickListener(AllTasksClickListener(this, 2))
 
 
-        findViewById<View>(android.R.id.content).let { container ->
+        findViewById<View>(android.R.id.content)!!.let { container ->
             ViewCompat.setOnApplyWindowInsetsListener(
                 container,
                 InsetsListener(28, this)
@@ -136,7 +138,7 @@ class AllTasksActivity : TasksActivityBase(), AllTasksView {
         if (102 == requestCode && Activity.RESULT_OK == resultCode) {
             val taskId = data?.getLongExtra("task_id", -1L) ?: -1L
             presenter.sendTaskReservationCancelled(taskId)
-            showSnackbarRes(this, R.string.task_proposal_canceled, messageDuration)
+            showSnackbarRes(R.string.task_proposal_canceled, messageDuration, 2)
         } else if (111 == requestCode && Activity.RESULT_OK == resultCode) {
             presenter.applyFilter()
         }
@@ -160,11 +162,11 @@ class AllTasksActivity : TasksActivityBase(), AllTasksView {
         endlessScrollListener = listener
     }
 
-    override fun onRetryClick() {
+    fun onRetryClick() {
         presenter.loadTasks(false)
     }
 
-    override fun onResetFilterClick() {
+    fun onResetFilterClick() {
         presenter.resetFilter()
     }
 

@@ -5,7 +5,7 @@ import by.dorrinix.core.network.NetworkException2
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.task.TasksWithProposals
-import G7.RefreshEvent
+import connectivity.ConnectivityState as RefreshEvent
 import qb.ResultConsumer
 
 /**
@@ -56,7 +56,7 @@ class AllTasksConsumer(
             // Retries a failed load when the event is active
             else -> {
                 val value = it as RefreshEvent
-                if (!value.isActive) {
+                if (!value.isConnected) {
                     return
                 }
                 val loading = presenter.isLoading

@@ -83,7 +83,7 @@ class AllTasksPresenter(
                 .loadTasksByFilter(currentFilter, 1, perPage)
                 .map(AllTasksIntents.firstPageResultMapper)
                 .onErrorReturn(AllTasksIntents.firstPageErrorMapper)
-                .startWith(EventStream.just(StartItems.firstPage))
+                .startWith(EventStream.fromCallable(TasksRequestCallable.PRIMARY))
                 .subscribeOn(schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = k(MultiTypeHandler(isFirstPage, this, 5), ErrorHandlers.ON_ERROR_MISSING)
@@ -106,6 +106,21 @@ class AllTasksPresenter(
         }
     }
 
+    /** Back to the default filter, and the list for it. */
+    fun resetFilter() {
+        filterHolder.filter = TaskFilter()
+        applyFilter()
+    }
+
+    /** The executor's proposal on the task was withdrawn: its row loses the proposal. */
+    fun sendTaskReservationCancelled(taskId: Long) {
+        val index = tasks.indexOfFirst { it.task.taskId == taskId }
+        if (index != -1) {
+            tasks[index] = tasks[index].copy(proposal = null)
+            viewState.updateTask(tasks[index])
+        }
+    }
+
     fun loadNextPage() {
         // Clears the failure flag so canLoadMore allows loading again after this retry.
         loadMoreFailed = false
@@ -123,7 +138,7 @@ class AllTasksPresenter(
                 .loadTasksByFilter(currentFilter, selectedPage, perPage)
                 .map(AllTasksIntents.nextPageResultMapper)
                 .onErrorReturn(AllTasksIntents.nextPageErrorMapper)
-                .startWith(EventStream.just(StartItems.nextPage))
+                .startWith(EventStream.fromCallable(TasksRequestCallable.SECONDARY))
                 .subscribeOn(schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = k(AllTasksConsumer(this, 0), ErrorHandlers.ON_ERROR_MISSING)
@@ -139,7 +154,7 @@ class AllTasksPresenter(
         tasks = ArrayList(items)
         this.loadedPages = loadedPages
 
-        viewState.setData(tasks, profileStore.profile?.id ?: 0L, loadedPages)
+        viewState.setData(tasks, profileStore.getProfile()?.id ?: 0L, loadedPages)
         // The empty state is shown when there are no items or no page.
         if (items.isNotEmpty() && page != null) {
             viewState.showContent()

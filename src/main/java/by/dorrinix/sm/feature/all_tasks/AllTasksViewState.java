@@ -319,4 +319,20 @@ public class AllTasksViewState extends MvpViewState<AllTasksView> implements All
 			mvpView.setFabVisible(visible);
 		}
 	}
+
+	// The list's own names: each is recorded as the command of its second name.
+	@Override
+	public void appendTasks(List<TaskWithProposal> tasks) {
+		appendTasks2(tasks);
+	}
+
+	@Override
+	public void updateTask(TaskWithProposal task) {
+		updateTask2(task);
+	}
+
+	@Override
+	public void hideFooter() {
+		hideFooter2();
+	}
 }

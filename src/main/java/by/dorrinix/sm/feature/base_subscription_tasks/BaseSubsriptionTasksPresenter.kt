@@ -12,17 +12,17 @@ import tasks.CustomerReviewsView
 
 /**
  * Base for task-list presenters that keep the loaded tasks, each paired with its proposal, in
- * items.
+ * tasks.
  */
 abstract class BaseSubsriptionTasksPresenter<T : CustomerReviewsView> : BaseMvpPresenter<T>() {
 
-    var loading = false
-    var items = ArrayList<TaskWithProposal>()
-    var page = Page.emptyForTasks()
+    var isLoading = false
+    var tasks = ArrayList<TaskWithProposal>()
+    var page: Page? = null
 
     companion object {
         fun loadWithDefaults(p: BaseSubsriptionTasksPresenter<*>, reset: Boolean = false, initialState: Boolean = false) {
-            p.load(reset, initialState)
+            p.loadTasks(reset, initialState)
         }
 
         fun updateTaskProposal(
@@ -34,8 +34,8 @@ abstract class BaseSubsriptionTasksPresenter<T : CustomerReviewsView> : BaseMvpP
             // Only the first item whose taskId matches is replaced. With no match, neither items
             // nor the view changes.
             var indexToUpdate = -1
-            for (i in p.items.indices) {
-                val pair = p.items[i]
+            for (i in p.tasks.indices) {
+                val pair = p.tasks[i]
                 if (pair.task.taskId == taskId) {
                     indexToUpdate = i
                     break
@@ -44,20 +44,20 @@ abstract class BaseSubsriptionTasksPresenter<T : CustomerReviewsView> : BaseMvpP
             if (indexToUpdate != -1) {
                 // The item is replaced with a copy, not changed in place. proposalsQty rises by
                 // one only when hasOffer is true, so 2 becomes 3; a null count stays null.
-                p.items[indexToUpdate] = p.items[indexToUpdate].copy(
-                    task = p.items[indexToUpdate].task.copy(
-                        proposalsQty = if (hasOffer) p.items[indexToUpdate].task.proposalsQty?.plus(1) else p.items[indexToUpdate].task.proposalsQty
+                p.tasks[indexToUpdate] = p.tasks[indexToUpdate].copy(
+                    task = p.tasks[indexToUpdate].task.copy(
+                        proposalsQty = if (hasOffer) p.tasks[indexToUpdate].task.proposalsQty?.plus(1) else p.tasks[indexToUpdate].task.proposalsQty
                     ),
                     proposal = proposal
                 )
-                p.viewState.updateItem(p.items[indexToUpdate])
+                p.viewState.updateItem(p.tasks[indexToUpdate])
             }
         }
     }
 
-    abstract fun load(
-        reset: Boolean,
-        initialState: Boolean
+    abstract fun loadTasks(
+        isFirstPage: Boolean = false,
+        needRefresh: Boolean = false
     )
 
     override fun onFirstViewAttach() {

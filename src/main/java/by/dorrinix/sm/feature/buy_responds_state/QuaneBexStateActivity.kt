@@ -11,7 +11,7 @@ import by.dorrinix.core.utils.getPluralString
 import by.dorrinix.payment.feature.card_3ds.Card3dsSecureActivity
 import by.dorrinix.sm.feature.requisites.RequisitesActivity
 import databinding.BuyRespondsStateBinding
-import extensions.extra
+import extras.intentExtra as extra
 import moxy.presenter.InjectPresenter
 
 /**

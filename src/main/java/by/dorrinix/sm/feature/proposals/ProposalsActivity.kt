@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.MenuItem
+import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -21,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.presenter.binding.PresenterFactory
 import app.ui.base.BaseMoxyActivity
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.task.Permissions
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
 import by.dorrinix.sm.feature.all_tasks.controller.TaskFilterController
 import by.dorrinix.sm.feature.chat.ChatActivity
@@ -36,7 +38,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.quanebex.TaskNavigationListener
 import app.attachments.EndlessScrollListener
-import recycler.ProposalsItemDecoration
+import ui.decoration.GridItemDecoration as ProposalsItemDecoration
 import recycler.ProposalsRefreshListener
 import proposals.ProposalStatus as ExecutorProposalStatus
 import app.ext.hide
@@ -130,11 +132,11 @@ class ProposalsActivity :
 
             this.placeholderButton.setOnClickListener { onActionClick() }
             (errorBinding.body as Button).setOnClickListener { loadProposals() }
-            B_2.l(findViewById(android.R.id.content)) { _, insets -> insets }
-            setSupportToolbar(this.toolbar)
+            B_2.l(findViewById<View>(android.R.id.content)!!) { _, insets -> insets }
+            setSupportActionBar(this.toolbar)
             // The when has no else branch, so adding a status value will not compile until it gets
             // a title here.
-            supportActionBarCompat?.setActionBarTitle(
+            supportActionBar?.setTitle(
                 getString(
                     when (executorProposalStatus!!) {
                         ExecutorProposalStatus.PENDING -> R.string.on_review_title
@@ -356,7 +358,7 @@ class ProposalsActivity :
                 val taskWithProposal = presenter.tasks[proposalPosition]
                 // Removes only the review permission from the task; null permissions stay null.
                 val taskWithoutReview = taskWithProposal.task.copy(
-                    permissions = taskWithProposal.task.permissions?.withoutReview()
+                    permissions = taskWithProposal.task.permissions?.let { Permissions.withoutReview(it) }
                 )
                 val item = taskWithProposal.copy(
                     task = taskWithoutReview

@@ -7,6 +7,7 @@ import by.dorrinix.core.network.NetworkException
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.proposal.ProposalsWithTasks
+import by.dorrinix.sm.core.backend.entity.services.task.Permissions
 import by.dorrinix.sm.core.backend.entity.services.task.Unread
 
 import io.reactivex.rxjava3.functions.Function as ResultMapper
@@ -39,8 +40,8 @@ class ProposalsEventHandler(
         // Any input other than ProposalsWithTasks throws ClassCastException.
         val proposalsWithTask = data as ProposalsWithTasks
         val repository = presenter.repository
-        val source = a_2(1, SeenProposalsAction(repository, 1))
-        return c_2(source, r_2(19, repository), 1)
+        val source = a_2<Any>(1, SeenProposalsAction(repository, 1))
+        return c_2<Any>(source, r_2(19, repository), 1)
             .d()
             .map(r_2(27, proposalsWithTask))
     }
@@ -127,7 +128,7 @@ class ProposalsEventHandler(
 
                         // Matched by task id, not proposal id. The event's proposal replaces the
                         // old one as a whole.
-                        val index = tasks.indexOfFirst { it.task.id == taskId }
+                        val index = tasks.indexOfFirst { it.task.taskId == taskId }
 
                         if (index != -1) {
                             tasks[index] = tasks[index].copy(
@@ -147,7 +148,7 @@ class ProposalsEventHandler(
                     is TaskClosedEvent -> {
                         val taskId = data.taskId
 
-                        val index = tasks.indexOfFirst { it.task.id == taskId }
+                        val index = tasks.indexOfFirst { it.task.taskId == taskId }
 
                         val task = if (index != -1) {
                             tasks[index]
@@ -159,7 +160,7 @@ class ProposalsEventHandler(
                             // Review permission is removed. Null permissions stay null.
                             tasks[index] = task.copy(
                                 task.task.copy(
-                                    permissions = task.task.permissions?.withoutReview()
+                                    permissions = task.task.permissions?.let { Permissions.withoutReview(it) }
                                 ),
                                 task.proposal
                             )

@@ -7,7 +7,8 @@ import by.dorrinix.sm.core.backend.entity.Page
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
 import by.dorrinix.sm.core.interactor.ProfileStatusInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
-import by.dorrinix.sm.core.model.ProposalUpdatedEvent
+import by.dorrinix.sm.core.model.SeenProposalEvent
+import by.dorrinix.sm.core.interactor.ProfileInteractor
 import by.dorrinix.sm.core.model.SeenProposalsStore
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 
@@ -75,7 +76,7 @@ class ProposalsPresenter(
                 tasks[index] = newTask
             }
             if (notifyContractViewState) {
-                repository.storage.accept(ProposalUpdatedEvent(proposalId))
+                repository.relay.accept(SeenProposalEvent(proposalId))
             }
         }
     }
@@ -94,8 +95,8 @@ class ProposalsPresenter(
      * started counts as done.
      */
     override fun areRequestsDone(): Boolean {
-        return loadingSubscription?.d() ?: true &&
-                statusSubscription?.d() ?: true
+        return loadingSubscription?.isDisposed ?: true &&
+                statusSubscription?.isDisposed ?: true
     }
 
     override fun detachView(view: ProposalsView) {
@@ -113,7 +114,7 @@ class ProposalsPresenter(
     fun fetchProposalsWithStatus(
         executorProposalStatus: ProposalStatus,
         page: Int?
-    ) = interactor.getProfile()
+    ) = ProfileInteractor.getProfile(interactor.profileInteractor)
         .flatMap(r_2(14, interactor), Int.MAX_VALUE)
         .flatMap(TaggedHolder(interactor, page, executorProposalStatus, 1), Int.MAX_VALUE)
         .flatMap(ProposalsEventHandler(this, 0), Int.MAX_VALUE)

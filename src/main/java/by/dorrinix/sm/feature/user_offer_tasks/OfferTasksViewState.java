@@ -312,4 +312,10 @@ public class OfferTasksViewState extends MvpViewState<OfferTasksView> implements
         }
         this.viewCommands.afterApply(updateTaskCommand);
     }
+
+    // Hiding the footer is recorded as the footer-content command.
+    @Override
+    public void hideFooter() {
+        showFooterContent();
+    }
 }

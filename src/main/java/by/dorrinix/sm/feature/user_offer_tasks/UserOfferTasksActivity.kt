@@ -21,12 +21,12 @@ import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
 import by.dorrinix.sm.feature.all_tasks.controller.TaskFilterController
 import by.dorrinix.sm.ui.DrawerMenuController
-import decoration.TaskListDecoration
+import ui.decoration.GridItemDecoration as TaskListDecoration
 import app.core.MultiTypeHolder
 import moxy.presenter.InjectPresenter
 import org.koin.android.ext.android.get
 import app.attachments.EndlessScrollListener
-import placeholders.StateLayoutBinding
+import layouts.StateViewBinding as StateLayoutBinding
 import tasks.ui.TasksActivityBase
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 
