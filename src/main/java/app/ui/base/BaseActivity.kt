@@ -55,7 +55,7 @@ abstract class BaseActivity : SessionActivity() {
      * The Calligraphy interceptor makes Roboto Regular the default font for views inflated through
      * this context.
      */
-    final override fun attachBaseContext(newBase: Context) {
+    override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
             i_2(newBase, g_2(
                 arrayListOf(

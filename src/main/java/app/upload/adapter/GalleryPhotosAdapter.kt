@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import by.dorrinix.uploader.R
 import by.dorrinix.uploader.feature.uploader.UploaderFragment
 import coil3.load
 import photo.Photo2
@@ -57,7 +58,7 @@ class GalleryPhotosAdapter(
                     PhotoCheckTouchListener(galleryHolder)
                 )
                 galleryHolder.gallerPhotoView.scaleType = ImageView.ScaleType.CENTER_CROP
-                galleryHolder.gallerPhotoView.load(photo.uri)
+                galleryHolder.gallerPhotoView.load(photo.path)
             }
         }
     }

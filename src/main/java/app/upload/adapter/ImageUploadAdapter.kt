@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.setGone
+import by.dorrinix.uploader.R
 import by.dorrinix.uploader.core.entity.ImageUpload
 import by.dorrinix.uploader.core.entity.ImageUploadStatus
 import by.dorrinix.uploader.feature.uploader.UploaderFragment

@@ -42,7 +42,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
         when (mode) {
             0 -> {
                 super.getItemOffsets(rect, view, recyclerView, state)
-                val adapterPosition = RecyclerView.J(view)
+                val adapterPosition = recyclerView.getChildAdapterPosition(view)
                 val adapter = recyclerView.adapter
                 // With no adapter, lastPosition is 0, so item 0 gets neither a left nor a right
                 // gap.
@@ -51,11 +51,11 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
                 // right gap. At density 2.0 each side is 8px, so two neighbours sit 16px apart.
                 if (adapterPosition != 0) {
                     rect.left =
-                        CommonUtils.roundFloatToInt(Resources.getSystem().displayMetrics.density * 4.0f)
+                        CommonUtils.round(Resources.getSystem().displayMetrics.density * 4.0f)
                 }
                 if (adapterPosition != lastPosition) {
                     rect.right =
-                        CommonUtils.roundFloatToInt(Resources.getSystem().displayMetrics.density * 4.0f)
+                        CommonUtils.round(Resources.getSystem().displayMetrics.density * 4.0f)
                 }
             }
             1 -> {
@@ -63,9 +63,9 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
                 // This uses the system display density, not the RecyclerView's context. At density
                 // 3.0 each of top and bottom is 7.5px before rounding.
                 rect.top =
-                    CommonUtils.roundFloatToInt(Resources.getSystem().displayMetrics.density * 2.5f)
+                    CommonUtils.round(Resources.getSystem().displayMetrics.density * 2.5f)
                 rect.bottom =
-                    CommonUtils.roundFloatToInt(Resources.getSystem().displayMetrics.density * 2.5f)
+                    CommonUtils.round(Resources.getSystem().displayMetrics.density * 2.5f)
             }
             else -> super.getItemOffsets(rect, view, recyclerView, state)
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.views.isVisible
+import by.dorrinix.uploader.R
 import app.views.setGone
 import app.views.setVisible
 import by.dorrinix.uploader.core.entity.ImageUploadStatus
@@ -17,12 +18,12 @@ class UploadStatusViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val photoView = itemView.findViewById<ImageView>(R.id.content_view)
+    val imageUploadImageView = itemView.findViewById<ImageView>(R.id.content_view)
     private val retryView = itemView.findViewById<View>(R.id.retry_button)
     private val progressView = itemView.findViewById<View>(R.id.progress_view)
     private val completeView = itemView.findViewById<View>(R.id.complete_view)
     private val errorView = itemView.findViewById<View>(R.id.error_view)
-    private val overlayView = itemView.findViewById<View>(R.id.overlayView)
+    val overlayView = itemView.findViewById<View>(R.id.overlayView)
 
     init {
         val contentView = itemView.findViewById<CardView>(R.id.staticHandle_fabGroup)

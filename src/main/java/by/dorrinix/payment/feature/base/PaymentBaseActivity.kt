@@ -10,6 +10,7 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import io.github.inflationx.viewpump.wrap
 import app.belverix.Themes
 import app.util3.CommonUtils
 

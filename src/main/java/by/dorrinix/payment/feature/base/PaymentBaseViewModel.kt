@@ -71,7 +71,7 @@ abstract class PaymentBaseViewModel(
     abstract fun onStatusChanged(status: Status)
 
     // Invoked right before the 3-D Secure URL is emitted
-    open fun createDefaultHandler(): () -> Unit {
+    open fun createDefaultHandler(): () -> Any? {
         return {}
     }
 
@@ -87,7 +87,7 @@ abstract class PaymentBaseViewModel(
     override fun consumeFirstLaunch(): Boolean {
         // The bus subscription is made on every call, whatever super returns, and is kept in
         // disposables.
-        EventBus.stream.subscribe(r_2(9, this), ErrorHandlers.errorConsumer).also(disposables::add)
+        EventBus.stream.subscribe(r_2(9, this), ErrorHandlers.errorConsumer).also(resources::b)
         return super.consumeFirstLaunch()
     }
 
@@ -97,7 +97,7 @@ abstract class PaymentBaseViewModel(
         if (!CentrifugeManager.isConnected) {
             launch {
                 CentrifugeSubscriptionManager.subscribe(
-                    authManager.currentUser(),
+                    authManager.accessTokenFlow(),
                     paymentRepository,
                     CommonUtils.createDefaultSet()
                 )

@@ -62,7 +62,7 @@ class PaymentChooseViewModel(
     override fun consumeFirstLaunch(): Boolean {
         observeCards()
         // Kept in disposables so this bus subscription is released together with the others.
-        disposables.add(EventBus.paymentMethodsEvents.subscribe { (userId, paymentMethods) ->
+        resources.b(EventBus.paymentMethodsEvents.subscribe { (userId, paymentMethods) ->
             emitPaymentEvent(paymentMethods, userId)
         })
         return super.consumeFirstLaunch()
@@ -78,8 +78,8 @@ class PaymentChooseViewModel(
     }
 
     // Subscription channels of the current user
-    override fun getPaymentItems(): ArrayList<String> {
-        val userId = userSession.getUser()?.id
+    override val paymentItems: ArrayList<String> get() {
+        val userId = userSession.currentUser()?.id
         val itemList = ArrayList<String>()
         val user = Channels.UserType.USER
         // The "\$" is a literal dollar sign. For user id 42 both channel names end in ".42", one
@@ -91,7 +91,7 @@ class PaymentChooseViewModel(
         return itemList
     }
 
-    override fun getChannelSubscriber(): ChannelSubscriber = this
+    override val paymentRepository: ChannelSubscriber get() = this
 
     override fun onStatusChanged(status: Status) = when (status) {
         // Only a failed status ends the flow here, with the failure message. A successful status

@@ -55,7 +55,7 @@ class PaymentStatusPoller(
                         } else viewModel.viewModelScope.launch {
                             // Non-failed statuses go to the success handling in a new coroutine,
                             // so the collector is not held.
-                            SuccessStatusCoroutine(viewModel, id).invoke(this)
+                            SuccessStatusCoroutine(viewModel, id).invoke()
                         }
                     }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class PaymentViewModel(
     val paymentInteractor: LegacyInteractorDependencies,
-    val authManager: AuthManager,
+    authManager: AuthManager,
     val analyticsTracker: AnalyticsTracker
 ) : PaymentBaseViewModel(authManager), ChannelSubscriber {
 
@@ -108,11 +108,11 @@ class PaymentViewModel(
      * For user id 42 this gives "$paygate.<USER.value>.42". With no current user, %d receives null
      * and prints "null".
      */
-    override fun getPaymentItems(): ArrayList<String> =
+    override val paymentItems: ArrayList<String> get() =
         arrayListOf(String.format("\$paygate.%s.%d", Channels.UserType.USER.value, authManager.currentUser()?.id))
 
 
-    override fun getPaymentRepository(): ChannelSubscriber = this
+    override val paymentRepository: ChannelSubscriber get() = this
 
     override fun createDefaultHandler(): () -> Any? =
         androidx.compose.foundation.text.contextmenu.internal.m_2(19, this)

@@ -28,7 +28,7 @@ class TransactionStatusHandler(
                 viewModel.paymentChoice = null
 
                 viewModel.viewModelScope.launch {
-                    SuccessStatusCoroutine(viewModel, id).invoke(this)
+                    SuccessStatusCoroutine(viewModel, id).invoke()
                 }
             }
 

@@ -42,12 +42,12 @@ class AppReviewActivity : BaseMoxyActivity(), AppReviewView {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        emailContainer = findViewById(R.id.emailContainer)
-        emailView = findViewById(R.id.emailView)
-        reviewContainer = findViewById(R.id.reviewContainer)
-        reviewView = findViewById(R.id.reviewView)
-        sendButton = findViewById(R.id.sendButton)
-        progressView = findViewById(R.id.progressView)
+        emailContainer = findViewById<OnlinerInputLayout>(R.id.emailContainer)!!
+        emailView = findViewById<EditText>(R.id.emailView)!!
+        reviewContainer = findViewById<OnlinerInputLayout>(R.id.reviewContainer)!!
+        reviewView = findViewById<EditText>(R.id.reviewView)!!
+        sendButton = findViewById<Button>(R.id.sendButton)!!
+        progressView = findViewById<ProgressBar>(R.id.progressView)!!
 
         sendButton.setOnClickListener(ClickDispatcher(15, this))
     }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.webkit.MimeTypeMap
 import logging.Logger
 import app.network2.MediaType
-import app.network2.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import app.network2.RequestBody
 import okio.BufferedSink
 import progress.EncodingUtils

@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.LaunchUploaderObservers(fragment: UploaderFragment) {
     // Each collection gets its own child coroutine so one suspended collect never blocks another;
     // cancelling this scope stops all.
-    launch { by.dorrinix.uploader.feature.uploader.ObserveFirstFlow() }
-    launch { by.dorrinix.uploader.feature.uploader.ObserveSecondFlow() }
-    launch { by.dorrinix.uploader.feature.uploader.ObserveThirdFlow() }
-    launch { by.dorrinix.uploader.feature.uploader.ObserveFourthFlow() }
+    launch { fragment.ObserveFirstFlow() }
+    launch { fragment.ObserveSecondFlow() }
+    launch { fragment.ObserveThirdFlow() }
+    launch { fragment.ObserveFourthFlow() }
     launch { fragment.CollectUploadState() }
     launch { fragment.CollectStatusFlow() }
     launch { fragment.CollectDoneFlow() }

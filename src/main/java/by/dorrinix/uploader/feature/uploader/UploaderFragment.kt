@@ -57,12 +57,12 @@ class UploaderFragment : Fragment(), Subscriber {
     private var photosRecycler: RecyclerView? = null
     private var uploadsRecycler: RecyclerView? = null
 
-    private var cameraPicker: SharedFileProvider? = null
+    var cameraPicker: SharedFileProvider? = null
     private var galleryPicker: PhotosPickerController? = null
 
-    private var storagePermissionDialog: PermissionDialog? = null
-    private var storageDialog: PermissionDialog? = null
-    private var cameraPermissionDialog: PermissionDialog? = null
+    var storagePermissionDialog: PermissionDialog? = null
+    var storageDialog: PermissionDialog? = null
+    var cameraPermissionDialog: PermissionDialog? = null
 
     var selectedPhotos = arrayListOf<Photo2>()
 

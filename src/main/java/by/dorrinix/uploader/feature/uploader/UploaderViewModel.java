@@ -5,16 +5,18 @@ import androidx.lifecycle.b0_2;
 
 import by.dorrinix.core.utils.ContextHolder;
 import by.dorrinix.core.utils.MediaStoreRepository;
+import by.dorrinix.uploader.core.entity.ImageUpload;
 import by.dorrinix.uploader.core.interactor.UploadInteractorDeps;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.g0;
 
 /**
  * Upload screen state: one event flow per kind of UI event, the upload items, and jobs kept in
- * uploadJobs.
+ * progressByPhoto.
  */
 public final class UploaderViewModel extends b0_2 {
 
@@ -24,45 +26,45 @@ public final class UploaderViewModel extends b0_2 {
 
     public final UploadInteractorDeps uploadInteractorDeps;
 
-    public final g0 stateEvents;
+    public final g0 photosFlow;
 
-    public final g0 progressEvents;
+    public final g0 progressFlow;
 
-    public final g0 errorEvents;
+    public final g0 errorFlow;
 
-    public final g0 successEvents;
+    public final g0 retryFlow;
 
-    public final g0 messageEvents;
+    public final g0 uploadState;
 
-    public final g0 loadingEvents;
+    public final g0 statusFlow;
 
-    public final g0 dialogEvents;
+    public final g0 doneFlow;
 
-    public final g0 closeEvents;
+    public final g0 cancelFlow;
 
-    public final ArrayList uploadItems;
+    public final ArrayList<ImageUpload> queue;
 
-    public final HashMap uploadJobs;
+    public final HashMap<ImageUpload, Job> progressByPhoto;
 
-    public boolean firstLaunch;
+    public boolean isFirstLoad;
 
     public UploaderViewModel(ContextHolder contextHolder, MediaStoreRepository mediaStoreRepository, UploadInteractorDeps uploadInteractorDeps) {
         this.contextHolder = contextHolder;
         this.mediaStoreRepository = mediaStoreRepository;
         this.uploadInteractorDeps = uploadInteractorDeps;
         // Each event kind has its own flow, so collectors subscribe only to what they handle.
-        this.stateEvents = kotlinx.coroutines.flow.k.a(7, null);
-        this.progressEvents = kotlinx.coroutines.flow.k.a(7, null);
-        this.errorEvents = kotlinx.coroutines.flow.k.a(7, null);
-        this.successEvents = kotlinx.coroutines.flow.k.a(7, null);
-        this.messageEvents = kotlinx.coroutines.flow.k.a(7, null);
-        this.loadingEvents = kotlinx.coroutines.flow.k.a(7, null);
-        this.dialogEvents = kotlinx.coroutines.flow.k.a(7, null);
-        this.closeEvents = kotlinx.coroutines.flow.k.a(7, null);
-        this.uploadItems = new ArrayList();
-        this.uploadJobs = new HashMap();
-        // firstLaunch starts true on every new instance.
-        this.firstLaunch = true;
+        this.photosFlow = kotlinx.coroutines.flow.k.a(7, null);
+        this.progressFlow = kotlinx.coroutines.flow.k.a(7, null);
+        this.errorFlow = kotlinx.coroutines.flow.k.a(7, null);
+        this.retryFlow = kotlinx.coroutines.flow.k.a(7, null);
+        this.uploadState = kotlinx.coroutines.flow.k.a(7, null);
+        this.statusFlow = kotlinx.coroutines.flow.k.a(7, null);
+        this.doneFlow = kotlinx.coroutines.flow.k.a(7, null);
+        this.cancelFlow = kotlinx.coroutines.flow.k.a(7, null);
+        this.queue = new ArrayList<>();
+        this.progressByPhoto = new HashMap<>();
+        // isFirstLoad starts true on every new instance.
+        this.isFirstLoad = true;
     }
 
     /**
