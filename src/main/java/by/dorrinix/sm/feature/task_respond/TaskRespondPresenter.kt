@@ -30,7 +30,7 @@ class TaskRespondPresenter(
 
     private var taskId: Long = 0
     private var respond: Proposal? = null
-    private var eventSent = false
+    var eventSent = false
 
     fun setTaskId(taskId: Long) {
         this.taskId = taskId

@@ -18,6 +18,7 @@ import androidx.lifecycle.d0_2
 import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 
+import app.comment.CommentProposalHolder
 import by.dorrinix.sm.R
 import by.dorrinix.sm.ui.widget.ExpandableTextView
 import by.dorrinix.uploader.core.backend.UploadApi
@@ -225,8 +226,8 @@ class SwitchedSupplier(
             (target as r_2).c
         }
         16 -> {
-            val holder = target as q5.e_2
-            val textView = holder.c.Y0(holder, q5.e_2.f[1]) as ExpandableTextView
+            val holder = target as CommentProposalHolder
+            val textView = holder.comment
             val group: ViewGroup? = b9.b_2.n(textView, 2131362570)
             if (group != null) {
                 u_2.a(group, null)

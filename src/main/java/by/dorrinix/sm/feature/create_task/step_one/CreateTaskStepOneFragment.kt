@@ -60,7 +60,7 @@ class CreateTaskStepOneFragment : MvpFragment(), StepOneView,
 
   private lateinit var content: FrameLayout
 
-  private val lazyDelegate: Lazy<*> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+  val lazyDelegate: Lazy<*> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     CreateTaskStepOnePresenter(photoRepository = koinScope.get<TaskFormModel>(),
       analytics = koinScope.get<AnalyticsTracker2>())
   }

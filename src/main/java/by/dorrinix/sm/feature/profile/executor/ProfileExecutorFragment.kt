@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
 class ProfileExecutorFragment : BaseFragment(), ProfileView, PhotoListener, DocumentApi,
     ExecutorReviewListener, ProfileStatusListener, SwipeRefreshLayout.OnRefreshListener {
     private val userId: Long? by ArgumentDelegate(this, "profile_id")
-    private val isForeign: Boolean? by ArgumentDelegate(this, "is_foreign")
+    val isForeign: Boolean? by ArgumentDelegate(this, "is_foreign")
 
     // Presenter instance resolved lazily from the dependency container.
     private val presenterProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ProfileExecutorPresenter>() }

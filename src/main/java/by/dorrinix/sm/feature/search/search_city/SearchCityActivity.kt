@@ -41,7 +41,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
     private lateinit var emptyDescription: TextView
     private lateinit var searchCity: OnlinerEditText
     private lateinit var imageError: ImageView
-    private lateinit var viewAnimator: ViewAnimator
+    lateinit var viewAnimator: ViewAnimator
     private lateinit var progress: ProgressBar
     private lateinit var error: NestedScrollView
     private lateinit var empty: LinearLayout
