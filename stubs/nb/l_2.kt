@@ -5,7 +5,7 @@ package nb
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-interface l_2<T> : SingleObserver<T> {
+interface l_2<T : Any> : SingleObserver<T> {
     fun b(value: T)
 
     fun c(disposable: Disposable)
