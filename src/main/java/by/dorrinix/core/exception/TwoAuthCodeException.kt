@@ -7,8 +7,8 @@ import app.error.HttpMethod
  *
  */
 class TwoAuthCodeException(
-    val url: String?,
-    val method: HttpMethod?,
+    val url: String,
+    val method: HttpMethod,
     val body: String?,
     val tries: Int,
     val interval: Int,

@@ -35,8 +35,8 @@ class AuthEmailRouteContent private constructor(
         response: AccountAuthenticatorResponse?,
         activity: Activity,
         navigator: x1.x_2,
-        emailState: c0_2,
-        codeState: c0_2
+        emailState: c0_2<Any?>,
+        codeState: c0_2<Any?>
     ) : this(0, navigator, credentials, response, activity, emailState, codeState)
 
     /**
@@ -57,10 +57,10 @@ class AuthEmailRouteContent private constructor(
         val empty = l_2.a
         when (routeId) {
             0 -> {
-                val emailState = emailOrState as c0_2
+                val emailState = emailOrState as c0_2<Any?>
                 // codeOrState is read as a1_2 for its value, which must be a SocialLinkEmailState.
                 // Any other type throws ClassCastException.
-                val emailUserState: a1_2 = codeOrState as c0_2
+                val emailUserState: a1_2<Any?> = codeOrState as c0_2<Any?>
                 val finishArgsChanged =
                     composerImpl.h(credentials) or composerImpl.h(response) or composerImpl.h(activity)
                 var cached = composerImpl.K()

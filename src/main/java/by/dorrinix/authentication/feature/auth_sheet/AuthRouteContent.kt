@@ -21,11 +21,11 @@ class AuthRouteContent(
     val response: AccountAuthenticatorResponse?,
     val activity: Activity,
     val navigator: x1.x_2,
-    val emailState: c0_2,
-    val passwordState: c0_2,
-    val phoneState: c0_2,
-    val socialState: c0_2,
-    val dialogState: c0_2,
+    val emailState: c0_2<Boolean>,
+    val passwordState: c0_2<String>,
+    val phoneState: c0_2<Any?>,
+    val socialState: c0_2<Any?>,
+    val dialogState: c0_2<Any?>,
     val routeId: Int,
 ) : Function4<p_2, x1.i_2, m_2, Int, Unit> {
 

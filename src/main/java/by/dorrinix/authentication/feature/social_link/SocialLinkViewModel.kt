@@ -45,11 +45,11 @@ class SocialLinkViewModel(
         when (error) {
             is BackendException -> {
                 // Backend errors show the server's own message text.
-                snackbarState.emit(ErrorMessage(message = error.message))
+                snackbarState.emit(ErrorMessage(messageString = error.message))
             }
 
             is InternetException -> {
-                snackbarState.emit(ErrorMessage(messageRes = R.string.ln_error_no_internet))
+                snackbarState.emit(ErrorMessage(message = R.string.ln_error_no_internet))
             }
 
             is TwoAuthCodeException -> {
