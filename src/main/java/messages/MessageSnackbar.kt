@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 object MessageSnackbar {
     fun show(activity: Activity, messageRes: Int, bottomInset: Int, duration: Int) {
-        val root: View = activity.findViewById(android.R.id.content)
+        val root: View = androidx.core.app.ActivityCompat.requireViewById(activity, android.R.id.content)
         val snackbar = Snackbar.make(root, messageRes, if (duration == 2) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT)
         val params = snackbar.view.layoutParams
         if (params is ViewGroup.MarginLayoutParams) {

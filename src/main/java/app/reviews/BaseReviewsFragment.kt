@@ -2,6 +2,7 @@ package app.reviews
 
 import app.attachments.EndlessScrollListener
 import tab.ProfileTabFragment
+import reviewsbase.ReviewsState
 import app.quanebex.TaskNavigationListener
 import app.events.StateChangedEvent
 import app.presenter.binding.ReviewerType

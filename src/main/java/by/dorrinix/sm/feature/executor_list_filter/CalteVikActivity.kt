@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.executor_list_filter
 
-import binding.LazyInitializer
+import app.presenter.binding.PresenterFactory as LazyInitializer
 import by.dorrinix.sm.R
 import by.dorrinix.sm.databinding.ActivityCalteVikBinding
 import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.CalteVikMainFragment
@@ -15,7 +15,7 @@ class CalteVikActivity :
     @InjectPresenter
     lateinit var presenter: CalteVikPresenter
 
-    val lazyDependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(15, this))
+    val binding: Lazy<CalteVikPresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LazyInitializer(15, this).invoke() as CalteVikPresenter }
 
     override fun setTotalCount(total: Int) {
         // Zero results show the plain apply label. Any other total goes through the plural

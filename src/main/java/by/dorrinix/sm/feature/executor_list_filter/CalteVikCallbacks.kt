@@ -22,7 +22,7 @@ class CalteVikCallbacks(
             0 -> presenter.viewState.setLoading(true)
             else -> {
                 when (value) {
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         Timber.e(value.error)
                         presenter.viewState.setLoading(false)
                     }

@@ -151,7 +151,7 @@ class OfferTaskPresenter(
     /** Offers [task] to the executor (POST /offers); handler stage 3 closes the screen or shows why it failed. */
     fun offerTask(task: FullTask) {
         val interactor = sectionsInteractor
-        val request = TaskRequest(interactor, task.taskId, executorId, 3)
+        val request = TaskRequest(interactor, task.id, executorId, 3)
         val stream = interactor.userRepository.accessToken
             .flatMap { token: Any -> request.apply(token) as ObservableSource<Any> }
             .map(OfferTaskMapper.responseMapper)

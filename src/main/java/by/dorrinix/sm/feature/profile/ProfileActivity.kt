@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.foundation.gestures.n0_2
+import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -78,7 +79,7 @@ import pager.ProfilePagerAdapter
 import photos.PhotoUrlTransform
 
 import app.reviews.BaseReviewsFragment
-import reviews.ReviewsState
+import reviewsbase.ReviewsState
 
 import snackbar.showSnackbar
 
@@ -122,7 +123,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     private var menuItem: MenuItem? = null
     private var profile: Profile? = null
 
-    private var pagerAdapter: ProfilePagerAdapter? = null
+    var pagerAdapter: ProfilePagerAdapter? = null
 
     private var isAppbarExpanded = false
 
@@ -180,11 +181,11 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         errorButton = binding.error.button
         errorButton.setOnClickListener { presenter.loadProfile() }
 
-        filterOrder.setOnClickListener { presenter.onFilterClicked() }
-        offerTask.setOnClickListener { presenter.onOfferTaskClicked() }
+        filterOrder.setOnClickListener(ProfileClickListener(this, 2))
+        offerTask.setOnClickListener(ProfileClickListener(this, 3))
 
         // keeps the bottom inset for the snackbars
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(ActivityCompat.requireViewById<View>(this, android.R.id.content)) { _, insets ->
             errorMessageRes = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             // Insets are returned unconsumed so child views still receive them.
             insets
@@ -227,7 +228,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
 
     override fun showEmptyState() {
         n0_2(19, this, null).h(R.id.error)
-        val animationImage = findViewById<ImageView>(R.id.empty_state_animation)
+        val animationImage = ActivityCompat.requireViewById<ImageView>(this, R.id.empty_state_animation)
 
         if (animationImage.drawable is AnimationDrawable) {
             (animationImage.drawable as AnimationDrawable).start()
@@ -238,7 +239,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         errorButton.setText(R.string.add_offer_title)
         // This replaces the reload listener set in onCreate, so the button now opens the offer
         // screen.
-        errorButton.setOnClickListener { presenter.onOfferTaskClicked() }
+        errorButton.setOnClickListener(ProfileClickListener(this, 3))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -330,7 +331,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
                     else -> presenter.viewState.setFilterVisible(false)
                 }
 
-                val reviewsPresenter = fragment.presenter
+                val reviewsPresenter = fragment.getPresenter()
                 // A reviews fragment without a presenter gets the descending icon.
                 if (reviewsPresenter != null && reviewsPresenter.sortOrder != SortOrder.DATE_DESC) {
                     presenter.viewState.setFilterDrawable(R.drawable.ic_sort_date_asc)

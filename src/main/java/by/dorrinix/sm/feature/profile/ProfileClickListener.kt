@@ -26,9 +26,9 @@ class ProfileClickListener(private val activity: ProfileActivity, private val fl
                 }
                 2 -> {
                     // Only a reviews page can open the order choice; other pages ignore the click.
-                    val fragment = pagerAdapter?.getFragment(viewPager.currentItem)
-                    if (fragment is BaseReviewsFragment) {
-                        fragment.presenter?.let { (it.viewState as ReviewsBaseView).openReviewsOrder(it.reviewsOrder) }
+                    val fragment = pagerAdapter?.getItem(viewPager.currentItem)
+                    if (fragment is BaseReviewsFragment<*>) {
+                        fragment.getPresenter()?.let { (it.viewState as ReviewsBaseView).openReviewsOrder(it.sortOrder) }
                     }
                 }
                 else -> {

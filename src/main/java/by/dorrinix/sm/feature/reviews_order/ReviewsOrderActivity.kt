@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -20,7 +21,7 @@ import app.ui.decor.SpacingItemDecoration
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import review.ReviewFilterOption
-import reviewsorder.ReviewsOrderLazyInitializer
+import app.presenter.binding.PresenterFactory as ReviewsOrderLazyInitializer
 
 class ReviewsOrderActivity : BaseMoxyActivity(), MvpView, CustomerReviewsView {
 
@@ -33,7 +34,7 @@ class ReviewsOrderActivity : BaseMoxyActivity(), MvpView, CustomerReviewsView {
 
     private lateinit var controller: ReviewOrderController
 
-    val lazyValue: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ReviewsOrderLazyInitializer(0, this))
+    val presenterHolder: Lazy<ReviewsOrderPresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ReviewsOrderLazyInitializer(0, this).invoke() as ReviewsOrderPresenter }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +47,7 @@ class ReviewsOrderActivity : BaseMoxyActivity(), MvpView, CustomerReviewsView {
 
             // Pads the content view by the status and navigation bar heights. Returning CONSUMED
             // stops the insets from reaching child views.
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { view, windowInsetsCompat ->
+            ViewCompat.setOnApplyWindowInsetsListener(ActivityCompat.requireViewById<View>(this@ReviewsOrderActivity, android.R.id.content)) { view, windowInsetsCompat ->
                 val insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars()
                         or WindowInsetsCompat.Type.navigationBars())
 
@@ -74,7 +75,7 @@ class ReviewsOrderActivity : BaseMoxyActivity(), MvpView, CustomerReviewsView {
         // controller maps a row position to that enum.
         controller.setOrderReviewData(orderList, orderReview)
 
-        recyclerView.g(SpacingItemDecoration(this))
+        recyclerView.addItemDecoration(SpacingItemDecoration(this))
     }
 
     /**

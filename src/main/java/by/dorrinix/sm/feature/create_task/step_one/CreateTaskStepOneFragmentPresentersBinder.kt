@@ -10,7 +10,8 @@ class `CreateTaskStepOneFragment$$PresentersBinder`() : PresenterBinder<CreateTa
     val list = ArrayList<PresenterField<in CreateTaskStepOneFragment>>(1)
     // Tells Moxy to inject CreateTaskStepOnePresenter into the field named "presenter". The name
     // must match the @InjectPresenter field.
-    val presenterField: PresenterField<CreateTaskStepOneFragment> = PresenterBinder2(
+    val presenterField: PresenterField<in CreateTaskStepOneFragment> = PresenterBinder2(
+      10,
       CreateTaskStepOnePresenter::class.java,
       "presenter",
       null

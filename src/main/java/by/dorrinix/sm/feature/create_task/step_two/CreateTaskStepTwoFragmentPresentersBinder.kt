@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.create_task.step_two
 
-import bindings.PresenterFieldBinder
+import app.presenter.binding.PresenterBinder2 as PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
