@@ -40,7 +40,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     abstract fun initListeners()
 
-    abstract fun getPresenter(): BaseReviewsPresenter?
+    abstract fun getReviewsPresenter(): BaseReviewsPresenter<T>?
 
     lateinit var recyclerView: RecyclerView
 
@@ -76,7 +76,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
         // The new listener is kept in paginationListener so the next reset can pass it to c0.
         recyclerView.h(
-            ( EndlessScrollListener(recyclerView, getPresenter()) .also { paginationListener = it } )
+            ( EndlessScrollListener(recyclerView, getReviewsPresenter()) .also { paginationListener = it } )
         )
     }
 
@@ -100,7 +100,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
         // carry KEY_SORT, because the cast to non-null OrderReview throws on null.
         if (requestCode == 103 && resultCode == Activity.RESULT_OK)
         {
-            val presenter = getPresenter()
+            val presenter = getReviewsPresenter()
 
             presenter ?. loadReviews(
                 (if (data != null)
@@ -187,7 +187,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
             )
         }
 
-        getPresenter() ?. let { presenter ->
+        getReviewsPresenter() ?. let { presenter ->
             presenter.isFirstPageLoaded = true
             presenter.loadReviews(presenter.sortOrder, false)
         }

@@ -331,7 +331,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
                     else -> presenter.viewState.setFilterVisible(false)
                 }
 
-                val reviewsPresenter = fragment.getPresenter()
+                val reviewsPresenter = fragment.getReviewsPresenter()
                 // A reviews fragment without a presenter gets the descending icon.
                 if (reviewsPresenter != null && reviewsPresenter.sortOrder != SortOrder.DATE_DESC) {
                     presenter.viewState.setFilterDrawable(R.drawable.ic_sort_date_asc)

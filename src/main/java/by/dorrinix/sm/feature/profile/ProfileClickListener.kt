@@ -28,7 +28,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val fl
                     // Only a reviews page can open the order choice; other pages ignore the click.
                     val fragment = pagerAdapter?.getItem(viewPager.currentItem)
                     if (fragment is BaseReviewsFragment<*>) {
-                        fragment.getPresenter()?.let { (it.viewState as ReviewsBaseView).openReviewsOrder(it.sortOrder) }
+                        fragment.getReviewsPresenter()?.let { (it.viewState as ReviewsBaseView).openReviewsOrder(it.sortOrder) }
                     }
                 }
                 else -> {
