@@ -12,6 +12,17 @@ class CityModel : w_2<CityViewHolder>(), A_2<CityViewHolder> {
     var town: Town? = null
     var onCityClickListener: CityClickListener? = null
 
+    /** The generated model's chained setters, under the names the city search's controller calls. */
+    fun town(town: Town): CityModel {
+        this.town = town
+        return this
+    }
+
+    fun onCityClickListener(listener: CityClickListener?): CityModel {
+        onCityClickListener = listener
+        return this
+    }
+
     fun bindCity(viewHolder: CityViewHolder) {
         val view = viewHolder.city
 

@@ -4,6 +4,7 @@ import org.koin.android.ext.android.getKoinScope
 
 import by.dorrinix.sm.core.model.AuthSessionStore
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ProfileDependencyProvider(
     private val activity: ProfileActivity,
     private val flag: Int
