@@ -11,8 +11,7 @@ class `CreateTaskStepOneFragment$$PresentersBinder`() : PresenterBinder<CreateTa
     // Tells Moxy to inject CreateTaskStepOnePresenter into the field named "presenter". The name
     // must match the @InjectPresenter field.
     val presenterField: PresenterField<in CreateTaskStepOneFragment> = PresenterBinder2(
-      10,
-      CreateTaskStepOnePresenter::class.java,
+      10, CreateTaskStepOnePresenter::class.java,
       "presenter",
       null
     )
