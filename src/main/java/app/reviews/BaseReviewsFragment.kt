@@ -65,9 +65,9 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
     val isForeign: Boolean? by FragmentArgument(this, "is_foreign")
 
 
-    final override fun resetScrollListener()
+    fun resetScrollListener()
     {
-        paginationListener ?. let { recyclerView.c0(it) }
+        paginationListener ?. let { recyclerView.removeOnScrollListener(it) }
 
         // Throws IllegalStateException unless the layout manager is a LinearLayoutManager.
         check(recyclerView.layoutManager is LinearLayoutManager) {
@@ -75,8 +75,8 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
         }
 
         // The new listener is kept in paginationListener so the next reset can pass it to c0.
-        recyclerView.h(
-            ( EndlessScrollListener(recyclerView, getReviewsPresenter()) .also { paginationListener = it } )
+        recyclerView.addOnScrollListener(
+            ( EndlessScrollListener(recyclerView, getReviewsPresenter()!!) .also { paginationListener = it } )
         )
     }
 
@@ -140,7 +140,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     override fun T2()
     {
-        recyclerView.B0 ?. clear()
+        recyclerView.clearOnScrollListeners()
         super.T2()
     }
 
@@ -193,7 +193,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
         }
     }
 
-    final override fun showEmpty()
+    final override fun showEmptyState()
     {
         refreshLayout.isRefreshing = false
         setState(
@@ -220,7 +220,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     final override fun scrollToTop()
     {
-        recyclerView .layoutManager ?. u0(0)
+        recyclerView .layoutManager ?. scrollToPosition(0)
     }
 
 }

@@ -158,11 +158,11 @@ class ProfileExecutorFragment : BaseFragment(), ProfileView, PhotoListener, Docu
         // This removes every scroll listener on the list, not only ones left by an earlier
         // attachFab.
         recyclerView.clearOnScrollListeners()
-        fabButton.attachTo(recyclerView)
+        fabButton.attachToRecyclerView(recyclerView)
     }
 
     override fun detachFab(fabButton: OnlinerExtendedFabButton) {
-        fabButton.detach()
+        fabButton.detachFromRecyclerView()
     }
 
     override fun openSubscriptions() {
