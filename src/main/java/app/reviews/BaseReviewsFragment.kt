@@ -2,6 +2,7 @@ package app.reviews
 
 import app.attachments.EndlessScrollListener
 import tab.ProfileTabFragment
+import reviewsbase.ReviewsState
 import app.quanebex.TaskNavigationListener
 import app.events.StateChangedEvent
 import app.presenter.binding.ReviewerType
@@ -39,7 +40,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     abstract fun initListeners()
 
-    abstract fun getPresenter(): BaseReviewsPresenter?
+    abstract fun getReviewsPresenter(): BaseReviewsPresenter<T>?
 
     lateinit var recyclerView: RecyclerView
 
@@ -64,9 +65,9 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
     val isForeign: Boolean? by FragmentArgument(this, "is_foreign")
 
 
-    final override fun resetScrollListener()
+    fun resetScrollListener()
     {
-        paginationListener ?. let { recyclerView.c0(it) }
+        paginationListener ?. let { recyclerView.removeOnScrollListener(it) }
 
         // Throws IllegalStateException unless the layout manager is a LinearLayoutManager.
         check(recyclerView.layoutManager is LinearLayoutManager) {
@@ -74,8 +75,8 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
         }
 
         // The new listener is kept in paginationListener so the next reset can pass it to c0.
-        recyclerView.h(
-            ( EndlessScrollListener(recyclerView, getPresenter()) .also { paginationListener = it } )
+        recyclerView.addOnScrollListener(
+            ( EndlessScrollListener(recyclerView, getReviewsPresenter()!!) .also { paginationListener = it } )
         )
     }
 
@@ -99,7 +100,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
         // carry KEY_SORT, because the cast to non-null OrderReview throws on null.
         if (requestCode == 103 && resultCode == Activity.RESULT_OK)
         {
-            val presenter = getPresenter()
+            val presenter = getReviewsPresenter()
 
             presenter ?. loadReviews(
                 (if (data != null)
@@ -139,7 +140,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     override fun T2()
     {
-        recyclerView.B0 ?. clear()
+        recyclerView.clearOnScrollListeners()
         super.T2()
     }
 
@@ -186,13 +187,13 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
             )
         }
 
-        getPresenter() ?. let { presenter ->
+        getReviewsPresenter() ?. let { presenter ->
             presenter.isFirstPageLoaded = true
             presenter.loadReviews(presenter.sortOrder, false)
         }
     }
 
-    final override fun showEmpty()
+    final override fun showEmptyState()
     {
         refreshLayout.isRefreshing = false
         setState(
@@ -219,7 +220,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     final override fun scrollToTop()
     {
-        recyclerView .layoutManager ?. u0(0)
+        recyclerView .layoutManager ?. scrollToPosition(0)
     }
 
 }
