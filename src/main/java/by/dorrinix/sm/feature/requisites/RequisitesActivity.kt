@@ -260,19 +260,19 @@ class RequisitesActivity :
     }
 
     private fun bind(rootView: CoordinatorLayout) {
-        appbarLayout = rootView.findViewById(R.id.appbar_layout)
-        collapsingToolbar = appbarLayout.findViewById(R.id.collapsing_toolbar)
-        headerImage = appbarLayout.findViewById(R.id.header_image)
-        toolbar = appbarLayout.findViewById(R.id.toolbar)
-        btnSend = rootView.findViewById(R.id.btn_proposal)
-        etAddress = rootView.findViewById(R.id.et_requisite_address)
-        etBic = rootView.findViewById(R.id.et_requisite_bic)
-        etIban = rootView.findViewById(R.id.et_requisite_iban)
-        oilAddress = rootView.findViewById(R.id.oil_address)
-        oilBic = rootView.findViewById(R.id.oil_bic)
-        oilIban = rootView.findViewById(R.id.oil_iban)
-        progress = rootView.findViewById(R.id.pb_progress)
-        tvCustomerService = rootView.findViewById(R.id.tv_customer_service)
+        appbarLayout = rootView.requireViewById(R.id.appbar_layout)
+        collapsingToolbar = appbarLayout.requireViewById(R.id.collapsing_toolbar)
+        headerImage = appbarLayout.requireViewById(R.id.header_image)
+        toolbar = appbarLayout.requireViewById(R.id.toolbar)
+        btnSend = rootView.requireViewById(R.id.btn_proposal)
+        etAddress = rootView.requireViewById(R.id.et_requisite_address)
+        etBic = rootView.requireViewById(R.id.et_requisite_bic)
+        etIban = rootView.requireViewById(R.id.et_requisite_iban)
+        oilAddress = rootView.requireViewById(R.id.oil_address)
+        oilBic = rootView.requireViewById(R.id.oil_bic)
+        oilIban = rootView.requireViewById(R.id.oil_iban)
+        progress = rootView.requireViewById(R.id.pb_progress)
+        tvCustomerService = rootView.requireViewById(R.id.tv_customer_service)
     }
 
     private companion object {

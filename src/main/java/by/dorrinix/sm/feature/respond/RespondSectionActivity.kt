@@ -3,6 +3,7 @@ package by.dorrinix.sm.feature.respond
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
@@ -21,7 +22,7 @@ import by.dorrinix.sm.ui.DrawerMenuController
 import drawer.DrawerBinding as ActivityBuyRespondSectionBinding
 import errors.ErrorMessages
 import moxy.presenter.InjectPresenter
-import navigation.TaskNavigationHandler
+import ui.decoration.GridItemDecoration as TaskNavigationHandler
 import app.quanebex.TaskNavigationListener
 import proposals.ProposalStatus
 import app.presenter.binding.PresenterFactory
@@ -44,7 +45,7 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
     val router: Lazy<RespondSectionPresenter> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(24, this).invoke() as RespondSectionPresenter }
 
-    private val mvpDelegate = DrawerMenuController(this)
+    private val drawerDelegate = DrawerMenuController(this)
     private val controller = RespondSectionController(this)
     private val messageDuration = 0
     var loading = false
@@ -86,7 +87,7 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
         swipeRefreshLayout.isRefreshing = false
         // No snackbar is shown when no message can be derived from the error. The spinner has
         // already been stopped either way.
-        ErrorMessages.getRootErrorMessage(this, e, true)?.let {
+        ErrorMessages.getMessage(this, e, true)?.let {
             CommonUtils.showSnackbar(this, it, messageDuration)
         }
     }
@@ -94,9 +95,9 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
     override fun showToolbarProgress(show: Boolean) {
         loading = show
         if (show) {
-            setVisible(toolbarProgress)
+            toolbarProgress.setVisible()
         } else {
-            setGone(toolbarProgress)
+            toolbarProgress.setGone()
         }
     }
 
@@ -105,19 +106,19 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
         val binding = ActivityBuyRespondSectionBinding.inflate(layoutInflater)
         // The layout is inflated through the drawer controller, so the views below are searched
         // inside the returned view, not the activity window.
-        val view = mvpDelegate.inflateLayout(R.layout.activity_buy_respond_section, binding)
+        val view = drawerDelegate.inflateLayout(R.layout.activity_buy_respond_section, binding)
 
         // Views are looked up among the children of the inflated layout; a missing one is fatal
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val list = ViewFinder.findChildView<RecyclerView>(view, R.id.recycler_view)
+        val list = ViewFinder.findChildViewById<RecyclerView>(view, R.id.recycler_view)
             ?: throw missingView(R.id.recycler_view)
-        val refresh = ViewFinder.findChildView<SwipeRefreshLayout>(view, R.id.swipe_refresh)
+        val refresh = ViewFinder.findChildViewById<SwipeRefreshLayout>(view, R.id.swipe_refresh)
             ?: throw missingView(R.id.swipe_refresh)
-        val bar = ViewFinder.findChildView<Toolbar>(view, R.id.toolbar)
+        val bar = ViewFinder.findChildViewById<Toolbar>(view, R.id.toolbar)
             ?: throw missingView(R.id.toolbar)
-        val progress = ViewFinder.findChildView<ProgressBar>(view, R.id.toolbar_progress)
+        val progress = ViewFinder.findChildViewById<ProgressBar>(view, R.id.toolbar_progress)
             ?: throw missingView(R.id.toolbar_progress)
         // Throws ClassCastException if the layout root is not a LinearLayout.
         view as LinearLayout
@@ -126,7 +127,7 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
         swipeRefreshLayout = refresh
         recyclerView = list
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), CreateFilterCallback(8, this))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!, CreateFilterCallback(8, this))
 
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(2131231023)
@@ -144,13 +145,13 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
-            g(TaskNavigationHandler(this@RespondSectionActivity))
+            addItemDecoration(TaskNavigationHandler(this@RespondSectionActivity))
         }
     }
 
     override fun onDestroy() {
         // The drawer controller is detached before the base class tears the activity down.
-        mvpDelegate.detach()
+        drawerDelegate.detach()
         super.onDestroy()
     }
 
@@ -167,6 +168,6 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
         super.onResume()
         // Refreshed on every resume, not only on creation, so returning from another screen
         // re-reads the menu state.
-        mvpDelegate.refreshMenu()
+        drawerDelegate.refreshMenu()
     }
 }

@@ -2,7 +2,6 @@ package by.dorrinix.sm.feature.respond
 
 import bus.EventBus
 import by.dorrinix.sm.core.interactor.CountersInteractor
-import by.dorrinix.sm.core.interactor.CountersTransform
 import by.dorrinix.sm.core.interactor.PaymentInteractor
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import app.events.UpdateCountersEvent
@@ -11,7 +10,6 @@ import io.reactivex.rxjava3.internal.observers.k
 import lifecycle.PresenterEvent
 import mainthread.MainSchedulers
 import moxy.InjectViewState
-import rxutils.StreamUtils
 import schedulers.SchedulerProvider
 import app.state.CountersHolder
 import app.state.ProfileStore
@@ -29,37 +27,22 @@ class RespondSectionPresenter(
     private val countersLoader: CountersInteractor
 ) : BaseMvpPresenter<RespondView>() {
 
+    /**
+     * The counters come through the app's counters poll (GET /counters): a poll is asked for here,
+     * and its result arrives as an UpdateCountersEvent, which re-renders the view.
+     */
     fun loadCounters() {
-        val loader = countersLoader
-        val counters = StreamUtils.compose(
-            loader.repository.load()
-                .flatMap(CountersTransform(loader, 0), Int.MAX_VALUE)
-                .map(CountersTransform(loader, 1)),
-            loader.transformer
-        )
-        // Loading runs on the background scheduler. Mapping and delivery happen on the main
-        // thread.
-        val stream = counters
-            .subscribeOn(scheduler.background())
-            .observeOn(MainSchedulers.main())
-            .map(RespondResultMapper.countersValue)
-            .mapErrors(RespondResultMapper.countersError)
-            .mapValue(EventStream.from(RespondResultCallable.COUNTERS))
-        val observer = k(RespondSectionResultHandler(this, 0), ErrorHandlers.onErrorMissing)
-        stream.subscribe(observer)
-        // Disposed when the presenter is destroyed, so a pending load never reaches the view state
-        // afterwards.
-        addDisposable(observer, PresenterEvent.DESTROY)
+        countersLoader.poll()
     }
 
     fun updateView(approveRespond: Boolean) {
         // Null when the holder has no counters yet. The view then receives null.
         val counters = countersHolder.counters?.executor?.proposals
         // Executor profiles whose executor data is missing or not approved yet
-        val profile = profileHolder.currentProfile()
+        val profile = profileHolder.getProfile()
         var approveRequired = false
-        if (profile != null && profile.isExecutor()) {
-            val current = profileHolder.currentProfile()
+        if (profile != null && profile.executor != null) {
+            val current = profileHolder.getProfile()
             // A missing approved flag counts as not approved.
             if (current != null && current.executor?.approved != true) {
                 approveRequired = true

@@ -1,11 +1,11 @@
 package by.dorrinix.sm.feature.respond
 
 import by.dorrinix.core.network.ErrorResult
-import by.dorrinix.core.network.LoadingResult
+import by.dorrinix.core.network.NetworkLoading as LoadingResult
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.counters.Counters
-import consumers.ResultConsumer
+import qb.ResultConsumer
 import app.events.UpdateCountersEvent
 import logging.Logger
 
@@ -30,16 +30,16 @@ class RespondSectionResultHandler(
     private fun handleResult3(counters: NetworkResult<*>) {
         // Loading results are ignored here, so the refresh spinner is stopped only on error or
         // success.
-        if (counters is ErrorResult) {
+        if (counters is ErrorResult<*>) {
             presenter.viewState.showSnackError(counters.error)
-        } else if (counters is NetworkSuccess) {
+        } else if (counters is NetworkSuccess<*>) {
             // A null executor or null proposals is passed on as null counters.
-            val proposalCounters = (counters.data as Counters).executor?.proposals
+            val proposalCounters = (counters.body as Counters).executor?.proposals
             val profileHolder = presenter.profileHolder
-            val profile = profileHolder.currentProfile()
+            val profile = profileHolder.getProfile()
             var approveRequired = false
-            if (profile != null && profile.isExecutor()) {
-                val current = profileHolder.currentProfile()
+            if (profile != null && profile.executor != null) {
+                val current = profileHolder.getProfile()
                 // Same approval rule as the presenter's updateView.
                 if (current != null && current.executor?.approved != true) {
                     approveRequired = true
@@ -51,8 +51,8 @@ class RespondSectionResultHandler(
 
     private fun handleResult1(result: NetworkResult<*>) {
         when (result) {
-            is LoadingResult -> presenter.viewState.showToolbarProgress(true)
-            is ErrorResult -> {
+            is LoadingResult<*> -> presenter.viewState.showToolbarProgress(true)
+            is ErrorResult<*> -> {
                 val error = result.error
                 Logger.tree.e(error)
                 // The progress bar is hidden before the error is shown, so every terminal result
@@ -60,7 +60,7 @@ class RespondSectionResultHandler(
                 presenter.viewState.showToolbarProgress(false)
                 presenter.viewState.showSnackError(error)
             }
-            is NetworkSuccess -> {
+            is NetworkSuccess<*> -> {
                 presenter.viewState.showToolbarProgress(false)
                 presenter.viewState.openQuaneBexScreen()
             }

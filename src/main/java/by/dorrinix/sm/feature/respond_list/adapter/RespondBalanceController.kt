@@ -4,9 +4,9 @@ import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.task.RespondSectionBalance
 import by.dorrinix.sm.feature.respond_list.BelsaRiaCallback
 import com.airbnb.epoxy.EpoxyController
-import comparators.SectionsComparator
-import app.belsaria.RespondHeaderModel
-import app.belsaria.RespondItemModel
+import app.support.MultiComparator as SectionsComparator
+import app.belsaria.RespondHeaderModel_
+import app.belsaria.RespondItemModel_
 
 class RespondBalanceController : EpoxyController() {
 
@@ -26,14 +26,14 @@ class RespondBalanceController : EpoxyController() {
         val connected = getItems(true)
         // A header is added only when its group has entries.
         if (connected.isNotEmpty()) {
-            add(RespondHeaderModel()
+            add(RespondHeaderModel_()
                     .id(index)
                     .headerResId(R.string.title_your_balance))
             index++
         }
         // The last entry of each group gets no divider.
         connected.forEachIndexed { i, balance ->
-            add(RespondItemModel()
+            add(RespondItemModel_()
                     .id(index)
                     .belsaRiaItem(balance)
                     .showDivider(i != connected.size - 1)
@@ -44,14 +44,14 @@ class RespondBalanceController : EpoxyController() {
 
         val notConnected = getItems(false)
         if (notConnected.isNotEmpty()) {
-            add(RespondHeaderModel()
+            add(RespondHeaderModel_()
                     .id(index)
                     .headerResId(R.string.title_adding_section))
 
             index++
         }
         notConnected.forEachIndexed { i, balance ->
-            add(RespondItemModel()
+            add(RespondItemModel_()
                     .id(index)
                     .belsaRiaItem(balance)
                     .showDivider(i != notConnected.size - 1)
