@@ -41,7 +41,8 @@ import links.LinkUtils
 import listener.BuyRespondsListener
 import moxy.presenter.InjectPresenter
 import payment.AccountBalanceEntity
-import payment.BasePaymentMethodEntity
+import payment.PaymentMethodEntity as BasePaymentMethodEntity
+import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount
 import app.pricing.DiscountModel
 import app.state.OrderState
 import app.support.ScrollListener
@@ -204,7 +205,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
         this.tvRulesAccount = tvRulesAccount
 
         val contentView = findViewById<View>(android.R.id.content)
-        ViewCompat.setOnApplyWindowInsetsListener(contentView, QuaneBexResultHandler(this))
+        ViewCompat.setOnApplyWindowInsetsListener(contentView!!, QuaneBexResultHandler(this))
 
         val exitHandler = QuaneBexActionHandler(this, 0)
         dragLayout.setOnDragDismissedListener(androidx.core.view.r_2(5, exitHandler))
@@ -248,7 +249,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
     }
 
     override fun initData(
-        discounts: List<DiscountModel>,
+        discounts: List<Discount>,
         responds: List<BuyRespondsCategory>,
         preSelectedCategory: BuyRespondsCategory?
     ) {
@@ -257,7 +258,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
         controller.addModelBuildListener(listener)
 
         controller.initItems(ArrayList<BuyRespondsCategory>(responds))
-        controller.initDiscountList(ArrayList<DiscountModel>(discounts))
+        controller.initDiscountList(ArrayList<Discount>(discounts))
         // A missing pre-selected category stays null.
         val category = preSelectedCategory?.let { BuyRespondsCategory.copyOf(it, 0, 255) }
         controller.initSelectedCategory(category)
@@ -279,7 +280,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
         // Unchecking only updates the button and the discount model.
         if (!isChecked) return
 
-        val filteredItems = (stateLazy.value as OrderState).filteredItems
+        val filteredItems = (stateLazy.value as OrderState).items as List<BuyRespondsCategory>
         val items = ArrayList<BuyRespondsCategory>(filteredItems)
         controller.updateItems(items)
     }
@@ -449,7 +450,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
      * Returns 0 when no filtered item has the given id.
      */
     fun findDiscountValue(discountId: Int): Int {
-        val filteredItems = (stateLazy.value as OrderState).filteredItems
+        val filteredItems = (stateLazy.value as OrderState).items as List<BuyRespondsCategory>
         val items = filteredItems
         val found = items.find { it.id == discountId }
         return found?.discountValue ?: 0
@@ -476,7 +477,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
         CommonUtils.hideKeyboard(this)
 
         val auxiliaryData = stateLazy.value as OrderState
-        if (auxiliaryData.getAuxiliaryData().isEmpty()) {
+        if (auxiliaryData.getAvailable().isEmpty()) {
             UiHelpers.showSnackbarRes(
                 this,
                 2131951779,

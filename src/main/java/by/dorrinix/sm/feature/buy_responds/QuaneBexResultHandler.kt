@@ -9,19 +9,18 @@ import bus.EventBus
 import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateActivity
 import events.PurchaseCompletedEvent
-import intentresult.ActivityResult
-import intentresult.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import snackbar.showSnackbar
 
 class QuaneBexResultHandler(private val activity: QuaneBexActivity) : OnApplyWindowInsetsListener,
-    ActivityResultCallback {
+    ActivityResultCallback<ActivityResult> {
 
     /**
      * RESULT_OK posts the purchase event before closing the screen. Result codes other than OK and
      * CANCELED are ignored.
      */
-    override fun onActivityResult(result: Any) {
-        result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
         when {
             result.resultCode == Activity.RESULT_OK -> {
                 val presenter = activity.presenter
@@ -52,11 +51,11 @@ class QuaneBexResultHandler(private val activity: QuaneBexActivity) : OnApplyWin
         // The bottom margin is high_padding plus the bottom inset; for example, 32 px of padding
         // and a 48 px inset give 80 px.
         val offset = activity.resources.getDimensionPixelSize(R.dimen.high_padding) + navInsets.bottom
-        val params = (activity.snackbarContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        val params = (activity.coordinatorLayout!!.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin = offset
             topMargin = navInsets.top + topPadding
         }
-        activity.snackbarContent.layoutParams = params
+        activity.coordinatorLayout!!.layoutParams = params
         // The insets are consumed here, so child views don't receive them.
         return WindowInsetsCompat.CONSUMED
     }

@@ -1,5 +1,8 @@
 package by.dorrinix.sm.feature.buy_responds
 
+import app.quanebex.QuaneBexCategory
+import app.state.OrderState
+
 import android.view.ViewTreeObserver
 
 class SnackbarLayoutListener(private val activity: QuaneBexActivity) : ViewTreeObserver.OnGlobalLayoutListener {
@@ -11,13 +14,13 @@ class SnackbarLayoutListener(private val activity: QuaneBexActivity) : ViewTreeO
 
     override fun onGlobalLayout() {
         val activity = activity
-        val visibleDiff = activity.snackbarContent.height
+        val visibleDiff = activity.coordinatorLayout!!.height
         // only a change of more than 100 px counts; the list is refreshed when the area grows
         if (lastHeight > visibleDiff + 100) {
             lastHeight = visibleDiff
         } else if (visibleDiff > lastHeight + 100) {
             lastHeight = visibleDiff
-            activity.controller.updateItems(ArrayList(activity.stateLazy.value.items))
+            activity.controller.updateItems(ArrayList((activity.stateLazy.value as OrderState).items as List<QuaneBexCategory>))
         }
     }
 }

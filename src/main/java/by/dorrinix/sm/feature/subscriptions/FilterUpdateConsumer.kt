@@ -24,19 +24,19 @@ class FilterUpdateConsumer(
                     // The leading loading marker shows progress only in mode 0; the other mode
                     // ignores it.
                     networkResult is NetworkException -> {
-                        presenter.viewState.setProgressVisible(true)
+                        presenter.viewState.setToolbarProgressVisible(true)
                     }
                     networkResult is ErrorResult -> {
                         // Flips notificationsEnabled on the requested filter in the list before
                         // the error is shown.
                         presenter.updateFilter(taskFilter = filter)
                         val error = networkResult.error
-                        presenter.viewState.setProgressVisible(false)
+                        presenter.viewState.setToolbarProgressVisible(false)
                         presenter.viewState.showError(error)
                     }
                     networkResult is NetworkSuccess -> {
                         val result = networkResult.body
-                        presenter.viewState.setProgressVisible(false)
+                        presenter.viewState.setToolbarProgressVisible(false)
                         // The server result replaces the entry with the same id. If that id is no
                         // longer listed, nothing is redrawn.
                         val index = with(presenter) {
@@ -45,7 +45,7 @@ class FilterUpdateConsumer(
                         if (index != -1) {
                             with(presenter) {
                                 taskFilters[index] = result
-                                viewState.showSubscriptions(
+                                viewState.showFilters(
                                     taskFilters,
                                     regions,
                                     categories,
@@ -60,18 +60,18 @@ class FilterUpdateConsumer(
                 when {
                     networkResult is ErrorResult -> {
                         with(presenter) {
-                            viewState.finishFilterAction(filter)
+                            viewState.removeFilter(filter)
                             val error = networkResult.error
-                            viewState.setProgressVisible(false)
+                            viewState.setToolbarProgressVisible(false)
                             viewState.showError(error)
                         }
                     }
                     networkResult is NetworkSuccess -> {
                         with(presenter) {
                             // Counters are refreshed only after a successful deletion.
-                            filterCache.refresh()
-                            viewState.finishFilterAction(filter)
-                            viewState.setProgressVisible(false)
+                            filterCache.poll()
+                            viewState.removeFilter(filter)
+                            viewState.setToolbarProgressVisible(false)
                             val index = with(presenter) {
                                 taskFilters.indexOfFirst {
                                     it.id == filter.id
@@ -86,7 +86,7 @@ class FilterUpdateConsumer(
                                 }
                             }
                             // Shown even when the id was not in the local list.
-                            viewState.showFilterDeleted()
+                            viewState.showInfoMessage()
                         }
                     }
                 }

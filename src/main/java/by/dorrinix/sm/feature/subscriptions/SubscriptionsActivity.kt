@@ -45,7 +45,11 @@ import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
 import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.databinding.ActivitySubscriptionsBinding
-import by.dorrinix.sm.feature.all_tasks.AllTasksActivity
+import by.dorrinix.sm.feature.all_tasks.AllTasksIntents
+import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksActivity
+import by.dorrinix.sm.feature.user_offer_tasks.UserOfferTasksActivity
+import browser.BrowserUtils
+import androidx.appcompat.app.AlertDialog
 import by.dorrinix.sm.feature.create_filter.CreateFilterActivity
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback
 import by.dorrinix.sm.feature.subscriptions.controller.TrackedOrdersController
@@ -265,7 +269,7 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
      * Any click on a view this activity listens to opens all tasks.
      */
     override fun onClick(v: View) {
-        startActivity(AllTasksActivity.createIntent(this))
+        startActivity(AllTasksIntents.createIntent(this))
     }
 
     override fun onResume() {
@@ -279,13 +283,50 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
             // 110 is the request code used in openCreateFilter. Reload happens only after a
             // successful result.
             if (requestCode == 110) {
-                SubscriptionsPresenter.reload(presenter, 3)
+                presenter.reload()
             }
         }
     }
 
     override fun onRefresh() {
-        SubscriptionsPresenter.reload(presenter, 2)
+        presenter.reload(silent = true)
+    }
+
+    override fun onAllTasksClick() {
+        startActivity(AllTasksIntents.createIntent(this))
+    }
+
+    override fun onOfferTasksClick() {
+        startActivity(Intent(this, UserOfferTasksActivity::class.java))
+    }
+
+    override fun onSetPremiumClick() {
+        BrowserUtils.openUrl(this, "https://profile.service.example/subscriptions/create/sm")
+    }
+
+    override fun add() {
+        openCreateFilter()
+    }
+
+    override fun onSubscriptionChanged(filter: TaskFilter) {
+        changeFilterNotification(filter)
+    }
+
+    /** Asks before the filter is deleted; the dialog's confirm button deletes it. */
+    override fun onFilterRemoved(filter: TaskFilter) {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.subscription_remove_question)
+            .setPositiveButton(R.string.subscription_remove, RemoveFilterDialogListener(this, filter))
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** The tasks of the filter. */
+    override fun onFilterClicked(filter: TaskFilter) {
+        val intent = Intent(this, SubscriptionTasksActivity::class.java)
+        intent.putExtra("KEY_TASK_ID_FILTER", filter.id)
+        intent.putExtra("KEY_TASK_FILTER", filter)
+        startActivity(intent)
     }
 
     override fun openCreateFilter() {

@@ -19,13 +19,13 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         SubscriptionsActivity activity = this.activity;
-        // Mode 0 reloads with argument 3. Any other value, not only 1, falls through to
+        // Mode 0 reloads with the defaults (a full reload). Any other value, not only 1, falls through to
         // checkProfile.
         switch (i) {
             case 0:
                 {
                     int defaultMode = SubscriptionsActivity.DEFAULT_MODE;
-                    SubscriptionsPresenter.reload(activity.getPresenter(), 3);
+                    activity.getPresenter().reload(false, false);
                     return;
                 }
             default:

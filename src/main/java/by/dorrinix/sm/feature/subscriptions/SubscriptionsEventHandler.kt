@@ -49,7 +49,7 @@ class SubscriptionsEventHandler(
                     }
                     is CountersUpdatedEvent -> {
                         with(presenter) {
-                            viewState.updateOffersCounter(value.counters.executor?.offers)
+                            viewState.showOfferCount(value.counters.executor?.offers)
                         }
                     }
                 }

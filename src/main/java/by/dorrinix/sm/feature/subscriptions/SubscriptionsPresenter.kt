@@ -13,6 +13,8 @@ import by.dorrinix.core.network.NetworkException
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
+import by.dorrinix.sm.core.backend.entity.services.region.Region
+import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.core.backend.entity.services.profile.ProfileStatus
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.CountersInteractor
@@ -54,29 +56,30 @@ class SubscriptionsPresenter(
 
     /**
      * These three lists are shared with FilterUpdateConsumer and SubscriptionsEventHandler, which
-     * edit them in place and redraw through showSubscriptions.
+     * edit them in place and redraw through showFilters.
      */
     val taskFilters = ArrayList<TaskFilter>()
-    val regions = ArrayList<Any>()
-    val categories = ArrayList<Any>()
+    val regions = ArrayList<Region>()
+    val categories = ArrayList<Section>()
 
     var disposable: k? = null
 
     /**
-     * With cached filters this only redraws. With none, it shows the empty state and reads once
+     * With cached filters this only redraws. With none, it shows the placeholder and reads once
      * whether the subscriptions tutorial was passed.
      */
     fun loadSubscriptions() {
         if (taskFilters.isNotEmpty()) {
-            viewState.showSubscriptions(taskFilters, regions, categories, countersProvider.counters?.executor?.offers)
+            viewState.showFilters(taskFilters, regions, categories, countersProvider.counters?.executor?.offers)
         } else {
-            viewState.showEmptyState()
+            // The list shows its placeholder row (add a filter), which the tutorial points at.
+            viewState.showPlaceholder2()
             // Emits a NetworkException first as a loading marker, then the flag as NetworkSuccess,
             // or the failure as ErrorResult, so the stream never ends in an error.
             val tutorialState = EventStream.fromCallable { sectionRepository.tutorialSubscriptionsPassed() }
-                .map<NetworkResult<Boolean>> { NetworkSuccess(it) }
-                .onErrorReturn { ErrorResult(it) }
-                .startWith(EventStream.fromCallable { NetworkException() })
+                .map<NetworkResult<Boolean>> { NetworkSuccess(Boolean::class.java, it) }
+                .onErrorReturn { ErrorResult(it, Boolean::class.java) }
+                .startWith(EventStream.fromCallable { NetworkException<Boolean>(Boolean::class.java) })
             val observer = k(SubscriptionsEventHandler(this, 0), ErrorHandlers.onErrorMissing)
             C_2.y(uiScheduler, tutorialState).observeOn(MainThreadSchedulers.main()).subscribe(observer)
             // Tied to PresenterStage.DESTROY, unlike the other subscriptions, which go through
@@ -87,7 +90,7 @@ class SubscriptionsPresenter(
 
     /**
      * Does nothing when there is no profile. A banned profile gets an error instead of
-     * onProfileChecked.
+     * opening the filter creation.
      */
     fun checkProfile() {
         profileProvider.getProfile()?.run {
@@ -96,7 +99,7 @@ class SubscriptionsPresenter(
                     viewState.showError(UserBannedException(null))
                 }
                 else -> {
-                    viewState.onProfileChecked()
+                    viewState.openCreateFilter()
                 }
             }
         }
@@ -134,18 +137,45 @@ class SubscriptionsPresenter(
         // A full reload resets the pending flag and shows the progress
         if (!silent && !fromEvent) {
             reloading = false
-            viewState.showLoading()
+            viewState.setToolbarProgressVisible(true)
         }
         // Each filter list is zipped with regions and categories by the mode-3 handler.
         // Int.MAX_VALUE leaves concurrent inner loads unbounded.
         val filters = taskFiltersInteractor.getTaskFilters(true)
             .flatMap(SubscriptionsEventHandler(this, 3), Int.MAX_VALUE)
-            .map<NetworkResult<FiltersWithRegionsAndCategories>> { NetworkSuccess(it) }
-            .onErrorReturn { ErrorResult(it) }
-            .startWith(EventStream.fromCallable { NetworkException() })
+            .map<NetworkResult<FiltersWithRegionsAndCategories>> { NetworkSuccess(FiltersWithRegionsAndCategories::class.java, it) }
+            .onErrorReturn { ErrorResult(it, FiltersWithRegionsAndCategories::class.java) }
+            .startWith(EventStream.fromCallable { NetworkException<FiltersWithRegionsAndCategories>(FiltersWithRegionsAndCategories::class.java) })
         val observer = k(SubscriptionsResultHandler(silent, fromEvent, this), ErrorHandlers.onErrorMissing)
         filters.subscribeOn(uiScheduler.io()).observeOn(MainThreadSchedulers.main()).subscribe(observer)
         addDisposable(observer)
+    }
+
+    /**
+     * Asks the backend to switch the filter's notifications (POST
+     * /profiles/{profile_id}/filters/{filter_id}/toggle-notifications). FilterUpdateConsumer shows
+     * the progress, puts the returned filter in the list, or undoes the switch on a failure.
+     */
+    fun switchNotifications(filter: TaskFilter) {
+        val profileId = profileProvider.getProfile()?.id ?: return
+        val interactor = filtersStorage
+        val request = interactor.userRepository.getAccessToken()
+            .flatMapSingle { token ->
+                interactor.profileRepository.servicesApi.toggleFilterNotifications(String.format("Bearer %s", token), profileId, filter.id)
+            }
+            .map<NetworkResult<TaskFilter>> {
+                NetworkSuccess(TaskFilter::class.java, TaskFilterMapperInteractor.buildTaskFilter(taskFiltersInteractor, it, regions, ArrayList(categories)))
+            }
+            .onErrorReturn { ErrorResult(it, TaskFilter::class.java) }
+            .startWithItem(NetworkException<TaskFilter>(TaskFilter::class.java))
+        val observer = k(FilterUpdateConsumer(this, filter, 0), ErrorHandlers.onErrorMissing)
+        request.subscribeOn(uiScheduler.io()).observeOn(MainThreadSchedulers.main()).subscribe(observer)
+        addDisposable(observer)
+    }
+
+    /** The subscriptions tutorial is not offered again (the flag PreferenceStore reads). */
+    fun setTutorialWasShown() {
+        sectionRepository.preferences.edit().putBoolean("KEY_IS_SHOWED_TUTORIAL_SUBSCRIPTIONS", true).apply()
     }
 
     /**
@@ -159,7 +189,7 @@ class SubscriptionsPresenter(
                 // The list slot gets a data-class copy; the passed filter object is not changed.
                 val copy = taskFilter.copy(notificationsEnabled = !taskFilter.notificationsEnabled)
                 taskFilters[index] = copy
-                viewState.showSubscriptions(taskFilters, regions, categories, countersProvider.counters?.executor?.offers)
+                viewState.showFilters(taskFilters, regions, categories, countersProvider.counters?.executor?.offers)
                 copy
             } else null
         }

@@ -2,6 +2,7 @@ package by.dorrinix.sm.feature.subscriptions
 
 import android.support.v4.media.session.a_2
 import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.core.network.NetworkException
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
@@ -23,13 +24,13 @@ class SubscriptionsResultHandler(
      */
     override fun accept(response: NetworkResult<FiltersWithRegionsAndCategories>) {
         when (response) {
-            is NetworkException -> {
+            is NetworkException<*> -> {
                 if (!refreshing && !showErrorOnEmpty) {
                     presenter.reloading = false
-                    presenter.viewState.showState()
+                    presenter.viewState.setToolbarProgressVisible(true)
                 }
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 // Errors are logged and shown only when showErrorOnEmpty is false, and reloading
                 // is left true afterwards.
                 if (!showErrorOnEmpty) {
@@ -38,18 +39,18 @@ class SubscriptionsResultHandler(
                     Timber.e(error)
 
                     presenter.reloading = true
-                    presenter.viewState.showStateError(error)
+                    presenter.viewState.showError(error)
                 }
             }
-            is NetworkSuccess -> {
+            is NetworkSuccess<*> -> {
                 with(presenter) {
-                    // Cleared first so no cached entry outlives the filters, regions and
-                    // categories replaced below.
-                    filterCache.clear()
+                    // The counters (new tasks per filter) are polled again for the filters
+                    // replaced below.
+                    filterCache.poll()
 
-                    val body = response.data
+                    val body = response.body as FiltersWithRegionsAndCategories
                     a_2.E(body.taskFilters, taskFilters)
-                    a_2.E(body.regions, regions)
+                    a_2.E(body.regions as List<Region>, regions)
                     // Categories are flattened: only their sections are kept, in category order.
                     categories.clear()
                     body.categories.categoryWithSections.forEach { category ->

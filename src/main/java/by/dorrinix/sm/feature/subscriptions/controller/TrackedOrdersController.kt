@@ -7,11 +7,12 @@ import by.dorrinix.sm.core.backend.entity.services.section.Section
 import com.airbnb.epoxy.EpoxyController
 import app.subscriptions2.AddSubscriptionListener
 import app.subscriptions2.AllOrdersListener
-import app.subscriptions2.AllOrdersModel
+import app.subscriptions2.AllOrdersModel_
 import app.subscriptions2.FilterNotificationListener
-import trackedorders.SubscriptionsHeaderModel
+import app.subscriptions2.SubscriptionsHeaderModel
 import app.subscriptions2.SubscriptionsPlaceholderModel
-import app.subscriptions2.TrackedFilterModel
+import app.subscriptions2.SubscriptionsPlaceholderModel_
+import app.subscriptions2.TrackedFilterModel_
 
 /**
  * Builds the all-orders row, an optional placeholder, then a header and one row per filter. Data
@@ -40,14 +41,14 @@ class TrackedOrdersController : EpoxyController() {
     }
 
     override fun buildModels() {
-        AllOrdersModel()
+        AllOrdersModel_()
             .id("allOrders")
             .onAllOrdersListener(onAllOrdersListener)
             .offerCount(offerCount)
             .addTo(this)
 
         if (showPlaceholder) {
-            SubscriptionsPlaceholderModel()
+            SubscriptionsPlaceholderModel_()
                 .id("placeholderModelBuilder")
                 .onAddSubscriptionListener(onAddSubscriptionListener)
                 .addTo(this)
@@ -60,7 +61,7 @@ class TrackedOrdersController : EpoxyController() {
                 .addTo(this)
         }
         for (filter in filterList) {
-            TrackedFilterModel()
+            TrackedFilterModel_()
                 .id(filter.id)
                 .taskFilter(filter)
                 .enabled(!deletedFilter.contains(filter))
