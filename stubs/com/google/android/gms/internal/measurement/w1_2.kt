@@ -2,13 +2,18 @@
 // com.google.android.gms.internal.measurement.w1_2 (Play services is not served here). A small
 // working reader of the safe-parcel layout: an object header (id 0x4F45 and a size), then fields,
 // each an int header (field id in the low 16 bits, size in the high 16 bits or, when those are
-// 0xFFFF, in the next int) followed by the value.
+// 0xFFFF, in the next int) followed by the value. R8 merged one app helper into it: i(holder), the context of an
+// Epoxy holder's view.
 package com.google.android.gms.internal.measurement
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
 object w1_2 {
+
+    @JvmStatic
+    fun i(holder: viewholder.BaseViewHolder): Context = holder.itemView.context
 
     private fun size(parcel: Parcel, header: Int): Int =
         if (header and -0x10000 != -0x10000) (header shr 16) and 0xFFFF else parcel.readInt()

@@ -33,6 +33,6 @@ suspend fun UploaderViewModel.addFilesCoroutine(uris: List<Uri>) {
     }
 
     // Only newly queued uploads are emitted; the list may be empty.
-    queueFlow.emit(added)
+    cancelFlow.emit(added)
 
 }

@@ -7,6 +7,6 @@ suspend fun UploaderViewModel.replaceImagesCoroutine(images: List<ImageUpload>) 
     queue.addAll(images)
     // An empty replacement clears the queue but emits nothing.
     if (queue.isNotEmpty()) {
-        imagesFlow.emit(queue)
+        errorFlow.emit(queue)
     }
 }

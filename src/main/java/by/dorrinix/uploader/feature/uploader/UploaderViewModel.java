@@ -22,9 +22,9 @@ public final class UploaderViewModel extends b0_2 {
 
     public final ContextHolder contextHolder;
 
-    public final MediaStoreRepository mediaStoreRepository;
+    public final MediaStoreRepository utils;
 
-    public final UploadInteractorDeps uploadInteractorDeps;
+    public final UploadInteractorDeps interactor;
 
     public final g0 photosFlow;
 
@@ -50,8 +50,8 @@ public final class UploaderViewModel extends b0_2 {
 
     public UploaderViewModel(ContextHolder contextHolder, MediaStoreRepository mediaStoreRepository, UploadInteractorDeps uploadInteractorDeps) {
         this.contextHolder = contextHolder;
-        this.mediaStoreRepository = mediaStoreRepository;
-        this.uploadInteractorDeps = uploadInteractorDeps;
+        this.utils = mediaStoreRepository;
+        this.interactor = uploadInteractorDeps;
         // Each event kind has its own flow, so collectors subscribe only to what they handle.
         this.photosFlow = kotlinx.coroutines.flow.k.a(7, null);
         this.progressFlow = kotlinx.coroutines.flow.k.a(7, null);
