@@ -1,16 +1,14 @@
-// Stand-in: RxJava 3's SingleObserver under its minified name nb.l_2: c(disposable) is onSubscribe, b(value) is
-// onSuccess. It is a SingleObserver, so an l_2 subscribes to a real Single.
+// Stand-in: RxJava 3's SingleObserver under its minified name nb.l_2, with its members under their minified names:
+// c(disposable) is onSubscribe, b(value) is onSuccess, onError keeps its name. (Its value may be null here, so it
+// does not extend the real SingleObserver, whose value type is non-null.)
 package nb
 
-import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-interface l_2<T> : SingleObserver<T> {
+interface l_2<T> {
     fun b(value: T)
 
     fun c(disposable: Disposable)
 
-    override fun onSuccess(value: T) = b(value)
-
-    override fun onSubscribe(disposable: Disposable) = c(disposable)
+    fun onError(e: Throwable)
 }

@@ -125,12 +125,12 @@ class PresenterFactory(@JvmField val indexOfCreator: Int, @JvmField val llCreato
                 // View model resolved against the activity's own store and extras
                 val activity = llCreator as ChoosePaymentBaseActivity
                 // The activity is passed both through its own accessors and wrapped by d_2.m.
-                a_2.x(PaymentChooseViewModel::class, activity.L0(), activity.l0(), d_2.m(activity))
+                a_2.x(PaymentChooseViewModel::class, activity.viewModelStore, activity.defaultViewModelCreationExtras, d_2.m(activity))
             }
             // Same resolution as branch 3, for PaymentViewModel instead of PaymentChooseViewModel.
             4 -> {
                 val activity = llCreator as PaymentActivity
-                a_2.x(PaymentViewModel::class, activity.L0(), activity.l0(), d_2.m(activity))
+                a_2.x(PaymentViewModel::class, activity.viewModelStore, activity.defaultViewModelCreationExtras, d_2.m(activity))
             }
             // Branches 5 to 28 and the fallback follow the same shape as branch 0. Only the cast
             // type and the requested class change, and the last two arguments are always null.

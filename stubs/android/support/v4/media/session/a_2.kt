@@ -53,6 +53,12 @@ object a_2 {
     fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Vd.KoinScopeRef): T =
         x(viewModelClass, store, extras, scope.scope)
 
+    /** resolveViewModel with the root scope that o7.d_2.m (Koin's getKoinScope) gives. */
+    @JvmStatic
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: o7.d_2.ComponentScope): T =
+        x(viewModelClass, store, extras, scope.koin.scopeRegistry.rootScope)
+
     @JvmStatic
     fun j(value: Long, divisor: Long): Long = Math.floorDiv(value, divisor)
 
