@@ -5,11 +5,19 @@ public final class Objects {
     private Objects() {
     }
 
+    public static <T> T requireNonNull(T value) {
+        return java.util.Objects.requireNonNull(value);
+    }
+
     public static <T> T requireNonNull(T value, String message) {
         return java.util.Objects.requireNonNull(value, message);
     }
 
     public static boolean equals(Object a, Object b) {
         return java.util.Objects.equals(a, b);
+    }
+
+    public static int hashCode(Object o) {
+        return java.util.Objects.hashCode(o);
     }
 }

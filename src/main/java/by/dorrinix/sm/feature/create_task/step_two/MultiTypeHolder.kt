@@ -76,7 +76,7 @@ import u7.M_2
 
 import zb.y_2
 
-class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_2, M_2, ka.b_2, P1.a_2, fd.h, g1.k<Any?>, ic.e_2, l_2<Any?> {
+class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, M_2, ka.b_2, P1.a_2, fd.h, g1.k<Any?>, ic.e_2, l_2<Any?> {
 
     // Selects which of the implemented behaviours this instance serves.
     @JvmField
@@ -311,7 +311,7 @@ class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_
         handler.q(request, bundle, facebookException)
     }
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         val state = obj as RequestState<*>
         val task = second as TaskFull
         val presenter = first as CreateTaskStepTwoPresenter
@@ -337,7 +337,7 @@ class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_
         }
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         val filter = obj as TaskFilter
         val presenter = first as SubscriptionTasksPresenter
         val filterId = filter.id
@@ -354,7 +354,7 @@ class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_
             27 -> {
                 val downstream = first as l_2<Any?>
                 try {
-                    ((second as io.reactivex.rxjava3.internal.operators.single.f_2).c as qb.c_2<Any?>).accept(obj)
+                    ((second as io.reactivex.rxjava3.internal.operators.single.f_2).c as qb.c_2<Any>).accept(obj as Any)
                 } catch (e: Throwable) {
                     Ob.a_2.G(e)
                     downstream.onError(e)
@@ -366,7 +366,7 @@ class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_
             else -> {
                 val mapped: Any?
                 try {
-                    mapped = (second as qb.e_2<Any?, Any?>).apply(obj)
+                    mapped = (second as qb.e_2<Any, Any>).apply(obj as Any)
                     Objects.requireNonNull(mapped, "The mapper function returned a null value.")
                 } catch (e: Throwable) {
                     Ob.a_2.G(e)
