@@ -76,7 +76,7 @@ import u7.M_2
 
 import zb.y_2
 
-class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, M_2, ka.b_2, P1.a_2, fd.h, g1.k<Any?>, ic.e_2, l_2<Any?> {
+class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, M_2, ka.b_2, P1.a_2, fd.h, g1.k<Any?>, ic.e_2, l_2<Any> {
 
     // Selects which of the implemented behaviours this instance serves.
     @JvmField
@@ -348,13 +348,13 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
             .h(E1.e_2(6, filterId, presenter), Int.MAX_VALUE)
     }
 
-    override fun b(obj: Any?) {
+    override fun b(obj: Any) {
         when (kind) {
-            26 -> (second as l_2<Any?>).b(obj)
+            26 -> (second as l_2<Any>).b(obj)
             27 -> {
-                val downstream = first as l_2<Any?>
+                val downstream = first as l_2<Any>
                 try {
-                    ((second as io.reactivex.rxjava3.internal.operators.single.f_2).c as qb.c_2<Any>).accept(obj as Any)
+                    ((second as io.reactivex.rxjava3.internal.operators.single.f_2).c as qb.c_2<Any>).accept(obj)
                 } catch (e: Throwable) {
                     Ob.a_2.G(e)
                     downstream.onError(e)
@@ -362,18 +362,18 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
                 }
                 downstream.b(obj)
             }
-            28 -> (second as l_2<Any?>).b(obj)
+            28 -> (second as l_2<Any>).b(obj)
             else -> {
-                val mapped: Any?
+                val mapped: Any
                 try {
-                    mapped = (second as qb.e_2<Any, Any>).apply(obj as Any)
+                    mapped = (second as qb.e_2<Any, Any>).apply(obj)
                     Objects.requireNonNull(mapped, "The mapper function returned a null value.")
                 } catch (e: Throwable) {
                     Ob.a_2.G(e)
                     onError(e)
                     return
                 }
-                (first as l_2<Any?>).b(mapped)
+                (first as l_2<Any>).b(mapped)
             }
         }
     }
