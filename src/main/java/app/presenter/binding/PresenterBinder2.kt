@@ -177,7 +177,7 @@ class PresenterBinder2(
             4 -> {
                 var presenter5: QuaneBexPresenter? = null
                 val t = target as QuaneBexActivity
-                presenter5 = t.auxiliaryLazy.value
+                presenter5 = t.auxiliaryLazy.value as QuaneBexPresenter
                 presenter = presenter5
             }
 

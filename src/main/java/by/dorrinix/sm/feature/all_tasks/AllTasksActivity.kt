@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -50,7 +51,7 @@ class AllTasksActivity : TasksActivityBase(), AllTasksView, ContentScreen {
 
     override lateinit var toolbar: Toolbar
     lateinit var tasksList: RecyclerView
-    override val content: View get() = tasksList
+    override val content: ViewGroup get() = tasksList
     lateinit var placeholderImage: ImageView
     lateinit var placeholderTitle: TextView
     lateinit var placeholderMessage: TextView

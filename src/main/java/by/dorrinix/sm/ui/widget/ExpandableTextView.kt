@@ -16,7 +16,7 @@ import logging.Logger3
 import res.Styleable
 import app.render2.TextLinkSpan
 
-typealias ActionCallback = () -> Unit
+typealias ActionCallback = () -> Any?
 
 /** Различный текст при сворачивании и разворачивании */
 class ExpandableTextView(context: Context, attrs: AttributeSet?) : CompatTextView(context, attrs) {
