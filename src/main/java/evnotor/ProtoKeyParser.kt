@@ -66,9 +66,9 @@ class ProtoKeyParser(private val type: Int) : BiFunction, KeyParsingFunction, On
           // Fields are cleared first, and third starts at the default variant until the prefix
           // type replaces it.
           val parametersBuilder = KeyBuilder(26)
-          parametersBuilder.first = null
-          parametersBuilder.second = null
-          parametersBuilder.third = MacConstants.DEFAULT_CMAC_VARIANT
+          parametersBuilder.primary = null
+          parametersBuilder.secondary = null
+          parametersBuilder.tertiary = MacConstants.DEFAULT_CMAC_VARIANT
           // Key size is the byte length of the stored key, so 32 key bytes give size 32.
           parametersBuilder.setKeySize(protoKey.keyValue.size())
           val tagSize = protoKey.params.tagSize
@@ -79,18 +79,18 @@ class ProtoKeyParser(private val type: Int) : BiFunction, KeyParsingFunction, On
           }
           // This is set only after the range check, so an out-of-range size never reaches the
           // builder.
-          parametersBuilder.second = tagSize
+          parametersBuilder.secondary = tagSize
           // The serialized prefix type decides the variant and overrides the default set above.
-          parametersBuilder.third = CmacVariants.fromOutputPrefix(keyData.prefixType as OutputPrefixType)
-          val parameters = parametersBuilder.buildParameters()
+          parametersBuilder.tertiary = CmacVariants.fromOutputPrefix(keyData.prefixType as OutputPrefixType)
+          val parameters = parametersBuilder.buildAesCmacParameters()
           val keyBuilder = KeyBuilder(25)
-          keyBuilder.second = null
-          keyBuilder.third = null
-          keyBuilder.first = parameters
+          keyBuilder.secondary = null
+          keyBuilder.tertiary = null
+          keyBuilder.primary = parameters
           val keyBytes = protoKey.keyValue.m()
-          keyBuilder.second = TaggedHolder(3, SecretBytes.wrap(keyBytes))
+          keyBuilder.secondary = TaggedHolder(3, SecretBytes.wrap(keyBytes))
           // The key id may be null.
-          keyBuilder.third = keyData.keyId as Int?
+          keyBuilder.tertiary = keyData.keyId as Int?
           return keyBuilder.buildAesCmacKey()
         } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing AesCmacKey failed")
@@ -125,12 +125,12 @@ class ProtoKeyParser(private val type: Int) : BiFunction, KeyParsingFunction, On
           parametersBuilder.fourth = HmacConversions.toVariant(keyData.prefixType as OutputPrefixType)
           val parameters = parametersBuilder.buildHmacParameters()
           val keyBuilder = KeyBuilder(27)
-          keyBuilder.second = null
-          keyBuilder.third = null
-          keyBuilder.first = parameters
+          keyBuilder.secondary = null
+          keyBuilder.tertiary = null
+          keyBuilder.primary = parameters
           val keyBytes = protoKey.keyValue.m()
-          keyBuilder.second = TaggedHolder(3, SecretBytes.wrap(keyBytes))
-          keyBuilder.third = keyData.keyId as Int?
+          keyBuilder.secondary = TaggedHolder(3, SecretBytes.wrap(keyBytes))
+          keyBuilder.tertiary = keyData.keyId as Int?
           return keyBuilder.buildHmacKey()
         } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing HmacKey failed")

@@ -177,6 +177,15 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
         this.kind = kind
     }
 
+    /** Kind 3 wraps one value (key material): [wrapped] reads it. */
+    constructor(kind: Int, wrapped: Any?) {
+        this.kind = kind
+        this.primary = wrapped
+    }
+
+    val wrapped: Any?
+        get() = primary
+
     constructor(primary: Any?, secondary: Any?, tertiary: Any?, kind: Int) {
         this.kind = kind
         this.primary = primary

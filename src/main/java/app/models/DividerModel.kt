@@ -3,7 +3,7 @@ package app.models
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder
 import com.airbnb.epoxy.A_2
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
 
@@ -11,7 +11,7 @@ import com.airbnb.epoxy.w_2
  * Both margins and the top/bottom gaps are re-applied on every bind, so a recycled divider never
  * keeps another divider's spacing.
  */
-class DividerModel : w_2(), A_2 {
+class DividerModel : w_2<DividerHolder>(), A_2<DividerHolder> {
     @JvmField
     var marginCorner = 0
     @JvmField
@@ -19,20 +19,20 @@ class DividerModel : w_2(), A_2 {
     @JvmField
     var marginBottom = 0
 
-    override fun c(r: r_2) {
-        r.addInternal(this)
+    override fun c(r: EpoxyController) {
+        super.c(r)
         d(r)
     }
 
-    override fun s(`object`: Any) {
+    override fun s(`object`: DividerHolder) {
         `object` as DividerHolder
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): DividerHolder {
         return DividerHolder()
     }
 
-    override fun e(o: Any) {
+    override fun e(o: DividerHolder) {
         bindHolder(o as DividerHolder)
     }
 
@@ -49,12 +49,12 @@ class DividerModel : w_2(), A_2 {
         }
     }
 
-    override fun a(i: Int, o: Any) {
+    override fun a(i: Int, o: DividerHolder) {
         o as DividerHolder
         t(i, "The model was changed during the bind call.")
     }
 
-    override fun b(i: Int, o: Any) {
+    override fun b(i: Int, o: DividerHolder) {
         o as DividerHolder
         t(i, "The model was changed between being added to the controller and being bound.")
     }
@@ -63,7 +63,7 @@ class DividerModel : w_2(), A_2 {
         return "DividerModel_{marginCorner=" + marginCorner + ", marginTop=" + marginTop + ", marginBottom=" + marginBottom + "}" + super.toString()
     }
 
-    override fun u(c: BaseViewHolder) {
+    override fun u(c: DividerHolder) {
         bindHolder(c as DividerHolder)
     }
 
@@ -85,7 +85,7 @@ class DividerModel : w_2(), A_2 {
     }
 
     override fun i(): Int = 2131558501
-    override fun l(l: Long): v_2 {
+    override fun l(l: Long): v_2<DividerHolder> {
         super.l(l)
         return this
     }

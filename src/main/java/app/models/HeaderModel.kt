@@ -2,44 +2,44 @@ package app.models
 
 import app.base.BaseViewHolder
 import com.airbnb.epoxy.A_2
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
 
-class HeaderModel : w_2(), A_2 {
+class HeaderModel : w_2<HeaderHolder>(), A_2<HeaderHolder> {
 
     @JvmField
     var text = 0
 
     override fun i(): Int = 2131558522
 
-    override fun s(holder: Any) {
+    override fun s(holder: HeaderHolder) {
         holder as HeaderHolder
 
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): HeaderHolder {
         return HeaderHolder()
     }
 
     /**
      * Both bind paths set the same text, so a full bind and an update look alike.
      */
-    override fun e(o: Any) {
+    override fun e(o: HeaderHolder) {
         (o as HeaderHolder).header.setText(text)
     }
 
-    override fun c(r: r_2) {
-        r.addInternal(this)
+    override fun c(r: EpoxyController) {
+        super.c(r)
         d(r)
     }
 
-    override fun a(i: Int, o: Any) {
+    override fun a(i: Int, o: HeaderHolder) {
         o as HeaderHolder
         t(i, "The model was changed during the bind call.")
     }
 
-    override fun b(i: Int, o: Any) {
+    override fun b(i: Int, o: HeaderHolder) {
         o as HeaderHolder
         t(i, "The model was changed between being added to the controller and being bound.")
     }
@@ -48,7 +48,7 @@ class HeaderModel : w_2(), A_2 {
         return "HeaderModel_{text=" + text + "}" + super.toString()
     }
 
-    override fun u(c: BaseViewHolder) {
+    override fun u(c: HeaderHolder) {
         (c as HeaderHolder).header.setText(text)
     }
 
@@ -67,7 +67,7 @@ class HeaderModel : w_2(), A_2 {
         return result
     }
 
-    override fun l(l: Long): v_2 {
+    override fun l(l: Long): v_2<HeaderHolder> {
         super.l(l)
         return this
     }

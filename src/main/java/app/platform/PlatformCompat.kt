@@ -177,7 +177,7 @@ open class PlatformCompat(
         when (kind) {
             17 -> {
                 val bitString = value as BitString
-                val sink = writer.sink()
+                val sink = writer.getSink()
                 // This writes the same layout that read() decodes: the unused-bits byte, then the
                 // bytes.
                 sink.writeByte(bitString.unusedBitsCount)

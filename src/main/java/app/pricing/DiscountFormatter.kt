@@ -44,7 +44,7 @@ class DiscountFormatter(val context: Context) {
 
         // first level not reached yet, and the discount of the last reached one
         for (dsc in discounts) {
-            if (dsc.quantity > numOfResponds) {
+            if (dsc.qty > numOfResponds) {
                 // Only the first unmet level in list order is kept.
                 if (level == null) {
                     level = dsc
@@ -63,7 +63,7 @@ class DiscountFormatter(val context: Context) {
         if (numOfResponds == 0) {
             model.headerText = SpannedString(context.getString(R.string.available_to_all))
             if (level != null) {
-                model.nextLevelDiscountText = buildDiscountLabel(level.quantity - numOfResponds, level.discount)
+                model.nextLevelDiscountText = buildDiscountLabel(level.qty - numOfResponds, level.discount)
             }
         } else {
             val sb = SpannableStringBuilder()
@@ -72,7 +72,7 @@ class DiscountFormatter(val context: Context) {
 
             var start = sb.length
             val colorStart = start
-            val numOfRespondsText = context.getPluralString(numOfResponds, by.dorrinix.sm.R.string.response, by.dorrinix.sm.R.string.response_few, by.dorrinix.sm.R.string.response_many)
+            val numOfRespondsText = getPluralString(context, numOfResponds, by.dorrinix.sm.R.string.response, by.dorrinix.sm.R.string.response_few, by.dorrinix.sm.R.string.response_many)
             run {
                 val typeface = mediumTypeface
                 val span = CustomTypefaceSpan(typeface)
@@ -166,7 +166,7 @@ class DiscountFormatter(val context: Context) {
             }
 
             if (level != null) {
-                val text = buildDiscountLabel(level.quantity - numOfResponds, level.discount)
+                val text = buildDiscountLabel(level.qty - numOfResponds, level.discount)
                 model.nextLevelDiscountText = text
             } else {
                 // With no further level, the current discount is shown as the maximum; an empty
@@ -182,7 +182,7 @@ class DiscountFormatter(val context: Context) {
      * numOfResponds here is the number still needed to reach the level, not the total.
      */
     fun buildDiscountLabel(numOfResponds: Int, discount: Int): String {
-        val respondsToJoin = context.getPluralString(numOfResponds, by.dorrinix.sm.R.string.response_to_join, by.dorrinix.sm.R.string.response_to_join_few, by.dorrinix.sm.R.string.response_to_join_many)
+        val respondsToJoin = getPluralString(context, numOfResponds, by.dorrinix.sm.R.string.response_to_join, by.dorrinix.sm.R.string.response_to_join_few, by.dorrinix.sm.R.string.response_to_join_many)
         return "$respondsToJoin ${context.getString(by.dorrinix.sm.R.string.discount_desc, numOfResponds, "$discount%")}"
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import app.di.SwitchLambda
 
 /** [TextWatcher] that forwards each text event to its own callback. */
-class TextChangeWatcher private constructor(
+open class TextChangeWatcher private constructor(
     @JvmField val kind: Int,
     @JvmField val afterCallback: (Editable?) -> Any?,
     @JvmField val beforeCallback: (CharSequence?, Int, Int, Int) -> Any?,

@@ -3,12 +3,14 @@ package app.ui.filter
 import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.ui.base.BaseMoxyActivity
+import base.ContentScreen
 import bus.EventBus
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback
 import by.dorrinix.sm.feature.task_close.DispatchingAdapter
@@ -16,11 +18,15 @@ import io.reactivex.rxjava3.internal.observers.k
 import rxsupport.ErrorHandlers
 import views.setInvisible
 
-abstract class ToolbarActivity : BaseMoxyActivity(),FilterView {
-    lateinit var toolbar:Toolbar
+abstract class ToolbarActivity : BaseMoxyActivity(),FilterView, ContentScreen {
+    override lateinit var toolbar:Toolbar
     lateinit var progressBar:ProgressBar
     lateinit var filterButton: TextView
     lateinit var rootLayout: ConstraintLayout
+
+    /** The window insets pad the whole screen below the toolbar at the bottom. */
+    override val content: View
+        get() = rootLayout
 
     /**
      * Pops one fragment back-stack entry if there is one; with an empty stack the activity
@@ -33,7 +39,7 @@ abstract class ToolbarActivity : BaseMoxyActivity(),FilterView {
             setResult(Activity.RESULT_OK)
             finish()
         } else {
-            super.closeScreen()
+            super<BaseMoxyActivity>.closeScreen()
         }
     }
 

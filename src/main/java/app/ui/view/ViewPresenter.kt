@@ -8,7 +8,7 @@ import app.ui.compose.TextChangeWatcher
  */
 internal class ViewPresenter(view: View) : TextChangeWatcher(
     { text ->
-        if (text.isNotEmpty()) {
+        if (!text.isNullOrEmpty()) {
             view.visibility = View.VISIBLE
         } else {
             view.visibility = View.GONE

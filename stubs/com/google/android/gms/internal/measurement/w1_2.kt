@@ -92,4 +92,20 @@ object w1_2 {
             throw IllegalStateException("Overread allowed size end=$end")
         }
     }
+    /**
+     * The paint of Coil's transformations: its shader draws the bitmap scaled to fill width x height and centred,
+     * so a drawn shape shows the middle of the image.
+     */
+    @JvmStatic
+    fun M(input: android.graphics.Bitmap, width: Int, height: Int): android.graphics.Paint {
+        val multiplier = maxOf(width.toFloat() / input.width, height.toFloat() / input.height)
+        val matrix = android.graphics.Matrix()
+        matrix.setTranslate((width - multiplier * input.width) / 2f, (height - multiplier * input.height) / 2f)
+        matrix.preScale(multiplier, multiplier)
+        val shader = android.graphics.BitmapShader(input, android.graphics.Shader.TileMode.CLAMP, android.graphics.Shader.TileMode.CLAMP)
+        shader.setLocalMatrix(matrix)
+        return android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG or android.graphics.Paint.FILTER_BITMAP_FLAG).apply {
+            this.shader = shader
+        }
+    }
 }
