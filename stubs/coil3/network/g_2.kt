@@ -13,4 +13,8 @@ object g_2 {
 
     @JvmStatic
     fun B(): ZoneClock = ZoneClock(Clock.systemDefaultZone())
+
+    /** (orphans) Whether the text is a valid PKCE code verifier: 43 to 128 characters of [A-Za-z0-9-._~]. */
+    @JvmStatic
+    fun x(codeVerifier: String): Boolean = Regex("^[-a-zA-Z0-9._~]{43,128}$").matches(codeVerifier)
 }

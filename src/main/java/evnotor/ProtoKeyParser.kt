@@ -169,7 +169,7 @@ class ProtoKeyParser(private val type: Int) : BiFunction, KeyParsingFunction, On
   /**
    * t must be a List and u a Categories, otherwise the casts throw ClassCastException.
    */
-  override fun apply(t: Any?, u: Any?): Any {
+  override fun apply(t: Any, u: Any): Any {
     val regions = t as List<*>
     val categories = u as Categories
     return RegionsAndCategories(regions, categories)

@@ -405,7 +405,7 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
         return primary as ConstraintLayout
     }
 
-    override fun apply(any: Any?): Any {
+    override fun apply(any: Any): Any {
         when (kind) {
             1 -> {
                 val pair = any as Pair<*, *>

@@ -77,7 +77,7 @@ open class PlatformCompat(
     override fun matchesSocket(socket: SSLSocket): Boolean = ClearResultState.startsWith(socket.javaClass.getName(), "com.google.android.gms.org.conscrypt.", false)
     override fun release() {}
     @Throws(NoSuchAlgorithmException::class)
-    override fun getInstance(algorithm: String?, provider: Provider?): Any? = provider?.let { KeyAgreement.getInstance(algorithm, it) } ?: KeyAgreement.getInstance(algorithm)
+    override fun create(algorithm: String?, provider: Provider?): Any? = provider?.let { KeyAgreement.getInstance(algorithm, it) } ?: KeyAgreement.getInstance(algorithm)
     override fun label(): String? = null
     override fun clear() {}
     companion object {
@@ -128,7 +128,7 @@ open class PlatformCompat(
 
     override fun provideSummary(p0: Preference): CharSequence? {
         val preference = p0 as EditTextPreference
-        return if (TextUtils.isEmpty(null)) preference.a.getString(R.string.no_selection)
+        return if (TextUtils.isEmpty(null)) preference.context.getString(R.string.no_selection)
         else null
     }
 
@@ -184,7 +184,7 @@ open class PlatformCompat(
                 sink.write(bitString.byteString)
             }
             else -> {
-                val unit = value as model.Unit?
+                val unit = value as Unit?
             }
         }
     }

@@ -121,7 +121,7 @@ open class TaggedHolder : BarcodeWriter, Callback, InstallDiagnostics, Breadcrum
 		h1: TaggedHolder?,
 	) : this(
 		16,
-		run {
+		kotlin.run {
 			val unit = TimeUnit.MINUTES
 			val taskRunner = TaskRunner.INSTANCE
 			val r = ConnectionOptions(taskRunner, i, i1, i2, i3, z, z1, h1)

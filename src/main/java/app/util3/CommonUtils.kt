@@ -148,9 +148,9 @@ abstract class CommonUtils {
         }
         fun createSnackbar(activity: Activity, text: String?, duration: Int, marginBottom: Int?): Snackbar {
             // Null text is shown as an empty message rather than failing.
-            val snackbar = Snackbar.make(activity.findViewById(android.R.id.content), text ?: "", duration)
+            val snackbar = Snackbar.make(activity.findViewById<View>(android.R.id.content), text ?: "", duration)
             val view = snackbar.view
-            val label = view.findViewById<TextView>(R.id.snackbar_text)
+            val label = view.findViewById<TextView>(by.dorrinix.sm.R.id.snackbar_text)
             // The cast requires the Snackbar view's parameters to be MarginLayoutParams, otherwise
             // it throws ClassCastException. A null marginBottom keeps the existing bottom margin.
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
@@ -601,7 +601,7 @@ abstract class CommonUtils {
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("phone", phone)
                 clipboard.setPrimaryClip(clip)
-                Toast.makeText(context, R.string.uikit_item_phone_clipboard, 1).show()
+                Toast.makeText(context, by.dorrinix.sm.R.string.uikit_item_phone_clipboard, 1).show()
             }
         }
         @Suppress("UNCHECKED_CAST")

@@ -45,4 +45,7 @@ object q0_2 {
     fun a(modifier: androidx.compose.ui.Modifier?, color: Long, composer: androidx.compose.runtime.m_2, changed: Int) {
         composables.Indicators.circularProgress(modifier, color, composer)
     }
+    /** (orphans) createFailure under the same merged name: the error as a failed kotlin.Result, boxed. */
+    @JvmStatic
+    fun i(error: Throwable): Any = Result.failure<Any?>(error) as Any
 }

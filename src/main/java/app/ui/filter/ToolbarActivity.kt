@@ -68,7 +68,7 @@ abstract class ToolbarActivity : BaseMoxyActivity(),FilterView, ContentScreen {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindViews()
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), CreateFilterCallback(28, this))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!, CreateFilterCallback(28, this))
         setSupportActionBar(toolbar)
 
         (intent.extras?.getInt("total") ?: 0).let {

@@ -43,4 +43,8 @@ object a_2 {
     /** A string of the given text, built with the given capacity. */
     @JvmStatic
     fun q(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
+
+    /** (orphans) The error for an entry a caller never expects (R8 kept only the throw of its cast). */
+    @JvmStatic
+    fun p(iterator: Iterator<*>): Throwable = IllegalStateException("Unexpected entry: ${iterator.next()}")
 }
