@@ -1,9 +1,16 @@
-// Stand-in for a minified library name: the desugared java.util.Objects (core library desugaring's j$ package),
-// handing each call to java.util.Objects.
+// Stand-in for the Android desugaring library's j$.util.Objects: the calls go to java.util.Objects.
 package j$.util;
 
 public final class Objects {
     private Objects() {
+    }
+
+    public static <T> T requireNonNull(T value, String message) {
+        return java.util.Objects.requireNonNull(value, message);
+    }
+
+    public static <T> T requireNonNull(T obj) {
+        return java.util.Objects.requireNonNull(obj);
     }
 
     public static boolean equals(Object a, Object b) {
@@ -12,9 +19,5 @@ public final class Objects {
 
     public static int hashCode(Object o) {
         return java.util.Objects.hashCode(o);
-    }
-
-    public static <T> T requireNonNull(T obj) {
-        return java.util.Objects.requireNonNull(obj);
     }
 }

@@ -5,7 +5,7 @@ import by.dorrinix.core.network.NetworkException2
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.task.TasksWithProposals
-import G7.RefreshEvent
+import connectivity.ConnectivityState as RefreshEvent
 import qb.ResultConsumer
 
 /**
@@ -21,12 +21,12 @@ class AllTasksConsumer(
         when (type) {
             // Results of loading the next page
             0 -> {
-                when (val response = it as NetworkResult) {
-                    is NetworkException2 -> {
+                when (val response = it as NetworkResult<*>) {
+                    is NetworkException2<*> -> {
                         presenter.loadMoreFailed = false
                         presenter.viewState.hideFooter2()
                     }
-                    is NetworkSuccess -> {
+                    is NetworkSuccess<*> -> {
                         val body = response.body as TasksWithProposals
                         val tasks = body.tasks
                         val page = body.page
@@ -44,7 +44,7 @@ class AllTasksConsumer(
                         presenter.viewState.showFooterLoading()
                         presenter.viewState.appendTasks2(tasks.toList())
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val error = response.error
                         // Blocks canLoadMore until loadNextPage clears the flag.
                         presenter.loadMoreFailed = true
@@ -56,7 +56,7 @@ class AllTasksConsumer(
             // Retries a failed load when the event is active
             else -> {
                 val value = it as RefreshEvent
-                if (!value.isActive) {
+                if (!value.isConnected) {
                     return
                 }
                 val loading = presenter.isLoading
