@@ -5,7 +5,7 @@ package tasks
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-open class Task {
+open class Task(@JvmField val name: String = "") {
     private val lock = Any()
     private val done = CountDownLatch(1)
     private val listeners = ArrayList<OnCompleteListener>()

@@ -88,7 +88,7 @@ class ProtoKeyParser(private val type: Int) : BiFunction, KeyParsingFunction, On
           keyBuilder.tertiary = null
           keyBuilder.primary = parameters
           val keyBytes = protoKey.keyValue.m()
-          keyBuilder.secondary = TaggedHolder(3, SecretBytes.wrap(keyBytes))
+          keyBuilder.secondary = TaggedHolder(kind = 3, wrapped = SecretBytes.wrap(keyBytes))
           // The key id may be null.
           keyBuilder.tertiary = keyData.keyId as Int?
           return keyBuilder.buildAesCmacKey()
@@ -129,7 +129,7 @@ class ProtoKeyParser(private val type: Int) : BiFunction, KeyParsingFunction, On
           keyBuilder.tertiary = null
           keyBuilder.primary = parameters
           val keyBytes = protoKey.keyValue.m()
-          keyBuilder.secondary = TaggedHolder(3, SecretBytes.wrap(keyBytes))
+          keyBuilder.secondary = TaggedHolder(kind = 3, wrapped = SecretBytes.wrap(keyBytes))
           keyBuilder.tertiary = keyData.keyId as Int?
           return keyBuilder.buildHmacKey()
         } catch (e: InvalidProtocolBufferException) {

@@ -2,6 +2,7 @@ package app.controls
 
 import android.app.Activity
 import android.view.View
+import by.dorrinix.sm.R
 import by.dorrinix.sm.ui.widget.DraggableLayout
 import kotlin.math.abs
 import o7.d_2

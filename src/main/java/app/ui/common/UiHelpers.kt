@@ -631,10 +631,10 @@ object UiHelpers {
 		val manager = MultiTypeHolder.obtainBackgroundInstance()
 		val callbackDuration = notice.duration
 		val callbackTarget = notice.callback
-		synchronized(manager.primary) {
+		synchronized(manager.primary!!) {
 			// If this callback is already tracked, only the duration is updated and its timeout
 			// rescheduled, and nothing new is queued.
-			if (manager.isTrackedBy(callbackTarget)) {
+			if (manager.track(callbackTarget)) {
 				val record = manager.tertiary as TimeoutRecord
 				record.duration = callbackDuration
 				(manager.secondary as Handler).removeCallbacksAndMessages(record)
