@@ -14,6 +14,7 @@ import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.payment.core.interactor.InteractorDependencies
 import by.dorrinix.sm.OnlinerApplication
+import by.dorrinix.sm.feature.appreview.AppReviewPresenter
 import by.dorrinix.sm.core.backend.api.ServicesApi
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.ComplainListInteractor
@@ -39,6 +40,7 @@ import by.dorrinix.sm.core.interactor.TownsSearchInteractor
 import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.core.model.GeoDependencies
+import by.dorrinix.sm.core.model.ReviewDependencies
 import by.dorrinix.sm.core.model.SeenProposalsStore
 import by.dorrinix.sm.core.model.SeenTasksStore
 import by.dorrinix.sm.core.model.ServicesDependencies
@@ -51,7 +53,8 @@ import schedulers.SchedulerProvider
 /**
  * The main module's definitions of the sm core (app.di.SwitchLambda kind 8 and 9 register them under these kinds):
  * each kind builds one type from the scope p1; the parameters p2 are never read. Kinds 21 to 25 are the
- * interactors the main module registers here because no other definition builds them.
+ * interactors the main module registers here because no other definition builds them; kind 29 the app-review
+ * presenter.
  */
 class ServiceDefinitions(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
 
@@ -161,6 +164,13 @@ class ServiceDefinitions(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 scope.get(BackendErrorMapper2::class, null, null),
             )
             27 -> scope.get<Context>(Context::class, null, null).applicationContext as OnlinerApplication
+            28 -> ArgumentReader()
+            // The app-review screen's presenter (app.appreview.AppReviewModule's definition).
+            29 -> AppReviewPresenter(
+                scope.get(ReviewDependencies::class, null, null),
+                scope.get(AuthSessionStore::class, null, null),
+                scope.get(app.scheduling.SchedulerProvider::class, null, null),
+            )
             else -> ArgumentReader()
         }
     }

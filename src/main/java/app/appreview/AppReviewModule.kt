@@ -6,7 +6,7 @@ import inject.Module
 import identity.TypeValue
 import definition.BeanDefinition
 import definition.ScopeKind
-import app.di3.ServiceDefinitions as DefinitionFactory
+import coredefinitions.ServiceDefinitions as DefinitionFactory
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 val AppReviewModule: Module = run {

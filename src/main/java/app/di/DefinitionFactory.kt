@@ -10,7 +10,6 @@ import app.platform.PlatformCompat
 import app.pricing.DiscountFormatter
 import app.state.CatalogState
 import app.state.ProfileStore
-import app.task.ChatChannelRepository
 import app.units.SizingContext
 import app.util.AppUtils
 import by.dorrinix.core.network.NetworkMonitor
