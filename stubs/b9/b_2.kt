@@ -1,6 +1,7 @@
 // Stand-in for a minified helper class (R8 merged small helpers under b9.b_2): the view lookups the app calls.
 // l: AndroidX ViewBindings.findChildViewById (the view with that id inside root, root excluded, or null);
-// n: the nearest view group with that id, starting at the view itself and walking up its parents, or null.
+// n: the nearest view group with that id, starting at the view itself and walking up its parents, or null;
+// x(token): the Facebook SDK's AuthenticationToken.setCurrentAuthenticationToken (com.facebook.login.FacebookSession).
 package b9
 
 import android.view.View
@@ -10,6 +11,11 @@ import androidx.viewbinding.ViewBindings
 object b_2 {
     @JvmStatic
     fun <T : View> l(root: View, id: Int): T? = ViewBindings.findChildViewById<T>(root, id)
+
+    @JvmStatic
+    fun x(token: String?) {
+        com.facebook.login.FacebookSession.authenticationToken = token
+    }
 
     @JvmStatic
     fun n(view: View, id: Int): ViewGroup? {

@@ -14,7 +14,7 @@ import java.util.Arrays
  * loaded [User] into the current account's user data.
  */
 internal class UserMapper(
-    private val owner: AuthRepositoryImpl,
+    private val owner: AuthRepository,
     private val mode: Int,
 ) : e_2<Any, Any> {
 
