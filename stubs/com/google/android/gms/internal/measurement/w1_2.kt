@@ -2,9 +2,11 @@
 // com.google.android.gms.internal.measurement.w1_2 (Play services is not served here). A small
 // working reader of the safe-parcel layout: an object header (id 0x4F45 and a size), then fields,
 // each an int header (field id in the low 16 bits, size in the high 16 bits or, when those are
-// 0xFFFF, in the next int) followed by the value. b is an app composable R8 moved here (the auth screens' button).
+// 0xFFFF, in the next int) followed by the value. R8 merged app code into it: b is an app composable (the auth
+// screens' button); i(holder) is the context of an Epoxy holder's view.
 package com.google.android.gms.internal.measurement
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,6 +32,8 @@ object w1_2 {
         composables.AuthButtonCalls.button(modifier, enabled, onClick, containerColor, contentColor, text, icon, composer)
     }
 
+    @JvmStatic
+    fun i(holder: viewholder.BaseViewHolder): Context = holder.itemView.context
 
     private fun size(parcel: Parcel, header: Int): Int =
         if (header and -0x10000 != -0x10000) (header shr 16) and 0xFFFF else parcel.readInt()
@@ -111,6 +115,22 @@ object w1_2 {
     fun x(parcel: Parcel, end: Int) {
         if (parcel.dataPosition() != end) {
             throw IllegalStateException("Overread allowed size end=$end")
+        }
+    }
+    /**
+     * The paint of Coil's transformations: its shader draws the bitmap scaled to fill width x height and centred,
+     * so a drawn shape shows the middle of the image.
+     */
+    @JvmStatic
+    fun M(input: android.graphics.Bitmap, width: Int, height: Int): android.graphics.Paint {
+        val multiplier = maxOf(width.toFloat() / input.width, height.toFloat() / input.height)
+        val matrix = android.graphics.Matrix()
+        matrix.setTranslate((width - multiplier * input.width) / 2f, (height - multiplier * input.height) / 2f)
+        matrix.preScale(multiplier, multiplier)
+        val shader = android.graphics.BitmapShader(input, android.graphics.Shader.TileMode.CLAMP, android.graphics.Shader.TileMode.CLAMP)
+        shader.setLocalMatrix(matrix)
+        return android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG or android.graphics.Paint.FILTER_BITMAP_FLAG).apply {
+            this.shader = shader
         }
     }
 }
