@@ -48,7 +48,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     lateinit var animator: ViewAnimator
 
-    lateinit var progress: View
+    lateinit var progressView: View
 
     lateinit var errorView: View
 
@@ -56,9 +56,9 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     var paginationListener: EndlessScrollListener? = null
 
-    var headerImage: ImageView? = null
+    lateinit var emptyImage: ImageView
 
-    var titleView: TextView? = null
+    lateinit var emptyTitle: TextView
 
     private val userId: Long? by FragmentArgument(this, "user_id")
 
@@ -162,9 +162,9 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
     final override fun showProgress() {
         setState(ReviewsState.LOADING)
 
-        if (animator.displayedChild != animator.indexOfChild(progress))
+        if (animator.displayedChild != animator.indexOfChild(progressView))
         {
-            animator.displayedChild = animator.indexOfChild(progress)
+            animator.displayedChild = animator.indexOfChild(progressView)
         }
     }
 

@@ -1,7 +1,8 @@
 package app.proposal.ui
 
 import android.view.View
-import app.core2.setGone
+import androidx.core.view.ViewCompat
+import extensions.setGone
 
 class ProposalMenuBlock : ProposalBlock() {
 
@@ -13,8 +14,8 @@ class ProposalMenuBlock : ProposalBlock() {
     private lateinit var progress: View
 
     override fun bindViews(view: View) {
-        menuProposal = view.findViewById<View>(R.id.menu_proposal)
-        progress = view.findViewById(R.id.progress)
+        menuProposal = ViewCompat.requireViewById<View>(view, R.id.menu_proposal)
+        progress = ViewCompat.requireViewById(view, R.id.progress)
     }
 
     override fun render() {

@@ -3,7 +3,7 @@ package by.dorrinix.sm.feature.profile
 import android.content.Intent
 import android.view.View
 
-import by.dorrinix.sm.feature.executor_list.ExecutorListActivity
+import by.dorrinix.sm.feature.executor_list.ExecutorListRouter
 
 import app.reviews.BaseReviewsFragment
 import app.reviews.ReviewsBaseView
@@ -16,7 +16,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val fl
                     // The two flags bring an existing executor list to the front instead of
                     // stacking a new one; this screen then closes.
                     startActivity(
-                        ExecutorListActivity.createIntent(activity, null, null, false)
+                        ExecutorListRouter.createIntent(activity, null, null, false)
                             .apply { flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT })
                     finish()
                 }

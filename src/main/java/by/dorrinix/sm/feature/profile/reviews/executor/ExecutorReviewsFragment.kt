@@ -112,7 +112,7 @@ class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), Revi
         controller.addReviews(reviews)
     }
 
-    override fun onRetry() {
+    override fun onFooterClick() {
         // Hides the footer first so it doesn't stay visible while the next page loads.
         controller.hideFooter()
         presenter.loadNextPage()
@@ -142,7 +142,7 @@ class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), Revi
         errorView = binding.shampoo2.toothpaste
         emptyView = binding.shampoo.fantasy
 
-        binding.shampoo2.retryButton.setOnClickListener { onRetry() }
+        binding.shampoo2.retryButton.setOnClickListener { onFooterClick() }
 
         super.onViewCreated(view, savedInstanceState)
     }
