@@ -1,6 +1,6 @@
 package app.quanebex
 
-import actions.ActionCallback
+import callbacks.ActionCallback
 import android.animation.Animator
 import android.app.Activity
 import by.dorrinix.sm.R

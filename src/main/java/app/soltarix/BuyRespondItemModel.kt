@@ -1,7 +1,7 @@
 package app.soltarix
 
 import android.text.method.LinkMovementMethod
-import quanebex.QuaneBexListener
+import listener.BuyRespondsListener as QuaneBexListener
 import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
 import by.dorrinix.sm.ui.widget.InputCountButton

@@ -2,7 +2,7 @@ package app.soltarix
 
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import quanebex.QuaneBexListener
+import listener.BuyRespondsListener as QuaneBexListener
 import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash

@@ -1,5 +1,6 @@
 package app.ui.filter
 
+import android.view.ViewGroup
 import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
@@ -23,7 +24,7 @@ abstract class ToolbarActivity : BaseMoxyActivity(),FilterView, ContentScreen {
     lateinit var progressBar:ProgressBar
     lateinit var filterButton: TextView
     lateinit var rootLayout: ConstraintLayout
-    override val content: View get() = rootLayout
+    override val content: ViewGroup get() = rootLayout
 
     /**
      * Pops one fragment back-stack entry if there is one; with an empty stack the activity

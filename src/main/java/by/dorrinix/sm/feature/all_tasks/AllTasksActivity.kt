@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.all_tasks
 
+import android.view.ViewGroup
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -50,7 +51,7 @@ class AllTasksActivity : TasksActivityBase(), AllTasksView, ContentScreen {
 
     override lateinit var toolbar: Toolbar
     lateinit var tasksList: RecyclerView
-    override val content: View get() = tasksList
+    override val content: ViewGroup get() = tasksList
     lateinit var placeholderImage: ImageView
     lateinit var placeholderTitle: TextView
     lateinit var placeholderMessage: TextView

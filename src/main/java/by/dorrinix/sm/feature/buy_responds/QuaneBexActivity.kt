@@ -10,7 +10,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.method.LinkMovementMethod
+import android.view.Gravity
 import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -22,6 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.quanebex.QuaneBexAnimatorListener
+import app.soltarix.BuyRespondViewHolder
 import app.syterio.hauler.HaulerView
 import app.ui.base.BaseMoxyActivity
 import by.dorrinix.core.utils.ViewAnimatorListener
@@ -37,7 +40,7 @@ import app.core2.CodecHelpers
 import dispatch.DispatchRunnable
 import faq.FaqListener
 import layout.LayoutChangeListener
-import links.LinkUtils
+import browser.BrowserUtils as LinkUtils
 import listener.BuyRespondsListener
 import moxy.presenter.InjectPresenter
 import payment.AccountBalanceEntity
@@ -460,6 +463,45 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
         LinkUtils.openUrl(this, "https://s.service.example/FAQ")
     }
 
+    /**
+     * A snackbar at the top of the sheet, [topMargin] pixels down (the status bar's inset the
+     * insets listener keeps in messageCode).
+     */
+    fun showSnackbar(text: String?, topMargin: Int?) {
+        val root: View = coordinatorLayout ?: findViewById<View>(android.R.id.content)!!
+        val snackbar = Snackbar.make(root, text ?: "", Snackbar.LENGTH_LONG)
+        val params = snackbar.view.layoutParams
+        if (params is CoordinatorLayout.LayoutParams) {
+            params.gravity = Gravity.TOP
+            params.topMargin = topMargin ?: 0
+            snackbar.view.layoutParams = params
+        }
+        snackbar.show()
+    }
+
+    override fun onItemClickByCategory(id: Int, view: View) {
+        // The price button picks one package of the section.
+        presenter.updateDiscountItem(1, id, false)
+    }
+
+    override fun onItemDetailsByCategory(id: Int, amount: Int, holder: BuyRespondViewHolder) {
+        // Stepping below the minimum puts the section back to its price button.
+        presenter.updateDiscountItem(0, id, false)
+    }
+
+    override fun onItemChangeRespondCounts(id: Int, amount: Int) {
+        presenter.updateDiscountItem(amount, id, false)
+    }
+
+    override fun onInputCountChanged(amount: Int, id: Int) {
+        presenter.updateDiscountItem(amount, id, false)
+    }
+
+    override fun onItemClickCategory() {
+        // The selected section's link shows the whole list of sections again.
+        controller.initSelectedCategory(null)
+    }
+
     override fun showTutorial() {
         // Runs hideRunnable on the main thread after 500 ms. onDestroy cancels it if it is still
         // pending.
@@ -478,11 +520,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
 
         val auxiliaryData = stateLazy.value as OrderState
         if (auxiliaryData.getAvailable().isEmpty()) {
-            UiHelpers.showSnackbarRes(
-                this,
-                2131951779,
-                messageCode
-            )
+            with(UiHelpers) { showSnackbarRes(2131951779, messageCode) }
             return
         }
 
@@ -494,18 +532,10 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
             if (cardEntity.cvvRequired) {
                 val cvvInput = CodecHelpers.getTextString(etCardCvv)
                 if (cvvInput.isEmpty()) {
-                    UiHelpers.showSnackbarRes(
-                        this,
-                        2131951882,
-                        messageCode
-                    )
+                    with(UiHelpers) { showSnackbarRes(2131951882, messageCode) }
                     return
                 } else if (cvvInput.length < 3) {
-                    UiHelpers.showSnackbarRes(
-                        this,
-                        2131951996,
-                        messageCode
-                    )
+                    with(UiHelpers) { showSnackbarRes(2131951996, messageCode) }
                     return
                 }
             }
@@ -516,11 +546,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
             if (CalendarDate.of(today.year, today.month.value, 1)
                     .isAfter(CalendarDate.of(selectedCard.expYearFull, selectedCard.expMonth, 1))
             ) {
-                UiHelpers.showSnackbarRes(
-                    this,
-                    2131952346,
-                    messageCode
-                )
+                with(UiHelpers) { showSnackbarRes(2131952346, messageCode) }
                 return
             }
         }

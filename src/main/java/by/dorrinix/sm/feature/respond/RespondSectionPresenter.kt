@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.respond
 
+import by.dorrinix.sm.core.backend.entity.services.profile.ExecutorStatus
 import bus.EventBus
 import by.dorrinix.sm.core.interactor.CountersInteractor
 import by.dorrinix.sm.core.interactor.PaymentInteractor
@@ -44,7 +45,7 @@ class RespondSectionPresenter(
         if (profile != null && profile.executor != null) {
             val current = profileHolder.getProfile()
             // A missing approved flag counts as not approved.
-            if (current != null && current.executor?.approved != true) {
+            if (current != null && current.executor?.status != ExecutorStatus.ACTIVE) {
                 approveRequired = true
             }
         }

@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.respond
 
+import by.dorrinix.sm.core.backend.entity.services.profile.ExecutorStatus
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkLoading as LoadingResult
 import by.dorrinix.core.network.NetworkResult
@@ -19,7 +20,7 @@ class RespondSectionResultHandler(
 ) : ResultConsumer {
 
     // 0: counters load result, 1: buy responds result, otherwise: counters update event
-    override fun accept(any: Any?) {
+    override fun accept(any: Any) {
         when (flag) {
             0 -> handleResult3(any as NetworkResult<*>)
             1 -> handleResult1(any as NetworkResult<*>)
@@ -41,7 +42,7 @@ class RespondSectionResultHandler(
             if (profile != null && profile.executor != null) {
                 val current = profileHolder.getProfile()
                 // Same approval rule as the presenter's updateView.
-                if (current != null && current.executor?.approved != true) {
+                if (current != null && current.executor?.status != ExecutorStatus.ACTIVE) {
                     approveRequired = true
                 }
             }

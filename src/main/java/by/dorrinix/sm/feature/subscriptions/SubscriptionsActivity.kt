@@ -93,7 +93,7 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
         swipeRefreshLayout = binding.swipeRefreshLayout
         binding.error.retryButton.setOnClickListener { onRefresh() }
         addFilter.setOnClickListener { openCreateFilter() }
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), CreateFilterCallback(12, this))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!, CreateFilterCallback(12, this))
         toolbar.setTitle(R.string.drawer_button_subscription_filter)
         toolbar.setNavigationIcon(R.drawable.ic_menu)
         setSupportActionBar(toolbar)

@@ -1,5 +1,7 @@
 package by.dorrinix.sm.feature.subscriptions
 
+import io.reactivex.rxjava3.core.Observable
+import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilterJson
 import androidx.compose.ui.layout.C_2
 import app.state.CountersHolder
 import app.state.ProfileStore
@@ -159,14 +161,14 @@ class SubscriptionsPresenter(
     fun switchNotifications(filter: TaskFilter) {
         val profileId = profileProvider.getProfile()?.id ?: return
         val interactor = filtersStorage
-        val request = interactor.userRepository.getAccessToken()
-            .flatMapSingle { token ->
+        val request = (interactor.userRepository.getAccessToken() as Observable<String>)
+            .flatMapSingle<TaskFilterJson> { token ->
                 interactor.profileRepository.servicesApi.toggleFilterNotifications(String.format("Bearer %s", token), profileId, filter.id)
             }
-            .map<NetworkResult<TaskFilter>> {
-                NetworkSuccess(TaskFilter::class.java, TaskFilterMapperInteractor.buildTaskFilter(taskFiltersInteractor, it, regions, ArrayList(categories)))
+            .map<NetworkResult<TaskFilter>> { json ->
+                NetworkSuccess(TaskFilter::class.java, TaskFilterMapperInteractor.buildTaskFilter(taskFiltersInteractor, json, regions, ArrayList(categories)))
             }
-            .onErrorReturn { ErrorResult(it, TaskFilter::class.java) }
+            .onErrorReturn { error: Throwable -> ErrorResult(error, TaskFilter::class.java) }
             .startWithItem(NetworkException<TaskFilter>(TaskFilter::class.java))
         val observer = k(FilterUpdateConsumer(this, filter, 0), ErrorHandlers.onErrorMissing)
         request.subscribeOn(uiScheduler.io()).observeOn(MainThreadSchedulers.main()).subscribe(observer)

@@ -35,17 +35,17 @@ class TasksSectionFilterPresenter(
                     // a failed request falls back to the last known count
                     .onErrorReturn { position ?: 0 }
             }
-            .map<NetworkResult<Int>> { NetworkSuccess(it) }
-            .onErrorReturn { ErrorResult(it) }
-            .startWith(Observable.fromCallable<NetworkResult<Int>> { NetworkLoading })
+            .map<NetworkResult<Int>> { NetworkSuccess(Int::class.java, it) }
+            .onErrorReturn { ErrorResult(it, Int::class.java) }
+            .startWith(Observable.fromCallable<NetworkResult<Int>> { NetworkLoading<Int>(Int::class.java) })
             .subscribeOn(dataSource.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
-                if (result is ErrorResult) {
-                    Timber.e(result.throwable)
+                if (result is ErrorResult<*>) {
+                    Timber.e(result.error)
                     viewState.setProgressVisible(false)
-                } else if (result is NetworkSuccess) {
-                    val count = result.data
+                } else if (result is NetworkSuccess<*>) {
+                    val count = result.body as Int?
                     // Kept as the fallback count for a failed request.
                     position = count
                     viewState.setProgressVisible(false)
@@ -53,6 +53,6 @@ class TasksSectionFilterPresenter(
                 }
             }
         // Disposed when the presenter is destroyed.
-        bindToLifecycle(disposable, PresenterEvent.DESTROY)
+        addDisposable(disposable)
     }
 }

@@ -8,7 +8,7 @@ import app.soltarix.QuaneBexSingleModel
 import app.soltarix.DiscountProgressModel
 import app.soltarix.HeaderModel
 import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount
-import callbacks.BuyRespondsListener
+import listener.BuyRespondsListener
 import app.quanebex.QuaneBexCategory as BuyRespondsCategory
 import com.airbnb.epoxy.EpoxyController
 import app.models.DividerModel

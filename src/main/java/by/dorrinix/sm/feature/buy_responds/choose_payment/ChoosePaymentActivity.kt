@@ -32,4 +32,14 @@ class ChoosePaymentActivity : ChoosePaymentBaseActivity() {
                 }
             }
         }
+
+    companion object {
+        /** The extras of the payment result this screen passes on: the payment page, its MAC, the payment method page,
+         * the 3-DS callback addresses and the price. */
+        const val K_URL = "url"
+        const val K_MAC = "mac"
+        const val K_PAYMENT_METHOD_URL = "payment_method_url"
+        const val K_CALLBACK_URL_ARR = "callback"
+        const val K_PAYMENT_PRICE = "payment_price"
+    }
 }
