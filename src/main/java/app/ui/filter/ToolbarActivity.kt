@@ -1,6 +1,5 @@
 package app.ui.filter
 
-import android.view.ViewGroup
 import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem

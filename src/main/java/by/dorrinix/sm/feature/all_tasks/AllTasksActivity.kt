@@ -1,6 +1,5 @@
 package by.dorrinix.sm.feature.all_tasks
 
-import android.view.ViewGroup
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
