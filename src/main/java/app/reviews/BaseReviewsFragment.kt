@@ -1,6 +1,8 @@
 package app.reviews
 
 import app.attachments.EndlessScrollListener
+import tab.ProfileTabFragment
+import reviewsbase.ReviewsState
 import app.quanebex.TaskNavigationListener
 import app.events.StateChangedEvent
 import app.presenter.binding.ReviewerType
@@ -30,7 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
  * getPresenter.
  */
 abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
-    ReviewsBaseView, TaskNavigationListener
+    ReviewsBaseView, TaskNavigationListener, ProfileTabFragment
 {
 
     // Must assign every lateinit view, because d3 uses refreshLayout right after.
@@ -38,7 +40,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     abstract fun initListeners()
 
-    abstract fun getPresenter(): BaseReviewsPresenter?
+    abstract fun getReviewsPresenter(): BaseReviewsPresenter<T>?
 
     lateinit var recyclerView: RecyclerView
 
@@ -74,7 +76,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
         // The new listener is kept in paginationListener so the next reset can pass it to c0.
         recyclerView.h(
-            ( EndlessScrollListener(recyclerView, getPresenter()) .also { paginationListener = it } )
+            ( EndlessScrollListener(recyclerView, getReviewsPresenter()) .also { paginationListener = it } )
         )
     }
 
@@ -98,7 +100,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
         // carry KEY_SORT, because the cast to non-null OrderReview throws on null.
         if (requestCode == 103 && resultCode == Activity.RESULT_OK)
         {
-            val presenter = getPresenter()
+            val presenter = getReviewsPresenter()
 
             presenter ?. loadReviews(
                 (if (data != null)
@@ -185,7 +187,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
             )
         }
 
-        getPresenter() ?. let { presenter ->
+        getReviewsPresenter() ?. let { presenter ->
             presenter.isFirstPageLoaded = true
             presenter.loadReviews(presenter.sortOrder, false)
         }

@@ -48,6 +48,17 @@ object a_2 {
     fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Scope): T =
         resolveViewModel(viewModelClass, store, null, extras, null, scope, null)
 
+    /** resolveViewModel with the composition's scope as Vd.b_2.a gives it. */
+    @JvmStatic
+    fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Vd.KoinScopeRef): T =
+        x(viewModelClass, store, extras, scope.scope)
+
+    /** resolveViewModel with the root scope that o7.d_2.m (Koin's getKoinScope) gives. */
+    @JvmStatic
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: o7.d_2.ComponentScope): T =
+        x(viewModelClass, store, extras, scope.koin.scopeRegistry.rootScope)
+
     @JvmStatic
     fun j(value: Long, divisor: Long): Long = Math.floorDiv(value, divisor)
 

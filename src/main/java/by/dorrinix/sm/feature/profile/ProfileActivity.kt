@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.foundation.gestures.n0_2
+import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -51,11 +52,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 
 import app.util3.CommonUtils
-import common.DrawerBinding
+import drawer.DrawerBinding
 
 import app.avatar.LetterAvatarDrawable
 
-import errors.ErrorReporter
+import reporting.ErrorReporter
 
 import by.dorrinix.sm.feature.create_task.ProfileEvent
 
@@ -78,11 +79,11 @@ import pager.ProfilePagerAdapter
 import photos.PhotoUrlTransform
 
 import app.reviews.BaseReviewsFragment
-import reviews.ReviewsState
+import reviewsbase.ReviewsState
 
-import snackbar.ErrorSnackbar
+import snackbar.showSnackbar
 
-import sort.SortOrder
+import app.reviews.ReviewFilterOption as SortOrder
 
 import tab.ProfileTabFragment
 
@@ -122,7 +123,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     private var menuItem: MenuItem? = null
     private var profile: Profile? = null
 
-    private var pagerAdapter: ProfilePagerAdapter? = null
+    var pagerAdapter: ProfilePagerAdapter? = null
 
     private var isAppbarExpanded = false
 
@@ -130,19 +131,19 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     private var errorMessageRes = 0
 
     private val drawerController = DrawerMenuController(this)
-    private val dependencyProviderOne by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val lazyPresenter: Lazy<ProfilePresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ProfileDependencyProvider(
-            this
-        )
+            this, 0
+        ).invoke() as ProfilePresenter
     }
     private val dependencyProviderTwo: AuthSessionStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AuthSessionStore(
-            this
-        )
+        ProfileDependencyProvider(
+            this, 1
+        ).invoke() as AuthSessionStore
     }
 
     private val profilePage: ProfilePage
-            by SheetRenderer.createArgument(this, "PROFILE_PAGE")
+            by lazy(LazyThreadSafetyMode.NONE) { SheetRenderer.intentExtra(this, "PROFILE_PAGE").getValue(::profilePage) as ProfilePage }
 
     @InjectPresenter
     lateinit var presenter: ProfilePresenter
@@ -180,11 +181,11 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         errorButton = binding.error.button
         errorButton.setOnClickListener { presenter.loadProfile() }
 
-        filterOrder.setOnClickListener { presenter.onFilterClicked() }
-        offerTask.setOnClickListener { presenter.onOfferTaskClicked() }
+        filterOrder.setOnClickListener(ProfileClickListener(this, 2))
+        offerTask.setOnClickListener(ProfileClickListener(this, 3))
 
         // keeps the bottom inset for the snackbars
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(ActivityCompat.requireViewById<View>(this, android.R.id.content)) { _, insets ->
             errorMessageRes = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             // Insets are returned unconsumed so child views still receive them.
             insets
@@ -219,9 +220,15 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
      */
     fun showBack(): Boolean? = intent?.extras?.getBoolean("SHOW_BACK", false)
 
+    /** The profile is someone else's when the screen was opened from another screen (with a back arrow). */
+    fun isForeign(): Boolean? = showBack()
+
+    /** The bottom inset (navigation bar) last measured; the floating buttons keep above it. */
+    var footerHeight = 0
+
     override fun showEmptyState() {
         n0_2(19, this, null).h(R.id.error)
-        val animationImage = findViewById<ImageView>(R.id.empty_state_animation)
+        val animationImage = ActivityCompat.requireViewById<ImageView>(this, R.id.empty_state_animation)
 
         if (animationImage.drawable is AnimationDrawable) {
             (animationImage.drawable as AnimationDrawable).start()
@@ -232,7 +239,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         errorButton.setText(R.string.add_offer_title)
         // This replaces the reload listener set in onCreate, so the button now opens the offer
         // screen.
-        errorButton.setOnClickListener { presenter.onOfferTaskClicked() }
+        errorButton.setOnClickListener(ProfileClickListener(this, 3))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -318,13 +325,13 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     fun updateFabsForPresenter() {
         val fragment = pagerAdapter?.getItem(viewPager.currentItem)
         fragment?.let {
-            if (fragment is BaseReviewsFragment) {
+            if (fragment is BaseReviewsFragment<*>) {
                 when (fragment.state) {
                     ReviewsState.EXIST -> presenter.viewState.setFilterVisible(true)
                     else -> presenter.viewState.setFilterVisible(false)
                 }
 
-                val reviewsPresenter = fragment.presenter
+                val reviewsPresenter = fragment.getReviewsPresenter()
                 // A reviews fragment without a presenter gets the descending icon.
                 if (reviewsPresenter != null && reviewsPresenter.sortOrder != SortOrder.DATE_DESC) {
                     presenter.viewState.setFilterDrawable(R.drawable.ic_sort_date_asc)
@@ -365,7 +372,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
 
         val avatarDrawable = LetterAvatarDrawable(
             profileId,
-            CommonUtils.firstLetter(profile.displayName)
+            profile.displayName?.firstOrNull() ?: '\uDC00'
         )
 
         // The letter avatar is set both as the error drawable and from the error listener.
@@ -386,7 +393,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         // With no photo URL, the header is tinted with the avatar's text colour instead of loading
         // an image.
         if (TextUtils.isEmpty(url?.toString())) {
-            userForeground.setBackgroundColor(avatarDrawable.textColor)
+            userForeground.setBackgroundColor(avatarDrawable.textColorId)
         } else {
             val imageLoader = SingletonImageLoader.get(userForeground.context)
             val request = ImageRequest.Builder(userForeground.context)
@@ -409,7 +416,6 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
             if (status?.profile != null && status.profile.status != ProfileStatus.ACTIVE) {
                 val profileStatus = status.profile.status
                 userRegister.text = when (profileStatus) {
-                    ProfileStatus.DEACTIVATED -> getString(R.string.deactivated_profile_status)
                     ProfileStatus.BANNED -> getString(R.string.banned_profile_status)
                     ProfileStatus.DELETED -> getString(R.string.profile_deleted)
                     else -> throw IllegalArgumentException("This status profile is not supported:" + profileStatus.name)
@@ -424,16 +430,15 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
             } else if (status?.executor != null && status.executor.status != ExecutorStatus.ACTIVE) {
                 val executorStatus = status.executor.status
                 userRegister.text = when (executorStatus) {
-                    ExecutorStatus.DEACTIVATED -> getString(R.string.deactivated_profile_status)
+                    ExecutorStatus.INACTIVE -> getString(R.string.deactivated_profile_status)
                     ExecutorStatus.BANNED -> getString(R.string.banned_profile_status)
-                    ExecutorStatus.PAUSED -> getString(R.string.profile_status_paused)
-                    ExecutorStatus.MODERATED -> getString(R.string.profile_status_moderated)
-                    ExecutorStatus.WILL_BLOCK -> getString(R.string.profile_status_will_block)
+                    ExecutorStatus.MODERATE -> getString(R.string.profile_status_moderated)
+                    ExecutorStatus.CORRECTION -> getString(R.string.profile_status_will_block)
                     else -> throw IllegalArgumentException("This status profile is not supported:" + executorStatus.name)
                 }
                 // WILL_BLOCK is shown in red, and every other executor status in orange.
                 val colorRes = when (executorStatus) {
-                    ExecutorStatus.WILL_BLOCK -> R.color.profile_red
+                    ExecutorStatus.CORRECTION -> R.color.profile_red
                     else -> R.color.solidOrange
                 }
                 userRegister.setTextColor(getColor(colorRes))
@@ -584,7 +589,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
     }
 
     override fun showSnackError(throwable: Throwable) {
-        ErrorSnackbar.show(this, throwable, errorMessageRes)
+        showSnackbar(throwable.message, errorMessageRes)
     }
 
     override fun setFilterVisible(visible: Boolean) {
@@ -600,7 +605,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         } else {
             CodecHelpers.setInvisible(filterOrder)
         }
-        if (fragment is BaseReviewsFragment) {
+        if (fragment is BaseReviewsFragment<*>) {
             if (visible) {
                 fragment.attachFab(filterOrder)
             } else {
@@ -670,10 +675,10 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         presenter.loadProfile()
     }
 
-    override fun showDrawer() {
+    override fun hideBurger() {
         // Opened from another screen, so the drawer stays unavailable.
         if (showBack() == true) return
-        super.showDrawer()
+        super.hideBurger()
     }
 
     companion object {

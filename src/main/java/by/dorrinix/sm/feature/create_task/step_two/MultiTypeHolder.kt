@@ -24,17 +24,17 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import by.dorrinix.core.network.ErrorState
-import by.dorrinix.core.network.LoadingState
-import by.dorrinix.core.network.RequestState
-import by.dorrinix.core.network.SuccessState
+import by.dorrinix.core.network.ErrorResult as ErrorState
+import by.dorrinix.core.network.NetworkLoading as LoadingState
+import by.dorrinix.core.network.NetworkResult as RequestState
+import by.dorrinix.core.network.NetworkSuccess as SuccessState
 import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
 import by.dorrinix.sm.core.exception.backend.OfferTaskFailException
 import by.dorrinix.sm.core.exception.backend.OfferTaskSuccessException
 import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
 import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
-import by.dorrinix.sm.feature.create_filter.ResultHandler
+import by.dorrinix.sm.feature.create_filter.CreateFilterCallback as ResultHandler
 import by.dorrinix.sm.feature.profile.ProfileActivity
 import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksPresenter
 import by.dorrinix.sm.ui.ImageHolder
@@ -76,7 +76,7 @@ import u7.M_2
 
 import zb.y_2
 
-class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_2, M_2, ka.b_2, P1.a_2, fd.h, g1.k<Any?>, ic.e_2, l_2<Any?> {
+class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, M_2, ka.b_2, P1.a_2, fd.h, g1.k<Any?>, ic.e_2, l_2<Any> {
 
     // Selects which of the implemented behaviours this instance serves.
     @JvmField
@@ -311,7 +311,7 @@ class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_
         handler.q(request, bundle, facebookException)
     }
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         val state = obj as RequestState<*>
         val task = second as TaskFull
         val presenter = first as CreateTaskStepTwoPresenter
@@ -337,7 +337,7 @@ class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_
         }
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         val filter = obj as TaskFilter
         val presenter = first as SubscriptionTasksPresenter
         val filterId = filter.id
@@ -348,13 +348,13 @@ class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_
             .h(E1.e_2(6, filterId, presenter), Int.MAX_VALUE)
     }
 
-    override fun b(obj: Any?) {
+    override fun b(obj: Any) {
         when (kind) {
-            26 -> (second as l_2<Any?>).b(obj)
+            26 -> (second as l_2<Any>).b(obj)
             27 -> {
-                val downstream = first as l_2<Any?>
+                val downstream = first as l_2<Any>
                 try {
-                    ((second as io.reactivex.rxjava3.internal.operators.single.f_2).c as qb.c_2<Any?>).accept(obj)
+                    ((second as io.reactivex.rxjava3.internal.operators.single.f_2).c as qb.c_2<Any>).accept(obj)
                 } catch (e: Throwable) {
                     Ob.a_2.G(e)
                     downstream.onError(e)
@@ -362,18 +362,18 @@ class MultiTypeHolder : qb.c_2<Any?>, coil3.request.h, qb.e_2<Any?, Any?>, X6.b_
                 }
                 downstream.b(obj)
             }
-            28 -> (second as l_2<Any?>).b(obj)
+            28 -> (second as l_2<Any>).b(obj)
             else -> {
-                val mapped: Any?
+                val mapped: Any
                 try {
-                    mapped = (second as qb.e_2<Any?, Any?>).apply(obj)
+                    mapped = (second as qb.e_2<Any, Any>).apply(obj)
                     Objects.requireNonNull(mapped, "The mapper function returned a null value.")
                 } catch (e: Throwable) {
                     Ob.a_2.G(e)
                     onError(e)
                     return
                 }
-                (first as l_2<Any?>).b(mapped)
+                (first as l_2<Any>).b(mapped)
             }
         }
     }
