@@ -2,8 +2,8 @@
 // com.google.android.gms.internal.measurement.w1_2 (Play services is not served here). A small
 // working reader of the safe-parcel layout: an object header (id 0x4F45 and a size), then fields,
 // each an int header (field id in the low 16 bits, size in the high 16 bits or, when those are
-// 0xFFFF, in the next int) followed by the value. R8 merged app code into it: b is an app composable (the auth
-// screens' button); i(holder) is the context of an Epoxy holder's view.
+// 0xFFFF, in the next int) followed by the value. b is an app composable R8 moved here (the auth screens' button);
+// i(holder) an app helper, the context of an Epoxy holder's view.
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
@@ -11,6 +11,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 object w1_2 {
+
+    @JvmStatic
+    fun i(holder: viewholder.BaseViewHolder): Context = holder.itemView.context
 
     /**
      * The auth screens' full-width button, an app composable R8 moved into this class: modifier, enabled, onClick,
@@ -32,8 +35,6 @@ object w1_2 {
         composables.AuthButtonCalls.button(modifier, enabled, onClick, containerColor, contentColor, text, icon, composer)
     }
 
-    @JvmStatic
-    fun i(holder: viewholder.BaseViewHolder): Context = holder.itemView.context
 
     private fun size(parcel: Parcel, header: Int): Int =
         if (header and -0x10000 != -0x10000) (header shr 16) and 0xFFFF else parcel.readInt()
