@@ -13,10 +13,6 @@ public final class Objects {
         return java.util.Objects.requireNonNull(value, message);
     }
 
-    public static <T> T requireNonNull(T obj) {
-        return java.util.Objects.requireNonNull(obj);
-    }
-
     public static boolean equals(Object a, Object b) {
         return java.util.Objects.equals(a, b);
     }
