@@ -755,7 +755,7 @@ abstract class AppUtils(@JvmField val kind: Int) {
             // Without an attached activity nothing is shown. A bottomMargin of 0 or less keeps the
             // default margin.
             if (activity != null) {
-                snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, duration)
+                snackbar = Snackbar.make(activity.findViewById<View>(android.R.id.content), message, duration)
                 val sbView: View = snackbar.view
                 if (bottomMargin > 0) {
                     val params = sbView.layoutParams as ViewGroup.MarginLayoutParams

@@ -126,15 +126,15 @@ abstract class CommonHelpers : TemporalAccessor {
             // Reads the line format that writeHeaders emits: response code, content length, date,
             // header count, then that many "name:value" lines. A line that is not a number makes
             // toInt/toLong throw.
-            val responseCode = source.readLineStrict(Long.MAX_VALUE).toInt()
-            val contentLength = source.readLineStrict(Long.MAX_VALUE).toLong()
-            val date = source.readLineStrict(Long.MAX_VALUE).toLong()
+            val responseCode = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
+            val contentLength = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
+            val date = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
             val headerMap = LinkedHashMap<String, MutableList<String>>()
-            val headerCount = source.readLineStrict(Long.MAX_VALUE).toInt()
+            val headerCount = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
 
             var i = 0
             while (i < headerCount) {
-                val headerLine = source.readLineStrict(Long.MAX_VALUE)
+                val headerLine = source.readUtf8LineStrict(Long.MAX_VALUE)
                 val pivot = StringsHelper.indexOf(':', 0, 6, headerLine)
                 // A line with no colon aborts the whole parse instead of being skipped.
                 if (pivot == -1) {
