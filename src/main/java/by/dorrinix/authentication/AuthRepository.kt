@@ -49,6 +49,14 @@ open class AuthRepository(val context: Context) : KoinComponent {
 
     fun errorReporter(): ErrorLogger = logger
 
+    fun addAccountsListener(listener: OnAccountsUpdateListener) {
+        accountsUpdateListeners.add(listener)
+    }
+
+    fun removeAccountsListener(listener: OnAccountsUpdateListener) {
+        accountsUpdateListeners.remove(listener)
+    }
+
     /** Registers the handler that follows changes of the system accounts. */
     fun setUpdateHandler(handler: AccountsUpdateHandler) {
         accountManager.addOnAccountsUpdatedListener(handler, null, false)

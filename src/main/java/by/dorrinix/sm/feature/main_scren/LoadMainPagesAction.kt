@@ -5,7 +5,7 @@ import by.dorrinix.core.network.NetworkException2
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun MainScreenViewModel.loadMainPages() {
-    mutableSettingsState.emit(NetworkException2(ScreenSettings::class.java))
+    mutableSettingsState.emit(NetworkException2<ScreenSettings>(ScreenSettings::class.java))
     // isLoaded stays true until collectProfile receives a profile without an executor.
     isLoaded = true
 }

@@ -83,8 +83,8 @@ fun MainScaffold() {
         },
     ) { innerPadding ->
         when (val current = state) {
-            is NetworkSuccess -> MainPage(viewModel, current.body as ScreenSettings, innerPadding)
-            is ErrorResult -> Column(
+            is NetworkSuccess<*> -> MainPage(viewModel, current.body as ScreenSettings, innerPadding)
+            is ErrorResult<*> -> Column(
                 Modifier.fillMaxSize().padding(innerPadding).padding(16.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,

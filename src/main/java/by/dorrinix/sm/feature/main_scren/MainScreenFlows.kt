@@ -22,13 +22,13 @@ class PublishResultAction(private val viewModel: MainScreenViewModel, continuati
     override suspend fun invoke(value: Any?) {
         val settings = value as ScreenSettings
         viewModel.screenSettings = settings
-        viewModel.mutableSettingsState.emit(NetworkSuccess(ScreenSettings::class.java, settings))
+        viewModel.mutableSettingsState.emit(NetworkSuccess<ScreenSettings>(ScreenSettings::class.java, settings))
     }
 }
 
 /** Shows why the home page could not be loaded; the screen offers to try again. */
 class PublishErrorAction(private val viewModel: MainScreenViewModel, continuation: Any?) : suspend (Throwable) -> Unit {
     override suspend fun invoke(error: Throwable) {
-        viewModel.mutableSettingsState.emit(ErrorResult(error, ScreenSettings::class.java))
+        viewModel.mutableSettingsState.emit(ErrorResult<ScreenSettings>(error, ScreenSettings::class.java))
     }
 }

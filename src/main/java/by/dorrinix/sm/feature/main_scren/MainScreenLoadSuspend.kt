@@ -17,10 +17,10 @@ import app.pagesection.ScreenSettings
 internal suspend fun MainScreenViewModel.loadMainScreen() {
     val user = screenSettings
     if (user != null) {
-        mutableSettingsState.emit(NetworkSuccess(ScreenSettings::class.java, user))
+        mutableSettingsState.emit(NetworkSuccess<ScreenSettings>(ScreenSettings::class.java, user))
         return
     }
-    mutableSettingsState.emit(NetworkException2(ScreenSettings::class.java))
+    mutableSettingsState.emit(NetworkException2<ScreenSettings>(ScreenSettings::class.java))
     // launchIn starts collecting in viewModelScope and returns without waiting for the counters.
     (countersFlowInteractor.loadCounters() as Flow<Any?>).onEach(PublishResultAction(this, null))
         .handleErrors(PublishErrorAction(this, null))
