@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import by.dorrinix.sm.OnlinerApplication
 import by.dorrinix.sm.core.fcm.entity.TaskExpired
-import by.dorrinix.sm.feature.task.TaskActivity
+import by.dorrinix.sm.feature.task.TaskMappers
 import com.squareup.moshi.Moshi
 import injection.RegistryHolder
 import push.IntentFactoryBase
@@ -16,7 +16,7 @@ class ExpiredIntentFactory(private val payload: RegistryHolder, moshi: Moshi) : 
     override fun createPendingIntent(application: OnlinerApplication): PendingIntent {
         val id = getExpiredTaskId()
         // setPackage keeps the intent inside this app.
-        val intent = TaskActivity.newTaskIntent(application, id, null)
+        val intent = TaskMappers.newTaskIntent(application, id, topTitlePlaceholder = null)
             .setPackage(application.applicationContext.packageName)
             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // The request code is the task id, so each task keeps its own PendingIntent and a new push

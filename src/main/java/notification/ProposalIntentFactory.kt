@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import by.dorrinix.sm.OnlinerApplication
 import by.dorrinix.sm.core.fcm.entity.TaskProposal
-import by.dorrinix.sm.feature.task.TaskActivity
+import by.dorrinix.sm.feature.task.TaskMappers
 import com.squareup.moshi.Moshi
 import injection.RegistryHolder
 import push.IntentFactoryBase
@@ -18,7 +18,7 @@ class ProposalIntentFactory(registry: RegistryHolder, moshi: Moshi) : IntentFact
 
     override fun createPendingIntent(application: OnlinerApplication): PendingIntent {
         val id = proposal?.taskId ?: -1L
-        val intent = TaskActivity.newTaskIntent(application, id)
+        val intent = TaskMappers.newTaskIntent(application, id)
                 .setPackage(application.applicationContext.packageName)
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
 

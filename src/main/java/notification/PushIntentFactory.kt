@@ -12,10 +12,10 @@ import by.dorrinix.sm.core.fcm.entity.TaskClosed
 import by.dorrinix.sm.core.fcm.entity.TaskOffered
 import by.dorrinix.sm.core.fcm.entity.TaskProposal
 import by.dorrinix.sm.feature.chat.ChatActivity
-import by.dorrinix.sm.feature.profile.ProfileActivity
+import by.dorrinix.sm.feature.profile.ProfileIntentMapper
 import by.dorrinix.sm.feature.profile.ProfilePage
 import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksActivity
-import by.dorrinix.sm.feature.task.TaskActivity
+import by.dorrinix.sm.feature.task.TaskMappers
 import by.dorrinix.sm.feature.user_offer_tasks.UserOfferTasksActivity
 import com.squareup.moshi.Moshi
 import injection.RegistryHolder
@@ -64,7 +64,7 @@ class PushIntentFactory(
             1 -> {
                 val accepted = value.value as ProposalAccepted?
                 if (accepted != null) {
-                    wrapIntent(application, TaskActivity.newTaskIntent(application, accepted.taskId))
+                    wrapIntent(application, TaskMappers.newTaskIntent(application, accepted.taskId))
                 } else {
                     null
                 }
@@ -90,7 +90,7 @@ class PushIntentFactory(
                         ReviewType.TO_CUSTOMER -> ProfilePage.CUSTOMER_REVIEWS
                         ReviewType.TO_EXECUTOR -> ProfilePage.EXECUTOR_REVIEWS
                     }
-                    val intent = ProfileActivity.createIntent(application, false, -1L, page)
+                    val intent = ProfileIntentMapper.createIntent(application, false, -1L, page)
                     wrapIntent(application, intent)
                 } else {
                     null
@@ -99,7 +99,7 @@ class PushIntentFactory(
             4 -> {
                 val closed = value.value as TaskClosed?
                 if (closed != null) {
-                    wrapIntent(application, TaskActivity.newTaskIntent(application, closed.taskId))
+                    wrapIntent(application, TaskMappers.newTaskIntent(application, closed.taskId))
                 } else {
                     null
                 }
