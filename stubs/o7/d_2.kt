@@ -1,8 +1,10 @@
 // Stand-in: an R8-merged library class under the minified name o7.d_2: as a base class, androidx.customview's
 // ViewDragHelper.Callback; its static m is Koin's getKoinScope for an Android component (the root scope of the
-// global Koin, as Koin's ComponentCallbacks.getKoin gives it), and the scope's a is Scope.get.
+// global Koin, as Koin's ComponentCallbacks.getKoin gives it), and the scope's a is Scope.get. As a base class its
+// B, C, D, H, s, e are the callback's drag-state, position, release, capture, vertical range and vertical clamp.
 package o7
 
+import android.view.View
 import androidx.customview.widget.ViewDragHelper
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -10,6 +12,30 @@ import org.koin.mp.KoinPlatformTools
 import kotlin.reflect.KClass
 
 abstract class d_2 : ViewDragHelper.Callback() {
+
+    open fun B(state: Int) {}
+
+    override fun onViewDragStateChanged(state: Int) = B(state)
+
+    open fun C(view: View, left: Int, top: Int) {}
+
+    override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) = C(changedView, left, top)
+
+    open fun D(view: View, xvel: Float, yvel: Float) {}
+
+    override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) = D(releasedChild, xvel, yvel)
+
+    abstract fun H(potentialView: View, pointerId: Int): Boolean
+
+    override fun tryCaptureView(child: View, pointerId: Int): Boolean = H(child, pointerId)
+
+    open fun s(view: View): Int = 0
+
+    override fun getViewVerticalDragRange(child: View): Int = s(child)
+
+    open fun e(view: View, top: Int): Int = 0
+
+    override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int = e(child, top)
 
     /** Koin's root Scope under its minified member name: a is get. */
     class ComponentScope(val koin: org.koin.core.Koin) {

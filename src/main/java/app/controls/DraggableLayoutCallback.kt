@@ -2,6 +2,7 @@ package app.controls
 
 import android.app.Activity
 import android.view.View
+import by.dorrinix.sm.R
 import by.dorrinix.sm.ui.widget.DraggableLayout
 import kotlin.math.abs
 import o7.d_2
@@ -103,6 +104,7 @@ class DraggableLayoutCallback(private val draggableLayout: DraggableLayout) : d_
         // A true result asks for a redraw on the next animation frame.
         when (draggableLayout.dragHelper.q(0, top)) {
             true -> draggableLayout.postInvalidateOnAnimation()
+            false -> Unit
         }
     }
 

@@ -15,7 +15,7 @@ class ScrollListener(val kind: Int, val target: Any?) : BaseScrollListener() {
             2 -> {
                 val fab = target as OnlinerExtendedFabButton
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (fab.scrollState == ScrollState.SCROLL_UP) {
+                    if (fab.getScrollState() == ScrollState.SCROLL_UP) {
                         fab.expand()
                     }
                 }
@@ -88,10 +88,10 @@ class ScrollListener(val kind: Int, val target: Any?) : BaseScrollListener() {
                 // Scrolling down collapses the button. Scrolling up only records the direction,
                 // and expansion waits for the idle state.
                 if (dy > 0 && fab.expanded) {
-                    fab.scrollState = ScrollState.SCROLL_DOWN
+                    fab.setScrollState(ScrollState.SCROLL_DOWN)
                     fab.collapse()
                 } else if (dy < 0 && !fab.expanded) {
-                    fab.scrollState = ScrollState.SCROLL_UP
+                    fab.setScrollState(ScrollState.SCROLL_UP)
                 }
             }
         }

@@ -16,14 +16,11 @@ import kotlin.math.roundToInt
 class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     /**
-     * Rewrites the text through setText, which detaches this watcher first so the rewrite does not
+     * Rewrites the text through updateText, which detaches this watcher first so the rewrite does not
      * re-enter it, then records the amount and notifies the keyboard listener.
      */
     private val textWatcher by lazy {
-        InputCountTextWatcher {
-            this.setText(it.toString())
-            setCurrentAmountByKeyBoard(it)
-        }
+        InputCountTextWatcher(this)
     }
 
     private val editText by lazy { binding.editText }
@@ -67,7 +64,7 @@ class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayou
         amountChangedByButtonListener?.invoke(currentAmount)
     }
 
-    private fun setCurrentAmountByKeyBoard(amount: Int) {
+    fun onKeyboardAmountChanged(amount: Int) {
         currentAmount = amount
         amountChangedByKeyboardListener?.invoke(amount)
     }
@@ -125,7 +122,7 @@ class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayou
             setCurrentAmountByButton(++currentAmount)
             refresh(true)
         }
-        // This calls editText.setText directly, not the private setText, so the text watcher sees
+        // This calls editText.setText directly, not updateText, so the text watcher sees
         // the initial "1".
         editText.setText("1")
     }
@@ -140,12 +137,12 @@ class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayou
         minusButton.isEnabled = currentAmount != ZERO
         plusButton.isEnabled = currentAmount != MAX_AMOUNT
         if (updateText) {
-            setText(currentAmount.toString())
+            this.updateText(currentAmount.toString())
         }
     }
 
     // Replaces the text without notifying the watcher and keeps the cursor at the end.
-    private fun setText(text: String) {
+    fun updateText(text: String) {
         // Detaching first keeps the echoed text from triggering the watcher and the keyboard
         // listener again.
         editText.removeTextChangedListener(textWatcher)

@@ -19,11 +19,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.controls.FabScrollState
+import app.controls.ScrollState
 import app.controls.FabStyle
 import app.controls.RoundOutlineProvider
 import app.support.ScrollListener
-import app.utils.gone
+import extensions.gone
 import app.utils.visible
 import by.dorrinix.sm.R
 import java.util.Arrays
@@ -36,16 +36,16 @@ class OnlinerExtendedFabButton(context: Context, attrs: AttributeSet?) : LinearL
     private var recyclerView: RecyclerView? = null
 
     private var color = 0
-    private var expanded = true
-    private var scrollState = FabScrollState.NONE
+    var expanded = true
+    private var scrollState = ScrollState.NONE
     private val scrollListener = ScrollListener(2, this)
 
     private var style = FabStyle.NORMAL
 
     init {
         inflate(context, R.layout.online_extended_fab_button, this)
-        text = findViewById(R.id.fab_text)
-        icon = findViewById(R.id.fab_icon)
+        text = findViewById<TextView>(R.id.fab_text)!!
+        icon = findViewById<AppCompatImageView>(R.id.fab_icon)!!
 
         attrs?.apply {
             var typedArray: TypedArray? = null
@@ -76,7 +76,7 @@ class OnlinerExtendedFabButton(context: Context, attrs: AttributeSet?) : LinearL
         // height from XML.
         applyBackground(style.heightPx())
         expanded = true
-        scrollState = FabScrollState.NONE
+        scrollState = ScrollState.NONE
         style = FabStyle.NORMAL
     }
 
@@ -150,7 +150,7 @@ class OnlinerExtendedFabButton(context: Context, attrs: AttributeSet?) : LinearL
     }
 
     fun getIcon(): AppCompatImageView = icon
-    fun getScrollState(): FabScrollState = scrollState
+    fun getScrollState(): ScrollState = scrollState
 
     fun getText(): TextView = text
 
@@ -195,7 +195,7 @@ class OnlinerExtendedFabButton(context: Context, attrs: AttributeSet?) : LinearL
         }
     }
 
-    fun setScrollState(state: FabScrollState) {
+    fun setScrollState(state: ScrollState) {
         scrollState = state
     }
 
