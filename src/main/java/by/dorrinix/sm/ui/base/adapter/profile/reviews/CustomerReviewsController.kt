@@ -2,9 +2,9 @@ package by.dorrinix.sm.ui.base.adapter.profile.reviews
 
 import by.dorrinix.sm.core.backend.entity.services.reviews.Review
 import com.airbnb.epoxy.EpoxyController
-import footer.ErrorOrProgressModel_
+import app.belsaria.epoxy.ErrorOrProgressModel_
 import app.belsaria.epoxy.FooterClickListener
-import paging.FooterState
+import footer.FooterState
 import rating.ReviewFilter
 import rating.ReviewPaginator
 import reviews.ComplainClickListener
