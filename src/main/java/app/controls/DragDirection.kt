@@ -1,8 +1,6 @@
 package app.controls
 
-/**
- * Which way DraggableLayout's content is being dragged out: down from the top, or up from the bottom.
- */
+/** Which way the draggable layout's content was dragged. */
 enum class DragDirection {
     FROM_TOP_TO_BOTTOM,
     FROM_BOTTOM_TO_TOP,

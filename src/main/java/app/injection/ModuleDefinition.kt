@@ -5,7 +5,7 @@ import app.certificate.AuthEventFlow
 import app.certificate.AuthLoader
 import app.certificate.AuthStateFlow
 import app.review.ReviewPreferences
-import app.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.state.PayloadHolder
 import app.state.ProfileStore
 import app.state.SearchParams
@@ -16,7 +16,7 @@ import auth.interceptor.SiteRulesInterceptor
 import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.authentication.core.backend.BackendErrorMapper
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendErrorMapper
 import by.dorrinix.authentication.core.interactor.AccountInteractor
 import by.dorrinix.authentication.core.interactor.AuthBackendHolder
 import by.dorrinix.authentication.core.interactor.LogoutInteractor
@@ -39,7 +39,7 @@ import by.dorrinix.authentication.feature.social_link_email.SocialLinkEmailViewM
 import by.dorrinix.authentication.feature.social_register.SocialRegisterViewModel
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationViewModel
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorViewModel
-import by.dorrinix.sm.core.analytics.AnalyticsTracker
+import by.dorrinix.sm.core.analytics.AnalyticsTracker2 as AnalyticsTracker
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.CountersFlowInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor
