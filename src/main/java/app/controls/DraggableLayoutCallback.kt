@@ -104,6 +104,7 @@ class DraggableLayoutCallback(private val draggableLayout: DraggableLayout) : d_
         // A true result asks for a redraw on the next animation frame.
         when (draggableLayout.dragHelper.q(0, top)) {
             true -> draggableLayout.postInvalidateOnAnimation()
+            false -> Unit
         }
     }
 
