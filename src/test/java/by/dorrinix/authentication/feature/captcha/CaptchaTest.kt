@@ -68,7 +68,11 @@ class CaptchaTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        // Compose's work the destroyed screen left on the main looper (see SiteRulesTest).
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
 
     /** A protected endpoint that asks for a captcha with the given key until a request carries one. */
     private fun client(key: String) = OkHttpClient.Builder()

@@ -61,7 +61,12 @@ class SiteRulesTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        // A tap leaves Compose's work (AndroidUiDispatcher's one post) on the main looper; Robolectric drops it at the
+        // test's end, and the dispatcher, still marked as posted, would run no later test's Compose effect.
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
 
     /** A client whose server answers every request 428 with the given error title. */
     private fun client(title: String) = OkHttpClient.Builder()
