@@ -110,20 +110,17 @@ class OfferTaskActivity : BaseMoxyActivity(), OfferTaskView, FooterClickListener
     }
 
     override fun showError(error: Throwable) {
-        progress.visibility = View.GONE
-        list.visibility = View.GONE
-        emptyContent.visibility = View.GONE
         errorText.text = error.message
-        errorText.visibility = View.VISIBLE
-        retry.visibility = View.VISIBLE
+        showOnly(errorText, retry)
     }
 
-    override fun showLoading() {
-        progress.visibility = View.VISIBLE
-        list.visibility = View.GONE
-        emptyContent.visibility = View.GONE
-        errorText.visibility = View.GONE
-        retry.visibility = View.GONE
+    override fun showLoading() = showOnly(progress)
+
+    /** Shows the given views of the screen's states (progress, error and retry, empty content, list) and hides the rest. */
+    private fun showOnly(vararg shown: View) {
+        for (view in listOf(progress, errorText, retry, emptyContent, list)) {
+            view.visibility = if (view in shown) View.VISIBLE else View.GONE
+        }
     }
 
     override fun showSnackError(throwable: Throwable) {
@@ -147,22 +144,10 @@ class OfferTaskActivity : BaseMoxyActivity(), OfferTaskView, FooterClickListener
     }
 
     /** No open task to offer: only the way to write a new one. */
-    override fun showContent() {
-        progress.visibility = View.GONE
-        errorText.visibility = View.GONE
-        retry.visibility = View.GONE
-        list.visibility = View.GONE
-        emptyContent.visibility = View.VISIBLE
-    }
+    override fun showContent() = showOnly(emptyContent)
 
     /** The open tasks to choose from. */
-    override fun hideContent() {
-        progress.visibility = View.GONE
-        errorText.visibility = View.GONE
-        retry.visibility = View.GONE
-        emptyContent.visibility = View.GONE
-        list.visibility = View.VISIBLE
-    }
+    override fun hideContent() = showOnly(list)
 
     companion object Builder : OfferTaskActivityCompanion() {
         private const val REQUEST_CREATE_TASK = 120
