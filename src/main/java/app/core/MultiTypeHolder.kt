@@ -909,7 +909,8 @@ class MultiTypeHolder(
         if (keyStoreWrapper != null) {
             val keyChain = arrayOfNulls<Certificate>(cloneChain.size + 1)
             keyChain[0] = keyStoreWrapper.certificate
-            ArrayCopy.copyInto(1, 0, 12, cloneChain, keyChain)
+            @Suppress("UNCHECKED_CAST")
+            ArrayCopy.copyInto(1, 0, 12, cloneChain, keyChain as Array<Any?>)
             // The key entry is stored under the alias "private", with its own certificate first
             // and the chain after it.
             deviceKeyStore.setKeyEntry("private", keyStoreWrapper.keyPair.private, plainPassword, keyChain)

@@ -61,4 +61,12 @@ object AppUtils {
             io.reactivex.rxjava3.core.Single.error(errorMapper.mapToException(error))
         }
     )
+
+    /** An Offset (x and y float bits packed high and low) rounded to an IntOffset (x and y ints packed the same way). */
+    @JvmStatic
+    fun roundOffset(packed: Long): Long {
+        val x = Math.round(Float.fromBits((packed shr 32).toInt()))
+        val y = Math.round(Float.fromBits((packed and 0xffffffffL).toInt()))
+        return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+    }
 }

@@ -138,7 +138,7 @@ class PresenterBinder2(
             1 -> {
                 var presenter2: AddComplainPresenter? = null
                 val t = target as AddComplainActivity
-                presenter2 = t.controllerLazy.value.also {
+                presenter2 = t.injectedPresenter.also {
                     // A missing "complain" extra throws NullPointerException from !!. A name with
                     // no matching ComplainSection constant throws IllegalArgumentException from
                     // valueOf.
@@ -194,7 +194,7 @@ class PresenterBinder2(
 
             6 -> {
                 val t = target as ChatActivity
-                presenter = t.lazyPresenter.value
+                presenter = (t.lazyValue.value as ChatPresenter)
                     .also { chatPresenter ->
                         val longExtra = t.intent.getLongExtra("proposal_id", -1L)
                         val longExtra2 = t.intent.getLongExtra("task_id", -1L)
@@ -322,14 +322,14 @@ class PresenterBinder2(
             14 -> {
                 var presenter14: CalteVikMainPresenter? = null
                 val t = target as CalteVikMainFragment
-                presenter14 = t.lazyPresenter.value
+                presenter14 = t.presenterFactoryLazy.value
                 presenter = presenter14
             }
 
             15 -> {
                 var presenter15: CalteVikRegionPresenter? = null
                 val t = target as CalteVikRegionFragment
-                presenter15 = t.lazyPresenter.value
+                presenter15 = t.presenterFactoryLazy.value
                 presenter = presenter15
 
             }
@@ -366,7 +366,7 @@ class PresenterBinder2(
             18 -> {
                 var presenter18: ProfileCustomerPresenter? = null
                 val t = target as ProfileCustomerFragment
-                presenter18 = t.presenterLazy.value.also {
+                presenter18 = t.injectedPresenter.also {
                     // A missing profile id becomes -1 and a missing foreign flag becomes false.
                     it.profileId = t.profileIdArg.getValue(
                         ProfileCustomerFragment.propertyRefs[0]
@@ -382,7 +382,7 @@ class PresenterBinder2(
             19 -> {
                 var presenter19: ProfileExecutorPresenter? = null
                 val t = target as ProfileExecutorFragment
-                presenter19 = t.lazyBinding.value.also {
+                presenter19 = t.presenterProvider.value.also {
                     // A missing profile id becomes -1 and a missing foreign flag becomes false.
                     it.profileId = t.profileId.getValue(
                         ProfileExecutorFragment.propertyRefs[0]
@@ -398,7 +398,7 @@ class PresenterBinder2(
             20 -> {
                 var presenter20: CustomerReviewsPresenter? = null
                 val t = target as CustomerReviewsFragment
-                presenter20 = t.lazyPresenter.value.also {
+                presenter20 = t.injectedPresenter.also {
                     // The user id is read through the delegate shared with BaseReviewsFragment. It
                     // becomes -1 when absent, and a null isForeign2() becomes false.
                     it.profileId = t.userIdArg.getValue(
@@ -414,7 +414,7 @@ class PresenterBinder2(
             21 -> {
                 var presenter21: ExecutorReviewsPresenter? = null
                 val t = target as ExecutorReviewsFragment
-                presenter21 = t.lazyPresenter.value.also {
+                presenter21 = t.injectedPresenter.also {
                     // This follows the same defaults as the customer reviews branch: -1 for the id
                     // and false for the flag.
                     it.profileId = t.userIdArg.getValue(
@@ -490,7 +490,7 @@ class PresenterBinder2(
             28 -> {
                 var presenter28: SearchCityPresenter? = null
                 val t = target as SearchCityActivity
-                presenter28 = t.lazyHolder.value
+                presenter28 = t.providedPresenter as SearchCityPresenter
                 presenter = presenter28
 
             }
@@ -498,7 +498,7 @@ class PresenterBinder2(
             else -> {
                 var presenter29: SubscriptionTasksPresenter? = null
                 val t = target as SubscriptionTasksActivity
-                val lazy2 = t.controllerLazy.value.also {
+                val lazy2 = t.injectedPresenter.also {
                     // Both delegates are created before either is read. A task filter id takes
                     // priority over a full TaskFilter extra.
                     val lazy2 = SheetRenderer.intentExtra(t, "KEY_TASK_ID_FILTER")

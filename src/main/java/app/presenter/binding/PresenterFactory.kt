@@ -6,10 +6,10 @@ import androidx.collection.MutableScatterMap
 import androidx.collection.mutableObjectListOf
 import androidx.compose.animation.core.z_2
 import androidx.compose.material3.K1_2
-import androidx.compose.runtime.JoinedKey
-import androidx.compose.runtime.KeyInfo
-import androidx.compose.runtime.Pending
-import androidx.compose.runtime.collection.MultiValueMap
+import androidx.compose.runtime.JoinedKey_2 as JoinedKey
+import androidx.compose.runtime.KeyInfo_2 as KeyInfo
+import androidx.compose.runtime.Pending_2 as Pending
+import androidx.compose.runtime.collection.MultiValueMap_2 as MultiValueMap
 import androidx.compose.ui.graphics.lerp
 import by.dorrinix.payment.feature.choose_payment.ChoosePaymentBaseActivity
 import by.dorrinix.payment.feature.choose_payment.PaymentChooseViewModel

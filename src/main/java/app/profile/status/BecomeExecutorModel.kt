@@ -2,6 +2,7 @@ package app.profile.status
 
 import android.widget.TextView
 import com.airbnb.epoxy.A_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.r_2
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
@@ -26,8 +27,8 @@ class BecomeExecutorModel : w_2<BecomeExecutorHolder>(), A_2<BecomeExecutorHolde
         t(i, "The model was changed between being added to the controller and being bound.")
     }
 
-    override fun c(controller: r_2) {
-        controller.addInternal(this)
+    override fun c(controller: EpoxyController) {
+        super.c(controller)
         d(controller)
     }
 
@@ -83,7 +84,7 @@ class BecomeExecutorModel : w_2<BecomeExecutorHolder>(), A_2<BecomeExecutorHolde
         return BecomeExecutorHolder()
     }
 
-    fun bind(holder: BecomeExecutorHolder) {
+    override fun bind(holder: BecomeExecutorHolder) {
         // A root that is not a TextView gets no text, only the click handler.
         if (holder.view is TextView) {
             (holder.view as TextView).setText(text)

@@ -115,7 +115,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
             6 -> {
                 val listener = (target as SubscriptionsPlaceholderHolder).onAddSubscriptionListener
                 if (listener != null) {
-                    (listener as SubscriptionsActivity).subscriptionsPresenter.onAddSubscriptionClick()
+                    (listener as SubscriptionsActivity).presenter.onAddSubscriptionClick()
                 }
             }
             7 -> {
@@ -174,7 +174,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
                 (holder.launcher as StringLauncher).launch(holder.url as String)
             }
             13 -> {
-                val viewModel = (target as PaymentActivity).viewModel
+                val viewModel = (target as PaymentActivity).viewModelDelegate.value as by.dorrinix.payment.feature.payment.PaymentViewModel
                 // startPayment runs first. The card flow then runs in viewModelScope and is
                 // cancelled when the view model is cleared.
                 viewModel.startPayment()
@@ -247,14 +247,14 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
                 (target as ProfileExecutorFragment).presenter.loadProfile(false)
             }
             21 -> {
-                val presenter = (target as CustomerReviewsFragment).reviewsPresenter
+                val presenter = (target as CustomerReviewsFragment).presenter
                 if (presenter != null) {
                     // Reloads with the current sort order. A null presenter makes this a no-op.
                     presenter.loadReviews(presenter.sortOrder, false)
                 }
             }
             22 -> {
-                val presenter = (target as ExecutorReviewsFragment).reviewsPresenter
+                val presenter = (target as ExecutorReviewsFragment).presenter
                 if (presenter != null) {
                     presenter.loadReviews(presenter.sortOrder, false)
                 }

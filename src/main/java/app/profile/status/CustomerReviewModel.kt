@@ -4,9 +4,9 @@ import android.view.View
 import app.support.CustomerReviewsData
 import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.A_2
+import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.w_2
 import plurals.negativePluralize
 import plurals.positiveNegativePluralize
 
@@ -14,8 +14,8 @@ import plurals.positiveNegativePluralize
  * Epoxy model showing review counts. A tap anywhere on the item runs onClickListener.
  */
 class CustomerReviewModel :
-    EpoxyModelWithHolder<CustomerReviewHolder>(),
-    GeneratedModel<CustomerReviewHolder> {
+    w_2<CustomerReviewHolder>(),
+    A_2<CustomerReviewHolder> {
 
     var customerReview: CustomerReviewsData? = null
     var onClickListener: View.OnClickListener? = null
@@ -35,7 +35,7 @@ class CustomerReviewModel :
     }
 
     override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         d(controller)
     }
 
@@ -85,7 +85,7 @@ class CustomerReviewModel :
 
     override fun i(): Int = 2131558659
 
-    override fun l(id: Long): EpoxyModel<CustomerReviewHolder> {
+    override fun l(id: Long): v_2<CustomerReviewHolder> {
         super.l(id)
         return this
     }

@@ -2,20 +2,20 @@ package app.profile.status
 
 import by.dorrinix.sm.core.backend.entity.services.profile.ProfileStatus
 import by.dorrinix.sm.core.backend.entity.services.profile.StatusInfoProfile
-import app.text.TextLinkHelper
-import app.epoxy.BaseViewHolder
+import links.TextLinkHelper
+import by.dorrinix.sm.R
 
 import android.text.method.LinkMovementMethod
 
 import com.airbnb.epoxy.A_2
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
 
 import kotlin.reflect.jvm.internal.impl.types.j0_2
 
-class CustomerStatusModel : w_2(),
-    A_2 {
+class CustomerStatusModel : w_2<ProfileStatusHolder>(),
+    A_2<ProfileStatusHolder> {
     /**
      * Must hold a VERIFIED, REJECTED or NOT_VERIFIED status before binding. If it is null, or has
      * any other status, bindViews throws IllegalArgumentException.
@@ -24,32 +24,29 @@ class CustomerStatusModel : w_2(),
 
     override fun b(
         position: Int,
-        model: Any
+        holder: ProfileStatusHolder
     ) {
-        val holder = model as ProfileStatusHolder
         t(position, "The model was changed between being added to the controller and being bound.")
     }
 
     override fun a(
         position: Int,
-        model: Any
+        holder: ProfileStatusHolder
     ) {
-        val holder = model as ProfileStatusHolder
         t(position, "The model was changed during the bind call.")
     }
 
     override fun i(): Int = R.layout.item_dark_status_profile
 
-    override fun c(controller: r_2) {
-        controller.addInternal(this)
+    override fun c(controller: EpoxyController) {
+        super.c(controller)
         d(controller)
     }
 
-    override fun s(holder: Any) {
-        val holder = holder as ProfileStatusHolder
+    override fun s(holder: ProfileStatusHolder) {
     }
 
-    override fun l(id: Long): v_2 {
+    override fun l(id: Long): v_2<ProfileStatusHolder> {
         super.l(id)
         return this
     }
@@ -57,19 +54,19 @@ class CustomerStatusModel : w_2(),
     override fun toString(): String =
         "CustomerStatusModel_{statusInfoProfile=$statusInfoProfile}${super.toString()}"
 
-    override fun e(holder: Any) {
-        bindViews(holder as ProfileStatusHolder)
+    override fun e(holder: ProfileStatusHolder) {
+        bindViews(holder)
     }
 
-    override fun u(view: BaseViewHolder) {
-        bindViews(view as ProfileStatusHolder)
+    override fun u(view: ProfileStatusHolder) {
+        bindViews(view)
     }
 
     /**
      * Every bind path casts to ProfileStatusHolder, so this must stay the holder type created
      * here.
      */
-    override fun v(): BaseViewHolder = ProfileStatusHolder()
+    override fun v(): ProfileStatusHolder = ProfileStatusHolder()
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -98,7 +95,7 @@ class CustomerStatusModel : w_2(),
             }
         )
 
-        holder.profileStatusDescription.setText(
+        holder.profileStatusReason.setText(
             when (statusInfoProfile?.status) {
                 ProfileStatus.VERIFIED -> holder.view.context.getString(R.string.profile_verified)
                 // The rejection comment is passed along with the rejected text and may be null.
@@ -111,8 +108,8 @@ class CustomerStatusModel : w_2(),
             }
         )
 
-        // Link taps in the explanation text are forwarded to holder.onLinkClick().
-        TextLinkHelper.setLinkText(
+        // Link taps in the explanation text are forwarded to holder.onLinkClick(url).
+        TextLinkHelper.applyLink(
             holder.profileStatusExplain,
             when (statusInfoProfile?.status) {
                 ProfileStatus.VERIFIED -> holder.view.context.getString(R.string.profile_verified)
@@ -123,7 +120,7 @@ class CustomerStatusModel : w_2(),
                 )
             },
             true
-        ) { holder.onLinkClick() }
+        ) { holder.onLinkClick(it) }
 
         // Without LinkMovementMethod the clickable spans set above would not react to taps.
         holder.profileStatusExplain.movementMethod = LinkMovementMethod.getInstance()

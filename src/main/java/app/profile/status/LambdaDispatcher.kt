@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.compose.foundation.G0_2
 import androidx.compose.foundation.H_2
 import androidx.compose.foundation.gestures.S0_2
-import androidx.compose.foundation.gestures.ScrollableContainerNode
+import androidx.compose.foundation.gestures.ScrollableContainerNode_2 as ScrollableContainerNode
 import androidx.compose.foundation.lazy.layout.r_2
 import androidx.compose.foundation.lazy.layout.y_2
 import androidx.compose.foundation.lazy.o_2
@@ -27,12 +27,12 @@ import androidx.compose.ui.graphics.F_2
 import androidx.compose.ui.graphics.G_2
 import androidx.compose.ui.layout.z_2
 import androidx.compose.ui.node.Q0_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocals_2 as AndroidCompositionLocals_androidKt
 import by.dorrinix.sm.feature.task.TaskActivity
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import cache.FileCache
 import callbacks.ResultCallback
-import calls.PhoneCalls
+import app.util3.CommonUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.vk.id.internal.api.VKIDApiService
 import common.Defaults
@@ -133,7 +133,7 @@ class LambdaDispatcher(val id: Int, val target: Any?) : Function1<Any?, Any?> {
                 if (item != null) {
                     val listener = item.owner.listener
                     if (listener != null) {
-                        PhoneCalls.call(listener as TaskActivity, phone)
+                        CommonUtils.dialPhone(listener as TaskActivity, phone)
                     }
                 }
                 Unit
@@ -318,14 +318,14 @@ class LambdaDispatcher(val id: Int, val target: Any?) : Function1<Any?, Any?> {
             23 -> {
                 val drawable = target as Drawable
                 val drawScope = argument as DrawScope
-                val canvas = drawScope.drawContext().canvas()
+                val canvas = drawScope.drawContext.canvas()
                 // The high 32 bits of size() hold the width and the low 32 bits hold the height,
                 // each as float bits. Both are truncated to whole pixels.
                 drawable.setBounds(
                     0,
                     0,
-                    Float.fromBits((drawScope.size() shr 32).toInt()).toInt(),
-                    Float.fromBits((0xffffffffL and drawScope.size()).toInt()).toInt(),
+                    Float.fromBits((drawScope.size shr 32).toInt()).toInt(),
+                    Float.fromBits((0xffffffffL and drawScope.size).toInt()).toInt(),
                 )
                 drawable.draw(androidx.compose.ui.graphics.d_2.a(canvas))
                 Unit

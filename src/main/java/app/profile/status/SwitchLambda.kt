@@ -1,6 +1,6 @@
 package app.profile.status
 
-import activityresult.ResultLauncher
+import result.ResultLauncher
 import analytics.AuthScreen
 import android.app.Activity
 import android.content.Context
@@ -38,8 +38,8 @@ import collections.EmptyMap
 import com.google.android.gms.internal.measurement.w1_2
 import com.vk.id.storage.InternalVKIDEncryptedSharedPreferencesStorage
 import concurrent.TaskQueues
-import contacts.ContactsItemHolder
-import contacts.ContactsItemModel
+import app.ui.executor.ExecutorAboutHolder
+import app.ui.executor.ExecutorAboutModel
 import core.Unit
 import functions.ActionCallback
 import functions.ValueCallback
@@ -67,10 +67,12 @@ import richtext.ClickableLink
 import richtext.LinkAnnotation
 import richtext.LinkRange
 import richtext.UrlLink
+import richtext.listener
 import tooling.SlotLocation
 import tooling.SlotTableInspector
 import transitions.TransitionUtils
 import ui.ScreenFragment
+import ui.argumentsBundle
 import units.IntOffset
 import units.IntSize
 import app.util.AppUtils
@@ -97,19 +99,19 @@ class SwitchLambda(
         when (kind) {
             0 -> {
                 val holder = first as ContactsViewHolder
-                val model = second as ContactsModel
+                val model = second as CustomerAboutModel
                 // The transition starts only when an ancestor with this id exists; the click
                 // itself fires from TransitionClick, not here.
-                ViewUtils.findParentById(holder.getUserAbout(), 2131362571)?.let {
-                    TransitionUtils.beginDelayedTransition(holder.getView() as ViewGroup, TransitionClick(model, holder, 0), 6)
+                ViewUtils.findParentById(holder.userAbout, 2131362571)?.let {
+                    TransitionUtils.beginDelayedTransition(holder.view as ViewGroup, TransitionClick(model, holder, 0), 6)
                 }
                 return Unit
             }
 
             1 -> {
-                val holder = first as ContactsItemHolder
-                val model = second as ContactsItemModel
-                ViewUtils.findParentById(holder.getUserAbout(), 2131362571)?.let {
+                val holder = first as ExecutorAboutHolder
+                val model = second as ExecutorAboutModel
+                ViewUtils.findParentById(holder.userAbout, 2131362571)?.let {
                     TransitionUtils.beginDelayedTransition(it, TransitionClick(model, holder, 1), 6)
                 }
                 return Unit

@@ -1,29 +1,30 @@
 package app.profile.status
 
-import com.airbnb.epoxy.w_2
-import contacts.ContactsItemHolder
-import contacts.ContactsItemModel
+import com.airbnb.epoxy.EpoxyModel
+import android.view.View
+import app.ui.executor.ExecutorAboutHolder
+import app.ui.executor.ExecutorAboutModel
 import holders.BaseViewHolder
 import app.transition.ReportItem
 import app.transition.TransitionAdapter
 
 class TransitionClick(
-    val controller: w_2<*>,
+    val controller: EpoxyModel<*>,
     val holder: BaseViewHolder,
     val kind2: Int,
-) : TransitionAdapter(1) {
-    override fun prepareTransition(transition: ReportItem) {
-        // Kind 0 expects ContactsModel with ContactsViewHolder; any other value expects
-        // ContactsItemModel with ContactsItemHolder.
+) : TransitionAdapter() {
+    override fun onEnd(transition: ReportItem) {
+        // Kind 0 expects CustomerAboutModel with ContactsViewHolder; any other value expects
+        // ExecutorAboutModel with ExecutorAboutHolder.
         when (kind2) {
             0 -> {
-                (controller as ContactsModel).clickListener?.onClick(
-                    (holder as ContactsViewHolder).getView()
+                ((controller as CustomerAboutModel).expandedListener as View.OnClickListener?)?.onClick(
+                    (holder as ContactsViewHolder).view
                 )
             }
             else -> {
-                (controller as ContactsItemModel).clickListener?.onClick(
-                    (holder as ContactsItemHolder).getView()
+                (controller as ExecutorAboutModel).expandedListener?.onClick(
+                    (holder as ExecutorAboutHolder).view
                 )
             }
         }

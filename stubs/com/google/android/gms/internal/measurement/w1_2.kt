@@ -134,4 +134,15 @@ object w1_2 {
             this.shader = shader
         }
     }
+
+    /**
+     * Compose tooling's source information R8 moved here: the slot values from [slot] (or, with no slot, all of them)
+     * of [group], read with [reader].
+     */
+    @JvmStatic
+    fun U(reader: tooling.SlotReader, group: Int, slot: Int?): List<Any?> {
+        val start = tooling.SlotReader.slotStart(reader, group)
+        val end = if (group + 1 < reader.c) tooling.SlotReader.slotStart(reader, group + 1) else reader.e
+        return (start + (slot ?: 0) until end).map { reader.h(group, it - start) }
+    }
 }

@@ -43,7 +43,7 @@ class AddComplainActivity : BaseMoxyActivity(), AddComplainView, ComplainListene
     @InjectPresenter
     lateinit var presenter: AddComplainPresenter
 
-    private val injectedPresenter: AddComplainPresenter by inject()
+    val injectedPresenter: AddComplainPresenter by inject()
 
     private var link: Uri? = null
     private var errorDialogId: Int = 0

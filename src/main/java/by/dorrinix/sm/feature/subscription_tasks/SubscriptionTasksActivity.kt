@@ -49,7 +49,7 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
     companion object
 
     // Presenter configured from the filter extras of the launch intent
-    private val injectedPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val injectedPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val subscriptionFilterId: Long? by intentExtra("KEY_TASK_ID_FILTER")
         val taskFilter: TaskFilter? by intentExtra("KEY_TASK_FILTER")
         SubscriptionTasksPresenter(subscriptionFilterId ?: 0L, taskFilter)

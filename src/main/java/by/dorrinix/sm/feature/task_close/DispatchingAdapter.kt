@@ -300,16 +300,16 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
         when (t) {
             is Loading -> {
 
-                presenter.viewState.setLoading(true)
+                presenter.viewState.showProgress(true)
             }
 
             is Success<*> -> {
 
                 val subject = RxBus.subject
 
-                RxBus.subject.onNext(TaskReviewedEvent(presenter.taskId))
+                RxBus.subject.onNext(TaskReviewedEvent(presenter.reviewId))
 
-                presenter.viewState.onReviewSent()
+                presenter.viewState.success()
             }
 
             is Failure -> {
@@ -320,7 +320,7 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
                 // reset below.
                 if(error is UserNotSmsValidated) {
 
-                    presenter.viewState.showSmsValidation()
+                    presenter.viewState.validateUser()
                 }
                 else {
 
@@ -330,24 +330,24 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
 
                         val viewState : TaskReviewView = presenter.viewState
 
-                        val errors : HttpErrors? = error.errors
+                        val errors : HttpErrors? = error.httpErrorsMessages
 
-                        org.slf4j.helpers.f_2.x(viewState, errors?.firstMessage(), 2)
+                        viewState.showError(errors?.resolveMessage(), null)
                     }
                     else if(error is InternetException) {
 
-                        org.slf4j.helpers.f_2.x(presenter.viewState, null, 1)
+                        presenter.viewState.showError(null, null)
                     }
                     else {
 
-                        org.slf4j.helpers.f_2.x(presenter.viewState, null, 2)
+                        presenter.viewState.showError(null, null)
                     }
                 }
 
                 // Every failure branch clears loading and re-enables the action.
-                presenter.viewState.setLoading(false)
+                presenter.viewState.showProgress(false)
 
-                presenter.viewState.setActionEnabled(true)
+                presenter.viewState.enableButton(true)
             }
         }
     }
@@ -358,7 +358,7 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
 
         when (t) {
 
-            is Loading -> presenter.viewState.setLoading(true)
+            is Loading -> presenter.viewState.showProgress(true)
 
             is Success<*> -> {
 
@@ -374,26 +374,26 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
                     val executorId: Long = taskFull.executorId ?: 0L
 
                     // Loading is cleared before the review screen opens.
-                    presenter.viewState.setLoading(false)
+                    presenter.viewState.showProgress(false)
 
                     if (presenter.role == TaskRole.CUSTOMER) {
 
-                        presenter.viewState.openExecutorReview(executorId)
+                        presenter.viewState.createReviewAboutExecutor(executorId)
                     } else {
 
-                        presenter.viewState.openCustomerReview(executorId)
+                        presenter.viewState.createReviewAboutCustomer(executorId)
                     }
                 } else {
                     val profileId: Long = taskFull.profileId
 
-                    presenter.viewState.setLoading(false)
+                    presenter.viewState.showProgress(false)
 
                     if (presenter.role == TaskRole.CUSTOMER) {
 
-                        presenter.viewState.openExecutorReview(profileId)
+                        presenter.viewState.createReviewAboutExecutor(profileId)
                     } else {
 
-                        presenter.viewState.openCustomerReview(profileId)
+                        presenter.viewState.createReviewAboutCustomer(profileId)
                     }
                 }
             }
@@ -402,9 +402,9 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
 
                 Logger.instance.e(t.error)
 
-                presenter.viewState.setLoading(false)
+                presenter.viewState.showProgress(false)
                 // The action is re-enabled so the user can retry after the error is shown.
-                presenter.viewState.setActionEnabled(true)
+                presenter.viewState.enableButton(true)
                 presenter.viewState.showError(t.error)
             }
         }

@@ -34,7 +34,7 @@ class ProfileCustomerFragment : BaseMvpFragment(), CustomerProfileView, View.OnC
     @InjectPresenter
     lateinit var presenter: ProfileCustomerPresenter
 
-    private val injectedPresenter: ProfileCustomerPresenter by inject()
+    val injectedPresenter: ProfileCustomerPresenter by inject()
     private val catalogState: CatalogState by inject()
 
     @ProvidePresenter

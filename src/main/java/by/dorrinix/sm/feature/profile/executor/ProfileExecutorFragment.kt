@@ -54,7 +54,7 @@ class ProfileExecutorFragment : BaseFragment(), ProfileView, PhotoListener, Docu
     val isForeign: Boolean? by ArgumentDelegate(this, "is_foreign")
 
     // Presenter instance resolved lazily from the dependency container.
-    private val presenterProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ProfileExecutorPresenter>() }
+    val presenterProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ProfileExecutorPresenter>() }
     private lateinit var downloadManger: DownloadManager
     private val downloadReceiver = DownloadReceiver(2, this)
     private val reviewsListener = ActionClickListener()

@@ -1,0 +1,11 @@
+// Stand-in for a minified library name: Compose foundation's lazy-list item provider under
+// androidx.compose.foundation.lazy.layout.M_2: the list's interval content, its key-to-index map and the item scope.
+package androidx.compose.foundation.lazy.layout
+
+class M_2(
+    val intervalContent: lazylist.ListIntervalContent,
+    val keyIndexMap: Map<Any?, Int>,
+    val itemScope: lazylist.ListItemScope,
+) {
+    val itemCount: Int get() = intervalContent.itemCount
+}
