@@ -17,6 +17,10 @@ object Logger {
     @JvmStatic
     fun d(message: String?) = Timber.d(message)
 
+    /** A message formatted with its arguments, as Timber.d(format, args). */
+    @JvmStatic
+    fun d(format: String?, vararg args: Any?) = Timber.d(format, *args)
+
     @JvmStatic
     fun e(throwable: Throwable?) = Timber.e(throwable)
 

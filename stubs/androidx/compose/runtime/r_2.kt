@@ -1,6 +1,6 @@
 // Stand-in: Compose's ComposerImpl under the minified name androidx.compose.runtime.r_2: an m_2 that hands every
 // call to the real composer it wraps ([composer]); the minified members are the Composer calls the Compose compiler
-// emits: N(flags, changed) runs the body unless it may be skipped, Q skipToGroupEnd, K rememberedValue (with
+// emits: N(flags, changed) runs the body unless it may be skipped, Q skipToGroupEnd (also under its own name), K rememberedValue (with
 // Composer.Empty given as l_2.a), g0 updateRememberedValue, h and f changed(Any?), g changed(Boolean),
 // W startReplaceableGroup, p(isNode) endNode or endReplaceableGroup, S inserting, T_3 the compound key hash,
 // l currentCompositionLocalMap, Z startReusableNode, k createNode, j0 useNode, z skipping; X startRestartGroup,
@@ -15,6 +15,8 @@ interface r_2 : m_2 {
     fun N(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !composer.skipping
 
     fun Q() = composer.skipToGroupEnd()
+
+    fun skipToGroupEnd() = composer.skipToGroupEnd()
 
     fun K(): Any? = composer.rememberedValue().let { if (it === Composer.Empty) l_2.a else it }
 

@@ -1,10 +1,14 @@
 // Stand-in: navigation-compose's NavHost under a minified name R8 gave it (com.google.android.gms.internal.measurement
 // .a2_2): a(navController, startDestination, modifier, contentAlignment, route, enterTransition, exitTransition,
 // sizeTransform, builder, composer, changed) hosts the graph the builder makes, starting at the destination (the
-// other parameters at their defaults, as the callers pass them).
+// other parameters at their defaults, as the callers pass them). n(): Material's back-arrow icon (Icons.AutoMirrored
+// .Filled.ArrowBack), the navigation icon of the auth screens' top bars.
 package com.google.android.gms.internal.measurement;
 
 import androidx.compose.runtime.m_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.navigation.NavHostController;
 
 import composables.SheetComposablesKt;
@@ -20,5 +24,9 @@ public final class a2_2 {
             Object route, Object enterTransition, Object exitTransition, Object sizeTransform, Function1 builder,
             m_2 composer, int changed) {
         SheetComposablesKt.NavHostOf(navController, startDestination, builder, composer.getComposer(), 0);
+    }
+
+    public static ImageVector n() {
+        return ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
     }
 }

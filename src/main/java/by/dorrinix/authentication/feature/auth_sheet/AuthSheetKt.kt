@@ -21,6 +21,7 @@ import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.AuthenticationText
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
+import app.sheet.ModalBottomSheet
 import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.AuthUiState as LinkSocialRequest
 import by.dorrinix.authentication.feature.base.LinkSocialReset

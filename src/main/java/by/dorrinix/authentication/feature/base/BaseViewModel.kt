@@ -32,7 +32,7 @@ import social.SocialType
  * and turns failures into UI state flows.
  */
 abstract class BaseViewModel(
-    private val interactor: SocialInteractor,
+    private val socialInteractor: SocialInteractor,
     private val resultHandler: AuthStateFlow,
     private val router: AuthEventFlow,
     private val callbackHolder: AuthLoader,
@@ -73,27 +73,27 @@ abstract class BaseViewModel(
         // passes accessToken as actionId.
         viewModelScope.launch {
             when (type) {
-                SocialType.SOCIAL -> interactor.socialAuth(
+                SocialType.SOCIAL -> socialInteractor.socialAuth(
                     login = login ?: return@launch,
                     password = password ?: return@launch,
                 )
 
-                SocialType.VK -> interactor.vkAuth()
+                SocialType.VK -> socialInteractor.vkAuth()
 
-                SocialType.GOOGLE -> interactor.googleAuth()
+                SocialType.GOOGLE -> socialInteractor.googleAuth()
 
-                SocialType.FACEBOOK -> interactor.facebookAuth(accessToken ?: "")
+                SocialType.FACEBOOK -> socialInteractor.facebookAuth(accessToken ?: "")
 
-                SocialType.APPLE -> interactor.appleAuth(
+                SocialType.APPLE -> socialInteractor.appleAuth(
                     accessToken = accessToken ?: return@launch
                 )
 
-                SocialType.SMS -> interactor.smsAuthCode(
+                SocialType.SMS -> socialInteractor.smsAuthCode(
                     phone = phone ?: return@launch,
                     ignoreTries = false
                 )
 
-                SocialType.SMS_CODE -> interactor.smsAuth(phone = phone ?: return@launch, code = code ?: return@launch, actionId = accessToken)
+                SocialType.SMS_CODE -> socialInteractor.smsAuth(phone = phone ?: return@launch, code = code ?: return@launch, actionId = accessToken)
             }.onSuccess {
                 resultHandler.emitUserUpdate(it)
                 BaseUseCase.trackAnalytics(
@@ -164,7 +164,7 @@ abstract class BaseViewModel(
             // Loading is set before collection starts. Success and network error clear it here,
             // other errors clear it in handleAuthError, and loading responses keep it true.
             loadingFlow.emit(true)
-            interactor.startSafetyCheck(context, category, token).collect {
+            socialInteractor.startSafetyCheck(context, category, token).collect {
                 it.processResponse(
                     onLoading = { loadingFlow.emit(true) },
                     onError = { handleAuthError(it) },

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.confirm_email
 
 import androidx.compose.material3.i0_2
 import androidx.compose.material3.x2_2
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.r_2 as ComposerImpl
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationScreen
 import by.dorrinix.centrifuge.CentrifugeManager

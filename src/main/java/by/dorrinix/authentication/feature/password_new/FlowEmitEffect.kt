@@ -1,8 +1,8 @@
 package by.dorrinix.authentication.feature.password_new
 
 /**
- * Emits null on twoFactoryAuthEvents. It suspends, so callers must run it in a coroutine.
+ * Emits null on twoAuthFlow. It suspends, so callers must run it in a coroutine.
  */
 suspend fun FlowEmitEffect(viewModel: PasswordNewViewModel) {
-    viewModel.twoFactoryAuthEvents.emit(null)
+    viewModel.twoAuthFlow.emit(null)
 }

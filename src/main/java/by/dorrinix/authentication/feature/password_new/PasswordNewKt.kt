@@ -39,7 +39,7 @@ import by.dorrinix.authentication.AuthenticationFlow
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import app.ui.base.BaseActivity
-import flows.rememberFlowWithLifecycle
+import lifecycle.rememberFlowWithLifecycle
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -81,7 +81,7 @@ internal fun PasswordNewScreen(
     val activateError = rememberFlowWithLifecycle(viewModel.inProgress).collectAsState(initial = false)
     val isKeyActive = rememberFlowWithLifecycle(viewModel.keyActive).collectAsState(initial = false)
     val errorAction = rememberFlowWithLifecycle(viewModel.authResult).collectAsState(initial = null)
-    val twoFactoryAuth = rememberFlowWithLifecycle(viewModel.twoFactoryAuth).collectAsState(initial = null)
+    val twoFactoryAuth = rememberFlowWithLifecycle(viewModel.twoAuth).collectAsState(initial = null)
 
     // Restarts for each new twoFactoryAuth value. A null value does nothing inside the effect.
     LaunchedEffect(twoFactoryAuth.value) {

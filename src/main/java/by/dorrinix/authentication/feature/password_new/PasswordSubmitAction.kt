@@ -45,7 +45,7 @@ internal class PasswordSubmitAction(
                 // Launched in viewModelScope, so the request keeps running after the screen leaves
                 // composition.
                 viewModel.viewModelScope.launch {
-                    SubmitNewPasswordAction(viewModel, path, key, passwordTrimmed, repeatPasswordTrimmed)
+                    SubmitNewPasswordAction(viewModel, path, key, passwordTrimmed, repeatPasswordTrimmed)(this)
                 }
             }
         }

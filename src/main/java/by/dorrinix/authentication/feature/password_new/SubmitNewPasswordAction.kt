@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.onEach
 
 class SubmitNewPasswordAction(
         private val viewModel: PasswordNewViewModel,
-        private val path: String,
-        private val key: String,
+        private val path: String?,
+        private val key: String?,
         private val password: String,
         private val repeatPassword: String
 ) {
@@ -20,7 +20,7 @@ class SubmitNewPasswordAction(
         // it; the result arrives later through mutableNewPassword.
         interactor.resetPassword(path, key, password, repeatPassword)
                 .onEach { viewModel.mutableNewPassword.emit(it) }
-                .handleErrors { viewModel.handleError(it) }
+                .handleErrors { viewModel.handleAuthError(it) }
                 .launchIn(viewModel.viewModelScope)
     }
 }
