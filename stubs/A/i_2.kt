@@ -1,4 +1,5 @@
-// Stand-in: Compose's Arrangement under the minified name A.i_2: c is Arrangement.Top.
+// Stand-in: Compose's Arrangement under the minified name A.i_2: b is Arrangement.End, c Arrangement.Top, f
+// Arrangement.SpaceEvenly.
 package A
 
 import androidx.compose.foundation.layout.Arrangement
@@ -6,4 +7,10 @@ import androidx.compose.foundation.layout.Arrangement
 object i_2 {
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val b: Arrangement.Horizontal = Arrangement.End
+
+    @JvmField
+    val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
 }

@@ -1,15 +1,34 @@
-// Stand-in helper: Material 3's Icon and Text with plain parameters (a nullable modifier, the colour as its packed
-// value, a flag for the default tint/colour), so that Java stand-ins (material3.i0_2, x2_2) can call their compiled
-// forms with a composer.
+// Stand-in helper: Material 3's Icon, Text, the auth screens' outlined text field and Scaffold with plain parameters
+// (a nullable modifier, the colour as its packed value, a flag for the default tint/colour), so that Java stand-ins
+// (material3.i0_2, x2_2, T8.a_2.i, material3.w1_2) can call their compiled forms with a composer. Also two app
+// composables R8 moved into library names: the loading overlay (b0.c_2.a) and the focus request on start (Wc.g_2.a).
 package composables
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 
 @Composable
 fun IconOf(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, defaultTint: Boolean) {
@@ -19,4 +38,72 @@ fun IconOf(icon: ImageVector, contentDescription: String?, modifier: Modifier?, 
 @Composable
 fun TextOf(text: String, modifier: Modifier?, color: Long, defaultColor: Boolean) {
     Text(text, modifier ?: Modifier, if (defaultColor) Color.Unspecified else Color(color.toULong()))
+}
+
+/** The auth screens' one-line outlined field: its label, the error (the field marked) and the text shown under it. */
+@Composable
+fun AuthTextFieldOf(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier?,
+    interactionSource: MutableInteractionSource?,
+    error: String?,
+    keyboardOptions: KeyboardOptions?,
+    keyboardActions: KeyboardActions?,
+    label: String?,
+    supportingText: AnnotatedString?,
+) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier ?: Modifier,
+        label = label?.let { { Text(it) } },
+        supportingText = supportingText?.let { { Text(it) } },
+        isError = error != null,
+        keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
+        keyboardActions = keyboardActions ?: KeyboardActions.Default,
+        singleLine = true,
+        interactionSource = interactionSource,
+    )
+}
+
+/** Scaffold with a top bar, a snackbar host, a background (packed colour) and the insets given to its content. */
+@Composable
+fun ScaffoldOf(
+    modifier: Modifier?,
+    topBar: @Composable () -> Unit,
+    snackbarHost: @Composable () -> Unit,
+    containerColor: Long,
+    contentWindowInsets: WindowInsets?,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    if (contentWindowInsets != null) {
+        Scaffold(modifier ?: Modifier, topBar = topBar, snackbarHost = snackbarHost, containerColor = Color(containerColor.toULong()),
+            contentWindowInsets = contentWindowInsets, content = content)
+    } else {
+        Scaffold(modifier ?: Modifier, topBar = topBar, snackbarHost = snackbarHost, containerColor = Color(containerColor.toULong()),
+            content = content)
+    }
+}
+
+/** A dimmed layer over the screen with a progress circle; it takes the touches, so nothing under it is clicked. */
+@Composable
+fun LoadingOverlayOf() {
+    Box(
+        Modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.3f))
+            .clickable(remember { MutableInteractionSource() }, indication = null) {},
+        contentAlignment = Alignment.Center,
+    ) {
+        CircularProgressIndicator()
+    }
+}
+
+/** Moves the focus to [focusRequester]'s field once, when the screen is first composed. */
+@Composable
+fun FocusOnStartOf(focusRequester: FocusRequester) {
+    LaunchedEffect(Unit) {
+        focusRequester.requestFocus()
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in: Compose's background modifier under the minified name androidx.compose.foundation.y_2: d(modifier,
-// color, shape) paints the packed Color value behind the content in the shape.
+// color, shape) paints the packed Color value behind the content in the shape; l(composer) rememberScrollState(),
+// n(modifier, state) Modifier.verticalScroll(state).
 package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
@@ -9,4 +10,10 @@ import androidx.compose.ui.graphics.Shape
 object y_2 {
     @JvmStatic
     fun d(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    @JvmStatic
+    fun l(composer: androidx.compose.runtime.m_2): ScrollState = composables.ScrollCalls.rememberScroll(composer)
+
+    @JvmStatic
+    fun n(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 }

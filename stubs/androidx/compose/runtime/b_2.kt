@@ -1,6 +1,6 @@
 // Stand-in: Compose's runtime helpers under the minified name androidx.compose.runtime.b_2: w(setter, composer, value)
 // is Updater.set (applies the value to the node being emitted when it is new or changed), z(flags) updateChangedFlags,
-// m rememberCoroutineScope, f LaunchedEffect, k collectAsState (the last three through composables.RuntimeCalls),
+// m rememberCoroutineScope, f LaunchedEffect, k collectAsState (an a1_2; the last three through composables.RuntimeCalls),
 // s mutableStateOf, t a CompositionLocal's value in a composition-local map (CompositionLocalMap.get).
 package androidx.compose.runtime
 
@@ -37,7 +37,7 @@ object b_2 {
         composer: m_2,
         changed: Int,
         defaults: Int
-    ): State<T> = composables.RuntimeCalls.collected(flow, initial, context, composer)
+    ): a1_2<T> = a1_2.of(composables.RuntimeCalls.collected(flow, initial, context, composer))
 
     /** The value of [local] in the composition-local map [map]. */
     @JvmStatic

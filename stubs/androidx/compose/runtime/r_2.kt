@@ -62,9 +62,9 @@ interface r_2 : m_2 {
 
     fun <T> j(local: CompositionLocal<T>): T = composer.consume(local)
 
-    /** The restart scope of a group ended by r(): d is the block that reruns the composable with a composer. */
+    /** The restart scope of a group ended by r(): d is the block that reruns the composable with a composer (any result). */
     class RestartScope(private val scope: ScopeUpdateScope) {
-        var d: ((m_2, Int) -> Unit)? = null
+        var d: ((m_2, Int) -> Any?)? = null
             set(block) {
                 field = block
                 if (block != null) {

@@ -1,6 +1,6 @@
 // Stand-in: Compose's size modifiers under the minified name androidx.compose.foundation.layout.c_2: a is
 // Modifier.fillMaxWidth(), c Modifier.fillMaxSize(), b(modifier, dp) the modifier's height, j(modifier, dp) its width,
-// l(modifier) its wrapContentHeight().
+// l(modifier) its wrapContentHeight(), n(modifier) its fillMaxWidth().
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -15,6 +15,9 @@ object c_2 {
 
     @JvmStatic
     fun l(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    @JvmStatic
+    fun n(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 
     @JvmStatic
     fun b(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

@@ -1,6 +1,5 @@
 package by.dorrinix.authentication.feature.auth_sheet
 
-import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.NavInflater
 
@@ -40,15 +39,15 @@ class AuthNavigationAction(
             // [graph, A] counts 1 and disables it.
             6 -> {
                 // The back callback is enabled only while more than one non-graph destination is on the back stack
-                navController.onBackPressedCallback.isEnabled = navController.enableOnBackPressedCallback &&
-                    navController.impl.backQueue.count { it.destination !is NavGraph } > 1
+                // (NavController's own update, which enableOnBackPressed runs)
+                navController.enableOnBackPressed(true)
                 Unit
             }
 
             else -> {
                 // Builds an inflater from the controller's context and navigator provider without
                 // inflating anything.
-                NavInflater(navController.context, navController.impl.navigatorProvider)
+                NavInflater(navController.context, navController.navigatorProvider)
             }
         }
     }

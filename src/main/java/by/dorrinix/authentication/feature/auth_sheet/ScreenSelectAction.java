@@ -1,15 +1,20 @@
 package by.dorrinix.authentication.feature.auth_sheet;
 
 import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavOptionsBuilder;
 
 import functions.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import lang.UnitValue;
 
 /**
  * By variant: 0 and 1 show the sheet on "Start", 2 hides it on "Login", and any other value hides
- * it on "Register".
+ * it on "Register". Made with the variant alone (R8 merged the sheet's navigation options into this class), it is
+ * the options of a navigate call within the sheet: the destination is not put twice on top of the back stack.
  */
-public final class ScreenSelectAction implements Callback0 {
+public final class ScreenSelectAction implements Callback0, Function1<NavOptionsBuilder, Unit> {
     public final int variant;
     public final MutableState<Boolean> sheetVisible;
     public final MutableState<String> screen;
@@ -18,6 +23,16 @@ public final class ScreenSelectAction implements Callback0 {
         this.variant = i;
         this.sheetVisible = mutableState;
         this.screen = mutableState2;
+    }
+
+    public ScreenSelectAction(int i) {
+        this(null, null, i);
+    }
+
+    @Override
+    public final Unit invoke(NavOptionsBuilder options) {
+        options.setLaunchSingleTop(true);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.entity.User
-import focus.RequestInitialFocus
+import focus.FocusOnStart as RequestInitialFocus
 import handler.AuthSuccessHandler
 import kotlinx.coroutines.launch
 import lifecycle.rememberFlowWithLifecycle

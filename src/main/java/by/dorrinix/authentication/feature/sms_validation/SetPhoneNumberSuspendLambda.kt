@@ -15,3 +15,12 @@ suspend fun setPhoneNumber(
         phoneNumberTextFieldState.value = TextFieldValue(phoneText)
     }
 }
+
+/** setPhoneNumber as the effect the SMS form launches (its LaunchedEffect's block, keyed by the number). */
+@Suppress("UNCHECKED_CAST")
+fun SetPhoneNumberEffect(
+    phoneNumber: String?,
+    phoneNumberTextFieldState: MutableState<TextFieldValue>
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    setPhoneNumber(phoneNumber, phoneNumberTextFieldState as MutableState<TextFieldValue?>)
+}

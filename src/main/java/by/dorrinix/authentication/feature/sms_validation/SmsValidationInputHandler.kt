@@ -45,10 +45,10 @@ class PhoneNumberInputHandler(
     val phoneState: MutableState<String?>
 ) : (String) -> Unit {
     /**
-     * Switches the method to SMS before storing the number and submitting it.
+     * Switches the method to the SMS code (CODE) before storing the number and submitting it.
      */
     override fun invoke(phoneNumberInput: String) {
-        smsValidationViewModel.selectMethod(SmsValidationType.SMS)
+        smsValidationViewModel.selectMethod(SmsValidationType.CODE)
         phoneState.value = phoneNumberInput
         // This reads back the non-null value just written, so the null check always passes and
         // submitCode runs.

@@ -6,12 +6,13 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.gestures.C_2
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.a
+import composables.LayoutCalls.LayoutWeightElement
 import androidx.compose.foundation.text.d0_2
 import androidx.compose.material3.L1_2
 import androidx.compose.material3.S1_2
 import androidx.compose.material3.V1_2
+import androidx.compose.material3.b
 import androidx.compose.runtime.V_2
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.c0_2
@@ -21,7 +22,8 @@ import androidx.compose.runtime.w0_2
 import androidx.compose.ui.layout.U_2
 import androidx.compose.ui.node.D_2
 import androidx.compose.ui.platform.A1_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.a
 import androidx.compose.ui.platform.V0
 import androidx.compose.ui.platform.W0_2
 import androidx.compose.ui.text.input.B_2
@@ -77,13 +79,13 @@ fun SmsValidationContent(
 			rememberedText = androidx.compose.runtime.b_2.s(B_2(null, 7, 0L))
 			composer.g0(rememberedText)
 		}
-		val phoneTextState = rememberedText as c0_2
+		val phoneTextState = rememberedText as c0_2<B_2>
 		var rememberedError: Any? = composer.K()
 		if (rememberedError === empty) {
 			rememberedError = androidx.compose.runtime.b_2.s(null)
 			composer.g0(rememberedError)
 		}
-		val phoneError = rememberedError as c0_2
+		val phoneError = rememberedError as c0_2<String?>
 		var rememberedEnabled: Any? = composer.K()
 		if (rememberedEnabled === empty) {
 			// Seeded from codeRequestEnabled only while the slot still holds empty. Later values
@@ -91,7 +93,7 @@ fun SmsValidationContent(
 			rememberedEnabled = androidx.compose.runtime.b_2.s(codeRequestEnabled)
 			composer.g0(rememberedEnabled)
 		}
-		val codeRequestEnabledState = rememberedEnabled as c0_2
+		val codeRequestEnabledState = rememberedEnabled as c0_2<Boolean>
 		val rememberedInteraction: Any? = composer.K()
 		val interactionSource = (if (rememberedInteraction === empty)
 			aa.e_2.m(composer) else rememberedInteraction) as androidx.compose.foundation.interaction.l_2
@@ -99,10 +101,11 @@ fun SmsValidationContent(
 		val codeChanged = (dirty and 0x70) == 32
 		var rememberedInputHandler: Any? = composer.K()
 		if (codeChanged || rememberedInputHandler === empty) {
-			rememberedInputHandler = SmsValidationInputHandler(code, phoneTextState, null)
+			// The code given is put into the field (setPhoneNumber), again whenever it changes.
+			rememberedInputHandler = SetPhoneNumberEffect(code, phoneTextState)
 			composer.g0(rememberedInputHandler)
 		}
-		androidx.compose.runtime.b_2.f(rememberedInputHandler as Mb.p_2, composer, yb.q_2.a)
+		androidx.compose.runtime.b_2.f(rememberedInputHandler!!, composer, yb.q_2.a)
 		val horizontalPadding = 16f
 		val modifier = androidx.compose.ui.n_2.b
 		val scrollModifier: androidx.compose.ui.q_2 = androidx.compose.foundation.y_2.n(
@@ -161,7 +164,7 @@ fun SmsValidationContent(
 		A.d_2.b(composer, androidx.compose.foundation.layout.c_2.b(modifier, 28f))
 		j8.e_2.a(k0.g_2(g7.i_2.x(2131952493, composer)), null, 0L, 0, null, composer, 0, 1022)
 		val value = phoneTextState.value as B_2
-		val fillElement: FillElement = androidx.compose.foundation.layout.c_2.a
+		val fillElement: androidx.compose.ui.q_2 = androidx.compose.foundation.layout.c_2.a
 		val fillMaxWidth: androidx.compose.ui.q_2 = androidx.compose.foundation.layout.b_2.j(
 			androidx.compose.ui.focus.c_2.k(androidx.compose.foundation.layout.c_2.l(fillElement), focusRequester),
 			0.0f,
@@ -261,7 +264,7 @@ fun SmsValidationContent(
 			rememberedClick = GetCodeClickAction(onGetCodeCallback, phoneTextState, 0)
 			composer.g0(rememberedClick)
 		}
-		w1_2.b(buttonModifier, enabled, rememberedClick as Mb.a_2, contentColor, containerColor, buttonText, null, composer, 0, 448)
+		w1_2.b(buttonModifier, enabled, rememberedClick as Mb.a_2<Unit>, contentColor, containerColor, buttonText, null, composer, 0, 448)
 		composer.p(true)
 		composer.p(true)
 	} else {
@@ -270,7 +273,7 @@ fun SmsValidationContent(
 	val scope: w0_2? = composer.r()
 	if (scope != null) {
 		// Recomposes with the same arguments
-		scope.d = TypeCallable(title, code, codeRequestEnabled, focusRequester, onGetCodeCallback, changed)
+		scope.d = SmsValidationContent(title, code, codeRequestEnabled, focusRequester, onGetCodeCallback, changed)
 	}
 }
 
@@ -310,7 +313,7 @@ fun SmsValidationScreen(
 			}
 			val extras = ae.c_2.q(owner)
 			val koinScope = Vd.b_2.a(composer)
-			val resolved: b0_2 = android.support.v4.media.session.a_2.x(
+			val resolved = android.support.v4.media.session.a_2.x(
 				SmsValidationViewModel::class,
 				owner.L0(),
 				extras,
@@ -334,7 +337,7 @@ fun SmsValidationScreen(
 			screenAuthManager = rememberedManager as AuthManager
 		}
 		composer.q()
-		val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+		val context = composer.j(LocalContext) as Context
 		val activity = composer.j(androidx.activity.compose.g_2.a) as Activity?
 		val keyboardController = composer.j(V0.p) as A1_2?
 		var rememberedScope: Any? = composer.K()
@@ -352,28 +355,28 @@ fun SmsValidationScreen(
 		// A null view model reaches this point only when the caller passed null with bit 1 of
 		// changed set, and it throws here.
 		val vm = screenViewModel!!
-		val dialogState: a1_2 = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.dialog, composer), null, null, composer, 48, 2)
+		val dialogState: a1_2<Any?> = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.dialog, composer), null, null, composer, 48, 2)
 		val codeSentFlow: kotlinx.coroutines.flow.i_2 = ae.c_2.D(vm.codeSent, composer)
 		val initialFalse = false
-		val codeSentState: a1_2 = androidx.compose.runtime.b_2.k(codeSentFlow, initialFalse, null, composer, 48, 2)
-		val validationTypeFlow: kotlinx.coroutines.flow.i_2 = ae.c_2.D(vm.validationType, composer)
+		val codeSentState: a1_2<Any?> = androidx.compose.runtime.b_2.k(codeSentFlow, initialFalse, null, composer, 48, 2)
+		val validationTypeFlow: kotlinx.coroutines.flow.i_2 = ae.c_2.D(vm.method, composer)
 		val phoneType = SmsValidationType.PHONE
-		val validationTypeState: c0_2 = androidx.compose.runtime.b_2.k(validationTypeFlow, phoneType, null, composer, 48, 2)
-		val loadingState: c0_2 = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.loading, composer), initialFalse, null, composer, 48, 2)
-		val hideKeyboardState: c0_2 = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.hideKeyboard, composer), initialFalse, null, composer, 48, 2)
+		val validationTypeState: a1_2<Any?> = androidx.compose.runtime.b_2.k(validationTypeFlow, phoneType, null, composer, 48, 2)
+		val loadingState: a1_2<Any?> = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.isLoading, composer), initialFalse, null, composer, 48, 2)
+		val hideKeyboardState: a1_2<Any?> = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.isSubmitting, composer), initialFalse, null, composer, 48, 2)
 		// Starts as a false flag with 0 seconds, so no timer runs before the view model emits.
-		val timerState: a1_2 = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.timer, composer), yb.i_2(initialFalse, 0L), null, composer, 0, 2)
-		val inputEnabledState: c0_2 = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.inputEnabled, composer), true, null, composer, 48, 2)
-		val validatedState: a1_2 = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.validated, composer), null, null, composer, 48, 2)
-		val authRequestState: a1_2 = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.authRequest, composer), null, null, composer, 48, 2)
-		val errorMessageState: a1_2 = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.errorMessage, composer), null, null, composer, 48, 2)
-		val detailsState: c0_2 = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.details, composer), null, null, composer, 48, 2)
+		val timerState: a1_2<Any?> = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.timer, composer), yb.i_2(initialFalse, 0L), null, composer, 0, 2)
+		val inputEnabledState: a1_2<Any?> = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.canResend, composer), true, null, composer, 48, 2)
+		val validatedState: a1_2<Any?> = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.validated, composer), null, null, composer, 48, 2)
+		val authRequestState: a1_2<Any?> = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.authRequest, composer), null, null, composer, 48, 2)
+		val errorMessageState: a1_2<Any?> = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.errorMessage, composer), null, null, composer, 48, 2)
+		val detailsState: a1_2<Any?> = androidx.compose.runtime.b_2.k(ae.c_2.D(vm.details, composer), null, null, composer, 48, 2)
 		var rememberedAuthError: Any? = composer.K()
 		if (rememberedAuthError === empty) {
 			rememberedAuthError = androidx.compose.runtime.b_2.s(null)
 			composer.g0(rememberedAuthError)
 		}
-		val authErrorState = rememberedAuthError as c0_2
+		val authErrorState = rememberedAuthError as c0_2<String?>
 		var rememberedFocus: Any? = composer.K()
 		if (rememberedFocus === empty) {
 			rememberedFocus = androidx.compose.ui.focus.t_2()
@@ -385,13 +388,13 @@ fun SmsValidationScreen(
 			rememberedCodeText = androidx.compose.runtime.b_2.s(B_2(null, 7, 0L))
 			composer.g0(rememberedCodeText)
 		}
-		val codeTextState = rememberedCodeText as c0_2
+		val codeTextState = rememberedCodeText as c0_2<B_2>
 		var rememberedErrorText: Any? = composer.K()
 		if (rememberedErrorText === empty) {
 			rememberedErrorText = androidx.compose.runtime.b_2.s(null)
 			composer.g0(rememberedErrorText)
 		}
-		val errorTextState = rememberedErrorText as c0_2
+		val errorTextState = rememberedErrorText as c0_2<String?>
 		val rememberedInteraction: Any? = composer.K()
 		val interactionSource = (if (rememberedInteraction === empty)
 			aa.e_2.m(composer) else rememberedInteraction) as androidx.compose.foundation.interaction.l_2
@@ -403,10 +406,10 @@ fun SmsValidationScreen(
 		val timerMillis = rememberedMillis as androidx.compose.runtime.b0_2
 		// Runs on every pass while the timer flag stays true, converting seconds to milliseconds
 		// (60 → 60000) and launching TimerStartSuspendLambda again each time.
-		if ((timerState.value as yb.i_2).c() as Boolean) {
-			val seconds = ((timerState.value as yb.i_2).d() as Number).toLong()
+		if ((timerState.value as yb.i_2<*, *>).first as Boolean) {
+			val seconds = ((timerState.value as yb.i_2<*, *>).second as Number).toLong()
 			(timerMillis as i0_2).i(seconds * 1000L)
-			kotlinx.coroutines.x_2.w(W_2.h(vm), null, TimerStartSuspendLambda(vm, null), 3)
+			kotlinx.coroutines.x_2.w(W_2.h(vm), null, { vm.resetTimer() }, 3)
 		}
 		if (validatedState.value as Boolean? == null) {
 			composer.W(-317141517)
@@ -437,7 +440,7 @@ fun SmsValidationScreen(
 			// errorMessageState holds a string resource id, resolved here into the text shown
 			// under the field.
 			errorTextState.value = g7.i_2.x(errorMessage, composer)
-			kotlinx.coroutines.x_2.w(W_2.h(vm), null, ErrorShownSuspendLambda(vm, null, null), 3)
+			kotlinx.coroutines.x_2.w(W_2.h(vm), null, { vm.clearSecondState() }, 3)
 			composer.p(false)
 		}
 		// With no keyboard controller the request is ignored.
@@ -482,7 +485,7 @@ fun SmsValidationScreen(
 			}
 			composer.p(false)
 			// Runs after either branch, and also when the activity is null.
-			kotlinx.coroutines.x_2.w(W_2.h(vm), null, ClearFlagContinuation(vm, null), 3)
+			kotlinx.coroutines.x_2.w(W_2.h(vm), null, { vm.ClearFlagContinuation() }, 3)
 		}
 		composer.p(false)
 		if (codeSentState.value as Boolean) {
@@ -495,7 +498,7 @@ fun SmsValidationScreen(
 				composer.p(false)
 			} else {
 				composer.W(-315751073)
-				kotlinx.coroutines.x_2.w(W_2.h(vm), null, ResetTimerSuspendLambda(vm, null), 3)
+				kotlinx.coroutines.x_2.w(W_2.h(vm), null, { vm.resetTimer() }, 3)
 				// Dismisses the snackbar that is currently shown
 				val currentSnackbar = snackbarHostState.b.value as L1_2?
 				if (currentSnackbar != null) {
@@ -506,13 +509,14 @@ fun SmsValidationScreen(
 				val snackbarChanged = composer.f(message) or composer.f(actionLabel) or composer.h(context)
 				var rememberedShow: Any? = composer.K()
 				if (snackbarChanged || rememberedShow === empty) {
-					val showSnackbar = ShowSnackbarSuspendLambda(snackbarHostState, message, actionLabel, context, null)
+					val showSnackbar: suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+						{ showSnackbarAndOpenSupport(snackbarHostState, message, actionLabel, context) }
 					composer.g0(showSnackbar)
 					rememberedShow = showSnackbar
 				}
 				// Launched in the remembered coroutineScope, not the one the vm launches above
 				// use.
-				kotlinx.coroutines.x_2.w(coroutineScope, null, rememberedShow as Mb.p_2, 3)
+				kotlinx.coroutines.x_2.w(coroutineScope, null, rememberedShow as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
 				composer.p(false)
 			}
 		} else {

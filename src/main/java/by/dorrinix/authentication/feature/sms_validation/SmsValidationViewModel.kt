@@ -42,6 +42,16 @@ class SmsValidationViewModel(
     val eventState: StateFlow<Int?> = event.asStateFlow()
 
     /**
+     * Read by the SMS screen (SmsValidationKt) beside the flows above: a dialog to show, the validation's result
+     * (true: the account is marked validated and the screen closes), a sign-in request (true after a validation,
+     * false after a code request) and the request's details. This version of the view model sets none of them.
+     */
+    val dialog = MutableStateFlow<Any?>(null)
+    val validated = MutableStateFlow<Boolean?>(null)
+    val authRequest = MutableStateFlow<Boolean?>(null)
+    val details = MutableStateFlow<Any?>(null)
+
+    /**
      * Used only for the CODE method in setType; stays empty until a caller sets it.
      */
     var phone: String = ""

@@ -35,7 +35,7 @@ import by.dorrinix.authentication.feature.base.AuthUiState
 import app.ui.base.BaseActivity
 import focus.FocusOnStart
 import kotlinx.coroutines.launch
-import loader.LoadingOverlay
+import loading.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import snackbar.SnackbarEffect

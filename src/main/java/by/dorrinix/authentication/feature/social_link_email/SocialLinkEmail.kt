@@ -27,10 +27,10 @@ import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.EmailUiState
-import focus.requestFocusOnLaunch
+import focus.FocusOnStart
 import kotlinx.coroutines.launch
 import lifecycle.collectWithLifecycle
-import loading.DividerContent
+import loading.LoadingOverlay as DividerContent
 import messages.ErrorMessageHandler
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -124,6 +124,6 @@ fun SocialLinkEmailContent(
 
         // Asks for initial focus on the field bound to focusRequester when the screen is first
         // shown.
-        focusRequester.requestFocusOnLaunch()
+        FocusOnStart(focusRequester)
     }
 }

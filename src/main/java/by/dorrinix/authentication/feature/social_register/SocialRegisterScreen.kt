@@ -29,7 +29,7 @@ import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.EmailUiState
 import kotlinx.coroutines.launch
 import lifecycle.rememberFlowWithLifecycle
-import loading.FullscreenLoading
+import loading.LoadingOverlay as FullscreenLoading
 import navigation.Done
 import navigation.Sent
 import org.koin.compose.koinInject

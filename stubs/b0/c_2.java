@@ -1,0 +1,18 @@
+// Stand-in: an app composable R8 moved into the minified class b0.c_2: a(composer) the screens' loading overlay, a
+// dimmed layer with a progress circle over the content (composables.LoadingOverlayOf); the composer is the wrapped
+// one of the compiled bodies (an m_2) or the runtime's own.
+package b0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.m_2;
+
+import composables.MaterialCallsKt;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static void a(Object composer) {
+        MaterialCallsKt.LoadingOverlayOf(composer instanceof m_2 ? ((m_2) composer).getComposer() : (Composer) composer, 0);
+    }
+}

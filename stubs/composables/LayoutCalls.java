@@ -1,0 +1,14 @@
+// Stand-in helper: Compose layout modifiers whose classes are internal to Compose for Kotlin code (Java reaches
+// them): LayoutWeightElement(weight, fill) is the weight modifier a Row or Column child takes (RowScope.weight).
+package composables;
+
+import androidx.compose.ui.Modifier;
+
+public final class LayoutCalls {
+    private LayoutCalls() {
+    }
+
+    public static Modifier LayoutWeightElement(float weight, boolean fill) {
+        return new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill);
+    }
+}
