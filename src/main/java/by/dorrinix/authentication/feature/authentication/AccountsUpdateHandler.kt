@@ -15,8 +15,8 @@ internal class AccountsUpdateHandler(
         viewModel.handleError(e)
 
         with(viewModel) {
-            val errorText = error.value?.messageText
-            val errorCode = error.value?.messageRes
+            val errorText = error.value?.messageString
+            val errorCode = error.value?.message
             // Every tracker receives the same event.
             analyticsTrackers.onEach { analyticsTracker ->
                 analyticsTracker.trackAddStep(

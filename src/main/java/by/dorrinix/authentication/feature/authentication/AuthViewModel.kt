@@ -14,12 +14,14 @@ import by.dorrinix.core.exception.TooManyRequestsException
 import by.dorrinix.core.exception.TwoAuthCodeException
 import by.dorrinix.sm.core.analytics.AnalyticsTracker
 import app.error.ErrorMessage
+import auth.AuthSuccess
+import by.dorrinix.authentication.R
 import errors.toErrorMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class AuthViewModel(
+class AuthenticationViewModel(
     val logoutInteractor: LogoutInteractor,
     val analyticsTrackers: List<AnalyticsTracker>
 ) : ViewModel(), SnackbarCallback {
@@ -36,11 +38,14 @@ class AuthViewModel(
     val navigationEvent = MutableStateFlow<Unit?>(null)
     val navigationEvents = navigationEvent.asStateFlow()
 
-    var pending: Boolean = false
+    /** The sign-in's result (the user and credentials), for the screen to finish the sign-in with. */
+    val authSuccess = MutableStateFlow<AuthSuccess?>(null)
+
+    var loginPageTracked: Boolean = false
 
     init {
         // The observer runs once per view model and is cancelled with viewModelScope.
-        viewModelScope.launch(block = CaptchaStateObserver(this))
+        observeCaptchaErrors()
     }
 
     /**
@@ -58,23 +63,23 @@ class AuthViewModel(
             }
 
             is CaptchaError -> {
-                error.emit(ErrorMessage(messageRes = by.dorrinix.compose.R.string.error_auth))
+                error.emit(ErrorMessage(message = R.string.error_auth))
             }
 
             is RegistrationNotCompleteException -> {
-                error.emit(ErrorMessage(messageRes = by.dorrinix.compose.R.string.error_complete_registration))
+                error.emit(ErrorMessage(message = R.string.error_complete_registration))
             }
 
             is BackendException -> {
-                error.emit(ErrorMessage(messageText = e.message))
+                error.emit(ErrorMessage(messageString = e.message))
             }
 
             is InternetException -> {
-                error.emit(ErrorMessage(messageRes = by.dorrinix.compose.R.string.error_no_internet_connection))
+                error.emit(ErrorMessage(message = R.string.error_no_internet_connection))
             }
 
             is TooManyRequestsException -> {
-                error.emit(ErrorMessage(messageRes = by.dorrinix.compose.R.string.error_captcha_and_second_factor))
+                error.emit(ErrorMessage(message = R.string.error_captcha_and_second_factor))
             }
 
             is TwoAuthCodeException -> {
@@ -94,6 +99,6 @@ class AuthViewModel(
     override fun onAction() {
         // Dismissing the snackbar launches a job in viewModelScope instead of doing the work
         // inline.
-        viewModelScope.launch(block = ClearLoadingState(this))
+        viewModelScope.launch { clearError() }
     }
 }

@@ -32,7 +32,7 @@ import handler.AuthSuccessHandler
 import kotlinx.coroutines.launch
 import lifecycle.rememberFlowWithLifecycle
 import loading.LoadingOverlay
-import model.AuthSuccess
+import auth.AuthSuccess
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -76,7 +76,7 @@ fun AuthenticationScreen(
     val authSuccess by rememberFlowWithLifecycle(viewModel.authSuccess).collectAsState(null)
     val loading by rememberFlowWithLifecycle(viewModel.loading).collectAsState(false)
     val error by rememberFlowWithLifecycle(viewModel.error).collectAsState(null)
-    val twoFactorState by rememberFlowWithLifecycle(viewModel.twoFactorState).collectAsState(null)
+    val twoFactorState by rememberFlowWithLifecycle(viewModel.authenticationState).collectAsState(null)
 
     var login by remember { mutableStateOf(TextFieldValue()) }
     var password by remember { mutableStateOf(TextFieldValue()) }
@@ -107,7 +107,7 @@ fun AuthenticationScreen(
     // finishAuthentication reads them.
     authSuccess?.let { success: AuthSuccess ->
         user = success.user
-        token = success.token
+        token = success.credentials.accessToken
         successHandler.OnAuthSuccess()
         finishAuthentication()
         // Clearing is a suspend call, so it is launched in viewModelScope, which outlives this

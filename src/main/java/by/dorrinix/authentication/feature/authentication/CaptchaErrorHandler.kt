@@ -7,6 +7,6 @@ import by.dorrinix.authentication.core.backend.interceptor.CaptchaError
  */
 internal suspend fun AuthenticationViewModel.onErrorEvent(error: Throwable) {
     if (error is CaptchaError) {
-        handleCaptchaError(error)
+        handleError(error)
     }
 }

@@ -4,5 +4,5 @@ package by.dorrinix.authentication.feature.authentication
  * Emitting null hides the error.
  */
 internal suspend fun AuthenticationViewModel.clearError() {
-    mutableError.emit(null)
+    error.emit(null)
 }

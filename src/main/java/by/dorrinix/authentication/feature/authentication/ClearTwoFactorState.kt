@@ -4,5 +4,5 @@ package by.dorrinix.authentication.feature.authentication
  * Emitting null stops the same two-factor state from being forwarded twice.
  */
 internal suspend fun AuthenticationViewModel.clearTwoFactorState() {
-    mutableTwoFactorState.emit(null)
+    authenticationState.emit(null)
 }

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.authentication
 
 import analytics.params.AnalyticsCategory
 import analytics.params.AnalyticsEventType
-import model.AuthSuccess
+import auth.AuthSuccess
 
 /**
  * Every tracker gets the login event and the user id, both as the id's string form.
@@ -10,7 +10,7 @@ import model.AuthSuccess
 internal suspend fun AuthenticationViewModel.onAuthSuccess(authSuccess: AuthSuccess) {
     analyticsTrackers.forEach { tracker ->
         val user = authSuccess.user
-        tracker.trackEvent(
+        tracker.trackStepWithUser(
             AnalyticsCategory.LOGIN,
             AnalyticsEventType.NICKNAME,
             user.id.toString(),
@@ -21,6 +21,6 @@ internal suspend fun AuthenticationViewModel.onAuthSuccess(authSuccess: AuthSucc
 
     // Loading is turned off before success is emitted, so the overlay is gone when the screen acts
     // on it.
-    mutableLoading.emit(false)
-    mutableAuthSuccess.emit(authSuccess)
+    loading.emit(false)
+    this.authSuccess.emit(authSuccess)
 }

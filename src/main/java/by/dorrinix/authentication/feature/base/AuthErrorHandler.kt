@@ -15,7 +15,7 @@ suspend fun authErrorHandler(
     // Read after handleAuthError so analytics gets the message that call just set. If no snackbar
     // is set, both values are null.
     val message: String? = viewModel.snackbarFlow.value?.message
-    val messageRes: Int? = viewModel.snackbarFlow.value?.messageRes
+    val messageRes: Int? = viewModel.snackbarFlow.value?.message
     viewModel.analyticsTrackers.forEach {
         it.trackAddStep(
             authMethod,

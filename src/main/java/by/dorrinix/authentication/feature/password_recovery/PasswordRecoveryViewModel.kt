@@ -61,13 +61,13 @@ class PasswordRecoveryViewModel(private val interactor: AuthBackendHolder) : Vie
         // show their own text, while the others use local strings.
         when(e) {
             is RegistrationNotCompleteException -> snackbarState.emit(
-                ErrorMessage(messageRes = R.string.recovery_not_registered)
+                ErrorMessage(message = R.string.recovery_not_registered)
             )
             is UserNotFoundException -> snackbarState.emit(
-                ErrorMessage(messageText = e.message)
+                ErrorMessage(messageString = e.message)
             )
-            is BackendException -> snackbarState.emit(ErrorMessage(messageText = e.message))
-            is InternetException -> snackbarState.emit(ErrorMessage(messageRes = R.string.app_internet_error))
+            is BackendException -> snackbarState.emit(ErrorMessage(messageString = e.message))
+            is InternetException -> snackbarState.emit(ErrorMessage(message = R.string.app_internet_error))
             else -> snackbarState.emit(ErrorMessages.toErrorMessage(e))
         }
     }

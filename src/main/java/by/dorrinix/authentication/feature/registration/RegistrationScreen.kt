@@ -122,8 +122,8 @@ internal fun RegistrationContent(
         authManager.showError(
             activity as BaseActivity,
             response,
-            it.messageText,
-            it.messageRes
+            it.messageString,
+            it.message
         )
     }
 

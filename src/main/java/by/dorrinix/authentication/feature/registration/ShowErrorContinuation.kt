@@ -9,8 +9,8 @@ import analytics.params.AnalyticsEventType
  */
 internal suspend fun RegistrationViewModel.showError(e: Throwable) {
     handleAuthError(e)
-    val message = snackbarFlow.value?.messageText
-    val messageRes = snackbarFlow.value?.messageRes
+    val message = snackbarFlow.value?.messageString
+    val messageRes = snackbarFlow.value?.message
     options.forEach {
         it.trackAddStep(
             AnalyticsCategory.REGISTRATION,

@@ -96,8 +96,8 @@ class SocialLinkEmailViewModel(
         // A TwoAuthCodeException shows no error. It moves to the two-factor state instead. Any
         // other unknown throwable goes through toErrorMessage.
         when (throwable) {
-            is BackendException -> errorMessageState.emit(ErrorMessage(messageText = throwable.message))
-            is InternetException -> errorMessageState.emit(ErrorMessage(messageRes = R.string.error_internet_message))
+            is BackendException -> errorMessageState.emit(ErrorMessage(messageString = throwable.message))
+            is InternetException -> errorMessageState.emit(ErrorMessage(message = R.string.error_internet_message))
             is TwoAuthCodeException -> twoAuthCodeState.emit(
                 AuthenticationState(
                     sessionId = throwable.url,

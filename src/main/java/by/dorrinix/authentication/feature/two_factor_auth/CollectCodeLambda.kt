@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.two_factor_auth
 
-import app.auth.AuthSuccess
+import auth.AuthSuccess
 
 internal suspend fun TwoFactorViewModel.collectCode(it: AuthSuccess){
     // Processing is cleared before the result is published, so the code never arrives while still

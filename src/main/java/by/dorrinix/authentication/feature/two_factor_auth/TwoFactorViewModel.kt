@@ -2,9 +2,10 @@ package by.dorrinix.authentication.feature.two_factor_auth
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthSuccess
+import auth.AuthSuccess
 import app.error.ErrorMessage
 import app.error.ErrorMessages
+import by.dorrinix.authentication.R
 import by.dorrinix.authentication.core.interactor.PhoneAuthInteractor
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import by.dorrinix.compose.snackbar.SnackbarCallback
@@ -27,10 +28,10 @@ class TwoFactorViewModel(
 ) : ViewModel(), SnackbarCallback {
 
     override fun onAction() {
-        viewModelScope.launch { resetErrorJob() }
+        ResetErrorJob()
     }
 
-    private val snackbarMessage = MutableStateFlow<ErrorMessage?>(null)
+    internal val snackbarMessage = MutableStateFlow<ErrorMessage?>(null)
     val snackbarMessageFlow = snackbarMessage.asStateFlow()
 
     internal var twoFactorData: AuthenticationState? = null
@@ -85,22 +86,22 @@ class TwoFactorViewModel(
             is TwoAuthWrongCodeException -> {
                 // Server detail text wins over the generic incorrect-code message.
                 if (!e.details.isNullOrEmpty()) {
-                    ErrorMessage(messageText = e.details)
+                    ErrorMessage(messageString = e.details)
                 } else {
-                    ErrorMessage(messageRes = R.string.auth_incorrect)
+                    ErrorMessage(message = R.string.auth_incorrect)
                 }
             }
 
             is BackendException -> {
-                ErrorMessage(messageText = e.message)
+                ErrorMessage(messageString = e.message)
             }
 
             is InternetException -> {
-                ErrorMessage(messageRes = R.string.verification_failed)
+                ErrorMessage(message = R.string.verification_failed)
             }
 
             is TooManyRequestsException -> {
-                ErrorMessage(messageRes = app.R.string.msg_too_many_requests)
+                ErrorMessage(message = R.string.msg_too_many_requests)
             }
 
             else -> {
@@ -116,7 +117,7 @@ class TwoFactorViewModel(
         if (attempts < 1) {
             _attemptsError.emit(null)
             _twoFactorEnabled.emit(false)
-            snackbarMessage.emit(ErrorMessage(messageRes = app.R.string.msg_too_many_requests))
+            snackbarMessage.emit(ErrorMessage(message = R.string.msg_too_many_requests))
         } else {
             _attemptsError.emit(attempts)
             _twoFactorEnabled.emit(false)
