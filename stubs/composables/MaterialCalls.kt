@@ -20,7 +20,10 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -67,23 +70,33 @@ fun AuthTextFieldOf(
     )
 }
 
-/** Scaffold with a top bar, a snackbar host, a background (packed colour) and the insets given to its content. */
+/**
+ * Scaffold with a top bar and a snackbar host (each may be absent), a background and a content colour (packed; each
+ * flag keeps Scaffold's default) and the insets given to its content (null: Scaffold's default).
+ */
 @Composable
 fun ScaffoldOf(
     modifier: Modifier?,
-    topBar: @Composable () -> Unit,
-    snackbarHost: @Composable () -> Unit,
+    topBar: (@Composable () -> Unit)?,
+    snackbarHost: (@Composable () -> Unit)?,
     containerColor: Long,
+    defaultContainerColor: Boolean,
+    contentColor: Long,
+    defaultContentColor: Boolean,
     contentWindowInsets: WindowInsets?,
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    if (contentWindowInsets != null) {
-        Scaffold(modifier ?: Modifier, topBar = topBar, snackbarHost = snackbarHost, containerColor = Color(containerColor.toULong()),
-            contentWindowInsets = contentWindowInsets, content = content)
-    } else {
-        Scaffold(modifier ?: Modifier, topBar = topBar, snackbarHost = snackbarHost, containerColor = Color(containerColor.toULong()),
-            content = content)
-    }
+    val container = if (defaultContainerColor) MaterialTheme.colorScheme.background else Color(containerColor.toULong())
+    val contentOn = if (defaultContentColor) contentColorFor(container) else Color(contentColor.toULong())
+    Scaffold(
+        modifier ?: Modifier,
+        topBar = topBar ?: {},
+        snackbarHost = snackbarHost ?: {},
+        containerColor = container,
+        contentColor = contentOn,
+        contentWindowInsets = contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
+        content = content,
+    )
 }
 
 /** A dimmed layer over the screen with a progress circle; it takes the touches, so nothing under it is clicked. */

@@ -1,7 +1,8 @@
 // Stand-in: Material 3's Scaffold under the minified name androidx.compose.material3.w1_2: a(modifier, topBar,
 // bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor, contentColor, contentWindowInsets,
-// content, composer, changed, defaults), of which the callers set the top bar, the snackbar host, the background
-// (packed colour), the insets and the content (composables.ScaffoldOf; the composable lambdas are R.f_2's).
+// content, composer, changed, defaults), of which the callers set the top bar, the snackbar host, the background and
+// content colours (packed; default bits 64 and 128), the insets (bit 256) and the content (composables.ScaffoldOf; the
+// composable lambdas are R.f_2's).
 package androidx.compose.material3;
 
 import androidx.compose.foundation.layout.WindowInsets;
@@ -22,6 +23,7 @@ public final class w1_2 {
             int fabPosition, long containerColor, long contentColor, WindowInsets contentWindowInsets, Object content,
             m_2 composer, int changed, int defaults) {
         MaterialCallsKt.ScaffoldOf(modifier, (Function2) topBar, (Function2) snackbarHost, containerColor,
-                contentWindowInsets, (Function3) content, composer.getComposer(), 0);
+                (defaults & 64) != 0, contentColor, (defaults & 128) != 0, (defaults & 256) != 0 ? null : contentWindowInsets,
+                (Function3) content, composer.getComposer(), 0);
     }
 }

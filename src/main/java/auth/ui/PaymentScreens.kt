@@ -55,7 +55,7 @@ object PaymentScreens {
                 // The presenter is resolved again only when the scope changes or nothing is
                 // remembered yet, so each scope keeps one presenter across recompositions.
                 if (invalid || remembered === empty) {
-                    remembered = scope.resolve(ReviewPreferences::class, null, null)
+                    remembered = scope.get(ReviewPreferences::class, null, null)
                     composer.g0(remembered)
                 }
                 composer.p(false)

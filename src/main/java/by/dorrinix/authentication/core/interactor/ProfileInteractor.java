@@ -5,6 +5,8 @@ import by.dorrinix.authentication.core.entity.UserCredentials;
 
 import kotlinx.coroutines.flow.Flow;
 
+import retrofit2.Response;
+
 /**
  * The profile's requests through the backend it was given.
  */
@@ -18,5 +20,10 @@ public final class ProfileInteractor {
     /** The new password of a reset link (path and key); emits the credentials it signs in with. */
     public Flow<UserCredentials> resetPassword(String path, String key, String password, String repeatPassword) {
         return ProfileRequests.resetPassword(backend, path, key, password, repeatPassword);
+    }
+
+    /** Checks the reset link of the path (the key is checked when the new password is set). */
+    public Flow<Response<?>> checkResetPasswordLink(String path, String key) {
+        return ProfileRequests.checkResetPasswordLink(backend, path);
     }
 }

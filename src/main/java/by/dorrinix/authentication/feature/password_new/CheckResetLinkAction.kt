@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.error.ErrorMessage
-import message.toErrorMessage
+import errors.toErrorMessage
 
 class CheckResetLinkAction(
         private val viewModel: PasswordNewViewModel,
@@ -34,13 +34,13 @@ class CheckResetLinkAction(
                         // An expired link is reported through its own flow instead of the snackbar
                         is ConfirmEmailExpiredException -> viewModel.mutableSubmitting.emit(true)
                         is ResetPasswordExpiredException -> viewModel.mutableSubmitting.emit(true)
-                        is BackendException -> viewModel.snackbar.emit(ErrorMessage(message = error.message))
-                        is InternetException -> viewModel.snackbar.emit(
+                        is BackendException -> viewModel.snackbarFlow.emit(ErrorMessage(messageString = error.message))
+                        is InternetException -> viewModel.snackbarFlow.emit(
                                 ErrorMessage(
-                                        resId = R.string.error_internet_common
+                                        message = R.string.error_internet_common
                                 )
                         )
-                        else -> viewModel.snackbar.emit(error.toErrorMessage())
+                        else -> viewModel.snackbarFlow.emit(error.toErrorMessage())
                     }
                 }
                 .launchIn(viewModel.viewModelScope)

@@ -9,7 +9,7 @@ import by.dorrinix.core.exception.BackendException
 import by.dorrinix.core.exception.InternetException
 import by.dorrinix.core.exception.RegistrationNotCompleteException
 import by.dorrinix.core.exception.UserNotFoundException
-import by.dorrinix.core.network.flowWithErrorHandling
+import by.dorrinix.core.network.handleErrors as flowWithErrorHandling
 import app.error.ErrorMessage
 import app.error.ErrorMessages
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,6 +7,7 @@ import app.certificate.AuthStateFlow;
 import by.dorrinix.authentication.core.interactor.AccountInteractor;
 import by.dorrinix.authentication.core.interactor.SocialInteractor;
 import by.dorrinix.authentication.feature.base.BaseViewModel;
+import by.dorrinix.sm.core.analytics.AnalyticsTracker;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.u0_2;
 public final class RegistrationViewModel extends BaseViewModel {
     public boolean enabled;
     public final AccountInteractor interactor;
-    public final List options;
+    public final List<AnalyticsTracker> options;
     public final u0_2 mutableState;
     public final b0_2 state;
 

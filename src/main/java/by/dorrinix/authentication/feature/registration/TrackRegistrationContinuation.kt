@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.registration
 
-import account.UserIdWithToken
+import authstate.UserIdWithToken
 import analytics.params.AnalyticsCategory
 import analytics.params.AnalyticsEventType
 
@@ -12,7 +12,7 @@ internal suspend fun RegistrationViewModel.trackRegistration(result: UserIdWithT
         it.trackStepWithUser(
             AnalyticsCategory.REGISTRATION,
             AnalyticsEventType.NICKNAME,
-            result.user.id.toString(),
+            result.userId.userId.toString(),
             "registration_page"
         )
     }

@@ -100,12 +100,12 @@ class SocialLinkEmailViewModel(
             is InternetException -> errorMessageState.emit(ErrorMessage(message = R.string.error_internet_message))
             is TwoAuthCodeException -> twoAuthCodeState.emit(
                 AuthenticationState(
-                    sessionId = throwable.url,
-                    resendCodeSessionId = throwable.method,
-                    method = throwable.body,
+                    url = throwable.url,
+                    method = throwable.method,
+                    body = throwable.body,
                     tries = throwable.tries,
                     interval = throwable.interval,
-                    phoneNumber = throwable.phone
+                    phone = throwable.phone
                 )
             )
 
