@@ -9,8 +9,9 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import by.dorrinix.authentication.AuthManager as CredentialsManager
-import by.dorrinix.authentication.feature.base.SocialLinkEmailState
-import by.dorrinix.authentication.feature.confirm_email.confirmEmailScreen
+import by.dorrinix.authentication.feature.base.EmailUiState
+import composables.invokeComposable
+import by.dorrinix.authentication.feature.confirm_email.ConfirmEmailScreens
 import by.dorrinix.authentication.feature.social_link_email.SocialLinkEmailContent
 
 /**
@@ -58,9 +59,9 @@ class AuthEmailRouteContent private constructor(
         when (routeId) {
             0 -> {
                 val emailState = emailOrState as c0_2<Any?>
-                // codeOrState is read as a1_2 for its value, which must be a SocialLinkEmailState.
+                // codeOrState is read as a State for its value, which must be an EmailUiState.
                 // Any other type throws ClassCastException.
-                val emailUserState: a1_2<Any?> = codeOrState as c0_2<Any?>
+                val emailUserState: androidx.compose.runtime.State<Any?> = codeOrState as c0_2<Any?>
                 val finishArgsChanged =
                     composerImpl.h(credentials) or composerImpl.h(response) or composerImpl.h(activity)
                 var cached = composerImpl.K()
@@ -74,14 +75,14 @@ class AuthEmailRouteContent private constructor(
                 if (navigatorChanged || cached === empty) {
                     // NavigateAction variants 3 and 4 share the navigator and differ only by this
                     // argument.
-                    cached = NavigateAction(navigator, 3)
+                    cached = AuthNavigationAction(navigator, 3)
                     composerImpl.g0(cached)
                 }
                 val onNavigateToConfirmCredentials = cached as () -> Unit
                 navigatorChanged = composerImpl.h(navigator)
                 cached = composerImpl.K()
                 if (navigatorChanged || cached === empty) {
-                    cached = NavigateAction(navigator, 4)
+                    cached = AuthNavigationAction(navigator, 4)
                     composerImpl.g0(cached)
                 }
                 val onNavigateToConfirmSendCodeType = cached as () -> Unit
@@ -91,18 +92,18 @@ class AuthEmailRouteContent private constructor(
                     cached = AuthEventHandler(navigator, emailState, 8)
                     composerImpl.g0(cached)
                 }
-                SocialLinkEmailContent(
-                    onNavigateToPolicy,
-                    onNavigateToConfirmCredentials,
-                    onNavigateToConfirmSendCodeType,
-                    cached as (Any?) -> Unit,
-                    emailUserState.value as SocialLinkEmailState,
-                    response,
-                    null,
-                    null,
-                    composerImpl,
-                    0
-                )
+                val onTwoFactor = cached as (Any?) -> Unit
+                val emailUiState = emailUserState.value as EmailUiState
+                invokeComposable(composerImpl, 0) {
+                    SocialLinkEmailContent(
+                        onNavigateToPolicy,
+                        onNavigateToConfirmCredentials,
+                        onNavigateToConfirmSendCodeType,
+                        onTwoFactor,
+                        emailUiState,
+                        response,
+                    )
+                }
             }
             else -> {
                 val email = emailOrState as String
@@ -129,7 +130,7 @@ class AuthEmailRouteContent private constructor(
                     cached = FinishAuthAction(credentials, response, activity, 6)
                     composerImpl.g0(cached)
                 }
-                confirmEmailScreen(
+                ConfirmEmailScreens.confirmEmailScreen(
                     explain,
                     email,
                     code,
@@ -138,7 +139,7 @@ class AuthEmailRouteContent private constructor(
                     response,
                     null,
                     null,
-                    composerImpl,
+                    composerImpl.composer,
                     0
                 )
             }

@@ -8,9 +8,10 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import by.dorrinix.authentication.AuthManager as CredentialsManager
-import by.dorrinix.authentication.feature.base.SocialLinkState
+import by.dorrinix.authentication.feature.base.AuthUiState
 import by.dorrinix.authentication.feature.registration.RegistrationContent
 import by.dorrinix.authentication.feature.social_link.SocialLinkScreen
+import composables.invokeComposable
 
 /**
  * Route content. routeId 0 shows RegistrationContent, and every other value shows
@@ -60,7 +61,7 @@ class AuthRouteContent(
                 var navigatorChanged = composerImpl.h(navigator)
                 cached = composerImpl.K()
                 if (navigatorChanged || cached === empty) {
-                    cached = NavigateToRouteAction(navigator, 1)
+                    cached = ConfirmEmailHandler(navigator, 1)
                     composerImpl.g0(cached)
                 }
                 val handleSocialKeyboardStateChange = cached as (Any?) -> Unit
@@ -87,19 +88,20 @@ class AuthRouteContent(
                     composerImpl.g0(cached)
                 }
                 // The final cast expects the dialogState handler stored just above.
-                RegistrationContent(
-                    onNavigateToAuth,
-                    onNavigateToPolicy,
-                    handleSocialKeyboardStateChange,
-                    onNavigateToPhoneVerification,
-                    onNavigateToSocialRegistration,
-                    cached as (Any?) -> Unit,
-                    response,
-                    null,
-                    null,
-                    composerImpl,
-                    6
-                )
+                val onTwoFactor = cached as (Any?) -> Unit
+                // The source-form screen, shown with this content's composer (its view model and auth
+                // manager from Koin, as the compiled call's nulls asked).
+                invokeComposable(composerImpl, 6) {
+                    RegistrationContent(
+                        onNavigateToAuth,
+                        onNavigateToPolicy,
+                        handleSocialKeyboardStateChange,
+                        onNavigateToPhoneVerification,
+                        onNavigateToSocialRegistration,
+                        onTwoFactor,
+                        response,
+                    )
+                }
             }
             else -> {
                 // This is the same finish check as route 0, but it builds FinishAuthAction variant
@@ -122,7 +124,7 @@ class AuthRouteContent(
                 navigatorChanged = composerImpl.h(navigator)
                 cached = composerImpl.K()
                 if (navigatorChanged || cached === empty) {
-                    cached = NavigateAction(navigator, 1)
+                    cached = AuthNavigationAction(navigator, 1)
                     composerImpl.g0(cached)
                 }
                 val onNavigateToRestorePasswordById = cached as () -> Unit
@@ -148,22 +150,22 @@ class AuthRouteContent(
                     cached = AuthEventHandler(navigator, socialState, 3)
                     composerImpl.g0(cached)
                 }
-                // dialogState.value must hold a SocialLinkState here. A value of any other type
+                // dialogState.value must hold an AuthUiState (the link-social request) here. A value of any other type
                 // throws ClassCastException during composition.
-                SocialLinkScreen(
-                    onNavigateToPolicy,
-                    onNavigateBack,
-                    onNavigateToRestorePasswordById,
-                    handleSocialLinkKeyboardStateChange,
-                    onNavigateToPhoneVerification,
-                    cached as (Any?) -> Unit,
-                    dialogState.value as SocialLinkState,
-                    response,
-                    null,
-                    null,
-                    composerImpl,
-                    0
-                )
+                val onTwoFactor = cached as (Any?) -> Unit
+                val linkState = dialogState.value as AuthUiState
+                invokeComposable(composerImpl, 0) {
+                    SocialLinkScreen(
+                        onNavigateToPolicy,
+                        onNavigateBack,
+                        onNavigateToRestorePasswordById,
+                        handleSocialLinkKeyboardStateChange,
+                        onNavigateToPhoneVerification,
+                        onTwoFactor,
+                        linkState,
+                        response,
+                    )
+                }
             }
         }
     }

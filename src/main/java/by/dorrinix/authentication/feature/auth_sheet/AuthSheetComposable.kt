@@ -1,5 +1,6 @@
 package by.dorrinix.authentication.feature.auth_sheet
 
+import composables.invokeComposable
 import android.accounts.AccountAuthenticatorResponse
 import android.app.Activity
 import androidx.compose.animation.AnimatedContentScope
@@ -153,21 +154,19 @@ class AuthSheetComposable private constructor(
                 composer.updateRememberedValue(onTwoFactorAuth)
             }
 
-            SocialRegisterScreen.Content(
-                onClose as () -> Unit,
-                onNavigateNext as () -> Unit,
-                onReturn as () -> Unit,
-                onPasswordRecovery as () -> Unit,
-                onEmailSocialLink as (Any?) -> Unit,
-                onConfirmEmail as (Any?) -> Unit,
-                onTwoFactorAuth as (Any?) -> Unit,
-                socialUiState,
-                accountResponse,
-                null,
-                null,
-                composer,
-                0,
-            )
+            val close = onClose as () -> Unit
+            val next = onNavigateNext as () -> Unit
+            val back = onReturn as () -> Unit
+            val passwordRecovery = onPasswordRecovery as () -> Unit
+            val emailSocialLink = onEmailSocialLink as (Any?) -> Unit
+            val confirmEmail = onConfirmEmail as (Any?) -> Unit
+            val twoFactorAuth = onTwoFactorAuth as (Any?) -> Unit
+            // The source-form screen, shown with this content's composer (its auth manager and view model from
+            // Koin, as the compiled call's nulls asked).
+            invokeComposable(composer, 0) {
+                SocialRegisterScreen(close, next, back, passwordRecovery, emailSocialLink, confirmEmail, twoFactorAuth,
+                    socialUiState, accountResponse)
+            }
         } else {
             // In this branch analytics holds the email, so a non-String value makes this cast
             // throw.

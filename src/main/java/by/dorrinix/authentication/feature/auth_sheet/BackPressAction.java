@@ -7,19 +7,19 @@ import by.dorrinix.authentication.AuthManager;
 
 import functions.Callback0;
 import lang.UnitValue;
-import state.AuthViewModel;
+import androidx.navigation.NavHostController;
 
 import java.util.List;
 
 /* Steps back while more than one entry is on the back stack, otherwise cancels and closes the activity. */
 public final class BackPressAction implements Callback0 {
     public final int variant;
-    public final AuthViewModel holder;
+    public final NavHostController holder;
     public final AuthManager authManager;
     public final AccountAuthenticatorResponse response;
     public final Activity activity;
 
-    public BackPressAction(AuthViewModel authViewModel, AuthManager authManager, AccountAuthenticatorResponse accountAuthenticatorResponse, Activity activity, int i) {
+    public BackPressAction(NavHostController authViewModel, AuthManager authManager, AccountAuthenticatorResponse accountAuthenticatorResponse, Activity activity, int i) {
         this.variant = i;
         this.holder = authViewModel;
         this.authManager = authManager;
@@ -31,8 +31,8 @@ public final class BackPressAction implements Callback0 {
     public final Object invoke() {
         // Reads the current back stack on each call. With one entry or none, this call leaves the
         // flow instead of popping.
-        if (((List) this.holder.navigator.backStack.entries.getValue()).size() > 1) {
-            this.holder.navigateBack();
+        if (this.holder.getPreviousBackStackEntry() != null) {
+            this.holder.popBackStack();
         } else {
             // Cancellation comes before finish and runs even when activity is null.
             this.authManager.cancelAuthentication(this.response);

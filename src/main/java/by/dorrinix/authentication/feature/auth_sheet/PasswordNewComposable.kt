@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.feature.authentication.AuthenticationScreen
 import by.dorrinix.authentication.feature.password_new.PasswordNewScreen
+import composables.invokeComposable
 
 /**
  * Two modes in one class. Mode 0 takes Strings and renders PasswordNewScreen. Mode 1 takes
@@ -113,18 +114,14 @@ class PasswordNewComposable private constructor(
                 composer.updateRememberedValue(onTwoFactorAuth)
             }
 
-            PasswordNewScreen.Content(
-                socialUiState,
-                passwordText,
-                onClose as () -> Unit,
-                onCompletion as () -> Unit,
-                onTwoFactorAuth as (Any?) -> Unit,
-                accountResponse,
-                null,
-                null,
-                composer,
-                0,
-            )
+            val close = onClose as () -> Unit
+            val completion = onCompletion as () -> Unit
+            val twoFactorAuth = onTwoFactorAuth as (Any?) -> Unit
+            // The source-form screen, shown with this content's composer (its flow and view model from Koin, as the
+            // compiled call's nulls asked).
+            invokeComposable(composer, 0) {
+                PasswordNewScreen(socialUiState, passwordText, close, completion, twoFactorAuth, accountResponse)
+            }
         } else {
             // These casts hold only because the mode 1 constructor stored MutableStates in these
             // fields.
@@ -164,18 +161,13 @@ class PasswordNewComposable private constructor(
                 composer.updateRememberedValue(onTwoFactorAuth)
             }
 
-            AuthenticationScreen.Content(
-                onClose as () -> Unit,
-                onStateUpdate as () -> Unit,
-                onPasswordRecovery as () -> Unit,
-                onTwoFactorAuth as (Any?) -> Unit,
-                accountResponse,
-                null,
-                null,
-                null,
-                composer,
-                48,
-            )
+            val close = onClose as () -> Unit
+            val stateUpdate = onStateUpdate as () -> Unit
+            val passwordRecovery = onPasswordRecovery as () -> Unit
+            val twoFactorAuth = onTwoFactorAuth as (Any?) -> Unit
+            invokeComposable(composer, 48) {
+                AuthenticationScreen(close, stateUpdate, passwordRecovery, twoFactorAuth, accountResponse)
+            }
         }
     }
 }

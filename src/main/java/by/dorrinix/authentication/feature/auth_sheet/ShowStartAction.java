@@ -4,18 +4,18 @@ import androidx.compose.runtime.MutableState;
 
 import functions.Callback0;
 import lang.UnitValue;
-import state.AuthViewModel;
+import androidx.navigation.NavHostController;
 
 import java.util.List;
 
 /* Steps back while more than one entry is on the back stack, otherwise shows the start screen. */
 public final class ShowStartAction implements Callback0 {
     public final int variant;
-    public final AuthViewModel viewModel;
+    public final NavHostController viewModel;
     public final MutableState<Boolean> started;
     public final MutableState<String> screen;
 
-    public ShowStartAction(AuthViewModel authViewModel, MutableState<Boolean> mutableState, MutableState<String> mutableState2, int i) {
+    public ShowStartAction(NavHostController authViewModel, MutableState<Boolean> mutableState, MutableState<String> mutableState2, int i) {
         this.variant = i;
         this.viewModel = authViewModel;
         this.started = mutableState;
@@ -26,8 +26,8 @@ public final class ShowStartAction implements Callback0 {
     public final Object invoke() {
         // Reads the current back stack on each call. More than one entry pops. One or none keeps
         // the stack and resets to the start screen.
-        if (((List) this.viewModel.navigator.backStack.entries.getValue()).size() > 1) {
-            this.viewModel.navigateBack();
+        if (this.viewModel.getPreviousBackStackEntry() != null) {
+            this.viewModel.popBackStack();
             return UnitValue.INSTANCE;
         } else {
             // started is written before screen, and neither write navigates.

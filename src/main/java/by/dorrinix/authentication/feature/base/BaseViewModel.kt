@@ -78,7 +78,7 @@ abstract class BaseViewModel(
                     password = password ?: return@launch,
                 )
 
-                SocialType.VK -> socialInteractor.vkAuth()
+                SocialType.VK, SocialType.VKONTAKTE -> socialInteractor.vkAuth()
 
                 SocialType.GOOGLE -> socialInteractor.googleAuth()
 

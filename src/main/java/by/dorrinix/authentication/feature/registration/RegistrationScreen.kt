@@ -32,7 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import by.dorrinix.authentication.AuthConfigProvider
+import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
@@ -40,12 +40,12 @@ import by.dorrinix.authentication.feature.base.AuthUiState
 import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.EmailUiState
 import by.dorrinix.authentication.feature.password_new.PasswordNewScreenContent
-import common.ErrorSnackbarHandler
+import a.ShowMessage as ErrorSnackbarHandler
 import kotlinx.coroutines.launch
 import lifecycle.rememberFlowWithLifecycle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import progress.Loading
+import loading.LoadingOverlay as Loading
 import tracking.TrackScreen
 
 /**
@@ -67,7 +67,7 @@ internal fun RegistrationContent(
 ) {
     // "registration_page" is also the screen name passed in trackRegistration and showError, so
     // keep the three in step.
-    TrackScreen("registration_page", AuthConfigProvider.config().analytics)
+    TrackScreen("registration_page", AuthConfig.requireConfig().analytics)
     // System back goes to onBack, the same handler as the toolbar arrow.
     BackHandler(onBack = onBack)
     val context = LocalContext.current

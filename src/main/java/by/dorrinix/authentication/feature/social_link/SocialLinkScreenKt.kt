@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import loading.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import snackbar.SnackbarEffect
+import a.ShowMessage as SnackbarEffect
 
 @Composable
 fun SocialLinkScreen(

@@ -31,7 +31,7 @@ import focus.FocusOnStart
 import kotlinx.coroutines.launch
 import lifecycle.collectWithLifecycle
 import loading.LoadingOverlay as DividerContent
-import messages.ErrorMessageHandler
+import a.ShowMessage as ErrorMessageHandler
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 

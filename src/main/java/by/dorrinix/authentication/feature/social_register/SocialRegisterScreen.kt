@@ -34,7 +34,7 @@ import navigation.Done
 import navigation.Sent
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import snackbar.ErrorSnackbar
+import a.ShowMessage as ErrorSnackbar
 
 /**
  * Registration step after social sign-in. Every way out goes through the callbacks, and on Done
