@@ -16,4 +16,15 @@ class g_2(
             onError.invoke(e)
         }
     }
+
+    /**
+     * Its role as Koin's instance registry (InstanceRegistry.resolveInstance; MultiTypeHolder kind 23 looks in it):
+     * the instance of clazz under qualifier in the context's scope, or null.
+     */
+    fun t(
+        qualifier: org.koin.core.qualifier.Qualifier?,
+        clazz: kotlin.reflect.KClass<*>,
+        scopeQualifier: org.koin.core.qualifier.Qualifier,
+        context: K9.c_2,
+    ): Any? = context.c.getOrNull<Any>(clazz, qualifier) { context.f ?: org.koin.core.parameter.ParametersHolder() }
 }

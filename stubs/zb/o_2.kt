@@ -14,4 +14,24 @@ object o_2 {
     /** toList */
     @JvmStatic
     fun <T> M0(items: Iterable<T>): List<T> = items.toList()
+
+    /** reversed */
+    @JvmStatic
+    fun <T> a0(items: Iterable<T>): List<T> = items.reversed()
+
+    /** joinToString; the mask tells which of the later arguments fall back to their defaults (62: all of them) */
+    @JvmStatic
+    fun <T> o0(
+        items: Iterable<T>,
+        separator: CharSequence,
+        prefix: CharSequence?,
+        postfix: CharSequence?,
+        transform: ((T) -> CharSequence)?,
+        defaultsMask: Int,
+    ): String = items.joinToString(
+        separator,
+        if (defaultsMask and 4 != 0 || prefix == null) "" else prefix,
+        if (defaultsMask and 8 != 0 || postfix == null) "" else postfix,
+        transform = if (defaultsMask and 32 != 0) null else transform,
+    )
 }

@@ -3,8 +3,8 @@ package by.dorrinix.sm.feature.base.search
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkException2
-import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.NetworkSuccess
+import by.dorrinix.core.network.handleErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -20,7 +20,7 @@ open class SearchLoader(
     suspend fun load() {
         // An empty query reuses the cached results
         if (search.isNullOrEmpty() && viewModel.items.isNotEmpty()) {
-            viewModel.stateFlow.emit(NetworkSuccess(value = viewModel.items, dataType = List::class.java))
+            viewModel.stateFlow.emit(NetworkSuccess(List::class.java, viewModel.items))
             return
         }
         // Emitted before the request starts, so collectors see it ahead of any result.
@@ -30,10 +30,10 @@ open class SearchLoader(
                 if (viewModel.items.isEmpty() && search.isNullOrEmpty()) {
                     viewModel.items.addAll(data)
                 }
-                viewModel.stateFlow.emit(NetworkSuccess(value = data, dataType = List::class.java))
+                viewModel.stateFlow.emit(NetworkSuccess(List::class.java, data))
             }
         // Flow errors are emitted as ErrorResult instead of being thrown.
-        NetworkFlows.wrapFlow(resultsFlow) { error ->
+        resultsFlow.handleErrors { error ->
             viewModel.stateFlow.emit(ErrorResult(error, List::class.java))
         }.launchIn(viewModel.viewModelScope)
     }

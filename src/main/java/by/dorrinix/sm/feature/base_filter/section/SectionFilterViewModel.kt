@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import app.ui.filter.SectionChangedEvent
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkException2
-import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.NetworkSuccess
+import by.dorrinix.core.network.handleErrors
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.core.interactor.RegionSectionsInteractor
 import by.dorrinix.sm.feature.base.search.SearchViewModel
 import eventbus.EventBus
-import items.SearchQueryItem
-import items.SectionItem
+import model.SearchQueryItem
+import model.SectionItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
@@ -40,8 +40,7 @@ abstract class SectionFilterViewModel(
                 stateFlow.emit(NetworkSuccess(List::class.java, items))
             } else {
                 stateFlow.emit(NetworkException2(List::class.java))
-                NetworkFlows.wrapFlow(
-                    interactor.loadSections(search, null).onEach {
+                interactor.loadSections(search, null).onEach {
                         // The first unfiltered load fills the cached items and prepends the selection
                         if (items.isEmpty() && search.isNullOrEmpty()) {
                             // Runs before the cache is filled, so subclasses can rebuild the
@@ -54,8 +53,7 @@ abstract class SectionFilterViewModel(
                             // but never cached.
                             stateFlow.emit(NetworkSuccess(List::class.java, it))
                         }
-                    }
-                ) {
+                    }.handleErrors {
                     stateFlow.emit(ErrorResult(it, List::class.java))
                 }
                     .launchIn(viewModelScope)
@@ -100,8 +98,14 @@ abstract class SectionFilterViewModel(
             selectedSections.add(
                 Section(
                     id = sectionItem.id,
+                    categoryId = null,
                     name = sectionItem.name,
-                    slug = sectionItem.slug
+                    metaTitle = null,
+                    slug = sectionItem.slug,
+                    needDocuments = null,
+                    needLicense = null,
+                    published = null,
+                    isEnabled = null
                 )
             )
         } else {
@@ -109,7 +113,7 @@ abstract class SectionFilterViewModel(
         }
         // Subclass hook runs first, then the bus event, then the id flow update.
         onSelectionChanged()
-        EventBus.onNext(SectionChangedEvent())
+        EventBus.events.onNext(SectionChangedEvent())
         viewModelScope.launch {
             selectedSectionIds.emit(selectedSections.map { it.id })
         }

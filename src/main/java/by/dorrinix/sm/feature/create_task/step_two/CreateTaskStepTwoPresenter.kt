@@ -220,6 +220,23 @@ class CreateTaskStepTwoPresenter(
         viewState.showState()
     }
 
+    /** While the saved task is being offered the form takes no input. */
+    fun onLoading() {
+        viewState.enableFields(false)
+    }
+
+    companion object {
+        /**
+         * The offer of the saved task ended (offered tells whether the executor got it): the form is shown again and
+         * the task is selected as after any save.
+         */
+        @JvmStatic
+        fun showOfferResult(presenter: CreateTaskStepTwoPresenter, task: TaskFull, offered: Boolean) {
+            presenter.hideLoading()
+            presenter.onTaskLoaded(task, offered)
+        }
+    }
+
     /**
      * Every tracking call sends "task_create_info" and the model uuid, so events from one creation
      * flow share an id.

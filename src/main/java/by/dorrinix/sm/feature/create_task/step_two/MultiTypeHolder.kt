@@ -24,6 +24,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
+import app.avatar.LetterAvatarDrawable
+
 import by.dorrinix.core.network.ErrorResult as ErrorState
 import by.dorrinix.core.network.NetworkLoading as LoadingState
 import by.dorrinix.core.network.NetworkResult as RequestState
@@ -37,7 +39,7 @@ import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback as ResultHandler
 import by.dorrinix.sm.feature.profile.ProfileActivity
 import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksPresenter
-import by.dorrinix.sm.ui.ImageHolder
+import by.dorrinix.sm.ui.HeaderViewHolder
 
 import coil3.o_2
 
@@ -55,7 +57,10 @@ import fd.p_2
 import evnotor.s_2
 import evnotor.w_2
 
+import g.a
 import gc.K_2
+
+import ie.*
 
 import `j$`.util.DesugarCollections
 import `j$`.util.Objects
@@ -72,8 +77,14 @@ import org.json.JSONException
 import org.koin.core.error.InstanceCreationException
 import org.koin.core.error.MissingScopeValueException
 
+import requests.RequestFunction
+import results.ResultFunction
+
 import u7.M_2
 
+import yb.*
+
+import zb.l
 import zb.y_2
 
 class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, M_2, ka.b_2, P1.a_2, fd.h, g1.k<Any?>, ic.e_2, l_2<Any> {
@@ -136,7 +147,7 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
     constructor(activity: QuaneBexActivity) {
         kind = 21
         val callback = ResultHandler(27, this)
-        second = activity.v0(z_2(3), callback)
+        second = activity.registerForActivityResult(z_2(3), callback::onResult)
     }
 
     constructor(loader: coil3.w_2) {
@@ -152,7 +163,7 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
         second = bitmapChecker
     }
 
-    constructor(source: io.reactivex.rxjava3.internal.operators.single.f_2, downstream: l_2<*>) {
+    constructor(source: io.reactivex.rxjava3.internal.operators.single.f_2<*>, downstream: l_2<*>) {
         kind = 27
         second = source
         first = downstream
@@ -277,6 +288,14 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
         }
     }
 
+    // The callers' form of launchChoosePayment (the static one takes the holder and a mask of defaulted arguments).
+    fun launchChoosePayment(
+        hostActivity: e.k,
+        paymentContainer: h3.a_2? = null,
+        missingAmount: String? = null,
+        isCommonUser: Boolean = true
+    ) = launchChoosePayment(this, hostActivity, paymentContainer, missingAmount, isCommonUser, 0)
+
     private fun doNothing() {
     }
 
@@ -342,10 +361,10 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
         val presenter = first as SubscriptionTasksPresenter
         val filterId = filter.id
         val query = second as String
-        val interactor = presenter.interactor
-        return interactor.repository.load()
-            .h(U6.f_2(4, filterId, interactor, query), Int.MAX_VALUE)
-            .h(E1.e_2(6, filterId, presenter), Int.MAX_VALUE)
+        val interactor = presenter.subscriptionRepository
+        return interactor.session.observe()
+            .flatMap(RequestFunction(4, filterId, interactor, query), Int.MAX_VALUE)
+            .flatMap(ResultFunction(6, filterId, presenter), Int.MAX_VALUE)
     }
 
     override fun b(obj: Any) {
@@ -354,7 +373,7 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
             27 -> {
                 val downstream = first as l_2<Any>
                 try {
-                    ((second as io.reactivex.rxjava3.internal.operators.single.f_2).c as qb.c_2<Any>).accept(obj)
+                    ((second as io.reactivex.rxjava3.internal.operators.single.f_2<*>).c as qb.c_2<Any>).accept(obj)
                 } catch (e: Throwable) {
                     Ob.a_2.G(e)
                     downstream.onError(e)
@@ -441,8 +460,8 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
 
     override fun i() {
         when (kind) {
-            1 -> (first as ProfileActivity).avatar.setImageDrawable(second as D2.b_2?)
-            else -> (first as ImageHolder).image.setImageDrawable(second as D2.b_2?)
+            1 -> (first as ProfileActivity).avatar.setImageDrawable(second as LetterAvatarDrawable?)
+            else -> (first as HeaderViewHolder).avatarView.setImageDrawable(second as LetterAvatarDrawable?)
         }
     }
 
@@ -740,7 +759,7 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
         return null
     }
 
-    fun collectScopeNames(index: Int): yb.o_2 {
+    fun collectScopeNames(index: Int): yb.o_2<LinkedList<String>, LinkedList<String>, Boolean> {
         val packageNames = LinkedList<String>()
         val classNames = LinkedList<String>()
         var isLocal = false

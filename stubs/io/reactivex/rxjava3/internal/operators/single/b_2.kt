@@ -1,0 +1,9 @@
+// Stand-in: an RxJava 3 Single operator's parent observer under the minified name
+// io.reactivex.rxjava3.internal.operators.single.b_2: it holds the upstream's Disposable (an AtomicReference, as
+// RxJava's operators do), which its inner observer sets once (MultiTypeHolder kind 28).
+package io.reactivex.rxjava3.internal.operators.single
+
+import io.reactivex.rxjava3.disposables.Disposable
+import java.util.concurrent.atomic.AtomicReference
+
+open class b_2 : AtomicReference<Disposable>()
