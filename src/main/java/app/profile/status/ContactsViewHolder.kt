@@ -1,20 +1,21 @@
 package app.profile.status
 
 import android.widget.LinearLayout
-import app.dispatch4.MultiTypeHandler
+import android.view.View
 import by.dorrinix.sm.ui.widget.ExpandableTextView
 import holders.BaseViewHolder
+import kotlin.properties.ReadOnlyProperty
 import kotlin.jvm.internal.G_2
 import kotlin.jvm.internal.x_2
-import app.ui.common.KProperty
+import kotlin.reflect.KProperty
 
 class ContactsViewHolder : BaseViewHolder() {
     /**
      * Each delegate is bound to one view id and resolved when its getter calls getValue.
      */
-    val userAboutDelegate: MultiTypeHandler = BaseViewHolder.bind(2131362857)
-    val executorsContactsImageDelegate: MultiTypeHandler = BaseViewHolder.bind(2131362176)
-    val executorsContactsDelegate: MultiTypeHandler = BaseViewHolder.bind(2131362175)
+    val userAboutDelegate: ReadOnlyProperty<BaseViewHolder, View> = bind(2131362857)
+    val executorsContactsImageDelegate: ReadOnlyProperty<BaseViewHolder, View> = bind(2131362176)
+    val executorsContactsDelegate: ReadOnlyProperty<BaseViewHolder, View> = bind(2131362175)
 
     companion object {
         // The getters read fixed indices: 0 userAbout, 1 executorsContactsImage, 2
