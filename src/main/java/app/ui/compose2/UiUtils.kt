@@ -82,6 +82,12 @@ abstract class UiUtils {
         @JvmField
         var loaderThread: Thread? = null
 
+        /** A size or index argument must not be negative. */
+        @JvmStatic
+        fun validate(value: Int) {
+            require(value >= 0)
+        }
+
         // Merges the hashed values into the cache, keeping at most five per key.
         @JvmStatic
         fun mergeTrimmedValues(trimmedValues: HashMap<String, String>) {

@@ -46,8 +46,8 @@ internal class InputFocusListener(private val kind: Int, private val target: Any
                             )
 
                             layout.hasError = true
-                            val errorColor = layout.errorColor
-                            layout.updateColors(errorColor, errorColor)
+                            val errorColor = layout.errorColors
+                            layout.applyHintColors(errorColor, errorColor)
                             layout.errorView?.setTextColor(layout.context.getColor(R.color.red))
                             layout.updateEditTextTint()
                         }
@@ -82,8 +82,8 @@ internal class InputFocusListener(private val kind: Int, private val target: Any
                                     layout.context.resources.getQuantityString(R.plurals.word_quantity, maxWords, maxWords)
                             )
                             layout.hasError = true
-                            val errorColor = layout.errorColor
-                            layout.updateColors(errorColor, errorColor)
+                            val errorColor = layout.errorColors
+                            layout.applyHintColors(errorColor, errorColor)
                             layout.errorView?.setTextColor(layout.context.getColor(R.color.red))
                             layout.updateEditTextTint()
                         }

@@ -41,8 +41,8 @@ internal class LengthCounter(
                         // Exactly limit symbols is still accepted.
                         if (symbolsCount > limit) {
                             layout.hasError = true
-                            val errorColor = layout.errorColor
-                            layout.updateColors(errorColor, errorColor)
+                            val errorColor = layout.errorColors
+                            layout.applyHintColors(errorColor, errorColor)
                             layout.errorView?.setTextColor(layout.context.getColor(R.color.red))
                             layout.updateEditTextTint()
                         } else {
@@ -103,8 +103,8 @@ internal class LengthCounter(
 
                         if (wordsCount > limit) {
                             layout.hasError = true
-                            val errorColor = layout.errorColor
-                            layout.updateColors(errorColor, errorColor)
+                            val errorColor = layout.errorColors
+                            layout.applyHintColors(errorColor, errorColor)
                             layout.errorView?.setTextColor(layout.context.getColor(R.color.red))
                             layout.updateEditTextTint()
                         } else {

@@ -41,6 +41,8 @@ import combiners.TaggedCombiner
 import containers.IndexedArray
 import counting.CounterState
 import fragments.HostFragment
+import fragments.requireRootView
+import fragments.rootView
 import functional.ValueConsumer
 import functional.ValueFunction
 import insets.EdgeInsets
@@ -73,7 +75,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 @Suppress("UNCHECKED_CAST")
 class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener,
-    ValueConsumer<Any?>, ValueFunction<Any?, Any?> {
+    ValueConsumer<Any>, ValueFunction<Any, Any> {
 
     @JvmField
     val a: Int
@@ -112,9 +114,8 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
                     ", selection=" + SelectionRange.describe(SelectionRanges.pack(buffer.b, buffer.c)) + "):"
             )
             builder.append('\n')
-            // Each command of the batch goes on its own line. The last command tried and this
-            // holder are passed to the transform.
-            list.joinTo(builder, "\n", transform = androidx.compose.material3.N0_2(command, this))
+            // Each command of the batch goes on its own line; the last command tried is marked.
+            list.joinTo(builder, "\n") { (if (it === command) " > " else "   ") + it }
             val message = builder.toString()
             throw RuntimeException(message, e1)
         }
@@ -143,7 +144,7 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
     /**
      * Stores the refreshed token on account c under the type "<accountType>.user".
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val credentials = o as UserRefreshCredentials
         val authenticator = b as AccountAuthenticator
         authenticator.accountManager.setAuthToken(
@@ -153,7 +154,7 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
         )
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // a picks the request, and o carries the token, which is turned into a header such as
         // "Bearer abc". Every tag not listed falls through to the chat comment branch.
         return when (a) {

@@ -20,7 +20,7 @@ import mapping.ClassMapping
 import reactive.EventStream
 import reflection.ClassRef
 import reflection.MutablePropertyRef
-import schedulers.SchedulerSource
+import schedulers.SchedulerProvider
 import app.ui.compose2.UiUtils
 import viewmodel.ModelExtras
 
@@ -372,8 +372,8 @@ object C_2 {
     return receiver.mutableProperty1(kotlin.jvm.internal.q_2(a, b))
 }
 
-@JvmStatic fun y(source: SchedulerSource, stream: EventStream): io.reactivex.rxjava3.internal.operators.observable.n_2<*> {
-    return stream.runOn(SchedulerSource.current())
+@JvmStatic fun y(source: SchedulerProvider, stream: EventStream<*>): io.reactivex.rxjava3.internal.operators.observable.n_2<*> {
+    return stream.runOn(source.io())
 }
 
 /**

@@ -1,6 +1,7 @@
 package by.dorrinix.ui.inputlayout
 
 import app.ui.compose.TextChangeWatcher
+import by.dorrinix.ui.R
 
 import ui.inputlayout.internal.InputFocusListener
 import ui.inputlayout.internal.InputLayoutSavedState
@@ -39,11 +40,11 @@ import widget.Tints
  * on error, swaps hint colors through reflection and can add a length counter with an error row.
  */
 class OnlinerInputLayout(context: Context, attrs: AttributeSet?) : TextInputLayout(context, attrs, 0) {
-  private var counter: LengthCounter? = null
-  private var errorView: ErrorTextView? = null
+  internal var counter: ui.inputlayout.internal.LengthCounter? = null
+  internal var errorView: ErrorTextView? = null
   private var interceptTouchEnabled = true
 
-  private var hasError = false
+  internal var hasError = false
 
   private var inDrawableStateChanged = false
 
@@ -52,7 +53,7 @@ class OnlinerInputLayout(context: Context, attrs: AttributeSet?) : TextInputLayo
 
   private var collapsedHintColors : ColorStateList? = null
   private var hintColors : ColorStateList? = null
-  private var errorColors : ColorStateList? = null
+  internal var errorColors : ColorStateList? = null
   
   init {
     // Layout preview skips all setup, so no styled attributes or reflection are used there.

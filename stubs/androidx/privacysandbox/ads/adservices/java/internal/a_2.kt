@@ -47,4 +47,9 @@ object a_2 {
     /** (orphans) The error for an entry a caller never expects (R8 kept only the throw of its cast). */
     @JvmStatic
     fun p(iterator: Iterator<*>): Throwable = IllegalStateException("Unexpected entry: ${iterator.next()}")
+
+    /** A builder holding the five parts in order (R8 merged the string concatenation here). */
+    @JvmStatic
+    fun x(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e)
 }

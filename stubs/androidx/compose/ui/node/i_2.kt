@@ -1,0 +1,20 @@
+// Stand-in: Compose's DelegatableNodeKt helpers (internal there) under the minified name androidx.compose.ui.node.i_2,
+// over the node stand-ins (ui.p_2, node.M_2): t requireCoordinator (here the node's layout node, which stands for its
+// coordinator), f pops the last node of a pending vector (null when there is none), v requireLayoutNode.
+package androidx.compose.ui.node
+
+import androidx.compose.runtime.collection.b_2
+
+object i_2 {
+    @JvmStatic
+    fun t(node: Any, kind: Int): Any? = (node as androidx.compose.ui.p_2).a.layoutNode
+
+    @JvmStatic
+    fun f(stack: b_2<androidx.compose.ui.p_2>?): androidx.compose.ui.p_2? {
+        if (stack == null || stack.c == 0) return null
+        return stack.removeLast()
+    }
+
+    @JvmStatic
+    fun v(node: Any): M_2? = (node as androidx.compose.ui.p_2).a.layoutNode
+}
