@@ -1,5 +1,6 @@
 // Stand-in: Koin and lifecycle-compose helpers under the minified name ae.c_2: q(owner) is Koin's defaultExtras (the
-// creation extras of the owner's default factory), D(flow, composer) the flow as the composition collects it.
+// creation extras of the owner's default factory), D(flow, composer) the flow as the composition collects it; config.c
+// is the backend's domain (the app's Koin definition named "domain"), null before Koin has started.
 package ae
 
 import androidx.compose.runtime.m_2
@@ -15,4 +16,13 @@ object c_2 {
 
     @JvmStatic
     fun <T> D(flow: Flow<T>, @Suppress("UNUSED_PARAMETER") composer: m_2): Flow<T> = flow
+
+    @JvmField
+    val config = DomainConfig()
+
+    class DomainConfig {
+        val c: Any?
+            get() = org.koin.core.context.GlobalContext.getOrNull()
+                ?.getOrNull<String>(org.koin.core.qualifier.named("domain"))
+    }
 }

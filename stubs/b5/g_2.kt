@@ -16,4 +16,7 @@ class g_2(
             onError.invoke(e)
         }
     }
+
+    /** The context SwitchedSupplier kind 4 (Coil's memory-cache size) reads; a message listener has none. */
+    val b: Any? get() = null
 }

@@ -14,4 +14,8 @@ object o_2 {
     /** toList */
     @JvmStatic
     fun <T> M0(items: Iterable<T>): List<T> = items.toList()
+
+    /** plus: the items of the first list, then those of the second. */
+    @JvmStatic
+    fun <T> w0(first: Collection<T>, second: Iterable<T>): List<T> = first + second
 }

@@ -29,3 +29,6 @@ class ProposalCreatedEvent(val taskId: Long, val proposal: by.dorrinix.sm.core.b
 
 /** The chat of a proposal was read: it now has [commentsCount] comments and none unread. */
 class ShowValidationErrors(val commentsCount: Int, val id: Long)
+
+/** One of the customer's tasks changed (posted by the task screen); the customer's task list loads again on it. */
+class TaskChangedEvent

@@ -12,6 +12,9 @@ class G_2(@JvmField val moshi: Moshi) {
 
     constructor(builder: json.AdapterBuilder) : this(builder.builder)
 
+    /** A Moshi with that adapter factory added. */
+    constructor(factory: JsonAdapter.Factory) : this(Moshi.Builder().add(factory))
+
     fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
 
     fun <T> adapter(type: Type): JsonAdapter<T> = moshi.adapter(type)

@@ -12,4 +12,7 @@ object VKID {
     fun init(context: Context) {
         this.context = context.applicationContext
     }
+
+    /** The application context the SDK's dependencies hold. */
+    fun b(deps: com.vk.id.internal.di.VKIDDeps): Context = deps.context
 }

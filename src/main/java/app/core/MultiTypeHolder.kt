@@ -632,7 +632,7 @@ class MultiTypeHolder(
         }
     }
 
-    fun launchSmsValidation(context: Context, phone: String) {
+    fun launchSmsValidation(context: Context, phone: String?) {
         val intent = Intent(context, SmsValidationActivity::class.java)
         intent.putExtra("phone", phone)
         (this.quaternary as ResultLauncher?)?.launch(intent)

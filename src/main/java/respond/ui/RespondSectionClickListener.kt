@@ -47,7 +47,7 @@ class RespondSectionClickListener(private val listener: RespondSectionListener,
                 // Clicks while a load is running are ignored, so repeated taps don't queue
                 // duplicate balance requests.
                 if (!activity.loading) {
-                    activity.presenter.requestBalanceInfo()
+                    activity.presenter.loadCounters()
                 }
             }
         }

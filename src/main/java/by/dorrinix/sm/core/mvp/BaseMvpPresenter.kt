@@ -34,7 +34,7 @@ abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>(), Coroutin
         detachDisposables.clear()
     }
 
-    fun addDisposable(disposable: k, scope: DisposableScope) {
+    fun addDisposable(disposable: Disposable, scope: DisposableScope) {
         when (scope) {
             DisposableScope.DESTROY -> destroyDisposables.add(disposable)
             DisposableScope.DETACH -> detachDisposables.add(disposable)

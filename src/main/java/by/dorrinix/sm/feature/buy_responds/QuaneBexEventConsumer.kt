@@ -25,7 +25,7 @@ class QuaneBexEventConsumer(private val presenter: QuaneBexPresenter, private va
             else -> {
                 event as BalanceChangedData
                 presenter.run {
-                    val balance = event.payload?.price
+                    val balance = event.payload?.balance
                     model.run {
                         source?.apply {
                             // Only an account source takes the new balance, and the view is then

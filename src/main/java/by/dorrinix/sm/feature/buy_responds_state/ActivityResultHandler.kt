@@ -7,8 +7,8 @@ import by.dorrinix.sm.R
 
 import com.google.android.gms.internal.measurement.a2_2
 
-import intentresult.IntentResult
-import intentresult.IntentResultCallback
+import androidx.activity.result.ActivityResult as IntentResult
+import androidx.activity.result.ActivityResultCallback as IntentResultCallback
 
 class ActivityResultHandler(
     val activity: QuaneBexStateActivity,
@@ -19,7 +19,7 @@ class ActivityResultHandler(
      * Mode 0 handles the return from the requisites screen shown after a conflict. Any other mode
      * also resends the respond requests before resuming.
      */
-    override fun onResult(result: IntentResult) {
+    override fun onActivityResult(result: IntentResult) {
         when (mode) {
             0 -> {
                 if (result.resultCode != Activity.RESULT_OK) {

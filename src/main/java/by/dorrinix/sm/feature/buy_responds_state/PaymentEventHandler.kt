@@ -129,7 +129,7 @@ class PaymentEventHandler(
                 when (any) {
                     is Card3dsRequiredData -> {
                         // 3DS events for any other payment are ignored.
-                        if (any.paymentId == presenter.paymentId) {
+                        if (any.id == presenter.paymentId) {
                             when (any.status) {
                                 Status.FAILED -> {
                                     presenter.viewState.openChoosePaymentScreen()
@@ -146,7 +146,7 @@ class PaymentEventHandler(
                                             elapsedMillis = endTimeMillis - SystemClock.elapsedRealtime()
                                             finished = true
                                         }
-                                        viewState.show3dsView(any.redirectUrl)
+                                        viewState.show3dsView(any.url)
                                     }
                                 }
                             }

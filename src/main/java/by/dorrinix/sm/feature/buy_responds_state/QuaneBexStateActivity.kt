@@ -30,24 +30,20 @@ class QuaneBexStateActivity : BaseMoxyActivity(), QuaneBexStateView {
      */
     val lazyValue: Lazy<QuaneBexStatePresenter> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(8, this).invoke() as QuaneBexStatePresenter }
-    private val resultMapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QuaneBexResultMapper(this) }
 
     private val cvv: String by extra("cvv")
 
     /**
-     * A result that maps to null is ignored.
+     * The 3DS page's result (ActivityResultHandler mode 1): OK sends the respond requests again and resumes the
+     * timers; any other result closes the screen.
      */
-    private val cardLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        resultMapper.map(result)?.let { presenter.onCardResultCallback(it) }
-    }
+    private val cardLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     /**
-     * The mapped value only decides whether the call happens; the presenter receives just whether
-     * the code was RESULT_OK.
+     * The requisites page's result (ActivityResultHandler mode 0): OK resumes the timers frozen on a conflict; any
+     * other result shows an error.
      */
-    private val requisitesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        resultMapper.map(result)?.let { presenter.onRequisitesResultCallback(result.resultCode == Activity.RESULT_OK) }
-    }
+    private val requisitesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
     override fun show3dsView(url: String) {
         cardLauncher.launch(Intent(this, Card3dsSecureActivity::class.java).apply {
@@ -60,11 +56,11 @@ class QuaneBexStateActivity : BaseMoxyActivity(), QuaneBexStateView {
         requisitesLauncher.launch(Intent(this, RequisitesActivity::class.java))
     }
 
-    override fun finishCancelled() {
+    fun finishCancelled() {
         finishWithResult(Activity.RESULT_OK)
     }
 
-    private fun finishWithResult(resultCode: Int, errorMessage: String? = null) {
+    fun finishWithResult(resultCode: Int, errorMessage: String? = null) {
         val result = Intent()
         errorMessage?.let { result.putExtra("message", it) }
         setResult(resultCode, result)
@@ -122,12 +118,8 @@ class QuaneBexStateActivity : BaseMoxyActivity(), QuaneBexStateView {
         super.onCreate(savedInstanceState)
         binding = BuyRespondsStateBinding.bind(layoutInflater.inflate(2131558433, null, false))
         setContentView(binding.root)
-        binding.waitMoreBlock.tertiary.setOnClickListener {
-            presenter.onBackPressed()
-        }
-        binding.errorBlock.tertiary.setOnClickListener {
-            presenter.onBackPressed()
-        }
+        binding.waitMoreBlock.tertiary.setOnClickListener(QuaneBexStateClickListener(this, 0))
+        binding.errorBlock.tertiary.setOnClickListener(QuaneBexStateClickListener(this, 1))
 
         // Progress is counted in thousandths, e.g. 250 fills a quarter of the bar.
         binding.progressBlock.secondary.max = 1000
@@ -141,5 +133,12 @@ class QuaneBexStateActivity : BaseMoxyActivity(), QuaneBexStateView {
         finishWithResult(Activity.RESULT_CANCELED)
     }
 
-    companion object
+    companion object {
+        /** Read (and not used further) by the buttons' click listener. */
+        @JvmField
+        val binderFactory: QuaneBexStateResultMapper = QuaneBexStateResultMapper.orderMapper
+
+        /** The error text this screen closed with (the "message" extra of its result), or null. */
+        fun getMessage(data: Intent?): String? = data?.getStringExtra("message")
+    }
 }

@@ -141,12 +141,12 @@ class QuaneBexStatePresenter(
         // otherwise.
         val disposable = paymentInteractor.createOrderPayment(
             Payment(
-                paymentEntity = PaymentEntity(
+                entity = PaymentEntity(
                     project = PaymentEntity.PaymentProject.SERVICES,
                     type = PaymentEntity.PaymentType.ORDER,
                     id = orderId,
                 ),
-                paymentCard = PaymentCard(
+                card = PaymentCard(
                     cardId = cardId.orEmpty(),
                     cardCvv = if (publicKey != null && cardData != null) {
                         "\$begatewaycsejs_1_0_0\$" + q0_2.n(publicKey, cardData)
@@ -244,27 +244,27 @@ class QuaneBexStatePresenter(
         // interval, so it ticks about 6 times. Each timer is told apart by its type.
         viewState.showProgress(0)
         mainTimer = QuaneBexStateTimer(
-            presenter = this,
-            totalTimeMillis = LONG_TIMEOUT_MILLIS,
-            intervalTimeMillis = TICK_MILLIS,
-            type = 0,
+            this,
+            LONG_TIMEOUT_MILLIS,
+            TICK_MILLIS,
+            0,
         )
         mainTimer?.start()
         retryTimer = QuaneBexStateTimer(
-            presenter = this,
-            totalTimeMillis = LONG_TIMEOUT_MILLIS,
-            intervalTimeMillis = SHORT_TIMEOUT_MILLIS,
-            type = 2,
+            this,
+            LONG_TIMEOUT_MILLIS,
+            SHORT_TIMEOUT_MILLIS,
+            2,
         )
         retryTimer?.start()
 
         // viewVisible starts false. delayTimer runs 2000 ms in 10 ms ticks.
         viewVisible = false
         delayTimer = QuaneBexStateTimer(
-            presenter = this,
-            totalTimeMillis = DELAY_MILLIS,
-            intervalTimeMillis = TICK_MILLIS,
-            type = 1,
+            this,
+            DELAY_MILLIS,
+            TICK_MILLIS,
+            1,
         )
         delayTimer?.start()
     }

@@ -2,6 +2,7 @@ package by.dorrinix.sm.feature.buy_responds_state;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 
 import com.google.firebase.sessions.Y_2;
@@ -10,7 +11,7 @@ import com.google.firebase.sessions.Y_2;
  * Countdown driven by message 1 on a handler bound to the main looper. The mode decides what
  * onFinished does.
  */
-public final class QuaneBexStateTimer {
+public final class QuaneBexStateTimer implements Handler.Callback {
 
     public final QuaneBexStatePresenter presenter;
     public final long durationMillis;
@@ -64,6 +65,28 @@ public final class QuaneBexStateTimer {
     }
 
     private void onTimeout(long remainingMillis) {
+    }
+
+    /**
+     * A tick (message 1): once the end time has passed the timer is finished and onFinished runs; otherwise the
+     * next tick comes after the interval, or the time left when that is shorter. A cancelled or frozen timer stops ticking.
+     */
+    @Override
+    public final synchronized boolean handleMessage(Message msg) {
+        if (msg.what != 1) {
+            return false;
+        }
+        // A frozen (finished) timer waits for message 1 to be sent again after its end time is reset.
+        if (!this.cancelled && !this.finished) {
+            long remainingMillis = this.endTimeMillis - SystemClock.elapsedRealtime();
+            if (remainingMillis <= 0L) {
+                this.finished = true;
+                onFinished();
+            } else {
+                this.handler.sendMessageDelayed(this.handler.obtainMessage(1), Math.min(this.intervalMillis, remainingMillis));
+            }
+        }
+        return true;
     }
 
     public final void onFinished() {

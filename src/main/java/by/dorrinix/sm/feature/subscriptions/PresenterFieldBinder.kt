@@ -105,12 +105,12 @@ class PresenterFieldBinder(
             }
             3 -> (target as TaskRespondActivity).let {
                 it.presenterLazy.value.apply {
-                    taskId = target.taskIdArg!!
+                    setTaskId(target.taskIdArg!!)
                     val respond = target.respond
                     // eventSent is true exactly when a respond was passed; proposal takes that
                     // same value, null included.
                     eventSent = respond != null
-                    proposal = respond
+                    setRespond(respond)
                 }
             }
             4 -> (target as TaskReviewActivity).let {

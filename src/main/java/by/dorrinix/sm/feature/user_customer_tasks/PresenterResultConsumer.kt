@@ -2,7 +2,7 @@ package by.dorrinix.sm.feature.user_customer_tasks
 
 import app.events.ProposalCountEvent
 import app.events.TaskProposalCountEvent
-import events.TasksReloadEvent
+import events.TaskChangedEvent
 
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkException2
@@ -18,17 +18,17 @@ import zb.o_2
 class PresenterResultConsumer(
     val presenter: UserCustomerTasksPresenter,
     val kind: Int,
-) : qb.c_2 {
+) : qb.c_2<Any?> {
     override fun accept(t: Any?) {
         when(kind) {
             0 -> {
-                when (val result = t as NetworkResult) {
-                    is NetworkException2 -> {
+                when (val result = t as NetworkResult<*>) {
+                    is NetworkException2<*> -> {
                         // Clearing the flag allows the next page load to start.
                         presenter.isLoadingMore = false
                         presenter.viewState.showFooter()
                     }
-                    is NetworkSuccess -> {
+                    is NetworkSuccess<*> -> {
                         val body = result.body as Tasks
                         val tasks = body.tasks
                         val currentPage = body.page
@@ -43,7 +43,7 @@ class PresenterResultConsumer(
                         presenter.viewState.hideFooter()
                         presenter.viewState.appendTasks(o_2.M0(tasks))
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         // The flag stays true here so a later network-state change retries
                         // loadNextPage.
                         presenter.isLoadingMore = true
@@ -55,7 +55,7 @@ class PresenterResultConsumer(
                 with(presenter) {
                     val tasks = loadedTasks
                     when(t) {
-                        is TasksReloadEvent -> {
+                        is TaskChangedEvent -> {
                             // Cleared before reloading so reloaded tasks are not added twice.
                             tasks.clear()
                             loadTasks()

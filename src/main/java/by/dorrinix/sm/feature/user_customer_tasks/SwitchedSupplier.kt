@@ -14,7 +14,6 @@ import android.graphics.Shader
 import android.view.ViewGroup
 
 import androidx.compose.ui.graphics.r_2
-import androidx.lifecycle.d0_2
 import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
 
@@ -125,13 +124,13 @@ class SwitchedSupplier(
             coil3.decode.d_2.b(target as coil3.decode.d_2)
         }
         6 -> {
-            (target as w_2).a.e.value as coil3.disk.h
+            (target as w_2).diskCache as coil3.disk.h
         }
         7 -> {
             VKID.b(target as VKIDDeps)
         }
         8 -> {
-            (target as d3.o_2).l()
+            (target as app.models.CardNewHolder).requestAutofill()
             Unit
         }
         9 -> {
@@ -182,30 +181,13 @@ class SwitchedSupplier(
             zb.o_2.w0(fileRoots, jarRoots)
         }
         11 -> {
-            val scope = target as ie.a_2
-            val koin = scope.e
-            (koin.b as Md.d_2).w0("|- (-) Scope - id:'${scope.b}'")
-            val hs = scope.h
-            val itr = hs.iterator()
-            // Each element is cast to Ud.b_2, so a foreign element throws before the set is
-            // cleared.
-            while (itr.hasNext()) {
-                val c = itr.next() as Ud.b_2
-                c.javaClass
-            }
-            hs.clear()
-
-            // Fields are reset before the scope is passed on below, so the receiver already gets
-            // it cleared.
-            scope.j = true
-            scope.g = null
-            scope.i?.get()?.clear()
-            scope.i = null
-            (koin.d as ge.a_2).a(scope)
+            // Koin's Scope.close(): logs "|- (-) Scope - id:'<id>'", tells the scope's callbacks, clears its
+            // instances, marks it closed and removes it from Koin's scope registry.
+            (target as ie.a_2).close()
             Unit
         }
         12 -> {
-            (target as l5.a_2).Y2().showFooterProgress()
+            (target as by.dorrinix.sm.feature.proposals.ProposalsPresenter).viewState.showFooterProgress()
             Unit
         }
         13 -> {
@@ -249,23 +231,10 @@ class SwitchedSupplier(
             target as t0.o_2
         }
         19 -> {
-            val entryState = (target as x1.i_2).h
-            // Checked in order: the entry must be added first, then not destroyed; either failure
-            // throws IllegalStateException.
-            check(entryState.i) {
-                "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)."
-            }
-            check(entryState.j.d != s_2.DESTROYED) {
-                "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed."
-            }
-            val provider = xe.e_2.q(entryState.a, entryState.m.value as d0_2, 4)
-            val modelClass = z1.b_2::class
-            val providerImpl = provider.a as ha.b_2
-            // The key is a fixed prefix plus the qualified name; local and anonymous classes have
-            // none and throw.
-            val qualifiedName = modelClass.qualifiedName
-                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            (providerImpl.u(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as z1.b_2).b
+            // The back stack entry's SavedStateHandle (Navigation's NavBackStackEntry.savedStateHandle): it throws
+            // IllegalStateException before the entry is added to the NavController's back stack or once it is
+            // destroyed.
+            (target as x1.i_2).entry.savedStateHandle
         }
         20 -> {
             x1.r_2(target as String)

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 
-import base.BaseActivity
+import app.ui.base.BaseMoxyActivity
 import binding.IncludeLayoutBinding
 import createtask.newCreateTaskIntent
 import app.core.MultiTypeHolder
@@ -54,13 +54,14 @@ import java.util.concurrent.TimeUnit
  * Screen listing the signed-in user's own tasks. It renders UserCustomerTasksPresenter's state and
  * turns pull-to-refresh into a page-1 reload.
  */
-class UserCustomerTasksActivity : BaseActivity(), UserCustomerTasksView, TaskNavigationListener,
+class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, TaskNavigationListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     @InjectPresenter
     lateinit var presenter: UserCustomerTasksPresenter
 
-    private val CommonUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 0))
+    val presenterLazy: Lazy<UserCustomerTasksPresenter> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyProvider(this, 0).invoke() as UserCustomerTasksPresenter }
     /**
      * Cast to AuthSessionStore in showLogin. Built on first access, under a lock.
      */
@@ -91,7 +92,7 @@ class UserCustomerTasksActivity : BaseActivity(), UserCustomerTasksView, TaskNav
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackScreen("my_tasks_listing")
+        trackEvent("my_tasks_listing")
         val appBarBinding = MultiTypeHolder.inflateBinding(layoutInflater)
         val rootView = lifecycleHelper.inflateLayout(R.layout.activity_user_tasks, appBarBinding)
         // Always holds the id checked last, so the exception message names the view that failed.
@@ -196,7 +197,7 @@ class UserCustomerTasksActivity : BaseActivity(), UserCustomerTasksView, TaskNav
         super.onResume()
         // Also tracked in onCreate, so the first display logs the screen twice and every later
         // resume logs it again.
-        trackScreen("my_tasks_listing")
+        trackEvent("my_tasks_listing")
         lifecycleHelper.refreshMenu()
     }
 
@@ -249,7 +250,7 @@ class UserCustomerTasksActivity : BaseActivity(), UserCustomerTasksView, TaskNav
     }
 
     override fun onLoadMore() {
-        presenter.onLoadMore()
+        presenter.loadMore()
     }
 
     override fun startCreateTask() {

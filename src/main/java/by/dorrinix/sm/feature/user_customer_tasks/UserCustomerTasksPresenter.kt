@@ -67,7 +67,7 @@ class UserCustomerTasksPresenter(
         return currentPage.last == currentPage.current
     }
 
-    override fun onLoadMore() {
+    override fun loadMore() {
         loadNextPage()
     }
 
