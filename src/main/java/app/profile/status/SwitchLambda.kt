@@ -102,7 +102,7 @@ class SwitchLambda(
                 val model = second as CustomerAboutModel
                 // The transition starts only when an ancestor with this id exists; the click
                 // itself fires from TransitionClick, not here.
-                ViewUtils.findParentById(holder.userAbout, 2131362571)?.let {
+                ViewUtils.findParentById(holder.getUserAbout(), 2131362571)?.let {
                     TransitionUtils.beginDelayedTransition(holder.view as ViewGroup, TransitionClick(model, holder, 0), 6)
                 }
                 return Unit
