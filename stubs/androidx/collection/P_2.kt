@@ -19,5 +19,8 @@ class P_2<E> : e0_2<E>() {
         return false
     }
 
+    /** Adds [element] (the scope map's add, under its minified name). */
+    fun k(element: E): Boolean = add(element)
+
     private fun isFull(i: Int): Boolean = ((a[i shr 3] shr ((i and 7) shl 3)) and 0xffL) < 0x80L
 }

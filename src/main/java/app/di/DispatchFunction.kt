@@ -22,7 +22,6 @@ import by.dorrinix.sm.feature.buy_responds.QuaneBexPresenter
 
 import com.google.android.gms.internal.measurement.w1_2
 
-import kotlin.KotlinNothingValueException
 import kotlin.NoWhenBranchMatchedException
 
 import moxy.MvpPresenter
@@ -31,7 +30,7 @@ import app.util4.AppUtils
 import app.platform.PlatformCompat
 import app.utils.CommonUtils
 import app.review.ReviewPreferences
-import reviewscreen.ReviewScreen
+import auth.ui.PaymentScreens
 import app.error.AcceptSiteRulesEntity
 import app.pricing.DiscountModel
 import app.pagesection.PageSectionEntity
@@ -447,7 +446,7 @@ class DispatchFunction(
                             // Any other stored type is treated as a broken state and never
                             // returns.
                             androidx.compose.runtime.s_2.d("Unexpected notification")
-                            throw KotlinNothingValueException()
+                            throw IllegalStateException("Unexpected notification")
                         }
                     }
                     // The compare-and-set is retried while the reference still holds the value
@@ -620,7 +619,7 @@ class DispatchFunction(
             27 -> {
                 val receiver = captured as ReviewPreferences
                 val composer = a as androidx.compose.runtime.m_2
-                ReviewScreen.content(receiver, composer, androidx.compose.runtime.b_2.z(1))
+                PaymentScreens.PaymentAuthScreen(receiver, composer, androidx.compose.runtime.b_2.z(1))
                 return Unit
             }
 

@@ -111,7 +111,7 @@ import by.dorrinix.uploader.core.interactor.UploadInteractorDeps
 import by.dorrinix.uploader.feature.photos_picker.PhotosPickerViewModel
 import by.dorrinix.uploader.feature.uploader.UploaderViewModel
 import callbacks.AuthCallbacks
-import app.task.ChatChannelRepository
+import channel.ChannelRepository as ChatChannelRepository
 import util.ClassNameCache
 import com.squareup.moshi.G_2
 import com.vk.id.internal.api.VKIDApiService

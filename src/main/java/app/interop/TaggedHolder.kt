@@ -34,7 +34,7 @@ import by.dorrinix.sm.core.backend.entity.services.add_complain.Complain
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.interactor.ProfileStatusInteractor
 import by.dorrinix.sm.core.interactor.TaskStatusInteractor
-import by.dorrinix.sm.core.model.ModelMappers
+import by.dorrinix.sm.core.model.ProposalFunctions as ModelMappers
 import by.dorrinix.sm.core.model.SeenOfferTasksStore
 import by.dorrinix.sm.feature.appreview.AppReviewPresenter
 import by.dorrinix.sm.feature.create_task.step_two.StepTwoHolder
@@ -466,7 +466,7 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
                 // release are appended to the contact text.
                 val header = if (token.length > 0) String.format("Bearer %s", token) else null
                 return RxSchedulers.scheduleObservable(repository.api.sendDeveloperReview(header, review), repository.scheduler)
-                    .h(ModelMappers.reviewResult, Int.MAX_VALUE)
+                    .h(ModelMappers.appReviewResult, Int.MAX_VALUE)
             }
         }
     }

@@ -60,7 +60,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
 
     lateinit var emptyTitle: TextView
 
-    private val userId: Long? by FragmentArgument(this, "user_id")
+    val userId: Long? by FragmentArgument(this, "user_id")
 
     val isForeign: Boolean? by FragmentArgument(this, "is_foreign")
 

@@ -153,8 +153,7 @@ class PresenterBinder2(
                 var presenter3: AllTasksPresenter? = null
                 val t = target as AllTasksActivity
                 presenter3 = t.lazyBinding.value.also {
-                    (t.filterProperty.getValue(
-                        AllTasksActivity.filterPropertyRefs[0])
+                    (t.filter
                         as DefaultCallback?)?.also { filter ->
                         it.currentFilter = filter.copy()
                         // copy() is called once for each field, so the two fields get the results
@@ -185,9 +184,7 @@ class PresenterBinder2(
                 var presenter6: QuaneBexStatePresenter? = null
                 val t = target as QuaneBexStateActivity
                 presenter6 = t.lazyValue.value.also {
-                    it.pendingOrderId = t.cvvDelegate.getValue(
-                        QuaneBexStateActivity.propertyDelegates[0]
-                    ) as String?
+                    it.pendingOrderId = t.cvv as String?
                 }
                 presenter = presenter6
             }
@@ -368,12 +365,8 @@ class PresenterBinder2(
                 val t = target as ProfileCustomerFragment
                 presenter18 = t.injectedPresenter.also {
                     // A missing profile id becomes -1 and a missing foreign flag becomes false.
-                    it.profileId = t.profileIdArg.getValue(
-                        ProfileCustomerFragment.propertyRefs[0]
-                    ) as Long? ?: -1L
-                    it.useUserIdLookup = t.isForeignArg.getValue(
-                        ProfileCustomerFragment.propertyRefs[1]
-                    ) as Boolean? ?: false
+                    it.profileId = t.userId as Long? ?: -1L
+                    it.useUserIdLookup = t.isForeign as Boolean? ?: false
                 }
                 presenter = presenter18
 
@@ -384,12 +377,8 @@ class PresenterBinder2(
                 val t = target as ProfileExecutorFragment
                 presenter19 = t.presenterProvider.value.also {
                     // A missing profile id becomes -1 and a missing foreign flag becomes false.
-                    it.profileId = t.profileId.getValue(
-                        ProfileExecutorFragment.propertyRefs[0]
-                    ) as Long? ?: -1L
-                    it.isForeignProfile = t.isForeign.getValue(
-                        ProfileExecutorFragment.propertyRefs[1]
-                    ) as Boolean? ?: false
+                    it.profileId = t.userId as Long? ?: -1L
+                    it.isForeignProfile = t.isForeign as Boolean? ?: false
                 }
                 presenter = presenter19
 
@@ -400,11 +389,9 @@ class PresenterBinder2(
                 val t = target as CustomerReviewsFragment
                 presenter20 = t.injectedPresenter.also {
                     // The user id is read through the delegate shared with BaseReviewsFragment. It
-                    // becomes -1 when absent, and a null isForeign2() becomes false.
-                    it.profileId = t.userIdArg.getValue(
-                        BaseReviewsFragment.delegatedProperties[0]
-                    ) as Long? ?: -1L
-                    it.isCustomerReviews = t.isForeign2() ?: false
+                    // becomes -1 when absent, and a null isForeign becomes false.
+                    it.profileId = t.userId as Long? ?: -1L
+                    it.isCustomerReviews = t.isForeign ?: false
 
                 }
                 presenter = presenter20
@@ -417,10 +404,8 @@ class PresenterBinder2(
                 presenter21 = t.injectedPresenter.also {
                     // This follows the same defaults as the customer reviews branch: -1 for the id
                     // and false for the flag.
-                    it.profileId = t.userIdArg.getValue(
-                        BaseReviewsFragment.delegatedProperties[0]
-                    ) as Long? ?: -1L
-                    it.isCustomerReviews = t.isForeign2() ?: false
+                    it.profileId = t.userId as Long? ?: -1L
+                    it.isCustomerReviews = t.isForeign ?: false
                 }
                 presenter = presenter21
 

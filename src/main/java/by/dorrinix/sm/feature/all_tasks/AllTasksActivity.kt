@@ -43,7 +43,7 @@ class AllTasksActivity : TasksActivityBase(), AllTasksView, ContentScreen {
     val lazyBinding: Lazy<AllTasksPresenter> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(6, this).invoke() as AllTasksPresenter }
     val lifecycleHelper = DrawerMenuController(this)
-    private val filter: AllTasksFilter? by argument(this, "KEY_FILTER")
+    val filter: AllTasksFilter? by argument(this, "KEY_FILTER")
     var taskCount: Int? = 0
     var messageDuration = 0
     var endlessScrollListener: EndlessScrollListener? = null

@@ -31,7 +31,7 @@ class QuaneBexStateActivity : BaseMoxyActivity(), QuaneBexStateView {
     val lazyValue: Lazy<QuaneBexStatePresenter> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(8, this).invoke() as QuaneBexStatePresenter }
 
-    private val cvv: String by extra("cvv")
+    val cvv: String by extra("cvv")
 
     /**
      * The 3DS page's result (ActivityResultHandler mode 1): OK sends the respond requests again and resumes the

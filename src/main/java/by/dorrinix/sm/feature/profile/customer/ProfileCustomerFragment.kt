@@ -46,8 +46,8 @@ class ProfileCustomerFragment : BaseMvpFragment(), CustomerProfileView, View.OnC
     lateinit var refreshLayout: SwipeRefreshLayout
     lateinit var controller: CustomerProfileController
 
-    private val userId: Long? by ArgumentDelegate(this, PROFILE_ID)
-    private val isForeign: Boolean? by ArgumentDelegate(this, IS_FOREIGN)
+    val userId: Long? by ArgumentDelegate(this, PROFILE_ID)
+    val isForeign: Boolean? by ArgumentDelegate(this, IS_FOREIGN)
 
     companion object {
         private const val PROFILE_ID = "PROFILE_ID"

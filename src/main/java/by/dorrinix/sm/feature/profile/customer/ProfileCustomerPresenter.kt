@@ -18,9 +18,9 @@ class ProfileCustomerPresenter(
     private val persistence: SchedulerProvider,
     private val profileModel: ConnectivityObserver
 ) : BaseMvpPresenter<CustomerProfileView>() {
-    private var profileId: Long = -1
+    var profileId: Long = -1
     private var loaded = false
-    private var useUserIdLookup = false
+    var useUserIdLookup = false
 
 
     override fun onFirstViewAttach() {

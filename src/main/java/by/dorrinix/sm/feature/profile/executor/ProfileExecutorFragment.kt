@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
 
 class ProfileExecutorFragment : BaseFragment(), ProfileView, PhotoListener, DocumentApi,
     ExecutorReviewListener, ProfileStatusListener, SwipeRefreshLayout.OnRefreshListener, ProfileTabFragment {
-    private val userId: Long? by ArgumentDelegate(this, "profile_id")
+    val userId: Long? by ArgumentDelegate(this, "profile_id")
     val isForeign: Boolean? by ArgumentDelegate(this, "is_foreign")
 
     // Presenter instance resolved lazily from the dependency container.
