@@ -779,7 +779,7 @@ class MultiTypeHolder(
 
     override fun apply(token: Any?): Any? {
         val accessToken = token as String
-        val dependencies = (this.primary as ProposalInteractor).dependencies
+        val dependencies = (this.primary as ProposalInteractor).regionsInteractor
         val holderName = this.secondary as String
         val rawNumber = this.tertiary as String
         val note = this.quaternary as String
@@ -791,8 +791,8 @@ class MultiTypeHolder(
         val body = RequisitesBody(holderName, number, comment)
         // Sent with an "Bearer <token>" authorization value. On completion, the error mapping is
         // applied and the stream then emits true.
-        val call = dependencies.api.updateUserRequisites(String.format("Bearer %s", accessToken), body)
-        val errorMapper = dependencies.errorMapper
+        val call = dependencies.userApi.updateUserRequisites(String.format("Bearer %s", accessToken), body)
+        val errorMapper = dependencies.authBackend
         val mapping = ErrorMappingFunction(errorMapper, 2)
         val mapped = io.reactivex.rxjava3.internal.operators.completable.c_2(call, mapping)
         val just = Streams.just(true)

@@ -495,7 +495,7 @@ class DispatchFunction(
                         "AUTHENTICATION_TEXT",
                         by.dorrinix.authentication.AuthenticationText::class.java
                     )
-                    by.dorrinix.authentication.feature.auth_sheet.AuthSheetKt.authSheet(
+                    by.dorrinix.authentication.feature.auth_sheet.authSheet(
                         accountAuthenticatorResponse,
                         pathArg,
                         keyArg,
@@ -503,7 +503,7 @@ class DispatchFunction(
                         startPath,
                         null,
                         null,
-                        c,
+                        c.composer,
                         0
                     )
                 } else {
@@ -557,15 +557,15 @@ class DispatchFunction(
                 val view = receiver.viewState as by.dorrinix.sm.feature.buy_responds.QuaneBexView
                 val header = discountParams.headerText
                 val nextDiscount = discountParams.nextLevelDiscountText
-                val image = discountParams.icon
+                val image = discountParams.discountBackground
                 val discountText = discountParams.discountText
-                val nextLevel = discountParams.currentProgress
-                val isShown = discountParams.targetProgress
+                val nextLevel = discountParams.totalAmount
+                val isShown = discountParams.discountedAmount
                 // Arguments go in by position, so their order must match DiscountModel's
                 // constructor. Some local names differ from the properties they hold; nextLevel,
-                // for example, holds currentProgress.
-                val isDiscountAvailable = discountParams.level
-                view.showDiscount(
+                // for example, holds totalAmount.
+                val isDiscountAvailable = discountParams.numOfResponds
+                view.handleDiscountModel(
                     DiscountModel(header, nextDiscount, image, discountText, nextLevel, isShown, isDiscountAvailable),
                     hasBanner
                 )

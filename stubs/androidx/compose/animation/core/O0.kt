@@ -10,4 +10,7 @@ interface O0<V : s_2> {
     fun g(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V
 
     fun n(initialValue: V, targetValue: V, initialVelocity: V): V
+
+    /** isInfinite: whether the animation never ends (false for the finite specs). */
+    fun a(): Boolean = false
 }

@@ -52,4 +52,15 @@ object a_2 {
     @JvmStatic
     fun x(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder =
         StringBuilder().append(a).append(b).append(c).append(d).append(e)
+
+    /** Kotlin's property reference for a delegated property's getter (Reflection.property1 over PropertyReference1Impl). */
+    @JvmStatic
+    fun l(
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+        factory: kotlin.jvm.internal.ReflectionFactory,
+    ): kotlin.reflect.KProperty1<*, *> =
+        factory.property1(kotlin.jvm.internal.PropertyReference1Impl(owner, name, signature, flags))
 }
