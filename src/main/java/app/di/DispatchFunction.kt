@@ -503,7 +503,7 @@ class DispatchFunction(
                         startPath,
                         null,
                         null,
-                        c.composer,
+                        c,
                         0
                     )
                 } else {
