@@ -1,5 +1,7 @@
 package lists
 
+import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.Document as DocumentsApiEntity
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass

@@ -8,4 +8,7 @@ class k0_2(private val insets: WindowInsetsCompat) {
     fun g(typeMask: Int): Insets = insets.getInsets(typeMask)
 
     fun q(typeMask: Int): Boolean = insets.isVisible(typeMask)
+
+    /** o(): whether the insets are consumed. */
+    fun o(): Boolean = insets.isConsumed
 }

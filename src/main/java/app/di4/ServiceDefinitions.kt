@@ -1,7 +1,7 @@
 package app.di4
 
-import adapters.DateJsonAdapter
-import adapters.PolymorphicFactory
+import dates.DateAdapter as DateJsonAdapter
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder as ParameterList
 import app.json.JsonFactories
@@ -21,6 +21,7 @@ import by.dorrinix.payment.core.backend.Backend
 import by.dorrinix.payment.core.backend.repository.InvoiceRepository
 import by.dorrinix.payment.core.backend.repository.PaymentRepository
 import by.dorrinix.payment.core.backend.repository.SubscriptionsRepository
+import payment.PaymentItem
 import by.dorrinix.payment.core.entity.payment.PaymentItemAccount
 import by.dorrinix.payment.core.entity.payment.PaymentItemCard
 import by.dorrinix.payment.core.entity.payment.PaymentItemDefault
@@ -135,7 +136,7 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
                 .build()
                 .newBuilder()
                 .add(
-                    PolymorphicFactory.create()
+                    PolymorphicJsonAdapterFactory.of(PaymentItem::class.java, "name")
                         .withSubtype(PaymentItemCard::class.java, "card")
                         .withSubtype(PaymentItemAccount::class.java, "account")
                         .withSubtype(PaymentItemDefault::class.java, "new_card")

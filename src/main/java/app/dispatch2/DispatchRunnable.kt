@@ -19,20 +19,21 @@ import androidx.compose.ui.platform.G_2
 import androidx.compose.ui.platform.O_2
 import androidx.compose.ui.text.input.D_2
 import androidx.compose.ui.text.input.F_2
-import androidx.core.view.r_2
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.lifecycle.J
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import bindings.ActivityPaymentBinding
+import bindings.PaymentBinding
 import by.dorrinix.payment.feature.payment.PaymentActivity
 import by.dorrinix.payment.feature.payment.PaymentViewModel
+import by.dorrinix.payment.feature.payment.ShowLoaderSetter
 import by.dorrinix.sm.feature.search.search_city.SearchCityActivity
 import by.dorrinix.sm.feature.splash.SplashViewModel
 import by.dorrinix.sm.feature.splash.startup
 import by.dorrinix.sm.feature.subscriptions.SequenceCallback
 import by.dorrinix.sm.feature.task.DelegateHintListener
 import by.dorrinix.sm.feature.task.TaskActivity
-import by.dorrinix.sm.feature.task.TaskHint
+import by.dorrinix.sm.feature.task.PendingAction as TaskHint
 import by.dorrinix.sm.feature.task.controller.TaskController
 import by.dorrinix.uploader.feature.uploader.UploaderFragment
 import callbacks.CallbackHolder
@@ -54,12 +55,11 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import decoration.GridDecoration
+import app.upload.adapter.SpacingItemDecoration as GridDecoration
 import device.DeviceId
 import app.editor.DiskCacheEditor
 import endicon.ClearIconDelegate
 import endicon.DropdownIconDelegate
-import gesture.GestureDetectorWrapper
 import hints.HintCallback
 import hints.HintSequence
 import hints.HintTarget
@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
 import listeners.ListenerSource
 import logging.ResponseListener
 import logs.Logger
-import metadata.KeysMap
+import keys.KeysMap
 import metadata.MetaDataStore
 import metrics.MetricsSender
 import metrics.Sample
@@ -90,12 +90,10 @@ import reporting.ReportContext
 import sdk.DeferredAction
 import sdk.DispatchTarget
 import sdk.Level
-import session.SessionStore
-import settling.SettleTracker
+import session.UserMetadata as SessionStore
+import app.dispatch.SheetCallback as SettleTracker
 import tasks.PairTask
 import token.AppTokenProvider
-import touch.GestureListener
-import touch.RecoverAnimation
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -106,6 +104,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicMarkableReference
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Runs one of many posted tasks, selected by kind, and casts payload to the type that kind
@@ -115,7 +115,7 @@ import java.util.Collections
 class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> MaterialButton.a(payload as MaterialButton)
+            0 -> (payload as MaterialButton).a()
             1 -> (payload as CarouselLayoutManager).s0()
             2 -> {
                 val flusher = payload as SessionStore
@@ -134,19 +134,22 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                 val editor = payload as DiskCacheEditor
                 // The pending slot is cleared before the keys are snapshotted. Note that this case
                 // locks on the editor, not on the marked reference as case 2 does.
-                editor.pendingWrite.set(null)
+                @Suppress("UNCHECKED_CAST")
+                (editor.value as AtomicReference<Any?>).set(null)
+                @Suppress("UNCHECKED_CAST")
+                val keys = editor.target as AtomicMarkableReference<KeysMap>
                 val toWrite = synchronized(editor) {
-                    if (editor.keys.isMarked) {
-                        val m = (editor.keys.reference as KeysMap).asMap()
+                    if (keys.isMarked) {
+                        val m = keys.reference.getKeys()
                         // The reference is kept and only the mark is cleared, so an unchanged map
                         // is not written twice.
-                        editor.keys.set(editor.keys.reference, false)
+                        keys.set(keys.reference, false)
                         m
                     } else null
                 }
                 if (toWrite != null) {
-                    val store = editor.sessionStore
-                    (store.metaDataStore as MetaDataStore).writeKeys(store.sessionId as String, toWrite, editor.isInternal)
+                    val store = editor.owner as SessionStore
+                    (store.metaDataStore as MetaDataStore).writeKeys(store.sessionId as String, toWrite, editor.flag)
                 }
             }
             4 -> {
@@ -305,7 +308,7 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                     Log.e("ru.ok.tracer", "Tracer crash report failed", ex)
                 }
             }
-            7 -> TaskController.requestBuild(payload as TaskController)
+            7 -> (payload as TaskController).requestModelBuild()
             8 -> {
                 val loader = payload as CallbackHolder
                 val notifier = loader.target as ListenerSource
@@ -316,13 +319,13 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                 val h = payload as SettleTracker
                 // The flag is cleared first so that settleTo can post this task again while the
                 // drag helper keeps settling.
-                h.posted = false
-                val behavior = h.behavior as SideSheetBehavior<*>
+                h.flag = false
+                val behavior = h.target as SideSheetBehavior<*>
                 val viewDragHelper = behavior.i
                 // While the helper still settles, the task reposts itself. Once it stops, the
                 // target state is applied directly, but only when behavior.h is 2.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) h.settleTo(h.targetState)
-                else if (behavior.h == 2) behavior.x(h.targetState)
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) h.postUpdate(h.number)
+                else if (behavior.h == 2) behavior.x(h.number)
             }
             10 -> (payload as ClearIconDelegate).animateIcon(true)
             11 -> {
@@ -488,8 +491,8 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                 // hidden.
                 if (restartInput == true) ((inputSession.b as Lazy<*>).value as InputMethodManager).restartInput(inputSession.a)
                 if (showKeyboard != null) {
-                    if (showKeyboard) (inputSession.c.b as r_2).e()
-                    else (inputSession.c.b as r_2).d()
+                    if (showKeyboard) (inputSession.c.b as SoftwareKeyboardControllerCompat).show()
+                    else (inputSession.c.b as SoftwareKeyboardControllerCompat).hide()
                 }
                 if (restartInput == false) ((inputSession.b as Lazy<*>).value as InputMethodManager).restartInput(inputSession.a)
             }
@@ -503,18 +506,18 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
             }
             20 -> {
                 val a = payload as PaymentActivity
-                (a.requireBinding() as ActivityPaymentBinding).list.k0(0)
+                (a.binding as PaymentBinding).recyclerView.scrollToPosition(0)
             }
             21 -> {
                 val vm = payload as PaymentViewModel
                 // The launched job runs in viewModelScope and is cancelled when the view model is
                 // cleared.
-                vm.viewModelScope.launch { vm.loadPaymentState() }
+                vm.viewModelScope.launch { ShowLoaderSetter(vm)(this) }
             }
             22 -> {
                 val a = payload as SearchCityActivity
                 val anim = a.viewAnimator
-                val inputType = a.inputType
+                val inputType = a.recyclerView
                 // Assigned only when the shown child differs from the input type's index.
                 if (anim.displayedChild != anim.indexOfChild(inputType)) anim.displayedChild = anim.indexOfChild(inputType)
             }
@@ -525,16 +528,16 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
             24 -> {
                 val activity = payload as TaskActivity
                 val content = activity.taskInfoContent
-                val hintRunnable = activity.hintRunnable
-                val handler = activity.hintHandler
+                val hintRunnable = activity.mScrollToProposalRunnable
+                val handler = activity.mainHandler
                 // While the list scrolls or no hint is pending, the check repeats every 100 ms.
                 if (content.scrollState == 0) {
-                    val step = activity.pendingHint
+                    val step = activity.pendingAction
                     if (step != null) {
                         when (step) {
-                            TaskHint.PROPOSE_TAP -> {
+                            TaskHint.ACTIVE_PROPOSAL -> {
                                 handler.removeCallbacks(hintRunnable)
-                                activity.pendingHint = null
+                                activity.pendingAction = null
                                 // With no controller, the position is -1.
                                 val position = activity.taskController?.findFirstProposal() ?: -1
                                 val holder = activity.taskInfoContent.G(position)
@@ -565,9 +568,9 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                                 }
                                 return
                             }
-                            TaskHint.PROPOSE_TO_DELEGATE -> {
+                            TaskHint.ACCEPTED_CHAT -> {
                                 handler.removeCallbacks(hintRunnable)
-                                activity.pendingHint = null
+                                activity.pendingAction = null
                                 val first = activity.taskController?.findFirstProposal() ?: -1
                                 val last = activity.taskController?.findCloseDelegate() ?: -1
                                 val holder = activity.taskInfoContent.G(first)
@@ -582,7 +585,7 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                                 }
                                 return
                             }
-                            TaskHint.SHOW_DELEGATE -> {
+                            TaskHint.ACCEPTED_CLOSE -> {
                                 val close = activity.taskController?.findCloseDelegate() ?: -1
                                 val holder = activity.taskInfoContent.G(close)
                                 if (holder == null) {
@@ -592,7 +595,7 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                                     return
                                 }
                                 handler.removeCallbacks(hintRunnable)
-                                activity.pendingHint = null
+                                activity.pendingAction = null
                                 val button: Button? = holder.itemView.findViewById(2131362011)
                                 if (button != null) {
                                     val target = HintTarget(button, activity.getString(2131952631))
@@ -612,61 +615,15 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                 val f = payload as UploaderFragment
                 // Columns are width divided by the cell size. For example, 1000 px over 300 px
                 // gives 3. An unmeasured list gives 0, and any result below 2 falls back to 2.
-                val cols = Math.ceil(((f.photoList?.measuredWidth ?: 0) / f.K1().getDimensionPixelOffset(2131166332)).toDouble()).toInt()
-                val span = GridLayoutManager(if (cols > 1) cols else 2)
-                f.photoList?.layoutManager = span
-                f.photoList?.g(GridDecoration(1))
+                val cols = Math.ceil(((f.uploadsRecycler?.measuredWidth ?: 0) / f.resources.getDimensionPixelOffset(2131166332)).toDouble()).toInt()
+                val span = GridLayoutManager(f.requireContext(), if (cols > 1) cols else 2)
+                f.uploadsRecycler?.layoutManager = span
+                f.uploadsRecycler?.addItemDecoration(GridDecoration(1))
                 val callback = f.touchHelper
-                val recycler = f.photoList
-                val listener = callback.itemTouchListener
-                val old = callback.recyclerView
-                // The touch helper is moved only when the list instance has changed. Everything is
-                // detached from the old list before the new one is wired.
-                if (old !== recycler) {
-                    if (old != null) {
-                        val e = callback.recoverAnimations
-                        old.b0(callback)
-                        old.removeOnItemTouchListener(listener)
-                        // The old list's active listener is cleared if it is this one, so it stops
-                        // receiving touches.
-                        if (old.r === listener) old.r = null
-                        old.U?.remove(callback)
-                        // Running recover animations are cancelled and their views reset before
-                        // the list is emptied.
-                        for (i in e.size - 1 downTo 0) {
-                            val anim = e[0] as RecoverAnimation
-                            anim.animator.cancel()
-                            callback.swipeCallback.clearView(callback.recyclerView, anim.viewHolder)
-                        }
-                        e.clear()
-                        callback.overdrawChild = null
-                        val tracker = callback.velocityTracker
-                        if (tracker != null) {
-                            tracker.recycle()
-                            callback.velocityTracker = null
-                        }
-                        val gestureListener = callback.gestureListener
-                        if (gestureListener != null) {
-                            gestureListener.reactToLongPress = false
-                            callback.gestureListener = null
-                        }
-                        if (callback.gestureDetector != null) callback.gestureDetector = null
-                    }
-                    callback.recyclerView = recycler
-                    if (recycler != null) {
-                        val res = recycler.resources
-                        callback.swipeEscapeVelocity = res.getDimension(2131165387)
-                        callback.maxSwipeVelocity = res.getDimension(2131165386)
-                        ViewConfiguration.get(recycler.context).scaledTouchSlop
-                        recycler.g(callback)
-                        recycler.addOnItemTouchListener(listener)
-                        // The list is created on first use.
-                        if (recycler.U == null) recycler.U = ArrayList()
-                        recycler.U.add(callback)
-                        callback.gestureListener = GestureListener(callback)
-                        callback.gestureDetector = GestureDetectorWrapper(recycler.context, callback.gestureListener)
-                    }
-                }
+                val recycler = f.uploadsRecycler
+                // The touch helper is moved to the grid: ItemTouchHelper.attachToRecyclerView (R8 had inlined its
+                // body here) detaches it from the old list, if any, and wires it to the new one.
+                callback.attachToRecyclerView(recycler)
             }
             26 -> {
                 val targetHolder = payload as DispatchTarget

@@ -24,7 +24,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import barcode.BarcodeWriter
 import breadcrumbs.AnalyticsEventReceiver
 import breadcrumbs.BreadcrumbSource
-import by.dorrinix.authentication.feature.captcha.CaptchaHolder
+import by.dorrinix.authentication.feature.captcha.CaptchaKeys
 import by.dorrinix.authentication.feature.captcha.CaptchaResult
 import callbacks.Callback
 import common.TaggedCallback
@@ -158,18 +158,18 @@ open class TaggedHolder : BarcodeWriter, Callback, InstallDiagnostics, Breadcrum
 			27 -> {
 				val b1 = target as AdultRestrictionInterceptor
 				if (o is AdultRestrictionResult) {
-					b1.result = o.result
+					b1.isAdultPopupAccepted = o.result
 
-					b1.subscription?.let { DisposableUtils.dispose(it) }
+					b1.adultRestrictionSubScription?.let { DisposableUtils.dispose(it) }
 
-					b1.resolved = true
+					b1.isReady = true
 				}
 			}
 			28 -> {
 				val b1 = target as CaptchaInterceptor
 				if (o is CaptchaResult) {
 					val a1 = o.token
-					CaptchaHolder.token = a1
+					CaptchaKeys.instance.captchaKey = a1
 
 					b1.subscription?.let { DisposableUtils.dispose(it) }
 
@@ -179,7 +179,7 @@ open class TaggedHolder : BarcodeWriter, Callback, InstallDiagnostics, Breadcrum
 			else -> {
 				val b1 = target as SiteRulesInterceptor
 				if (o is SiteRulesResult) {
-					b1.result = o.result
+					b1.retryWithRules = o.result
 
 					b1.subscription?.let { DisposableUtils.dispose(it) }
 

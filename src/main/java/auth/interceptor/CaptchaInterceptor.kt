@@ -26,13 +26,13 @@ class CaptchaInterceptor(
   private val parser: BackendErrorMapper2
 ) : Interceptor, KoinComponent {
 
-  private var subscription: Disposable?= null
+  var subscription: Disposable?= null
 
   private val captchaState = CaptchaKeys.instance
 
   private val charset = Charset.forName("UTF-8")
 
-  private var resolved = true
+  var resolved = true
 
   // Drops the stored captcha state once the protected request has succeeded.
   private fun checkCaptchaRequest(response: Response?) {

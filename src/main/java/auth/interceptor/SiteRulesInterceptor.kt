@@ -24,13 +24,13 @@ class SiteRulesInterceptor(
   private val parser: BackendErrorMapper2
 ) : Interceptor, KoinComponent {
 
-  private var subscription: Disposable ?= null
+  var subscription: Disposable ?= null
 
-  private var retryWithRules = false
+  var retryWithRules = false
 
   private val charset = Charset.forName("UTF-8")
 
-  private var resolved = true
+  var resolved = true
 
   override fun intercept(chain: Interceptor.Chain): Response {
     val originalRequest = chain.request()

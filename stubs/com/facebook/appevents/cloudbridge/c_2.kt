@@ -42,4 +42,11 @@ object c_2 {
             }
         })
     }
+
+    /** s(context): the id of the app's build as the tracer reports it (package name and version code). */
+    @JvmStatic
+    fun s(context: android.content.Context): String {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return context.packageName + ":" + androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info)
+    }
 }

@@ -23,6 +23,10 @@ import kotlin.reflect.KClass
 
 object a_2 {
 
+    /** K(throwable): the throwable's stack trace as text (for log lines). */
+    @JvmStatic
+    fun K(throwable: Throwable): String = throwable.stackTraceToString()
+
     /** Replaces the contents of target with those of source (the controllers' setData). */
     @JvmStatic
     fun <T> E(source: Collection<T>, target: MutableCollection<T>) {

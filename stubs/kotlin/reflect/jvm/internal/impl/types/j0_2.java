@@ -35,4 +35,9 @@ public final class j0_2 {
     public static String q(String text, Object value) {
         return text + value;
     }
+
+    /** The barcode format's number as text (for the encoders' error messages). */
+    public static String x(int format) {
+        return String.valueOf(format);
+    }
 }

@@ -63,7 +63,7 @@ import moxy.presenter.InjectPresenter
 import app.quanebex.TaskNavigationListener
 import app.attachments.EndlessScrollListener
 import providers.ValueProvider
-import runnables.ActivityRunnable
+import app.dispatch2.DispatchRunnable as ActivityRunnable
 import schedulers.SchedulerProvider
 import app.respond.model.TaskData
 import taskedit.TaskEditFactory
@@ -88,7 +88,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     var task: TaskFull? = null
     var currentProfileId: Long = 0
     var isLoading = false
-    var pendingAction: PendingTaskAction? = null
+    var pendingAction: PendingAction? = null
 
     var taskController: TaskController? = null
     val viewHelper = DrawerMenuController(this)

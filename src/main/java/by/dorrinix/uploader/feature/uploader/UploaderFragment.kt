@@ -55,7 +55,7 @@ class UploaderFragment : Fragment(), Subscriber {
     private var attachedActivity: SubscriberHost? = null
 
     private var photosRecycler: RecyclerView? = null
-    private var uploadsRecycler: RecyclerView? = null
+    var uploadsRecycler: RecyclerView? = null
 
     var cameraPicker: SharedFileProvider? = null
     private var galleryPicker: PhotosPickerController? = null

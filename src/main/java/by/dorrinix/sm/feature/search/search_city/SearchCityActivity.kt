@@ -37,7 +37,7 @@ import app.ui.compose.TextChangeWatcher
 class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener {
 
     private lateinit var rootLayout: ConstraintLayout
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var emptyDescription: TextView
     private lateinit var searchCity: OnlinerEditText
     private lateinit var imageError: ImageView
