@@ -91,7 +91,7 @@ import sdk.DeferredAction
 import sdk.DispatchTarget
 import sdk.Level
 import session.UserMetadata as SessionStore
-import app.dispatch.SheetCallback as SettleTracker
+import settling.SettleTracker
 import tasks.PairTask
 import token.AppTokenProvider
 import java.io.BufferedOutputStream
@@ -319,13 +319,13 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                 val h = payload as SettleTracker
                 // The flag is cleared first so that settleTo can post this task again while the
                 // drag helper keeps settling.
-                h.flag = false
-                val behavior = h.target as SideSheetBehavior<*>
+                h.posted = false
+                val behavior = h.behavior as SideSheetBehavior<*>
                 val viewDragHelper = behavior.i
                 // While the helper still settles, the task reposts itself. Once it stops, the
                 // target state is applied directly, but only when behavior.h is 2.
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) h.postUpdate(h.number)
-                else if (behavior.h == 2) behavior.x(h.number)
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) h.settleTo(h.targetState)
+                else if (behavior.h == 2) behavior.x(h.targetState)
             }
             10 -> (payload as ClearIconDelegate).animateIcon(true)
             11 -> {
@@ -506,7 +506,7 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
             }
             20 -> {
                 val a = payload as PaymentActivity
-                (a.binding as PaymentBinding).recyclerView.scrollToPosition(0)
+                (a.binding as PaymentBinding).recyclerView.smoothScrollToPosition(0)
             }
             21 -> {
                 val vm = payload as PaymentViewModel
