@@ -5,7 +5,7 @@ import com.getkeepsafe.taptargetview.TapTargetView
 /**
  * The listener of the delegate hint: once the hint is closed, the list scrolls to the close-delegate row
  * ([position]) and, 100 ms later, the screen's hint check (mScrollToProposalRunnable) shows that row's hint.
- * TaskStatusScrollCallback is the same step in another version (over a listener base that stands nowhere).
+ * The task package holds the same step in another version, over a listener base that stands nowhere.
  */
 class DelegateHintListener(@JvmField val activity: TaskActivity, @JvmField val position: Int) : TapTargetView.Listener() {
     override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
