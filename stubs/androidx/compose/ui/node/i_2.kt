@@ -1,8 +1,10 @@
 // Stand-in: Compose's DelegatableNodeKt helpers (internal there) under the minified name androidx.compose.ui.node.i_2,
 // over the node stand-ins (ui.p_2, node.M_2): t requireCoordinator (here the node's layout node, which stands for its
-// coordinator), f pops the last node of a pending vector (null when there is none), v requireLayoutNode.
+// coordinator), f pops the last node of a pending vector (null when there is none), v requireLayoutNode; i(node, local)
+// is a CompositionLocalConsumerModifierNode's currentValueOf(local), a thin adapter over the real call.
 package androidx.compose.ui.node
 
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.collection.b_2
 
 object i_2 {
@@ -17,4 +19,8 @@ object i_2 {
 
     @JvmStatic
     fun v(node: Any): M_2? = (node as androidx.compose.ui.p_2).a.layoutNode
+
+    @JvmStatic
+    fun i(node: Any?, local: Any?): Any? =
+        (node as CompositionLocalConsumerModifierNode).currentValueOf(local as CompositionLocal<*>)
 }
