@@ -12,4 +12,12 @@ object Styleable {
      */
     @JvmField
     val AUTOFILL: IntArray = R.styleable.TextInputEditTextAutofill
+
+    /** PriceEditText's drawables (by.dorrinix.ui.text): the same set, bottom, left, right, top. */
+    @JvmField
+    val PRICE_DRAWABLES: IntArray = R.styleable.TextInputEditTextAutofill
+
+    /** PriceEditText's suffix text and its colour. */
+    @JvmField
+    val PRICE_TEXT: IntArray = R.styleable.PriceEditText
 }

@@ -62,6 +62,20 @@ abstract class DividerDecoration(context: Context?) : RecyclerView.ItemDecoratio
         drawRect(view.left.toFloat(), top, view.right.toFloat(), top + SHADOW_HEIGHT * density, shadowPaint)
     }
 
+    /** Whether the row of [view] has the given view type (a row model's layout, as Epoxy's adapters use). */
+    protected fun RecyclerView.isItemOfType(view: View, layoutId: Int): Boolean {
+        val position = getChildAdapterPosition(view)
+        return position != RecyclerView.NO_POSITION && adapter?.getItemViewType(position) == layoutId
+    }
+
+    /** Whether the row after the one of [view] has the given view type. */
+    protected fun RecyclerView.isNextItemOfType(view: View, layoutId: Int): Boolean {
+        val position = getChildAdapterPosition(view)
+        val count = adapter?.itemCount ?: 0
+        return position != RecyclerView.NO_POSITION && position + 1 < count &&
+            adapter?.getItemViewType(position + 1) == layoutId
+    }
+
     companion object {
         /** dp */
         const val DIVIDER_HEIGHT = 1

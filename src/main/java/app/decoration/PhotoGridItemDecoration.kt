@@ -1,5 +1,6 @@
 package app.decoration
 
+import E1.s0_2
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -14,13 +15,13 @@ class PhotoGridItemDecoration(
     context: Context
 ) : DividerDecoration(context) {
 
-    override fun getItemOffsets(
+    override fun d(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.State
+        state: s0_2
     ) {
-        super.getItemOffsets(outRect, view, parent, state)
+        super.d(outRect, view, parent, state)
         // The base offsets from the superclass are kept, and only views of this one type also get
         // setOffsets(0, DIVIDER_HEIGHT).
         if (parent.isItemOfType(view, 2131558646)) {
@@ -31,13 +32,10 @@ class PhotoGridItemDecoration(
     /**
      * Only attached children are visited, and just those of the same type get a bottom divider.
      */
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun f(canvas: Canvas, parent: RecyclerView, state: s0_2) {
         (0 until parent.childCount).map { parent.getChildAt(it) }.forEach { child ->
             when {
-                parent.isItemOfType(child, 2131558646) -> drawBottomDivider(
-                    canvas,
-                    child
-                )
+                parent.isItemOfType(child, 2131558646) -> canvas.drawBottomDivider(child)
                 else -> Unit
             }
         }

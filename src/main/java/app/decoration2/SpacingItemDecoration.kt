@@ -24,14 +24,13 @@ class SpacingItemDecoration(context: Context) : DividerDecoration(context) {
     ) {
         super.d(outRect, view, parent, state)
         // Only a garage row not directly followed by the add-garage row gets a bottom gap.
-        if (DividerDecoration.isItemOfType(parent, view, R.layout.row_profile_garage) && !DividerDecoration.isNextItemOfType(
-                parent,
+        if (parent.isItemOfType(view, R.layout.row_profile_garage) && !parent.isNextItemOfType(
                 view,
                 R.layout.row_profile_garage_item_add
             )
         ) {
             // The bottom offset is DIVIDER_HEIGHT, leaving room for the divider drawn in f.
-            DividerDecoration.setOffsets(this, 0, DividerDecoration.DIVIDER_HEIGHT, 7)
+            setOffsets(bottom = DIVIDER_HEIGHT)
         }
     }
 
@@ -43,11 +42,11 @@ class SpacingItemDecoration(context: Context) : DividerDecoration(context) {
         }
         for (child in children) {
             // Uses the same test as d, so dividers are drawn only where d reserved space.
-            if (DividerDecoration.isItemOfType(parent, child, R.layout.row_profile_garage) && !DividerDecoration.isNextItemOfType(
-                    parent, child, R.layout.row_profile_garage_item_add
+            if (parent.isItemOfType(child, R.layout.row_profile_garage) && !parent.isNextItemOfType(
+                    child, R.layout.row_profile_garage_item_add
                 )
             ) {
-                drawBottomDivider(c, child)
+                c.drawBottomDivider(child)
             }
         }
     }

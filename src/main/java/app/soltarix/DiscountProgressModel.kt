@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Shader
 import android.graphics.Typeface
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -22,7 +23,7 @@ import numbers.toRoundedInt
 abstract class DiscountProgressModel : EpoxyModelWithHolder<DiscountProgressHolder>() {
 
     @EpoxyAttribute
-    lateinit var discounts: List<DiscountProgressV2>
+    lateinit var discounts: List<Discount>
 
     @EpoxyAttribute
     var discountModel: DiscountModel? = null

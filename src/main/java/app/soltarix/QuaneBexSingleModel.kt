@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.gms.internal.measurement.w1_2
-import extensions.wrapWithGuillemets
+import app.core2.CodecHelpers.wrapWithGuillemets
 import app.quanebex.QuaneBexCategory
 
 @EpoxyModelClass(layout = R.layout.item_buy_responses_single)
@@ -32,12 +32,12 @@ abstract class QuaneBexSingleModel : EpoxyModelWithHolder<QuaneBexSingleHolder>(
 
         holder.inputCountButton.apply {
             // A category without an id is reported as -1.
-            setOnAmountChangedByButtonListener { _, amount, _ ->
+            setOnAmountChangedByButtonListener { amount ->
                 listener?.onInputCountChanged(amount = amount, id = category.id ?: -1)
             }
 
             // Keyboard edits report through the same callback as button presses.
-            setOnAmountChangedBByKeyboardListener { view, amount, _ ->
+            setOnAmountChangedBByKeyboardListener { amount ->
                 listener?.onInputCountChanged(
                     amount = amount,
                     id = category.id ?: -1,

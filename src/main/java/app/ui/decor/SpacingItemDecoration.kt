@@ -5,31 +5,31 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.widget.view.UniversalDividerDecoration
-import recycler.RecyclerState
+import E1.s0_2
+import app.attachments.DividerDecoration
 
 class SpacingItemDecoration(context: Context) :
-    UniversalDividerDecoration(context) {
+    DividerDecoration(context) {
 
-    override fun getItemOffsets(
+    override fun d(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerState
+        state: s0_2
     ) {
-        super.getItemOffsets(outRect, view, parent, state)
+        super.d(outRect, view, parent, state)
         // Runs after super, so these divider offsets replace whatever the base class set.
-        UniversalDividerDecoration.setDividerOffsets(this, 0, UniversalDividerDecoration.DIVIDER_HEIGHT, 7)
+        setOffsets(bottom = DIVIDER_HEIGHT)
     }
 
-    override fun onDraw(
+    override fun f(
         c: Canvas,
         parent: RecyclerView,
-        state: RecyclerState
+        state: s0_2
     ) = (0 until parent.childCount).map { parent.getChildAt(it) }.forEach {
         when {
-            parent.isLastItem(it) -> drawBottomShadow(c, it)
-            else -> drawBottomDivider(c, it)
+            parent.isLastItem(it) -> c.drawBottomShadow(it)
+            else -> c.drawBottomDivider(it)
         }
     }
 }

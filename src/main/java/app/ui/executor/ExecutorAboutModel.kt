@@ -3,6 +3,7 @@ package app.ui.executor
 import android.view.View
 import android.widget.TextView
 import com.airbnb.epoxy.A_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.r_2
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
@@ -25,7 +26,7 @@ class ExecutorAboutModel :
     var expanded: Boolean = false
 
     @JvmField
-    var expandedListener: ClickDispatcher? = null
+    var expandedListener: View.OnClickListener? = null
 
     override fun a(
         position: Int,
@@ -43,8 +44,8 @@ class ExecutorAboutModel :
         t(position, "The model was changed between being added to the controller and being bound.")
     }
 
-    override fun c(controller: r_2) {
-        controller.addInternal(this)
+    override fun c(controller: EpoxyController) {
+        super.c(controller)
         d(controller)
     }
 
@@ -135,36 +136,36 @@ class ExecutorAboutModel :
             .toString()
 
     fun bindView(holder: ExecutorAboutHolder) {
-        // owner holds the about text. When it is null or empty, a placeholder string is shown in
+        // target holds the about text. When it is null or empty, a placeholder string is shown in
         // place of the expandable text.
-        val aboutText = executorAbout?.owner as String?
+        val aboutText = executorAbout?.target as String?
         if (!aboutText.isNullOrEmpty()) {
-            holder.userAbout.setEllipsis(holder.view.context.getString(2131952671))
+            holder.userAbout.ellipsis = holder.view.context.getString(2131952671)
             holder.userAbout.setExpanded(expanded)
-            holder.userAbout.setOriginalText(executorAbout?.owner as String?)
+            holder.userAbout.setOriginalText(executorAbout?.target as String?)
             // The listener is handed both the holder and this model.
             holder.userAbout.setListener(ExpandedChangeListener(1, holder, this))
         } else {
             holder.userAbout.setText(2131952644)
         }
-        // A non-null state is appended to a prefix string.
-        if ((executorAbout?.state as String?) != null) {
+        // A non-null region line (value) is appended to a prefix string.
+        if ((executorAbout?.value as String?) != null) {
             holder.userRegionsView.text =
                 holder.view.context
-                    .getString(2131952409) + (executorAbout?.state as String?)
+                    .getString(2131952409) + (executorAbout?.value as String?)
         } else {
             holder.userRegionsView.setText(if (executorAbout != null) 2131952410 else 0)
         }
-        val source = executorAbout?.source as List<String>?
+        val source = executorAbout?.owner as List<String>?
 
         if (source != null && source.isNotEmpty()) {
             val about = executorAbout
-            if (about == null || !about.closed) {
+            if (about == null || !about.flag) {
                 holder.executorsContactsImage.visibility = View.VISIBLE
                 holder.executorsContacts.visibility = View.VISIBLE
                 // Holder views are reused across binds. Clearing them first stops contacts from
                 // piling up on each rebind.
-                val contacts = executorAbout?.source as List<String>?
+                val contacts = executorAbout?.owner as List<String>?
                 holder.executorsContacts.removeAllViews()
 
                 if (contacts != null) {

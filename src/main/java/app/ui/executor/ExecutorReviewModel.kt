@@ -1,6 +1,7 @@
 package app.ui.executor
 
 import com.airbnb.epoxy.A_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.r_2
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
@@ -18,7 +19,7 @@ class ExecutorReviewModel :
     var executorReview: ExecutorReview? = null
 
     @JvmField
-    var onClickListener: ReviewClickListener? = null
+    var onClickListener: ExecutorReviewListener? = null
 
     override fun a(
         position: Int,
@@ -34,8 +35,8 @@ class ExecutorReviewModel :
         t(position, "The model was changed between being added to the controller and being bound.")
     }
 
-    override fun c(controller: r_2) {
-        controller.addInternal(this)
+    override fun c(controller: EpoxyController) {
+        super.c(controller)
         d(controller)
     }
 

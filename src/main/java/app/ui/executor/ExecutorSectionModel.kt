@@ -1,5 +1,6 @@
 package app.ui.executor
 
+import android.view.ViewParent
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -15,6 +16,8 @@ open class ExecutorSectionModel : EpoxyModelWithHolder<SectionHeaderHolder>() {
     protected lateinit var executorCategory: CategoryWithSections
 
     override fun getDefaultLayout() = 2131558677
+
+    override fun createNewHolder(parent: ViewParent) = SectionHeaderHolder()
 
     override fun bind(viewHolder: SectionHeaderHolder) = with(viewHolder) {
         sectionHeader.text = executorCategory.name

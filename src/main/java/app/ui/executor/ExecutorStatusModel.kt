@@ -1,6 +1,7 @@
 package app.ui.executor
 
 import android.text.method.LinkMovementMethod
+import android.view.ViewParent
 import by.dorrinix.sm.core.backend.entity.services.profile.ExecutorStatus
 import by.dorrinix.sm.core.backend.entity.services.profile.StatusInfoExecutor
 import com.airbnb.epoxy.EpoxyAttribute
@@ -17,6 +18,8 @@ open class ExecutorStatusModel() : EpoxyModelWithHolder<ExecutorStatusHolder>() 
     protected var comment: String? = null
 
     override fun getDefaultLayout() = 2131558700
+
+    override fun createNewHolder(parent: ViewParent) = ExecutorStatusHolder()
 
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.executor
 
+import android.view.ViewParent
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -12,6 +13,8 @@ open class ExecutorUnpModel() : EpoxyModelWithHolder<ExecutorUnpHolder>() {
     protected var executorUnp: ExecutorUnpInfo? = null
 
     override fun getDefaultLayout() = 2131558678
+
+    override fun createNewHolder(parent: ViewParent) = ExecutorUnpHolder()
 
     override fun bind(viewHolder: ExecutorUnpHolder) = with(viewHolder) {
         // The prefix string is joined with unp. A null executorUnp or unp appends the text "null".

@@ -184,7 +184,7 @@ class OnlinerInputLayout(context: Context, attrs: AttributeSet?) : TextInputLayo
       counter?.onTextChanged(editText?.text.toString(), this)
       // After the one-off count of text already present, this watcher and the focus listener take
       // over.
-      editText?.addTextChangedListener(TextChangeWatcher(null, TextWatcherInvoker(0, this), 3))
+      editText?.addTextChangedListener(TextChangeWatcher(changeCallback = TextWatcherInvoker(0, this)))
       editText?.onFocusChangeListener = InputFocusListener(0, this)
     }
   }

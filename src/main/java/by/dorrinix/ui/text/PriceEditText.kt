@@ -10,9 +10,8 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import resources.Styleable
 import widget.PriceWatcher
-import widget.StyledEditText
 
-class PriceEditText(context: Context, attrs: AttributeSet) : StyledEditText(context, attrs) {
+class PriceEditText(context: Context, attrs: AttributeSet) : TextInputEditTextAutofill(context, attrs) {
 
     private val priceWatcher = PriceWatcher()
 

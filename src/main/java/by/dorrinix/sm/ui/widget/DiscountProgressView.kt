@@ -28,7 +28,7 @@ class DiscountProgressView(context: Context, attrs: AttributeSet) : View(context
     val sectionWidths = arrayListOf<Float>()
     private val gapWidth = (Resources.getSystem().displayMetrics.density * 2F).roundToInt().toFloat()
     private val cornerRadius = (2F * Resources.getSystem().displayMetrics.density).roundToInt().toFloat()
-    private val colors = intArrayOf(
+    val colors = intArrayOf(
         context.getColor(R.color.greenish_50),
         context.getColor(R.color.orange_v2),
         context.getColor(R.color.red_v2),

@@ -19,5 +19,21 @@ enum class ExecutorStatus {
     INACTIVE,
 
     @Json(name = "banned")
-    BANNED
+    BANNED,
+
+    // An executor's standing in the status info (StatusInfoExecutor), which the profile's status card shows.
+    @Json(name = "normal")
+    NORMAL,
+
+    @Json(name = "fined")
+    FINED,
+
+    @Json(name = "overdue")
+    OVERDUE,
+
+    @Json(name = "charge_down")
+    CHARGE_DOWN,
+
+    @Json(name = "lack")
+    LACK
 }
