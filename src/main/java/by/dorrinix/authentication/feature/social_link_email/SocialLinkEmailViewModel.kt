@@ -96,16 +96,16 @@ class SocialLinkEmailViewModel(
         // A TwoAuthCodeException shows no error. It moves to the two-factor state instead. Any
         // other unknown throwable goes through toErrorMessage.
         when (throwable) {
-            is BackendException -> errorMessageState.emit(ErrorMessage(messageText = throwable.message))
-            is InternetException -> errorMessageState.emit(ErrorMessage(messageRes = R.string.error_internet_message))
+            is BackendException -> errorMessageState.emit(ErrorMessage(messageString = throwable.message))
+            is InternetException -> errorMessageState.emit(ErrorMessage(message = R.string.error_internet_message))
             is TwoAuthCodeException -> twoAuthCodeState.emit(
                 AuthenticationState(
-                    sessionId = throwable.url,
-                    resendCodeSessionId = throwable.method,
-                    method = throwable.body,
+                    url = throwable.url,
+                    method = throwable.method,
+                    body = throwable.body,
                     tries = throwable.tries,
                     interval = throwable.interval,
-                    phoneNumber = throwable.phone
+                    phone = throwable.phone
                 )
             )
 
