@@ -1,5 +1,6 @@
 // Stand-in helper: Compose layout modifiers whose classes are internal to Compose for Kotlin code (Java reaches
-// them): LayoutWeightElement(weight, fill) is the weight modifier a Row or Column child takes (RowScope.weight).
+// them): LayoutWeightElement(weight, fill) is the weight modifier a Row or Column child takes (RowScope.weight);
+// HorizontalAlignElement(alignment) a Column child's horizontal alignment (ColumnScope.align).
 package composables;
 
 import androidx.compose.ui.Modifier;
@@ -10,5 +11,9 @@ public final class LayoutCalls {
 
     public static Modifier LayoutWeightElement(float weight, boolean fill) {
         return new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill);
+    }
+
+    public static Modifier HorizontalAlignElement(androidx.compose.ui.Alignment.Horizontal alignment) {
+        return new androidx.compose.foundation.layout.HorizontalAlignElement(alignment);
     }
 }

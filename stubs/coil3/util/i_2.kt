@@ -1,7 +1,11 @@
-// Stand-in: Coil's collection helper (toImmutableMap) under its minified name coil3.util.i_2: a read-only copy.
+// Stand-in: Coil's utility helpers under their minified name coil3.util.i_2: i a read-only copy of a map
+// (toImmutableMap), c two ints packed in one Long (first in the high half, as a decoded size's width and height).
 package coil3.util
 
 object i_2 {
     @JvmStatic
     fun <K, V> i(map: Map<K, V>): Map<K, V> = map.toMap()
+
+    @JvmStatic
+    fun c(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
 }

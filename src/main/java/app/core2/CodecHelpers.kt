@@ -58,7 +58,7 @@ object CodecHelpers {
 
     /** The name in the typographic quotes the app's texts use. */
     @JvmStatic
-    fun wrapWithGuillemets(text: String): String = "«$text»"
+    fun wrapWithGuillemets(text: String?): String = "«$text»"
 
     /** A stable id for this device: derived from ANDROID_ID, or a random one where the device has none. */
     @SuppressLint("HardwareIds")

@@ -36,7 +36,7 @@ abstract class DiscountProgressModel : EpoxyModelWithHolder<DiscountProgressHold
 
         holder.discountProgressView.apply {
             // 16dp converted with the system density, e.g. 16 × 2.75 = 44 px.
-            inset = toRoundedInt(16f * Resources.getSystem().displayMetrics.density)
+            inset = toRoundedInt(16f * Resources.getSystem().displayMetrics.density).toFloat()
             // Screen width minus 8dp, e.g. 1080 − 22 = 1058 px at density 2.75.
             totalWidth = screenWidth(context) - toRoundedInt(Resources.getSystem().displayMetrics.density * 8f)
             // Depends on totalWidth and inset set just above; the gradient runs from 0 to

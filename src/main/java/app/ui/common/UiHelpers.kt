@@ -34,7 +34,7 @@ import app.compose.lifecycle.LifecycleOwnerLocals
 import app.compose.toggle.ToggleLayout
 import app.core.MultiTypeHolder
 import app.crypto.ByteSequence
-import app.errors.ErrorMessages
+import app.error.ErrorMessages
 import app.image.ImageDimension
 import app.image.ImageScale
 import app.image.ImageSize
@@ -115,7 +115,7 @@ object UiHelpers {
 			// not picked up until permissionState changes.
 			LifecycleDispatcher(0, observer, permissionState)
 		}
-		val lifecycle = LifecycleOwnerLocals.localLifecycleOwner.current.lifecycle
+		val lifecycle = LifecycleOwnerLocals.LocalLifecycleOwner.current.lifecycle
 		// Removing the observer on dispose, and whenever the lifecycle changes, means a previous
 		// lifecycle never keeps a stale observer.
 		DisposableEffect(lifecycle, lifecycleEventObserver) {
@@ -549,7 +549,7 @@ object UiHelpers {
 		throwable: Throwable,
 		default: Int?
 	) {
-		ErrorMessages.messageFor(this, throwable, true)?.let { SupportUtils.showSnackbarMessage(this, it, default) }
+		ErrorMessages.getErrorMessage(this, throwable, true)?.let { showSnackbar(it, default) }
 	}
 
 	/**

@@ -3,7 +3,7 @@ package androidx.compose.foundation.gestures
 import android.app.Activity
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import composables.LayoutCalls.HorizontalAlignElement
 import androidx.compose.material3.I1_2
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationAction
 import by.dorrinix.authentication.feature.social_register.SocialRegisterAction

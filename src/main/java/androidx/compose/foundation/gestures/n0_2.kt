@@ -43,6 +43,7 @@ import counting.CounterState
 import fragments.HostFragment
 import fragments.requireRootView
 import fragments.rootView
+import androidx.compose.ui.text.input.b
 import functional.ValueConsumer
 import functional.ValueFunction
 import insets.EdgeInsets

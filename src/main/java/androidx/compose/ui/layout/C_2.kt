@@ -75,7 +75,7 @@ object C_2 {
         val e = NullPointerException(message)
         // Strips the Intrinsics frames from the trace so it starts at the method that got the
         // null.
-        Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
+        kotlin.jvm.internal.IntrinsicsAccess.sanitizeStackTrace(e, Intrinsics::class.java.name)
         throw e
     }
 }
@@ -111,7 +111,7 @@ object C_2 {
 @JvmStatic fun I(result: Int, description: String) {
     if (result == 0) {
         val e = NullPointerException(kotlin.reflect.jvm.internal.impl.types.j0_2.m(description, " must not be null"))
-        Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
+        kotlin.jvm.internal.IntrinsicsAccess.sanitizeStackTrace(e, Intrinsics::class.java.name)
         throw e
     }
 }
