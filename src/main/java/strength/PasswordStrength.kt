@@ -18,7 +18,7 @@ enum class PasswordStrength(val progress: Float, val colorRes: Int, val titleRes
          */
         fun of(password: String): PasswordStrength {
             if (password.length < 8) return WEAK
-            val kinds = listOf<(Char) -> Boolean>(Char::isLowerCase, Char::isUpperCase, Char::isDigit, { !it.isLetterOrDigit() })
+            val kinds = listOf<(Char) -> Boolean>(Char::isLowerCase, Char::isUpperCase, Char::isDigit, { c: Char -> !c.isLetterOrDigit() })
                 .count { test -> password.any(test) }
             return when {
                 kinds >= 3 -> STRONG

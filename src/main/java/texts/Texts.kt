@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
 
 /** The auth screens' texts: a screen's title, a title, a body text, a small caption and the divider between parts. */
 @Composable
@@ -20,8 +21,13 @@ fun TitleText(text: AnnotatedString, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun BodyText(text: AnnotatedString, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
-    Text(text, modifier, color = color, style = MaterialTheme.typography.bodyMedium)
+fun BodyText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+) {
+    Text(text, modifier, color = color, textAlign = textAlign, style = MaterialTheme.typography.bodyMedium)
 }
 
 @Composable

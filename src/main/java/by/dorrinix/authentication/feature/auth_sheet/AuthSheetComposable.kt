@@ -208,16 +208,12 @@ class AuthSheetComposable private constructor(
 
             // authStateDelegate is read on every composition and must hold an AuthenticationState
             // or null.
-            TwoFactorAuthScreen.Content(
-                onClose as () -> Unit,
-                onCaptchaError as () -> Unit,
-                authStateDelegate.value as AuthenticationState?,
-                accountResponse,
-                null,
-                null,
-                composer,
-                0,
-            )
+            val authState = authStateDelegate.value as AuthenticationState?
+            // The source-form two-factor screen (another version) takes the login and the request only; it closes
+            // and handles the captcha through its own view model, so onClose and onCaptchaError are not handed on.
+            invokeComposable(composer, 0) {
+                TwoFactorAuthScreen(email, authState)
+            }
         }
     }
 }

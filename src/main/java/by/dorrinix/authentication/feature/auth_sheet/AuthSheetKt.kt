@@ -483,7 +483,7 @@ fun authSheet(
                 rememberDismiss = J(manager, response, activity, contentVisible, 3)
                 composer.g0(rememberDismiss)
             }
-            app.sheet.ModalBottomSheet(snackbarHostState, null, 0L, 0L, false, content, rememberDismiss as () -> Unit, composer, 196608)
+            app.sheet.ModalBottomSheet(snackbarHostState, androidx.compose.ui.Modifier, 0L, 0L, false, content, rememberDismiss as () -> Unit, composer, 196608)
             composer.p(false)
         } else {
             composer.W(1785914343)

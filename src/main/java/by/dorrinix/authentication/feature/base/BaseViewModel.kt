@@ -48,11 +48,11 @@ abstract class BaseViewModel(
     val captchaErrorFlow = MutableStateFlow<Any?>(null)
     val loginResult: StateFlow<Any?> = captchaErrorFlow.asStateFlow()
 
-    val messageFlow = MutableStateFlow<Any?>(null)
-    val linkSocialEvent: StateFlow<Any?> = messageFlow.asStateFlow()
+    val messageFlow = MutableStateFlow<AuthUiState?>(null)
+    val linkSocialEvent: StateFlow<AuthUiState?> = messageFlow.asStateFlow()
 
-    val redirectFlow = MutableStateFlow<Any?>(null)
-    val registerSocialEvent: StateFlow<Any?> = redirectFlow.asStateFlow()
+    val redirectFlow = MutableStateFlow<EmailUiState?>(null)
+    val registerSocialEvent: StateFlow<EmailUiState?> = redirectFlow.asStateFlow()
 
     val twoAuthFlow = MutableStateFlow<AuthenticationState?>(null)
     val twoAuth: StateFlow<AuthenticationState?> = twoAuthFlow.asStateFlow()

@@ -77,10 +77,10 @@ internal fun PasswordNewScreen(
 
     // Until the first emission these hold the initial values given here. The form starts with no
     // loader and no error page.
-    val isLoaded = rememberFlowWithLifecycle(viewModel.loadState).collectAsState(initial = null)
-    val activateError = rememberFlowWithLifecycle(viewModel.inProgress).collectAsState(initial = false)
-    val isKeyActive = rememberFlowWithLifecycle(viewModel.keyActive).collectAsState(initial = false)
-    val errorAction = rememberFlowWithLifecycle(viewModel.authResult).collectAsState(initial = null)
+    val isLoaded = rememberFlowWithLifecycle(viewModel.snackbar).collectAsState(initial = null)
+    val activateError = rememberFlowWithLifecycle(viewModel.loading).collectAsState(initial = false)
+    val isKeyActive = rememberFlowWithLifecycle(viewModel.submitting).collectAsState(initial = false)
+    val errorAction = rememberFlowWithLifecycle(viewModel.newPassword).collectAsState(initial = null)
     val twoFactoryAuth = rememberFlowWithLifecycle(viewModel.twoAuth).collectAsState(initial = null)
 
     // Restarts for each new twoFactoryAuth value. A null value does nothing inside the effect.

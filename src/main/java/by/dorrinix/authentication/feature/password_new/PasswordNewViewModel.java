@@ -23,7 +23,7 @@ public final class PasswordNewViewModel extends BaseViewModel {
     public final u0_2 mutableNewPassword;
     public final b0_2 newPassword;
     public final u0_2 mutableSubmitting;
-    public final b0_2 submitting;
+    public final b0_2<Boolean> submitting;
 
     public PasswordNewViewModel(ProfileInteractor interactor, SocialInteractor backend, AuthStateFlow authState, AuthEventFlow authEvent, AuthLoader authLoader, List options) {
         super(backend, authState, authEvent, authLoader, options);

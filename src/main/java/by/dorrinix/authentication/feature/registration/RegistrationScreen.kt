@@ -79,11 +79,11 @@ internal fun RegistrationContent(
     // the first emission.
     val loading = rememberFlowWithLifecycle(viewModel.loading).collectAsState(false)
     val error = rememberFlowWithLifecycle(viewModel.snackbar).collectAsState(null)
-    val twoFactoryResult = rememberFlowWithLifecycle(viewModel.twoFactory).collectAsState(null)
-    val registrationResult = rememberFlowWithLifecycle(viewModel.registrationResult).collectAsState(null)
+    val twoFactoryResult = rememberFlowWithLifecycle(viewModel.twoAuth).collectAsState(null)
+    val registrationResult = rememberFlowWithLifecycle(viewModel.state).collectAsState(null)
     val authError = rememberFlowWithLifecycle(viewModel.authError).collectAsState(null)
-    val socialAuth = rememberFlowWithLifecycle(viewModel.socialAuth).collectAsState(null)
-    val socialEmail = rememberFlowWithLifecycle(viewModel.socialEmail).collectAsState(null)
+    val socialAuth = rememberFlowWithLifecycle(viewModel.linkSocialEvent).collectAsState(null)
+    val socialEmail = rememberFlowWithLifecycle(viewModel.registerSocialEvent).collectAsState(null)
 
     // This runs during composition, and again on every recomposition while a result is present.
     // clearErrors then emits null into the state that trackRegistration fills.
@@ -102,18 +102,18 @@ internal fun RegistrationContent(
     // The callback receives the value first, and then the view model is told to consume it.
     socialAuth.value?.also {
         linkSocial.invoke(it)
-        viewModel.viewModelScope.launch { viewModel.linkSocial() }
+        viewModel.viewModelScope.launch { viewModel.messageFlow.emit(null) }
     }
 
     socialEmail.value?.also {
         registerSocial.invoke(it)
-        viewModel.viewModelScope.launch { viewModel.registerSocial() }
+        viewModel.viewModelScope.launch { viewModel.redirectFlow.emit(null) }
     }
 
     // Here the view model call is launched before the callback runs. The other branches run the
     // callback first.
     twoFactoryResult.value?.also {
-        viewModel.viewModelScope.launch { viewModel.twoFactor() }
+        viewModel.viewModelScope.launch { viewModel.twoAuthFlow.emit(null) }
         twoFactory.invoke(it)
     }
 

@@ -5,7 +5,7 @@ import Mb.p_2;
 
 import androidx.compose.runtime.b_2;
 import androidx.compose.runtime.m_2;
-import androidx.compose.ui.focus.t_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import yb.q_2;
 
@@ -17,10 +17,10 @@ public final class SmsValidationContent implements p_2 {
     public final String phone;
     public final String code;
     public final boolean isError;
-    public final t_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final l_2 onCodeChange;
 
-    public SmsValidationContent(String phone, String code, boolean isError, t_2 focusRequester, l_2 onCodeChange, int changed) {
+    public SmsValidationContent(String phone, String code, boolean isError, FocusRequester focusRequester, l_2 onCodeChange, int changed) {
         this.phone = phone;
         this.code = code;
         this.isError = isError;

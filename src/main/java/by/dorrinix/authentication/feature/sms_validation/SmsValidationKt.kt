@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.feature.sms_validation
 
 import A.f0
+import A.r_2
 import android.accounts.Account
 import android.app.Activity
 import android.content.Context
@@ -115,7 +116,7 @@ fun SmsValidationContent(
 			androidx.compose.foundation.y_2.l(composer)
 		)
 		val arrangement: A.e_2 = A.i_2.f
-		val alignment: androidx.compose.ui.f_2 = androidx.compose.ui.c_2.m
+		val alignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.c_2.m
 		val columnPolicy: A.x_2 = A.v_2.a(arrangement, alignment, composer, 6)
 		val columnKeyHash = composer.T_3
 		// Folds the 64-bit hash into an Int by xoring its high and low halves; 0x0000000100000002
@@ -423,7 +424,7 @@ fun SmsValidationScreen(
 			if (account != null) {
 				screenAuthManager.accountManager.setUserData(account, "sms_validate", "true")
 			} else {
-				screenAuthManager.logger().logException("Logout from setUserValidated()", LogoutException())
+				screenAuthManager.errorReporter().log("Logout from setUserValidated()", LogoutException())
 			}
 			// Duration 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(context, g7.i_2.x(2131952059, composer), 0).show()
