@@ -1,15 +1,23 @@
 package A
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.State
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.m_2
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationScreen
+import by.dorrinix.authentication.feature.sms_validation.SmsValidationType
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationViewModel
+import composables.invokeComposable
 
 /**
  * App lambdas R8 merged into one class under the minified name A.r_2 (kind picks the lambda). Kind 15: the restart
- * block of SmsValidationScreen (it reruns the screen with its view model and auth manager); kind 16 (a list item's
- * leading content of the cart) has no body in the tree.
+ * block of SmsValidationScreen (it reruns the screen with its view model and auth manager); kind 16: the SMS screen's
+ * top-bar navigation icon (androidx.compose.foundation.gestures.C_2 kind 6 passes the view model and the validation
+ * type's state): a back arrow that returns from the code step to the phone step.
  */
 class r_2 private constructor(
     private val changed: Int,
@@ -31,6 +39,17 @@ class r_2 private constructor(
                 composer as m_2,
                 b_2.z(changed or 1),
             )
+            16 -> {
+                val viewModel = first as SmsValidationViewModel
+                val typeState = second as State<*>
+                invokeComposable(composer as m_2, 0) {
+                    IconButton(onClick = {
+                        if (typeState.value != SmsValidationType.PHONE) viewModel.selectMethod(SmsValidationType.PHONE)
+                    }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            }
             else -> throw IllegalArgumentException("A.r_2 kind $kind has no body in the tree")
         }
         return Unit
