@@ -11,6 +11,9 @@ import analytics.params.AnalyticsCategory
 import analytics.params.AnalyticsEventType
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.core.interactor.SocialInteractor
+import by.dorrinix.authentication.core.interactor.appleAuth
+import by.dorrinix.authentication.core.interactor.facebookAuth
+import by.dorrinix.authentication.core.interactor.socialAuth
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import by.dorrinix.compose.snackbar.SnackbarCallback
 import by.dorrinix.core.exception.AcceptSiteRulesException
