@@ -8,7 +8,7 @@ import social.SocialType
 
 class LinkSocialAccountJob(
     private val viewModel: SocialLinkViewModel,
-    private val sessionId: String,
+    private val sessionId: String?,
     private val password: String,
     private val socialType: SocialType?
 ) {

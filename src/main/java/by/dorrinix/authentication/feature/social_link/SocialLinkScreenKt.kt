@@ -29,8 +29,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.withLink
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import by.dorrinix.authentication.Authenticator
-import by.dorrinix.authentication.feature.authentication.TwoFactorData
+import by.dorrinix.authentication.AuthManager as Authenticator
+import by.dorrinix.authentication.feature.authentication.AuthenticationState as TwoFactorData
 import by.dorrinix.authentication.feature.base.AuthUiState
 import app.ui.base.BaseActivity
 import focus.FocusOnStart
@@ -86,20 +86,22 @@ fun SocialLinkScreen(
         if (password.value.text.isEmpty()) {
             passwordError.value = passwordRequired
         } else {
-            viewModel.linkAccount(authState, password.value.text)
+            viewModel.viewModelScope.launch {
+                LinkSocialAccountJob(viewModel, authState?.sessionId, password.value.text, authState?.socialType).run()
+            }
         }
     }
 
-    val isLoading = viewModel.isLoading.collectAsStateWithLifecycle(false)
+    val isLoading = viewModel.loading.collectAsStateWithLifecycle(false)
     val snackbar by viewModel.snackbar.collectAsStateWithLifecycle(null)
-    val success by viewModel.success.collectAsStateWithLifecycle(null)
+    val success by viewModel.user.collectAsStateWithLifecycle(null)
     val twoAuth by viewModel.twoAuth.collectAsStateWithLifecycle(null)
 
     val twoAuthValue = twoAuth
     // This check runs on every recomposition while twoAuth is non-null. The view model work goes
     // on viewModelScope so it outlives this screen, then the two-factor step opens.
     if (twoAuthValue != null) {
-        viewModel.viewModelScope.launch { viewModel.handleTwoAuth() }
+        viewModel.viewModelScope.launch { ClearTwoFactoryAction(viewModel)() }
         twoFactory(twoAuthValue)
     }
     val successValue = success

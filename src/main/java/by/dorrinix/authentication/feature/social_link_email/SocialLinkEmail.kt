@@ -75,7 +75,7 @@ fun SocialLinkEmailContent(
     // The reset is launched in viewModelScope, so it runs apart from this composition, while
     // twoFactory is called right away.
     twoAuthCode.value?.let {
-        viewModel.viewModelScope.launch { ResetTwoAuthEffect(viewModel)() }
+        viewModel.resetTwoAuthCode()
         twoFactory(it)
     }
 

@@ -49,6 +49,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import by.dorrinix.core.utils.LocaleUtils
+import com.google.android.gms.internal.measurement.ActionButton as PrimaryButton
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.delay
@@ -61,7 +64,7 @@ internal fun TwoFactorAuthScreen(
     viewModel: TwoFactorViewModel = viewModel(),
 ) {
     // StateFlow from ViewModel
-    val isLoading by viewModel.isLoading.collectAsState()
+    val isLoading by viewModel.isProcessingFlow.collectAsState()
     val attemptsLeft by viewModel.attemptsLeft.collectAsState()
     val canResend by viewModel.canResend.collectAsState()
     // Internal state
@@ -95,7 +98,7 @@ internal fun TwoFactorAuthScreen(
                 )
                 Spacer(Modifier.height(28.dp))
                 // A null or empty emailOrPhone falls back to the default error text.
-                val emailOrPhone = twoFactoryData?.emailOrPhone
+                val emailOrPhone = twoFactoryData?.phone
                 Text(
                     text = AnnotatedString(
                         if (!emailOrPhone.isNullOrEmpty())
@@ -191,7 +194,7 @@ internal fun TwoFactorAuthScreen(
                         append(' ')
                         append(
                             String.format(
-                                LocaleUtils.russianLocale,
+                                LocaleUtils.russian,
                                 "%02d:%02d",
                                 TimeUnit.MILLISECONDS.toMinutes(timer),
                                 TimeUnit.MILLISECONDS.toSeconds(timer) -
@@ -240,7 +243,7 @@ internal fun TwoFactorAuthScreen(
                         } else {
                             // The raw field text is sent unchanged. Input is not trimmed or
                             // checked for digits here.
-                            viewModel.sendTwoFactorData(code = codeState.text)
+                            viewModel.viewModelScope.launch { viewModel.submitCode(codeState.text) }
                         }
                     },
                     containerColor = colorResource(R.color.button_background),
@@ -260,6 +263,7 @@ internal fun TwoFactorAuthScreen(
     }
     // Passes the data to the ViewModel again whenever a different twoFactoryData instance arrives.
     LaunchedEffect(twoFactoryData) {
-        viewModel.setTwoFactorData(twoFactoryData)
+        viewModel.twoFactorData = twoFactoryData
+        viewModel.applyTwoFactorData(twoFactoryData)
     }
 }
