@@ -11,7 +11,7 @@ class RegionSectionsInteractor(
     private val repository: ServicesNewDependencies,
     ) {
     suspend fun loadSections(
-        id: String,
+        id: String?,
         townId: Long?,
     ): Flow<List<Any>> {
         // flowOn moves only the loading upstream onto IO. SectionsCollector's mapping and the

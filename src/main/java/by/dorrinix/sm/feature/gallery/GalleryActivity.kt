@@ -3,9 +3,9 @@ package by.dorrinix.sm.feature.gallery
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import app.dispatch4.TypeCallable
-import app.gallery.ImagePagerAdapter
-import app.util.concurrent.CustomerReviewsView
+import bindings.ViewLookup
+import by.dorrinix.sm.feature.gallery.adapter.GalleryImagesAdapter
+import compat.TypeCallable
 import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.profile.ProfilePageChangeListener
 import by.dorrinix.sm.ui.widget.DraggableLayout
@@ -23,18 +23,18 @@ class GalleryActivity : TypeCallable(), View.OnSystemUiVisibilityChangeListener 
         val rootView = layoutInflater.inflate(R.layout.activity_gallery, null, false)
         // The pager is looked up before setContentView. A missing view_pager fails early with the
         // resource name in the message.
-        val pager = CustomerReviewsView.findChildViewById(rootView, R.id.view_pager) as ViewPager?
+        val pager = ViewLookup.findChildView(rootView, R.id.view_pager) as ViewPager?
         if (pager == null) {
             val resourceName = rootView.resources.getResourceName(R.id.view_pager)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         setContentView(rootView as DraggableLayout)
         images = pager
-        pager.b(ProfilePageChangeListener(this, 1))
+        pager.addOnPageChangeListener(ProfilePageChangeListener(this, 1))
         val imageList = intent.getParcelableArrayListExtra<Parcelable>("images")
         // Without an "images" extra the adapter stays null and the pager shows no pages.
         images.adapter = if (imageList != null) {
-            ImagePagerAdapter(this, imageList).also { it.host = this }
+            GalleryImagesAdapter(this, imageList).also { it.host = this }
         } else null
         images.currentItem = intent.getIntExtra("position", DEFAULT_POSITION)
         // The listener is registered before hideSystemUi, so the visibility change that call

@@ -17,13 +17,13 @@ import by.dorrinix.sm.R
 import by.dorrinix.sm.databinding.TaskCloseLayoutBinding
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback
 import by.dorrinix.sm.feature.task.TaskActivity
+import by.dorrinix.sm.feature.task.TaskRole
 import by.dorrinix.sm.feature.task_review.TaskReviewActivity
-import by.dorrinix.sm.feature.task_review.TaskReviewCompanion
 import by.dorrinix.sm.ui.widget.PriceEditText
-import errors.parseError
+import errors.getErrorMessage
 import ext.invisible
 import ext.visible
-import extras.extra
+import extras.optionalExtra
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.util3.CommonUtils
@@ -38,9 +38,9 @@ class TaskCloseActivity : BaseMoxyActivity(), TaskCloseView {
      * The review screens need task_id in the launching intent; both review launches below
      * dereference it with !!.
      */
-    private val taskId: Long? by extra("task_id")
-    private val taskPrice: String? by extra("task_price")
-    private val userKey: TaskActivity.Companion.UserKey? by extra("user_key")
+    private val taskId: Long? by optionalExtra("task_id")
+    private val taskPrice: String? by optionalExtra("task_price")
+    private val userKey: TaskRole? by optionalExtra("user_key")
 
     @InjectPresenter
     lateinit var presenter: TaskClosePresenter
@@ -96,14 +96,14 @@ class TaskCloseActivity : BaseMoxyActivity(), TaskCloseView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            router.onBackPressed()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun showError(throwable: Throwable) {
         // This throws if parseError returns null for this throwable.
-        CommonUtils.showSnackbar(this, parseError(throwable, true)!!, dialogThemeResId)
+        CommonUtils.showSnackbar(this, getErrorMessage(throwable, true)!!, dialogThemeResId)
     }
 
     override fun showProgress(show: Boolean) {
@@ -119,7 +119,7 @@ class TaskCloseActivity : BaseMoxyActivity(), TaskCloseView {
     }
 
     override fun createReviewAboutCustomer(customerId: Long) {
-        startActivityForResult(TaskReviewCompanion.createIntent(this, taskId!!, customerId), TAKE_REVIEW)
+        startActivityForResult(TaskReviewActivity.createIntent(this, taskId!!, customerId), TAKE_REVIEW)
     }
 
     override fun createReviewAboutExecutor(executorId: Long) {
@@ -144,7 +144,7 @@ class TaskCloseActivity : BaseMoxyActivity(), TaskCloseView {
             // Going back is posted to the main looper instead of running inside onActivityResult.
             // The conversion does nothing, so the delay is 100 ms.
             Handler(Looper.getMainLooper()).postDelayed({
-                router.onBackPressed()
+                onBackPressedDispatcher.onBackPressed()
             }, TimeUnit.MILLISECONDS.toMillis(100L))
         }
     }

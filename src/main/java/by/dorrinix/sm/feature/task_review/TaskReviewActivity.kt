@@ -26,7 +26,7 @@ import app.ui.view.ViewPresenter
 import util.setGone
 import util.setInvisible
 import util.setVisible
-import util.textString
+import extensions.textString
 
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.task_review.TaskReview
@@ -40,6 +40,7 @@ import by.dorrinix.ui.rating.RatingBar
 import by.dorrinix.ui.text.TextInputEditTextAutofill
 
 import moxy.presenter.InjectPresenter
+import stream.EventStream
 
 /**
  * Shows either the executor or the customer review form, chosen by which id the launching intent
@@ -70,7 +71,7 @@ class TaskReviewActivity : BaseMoxyActivity(), TaskReviewView {
     }
 
     override fun validateUser() {
-        session.validate(this@TaskReviewActivity, null)
+        session.launchSmsValidation(this@TaskReviewActivity, null)
     }
 
     override fun success() {
@@ -192,8 +193,8 @@ class TaskReviewActivity : BaseMoxyActivity(), TaskReviewView {
             publishButton.setOnClickListener(ClickDispatcher(26, this))
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), CreateFilterCallback(16, this))
 
-            session.primaryCallback = m_2(29, this)
-            session.secondaryCallback = null
+            session.primary = m_2(29, this)
+            session.secondary = null
 
             // With neither id in the intent, both containers keep their layout visibility and the
             // title is unchanged.
@@ -235,9 +236,9 @@ class TaskReviewActivity : BaseMoxyActivity(), TaskReviewView {
         // time.
         if (reviewType == ReviewType.TO_EXECUTOR) {
             val review = taskReviewText.textString
-            val qualityRate = qualtyExecutorRating.rating
-            val politenessRate = politenessExecutorRating.rating
-            val deadlineRate = deadlineExecutorRating.rating
+            val qualityRate = qualtyExecutorRating.getRating()
+            val politenessRate = politenessExecutorRating.getRating()
+            val deadlineRate = deadlineExecutorRating.getRating()
             // Blank or whitespace-only text counts as empty; the field gets focus and the scroll
             // is posted so it runs after the focus change is handled.
             if (review.trim().isEmpty()) {
@@ -277,24 +278,24 @@ class TaskReviewActivity : BaseMoxyActivity(), TaskReviewView {
                 val reviewId = presenter.reviewId
                 val task = TaskReview(
                     politeness = politenessRate,
-                    deadlineCompliance = deadlineRate,
-                    taskQuality = qualityRate,
+                    punctuality = deadlineRate,
+                    quality = qualityRate,
                     customer = null
                 )
                 // Int.MAX_VALUE puts no limit on how many inner streams flatMap runs at once.
-                presenter.submit(
-                    interactor.source
-                        .stream()
+                presenter.submit(EventStream.wrap(
+                    interactor.userRepository
+                        .accessToken
                         .flatMap(
                             TaskReviewRatingSender(interactor, reviewId, TaskReviewRating(executorId, review, task), 1),
                             Int.MAX_VALUE
                         )
-                )
+                ))
                 return
             }
         } else if (reviewType == ReviewType.TO_CUSTOMER) {
             val review = taskReviewText.textString
-            val customerRate = customerRating.rating
+            val customerRate = customerRating.getRating()
             if (review.trim().isEmpty()) {
                 showInputError(R.string.task_review_required_hint)
                 taskReviewText.requestFocus()
@@ -314,14 +315,14 @@ class TaskReviewActivity : BaseMoxyActivity(), TaskReviewView {
                 val interactor = presenter.interactor
                 val reviewId = presenter.reviewId
                 val task = TaskReview(customer = customerRate)
-                presenter.submit(
-                    interactor.source
-                        .stream()
+                presenter.submit(EventStream.wrap(
+                    interactor.userRepository
+                        .accessToken
                         .flatMap(
                             TaskReviewRatingSender(interactor, reviewId, TaskReviewRating(customerId, review, task), 0),
                             Int.MAX_VALUE
                         )
-                )
+                ))
                 return
             }
         }

@@ -3,6 +3,7 @@ package by.dorrinix.sm.feature.task_review
 import androidx.compose.ui.layout.C_2
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
+import by.dorrinix.core.network.NetworkLoading
 import by.dorrinix.sm.core.backend.entity.services.reviews.Review
 import by.dorrinix.sm.core.interactor.ComplainInteractor
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
@@ -38,7 +39,7 @@ class TaskReviewPresenter(
             .observeOn(UiSchedulers.main())
             .map { a_2.n(it, "it", it, Review::class.java) }
             .onErrorReturn { e: Throwable -> a_2.o(e, "it", e, Review::class.java) }
-            .resumeWith(EventStream.of(ReviewResultFallback))
+            .startWith(EventStream.of(NetworkLoading<Review>(Review::class.java)))
         val observer = k(DispatchingAdapter(1, this), ErrorHandlers.defaultError)
         stream.subscribe(observer)
         // The subscription is disposed when the presenter is destroyed, so no result reaches a

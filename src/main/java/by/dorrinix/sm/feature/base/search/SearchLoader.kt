@@ -24,7 +24,7 @@ open class SearchLoader(
             return
         }
         // Emitted before the request starts, so collectors see it ahead of any result.
-        viewModel.stateFlow.emit(NetworkException2(List::class.java))
+        viewModel.stateFlow.emit(NetworkException2<List<Any>>(List::class.java))
         val resultsFlow = viewModel.interactor.loadSections(search, viewModel.searchId)
             .onEach { data ->
                 if (viewModel.items.isEmpty() && search.isNullOrEmpty()) {
@@ -34,7 +34,7 @@ open class SearchLoader(
             }
         // Flow errors are emitted as ErrorResult instead of being thrown.
         resultsFlow.handleErrors { error ->
-            viewModel.stateFlow.emit(ErrorResult(error, List::class.java))
+            viewModel.stateFlow.emit(ErrorResult<List<Any>>(error, List::class.java))
         }.launchIn(viewModel.viewModelScope)
     }
 }

@@ -39,7 +39,7 @@ abstract class SectionFilterViewModel(
             if (search.isNullOrEmpty() && items.isNotEmpty()) {
                 stateFlow.emit(NetworkSuccess(List::class.java, items))
             } else {
-                stateFlow.emit(NetworkException2(List::class.java))
+                stateFlow.emit(NetworkException2<List<Any>>(List::class.java))
                 interactor.loadSections(search, null).onEach {
                         // The first unfiltered load fills the cached items and prepends the selection
                         if (items.isEmpty() && search.isNullOrEmpty()) {
@@ -54,7 +54,7 @@ abstract class SectionFilterViewModel(
                             stateFlow.emit(NetworkSuccess(List::class.java, it))
                         }
                     }.handleErrors {
-                    stateFlow.emit(ErrorResult(it, List::class.java))
+                    stateFlow.emit(ErrorResult<List<Any>>(it, List::class.java))
                 }
                     .launchIn(viewModelScope)
             }

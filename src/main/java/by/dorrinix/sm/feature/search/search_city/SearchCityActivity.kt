@@ -23,11 +23,11 @@ import by.dorrinix.sm.ui.widget.OnlinerEditText
 import app.city.CityClickListener
 import com.jakewharton.rxrelay3.PublishRelay
 import app.decoration.PhotoGridItemDecoration
-import input.CityInputFilter
+import filters.CharacterFilter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import messages.ErrorMessages
+import errors.ErrorMessages
 import moxy.presenter.InjectPresenter
 import app.attachments.EndlessScrollListener
 import app.presenter.binding.PresenterFactory
@@ -61,7 +61,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackScreen("task_create_location")
+        trackEvent("task_create_location")
         val binding = FragmentSearchCityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         rootLayout = binding.rootLayout.root
@@ -81,7 +81,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
             presenter.searchObservable.accept(presenter.query)
         }
         val searchTextDebounce = PublishRelay.create<String>()
-        searchCity.addTextChangedListener(TextChangeWatcher(onTextChanged = { searchTextDebounce.accept(it.toString()) }))
+        searchCity.addTextChangedListener(TextChangeWatcher(changeCallback = { text, _, _, _ -> searchTextDebounce.accept(text.toString()) }))
 
         // Must be assigned before the retry button or the connectivity handler reads this lateinit
         // relay.
@@ -98,7 +98,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
                 .subscribe(SearchCityHandler(presenter, 4))
         // The subscription is kept with the presenter's disposables, not with the activity.
         presenter.addDisposable(searchObserver)
-        searchCity.filters = arrayOf(CityInputFilter())
+        searchCity.filters = arrayOf(CharacterFilter())
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), CreateFilterCallback(10, this))
         val mLayoutManager = LinearLayoutManager(this)
         controller = SearchCityController()
@@ -112,7 +112,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
     override fun onResume() {
         super.onResume()
         // The screen is tracked again each time the activity comes back to the foreground.
-        trackScreen("task_create_location")
+        trackEvent("task_create_location")
     }
 
     override fun showError(throwable: Throwable) {
@@ -125,7 +125,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
     }
 
     override fun showFooterError(throwable: Throwable?) {
-        val msg = ErrorMessages.getMsg(this, throwable, true)
+        val msg = ErrorMessages.getMessage(this, throwable, true)
         controller.showFooter(true, msg)
     }
 

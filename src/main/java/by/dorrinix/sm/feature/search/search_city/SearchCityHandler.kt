@@ -1,12 +1,12 @@
 package by.dorrinix.sm.feature.search.search_city
 
 import android.support.v4.media.session.a_2
-import by.dorrinix.core.network.NetworkError
-import by.dorrinix.core.network.NetworkProgress
+import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.core.network.NetworkLoading
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.geo.Towns
-import events.PagingEvent
+import connectivity.ConnectivityEvent as PagingEvent
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -24,7 +24,7 @@ class SearchCityHandler(private val presenter: SearchCityPresenter, private val 
         when (kind) {
             0 -> {
                 val response = o as NetworkResult<*>
-                if (response is NetworkProgress<*>) {
+                if (response is NetworkLoading<*>) {
                     // A new page attempt clears an earlier paging failure and shows the loading
                     // footer.
                     presenter.pagingFailed = false
@@ -40,7 +40,7 @@ class SearchCityHandler(private val presenter: SearchCityPresenter, private val 
                     presenter.cities.addAll(towns)
                     presenter.viewState.appendTowns(towns)
                 }
-                else if (response is NetworkError<*>) {
+                else if (response is ErrorResult<*>) {
                     val error = response.error
                     presenter.pagingFailed = true
                     Logger3.e(error)
@@ -65,11 +65,11 @@ class SearchCityHandler(private val presenter: SearchCityPresenter, private val 
                 val response = o as NetworkResult<*>
                 // This is the presenter's own list, and the same instance is passed to showTowns.
                 val searchedData = presenter.cities
-                if (response is NetworkProgress<*>) {
+                if (response is NetworkLoading<*>) {
                     presenter.searchFailed = false
                     presenter.viewState.showState()
                 }
-                else if (response is NetworkError<*>) {
+                else if (response is ErrorResult<*>) {
                     val error = response.error
                     presenter.searchFailed = true
                     Logger3.e(error)
@@ -100,7 +100,8 @@ class SearchCityHandler(private val presenter: SearchCityPresenter, private val 
 
     override fun apply(value: String): Observable<NetworkResult<Towns>> {
         // Every new query starts again from page 1, using the trimmed text.
-        return presenter.interactor.searchTowns(1, value.trim())
+        @Suppress("UNCHECKED_CAST")
+        return presenter.interactor.searchTowns(1, value.trim()) as Observable<NetworkResult<Towns>>
     }
 
     /**

@@ -1,5 +1,7 @@
 package by.dorrinix.sm.feature.search.search_city;
 
+import by.dorrinix.sm.core.backend.entity.geo.Town;
+
 import java.util.List;
 
 import moxy.MvpView;
@@ -9,7 +11,7 @@ import moxy.MvpView;
  */
 public interface SearchCityView extends MvpView {
 
-	void showTowns( List towns );
+	void showTowns( List<Town> towns );
 
 	void showFooterError( Throwable e );
 
@@ -17,11 +19,11 @@ public interface SearchCityView extends MvpView {
 
 	void showState();
 
-	void appendTowns( List towns );
+	void appendTowns( List<Town> towns );
 
 	void showEmptyState();
 
 	void showContent();
 
-	void showFooter3();
+	void showFooter();
 }

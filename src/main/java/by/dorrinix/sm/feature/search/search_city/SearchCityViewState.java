@@ -205,14 +205,14 @@ public class SearchCityViewState extends MvpViewState<by.dorrinix.sm.feature.sea
     }
 
     @Override
-    public void showFooter3() {
+    public void showFooter() {
         ShowFooterCommand showFooterCommand = new ShowFooterCommand();
         viewCommands.beforeApply(showFooterCommand);
 
         if (hasNotView()) return;
 
         for(SearchCityView cView : views) {
-            cView.showFooter3();
+            cView.showFooter();
         }
         viewCommands.afterApply(showFooterCommand);
     }
@@ -226,7 +226,7 @@ public class SearchCityViewState extends MvpViewState<by.dorrinix.sm.feature.sea
 
         @Override
         public void apply(SearchCityView view) {
-            view.showFooter3();
+            view.showFooter();
         }
     }
 }

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.WindowInsetsController
 import androidx.activity.compose.setContent
 import app.ui.base.BaseActivity
-import extras.extra
+import extras.optionalExtra
 
 class SearchSectionActivity : BaseActivity() {
 
     /**
      * An absent extra gives null, which is passed on as null to both factories.
      */
-    private val sectionId: Int? by extra("section_id")
-    private val executorId: Long? by extra("executor_id")
+    private val sectionId: Int? by optionalExtra("section_id")
+    private val executorId: Long? by optionalExtra("executor_id")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
