@@ -27,4 +27,6 @@ class g_2(
         scopeQualifier: org.koin.core.qualifier.Qualifier,
         context: K9.c_2,
     ): Any? = context.c.getOrNull<Any>(clazz, qualifier) { context.f ?: org.koin.core.parameter.ParametersHolder() }
+    /** The context SwitchedSupplier kind 4 (Coil's memory-cache size) reads; a message listener has none. */
+    val b: Any? get() = null
 }

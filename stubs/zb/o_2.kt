@@ -34,4 +34,6 @@ object o_2 {
         if (defaultsMask and 8 != 0 || postfix == null) "" else postfix,
         transform = if (defaultsMask and 32 != 0) null else transform,
     )
+    /** plus: the items of the first list, then those of the second. */
+    fun <T> w0(first: Collection<T>, second: Iterable<T>): List<T> = first + second
 }
