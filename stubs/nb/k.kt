@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.core.SingleSource
 
 abstract class k<T : Any> : Single<T>() {
 
+    /** toObservable: the value as a one-item Observable (nb.e_2). */
+    open fun d(): nb.e_2<T> = nb.e_2.wrap(toObservable())
+
     private class Wrapped<T : Any>(private val source: SingleSource<T>) : k<T>() {
         override fun subscribeActual(observer: SingleObserver<in T>) {
             source.subscribe(observer)

@@ -24,7 +24,7 @@ class ScheduledSingle<T : Any>(private val source: Single<T>) : nb.k<T>() {
     }
 
     /** toObservable */
-    fun d(): nb.e_2<T> = nb.e_2.wrap(toObservable())
+    override fun d(): nb.e_2<T> = nb.e_2.wrap(toObservable())
 
     fun toStream(): nb.e_2<T> = d()
 }

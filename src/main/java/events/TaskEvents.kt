@@ -5,3 +5,6 @@ class TaskClosedEvent(val taskId: Long)
 
 /** A review of a task was sent. */
 class TaskReviewedEvent(val taskId: Long)
+
+/** A task was created (posted on the app's bus as the create-task screen closes). */
+class TaskCreatedEvent

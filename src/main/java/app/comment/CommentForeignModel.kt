@@ -9,7 +9,7 @@ import app.sidesheet.SideSheetHelper
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import mathutil.roundFloatToInt
+import app.utils.CommonUtils.Companion.round as roundFloatToInt
 import viewext.setInvisible
 import viewext.setVisible
 

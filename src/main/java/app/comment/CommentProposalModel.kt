@@ -32,13 +32,13 @@ abstract class CommentProposalModel : EpoxyModelWithHolder<CommentProposalHolder
             holder.commentContainer.setBackgroundResource(R.drawable.chat_foreground_background)
             holder.commentContainer.foreground = ColorDrawable(Color.TRANSPARENT)
         }
-        holder.comment.originalText = proposalItem.comment
+        holder.comment.setOriginalText(proposalItem.comment)
         holder.comment.setListener(SwitchedSupplier(16, holder))
         val proposalPrice = proposalItem.price
         // A null price hides the view with setGone.
         if (proposalPrice != null) {
             holder.price.text =
-                UiUtils.formatPriceLocalized(holder.view.context, proposalPrice)
+                UiUtils.formatPriceWithCurrency(holder.view.context, proposalPrice)
         } else {
             holder.price.setGone()
         }

@@ -1,7 +1,7 @@
 package app.comment
 
 import by.dorrinix.sm.R
-import app.price.formatPriceLocalized
+import app.ui.compose2.UiUtils
 import by.dorrinix.sm.core.backend.entity.services.task.Task
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -22,9 +22,9 @@ abstract class CommentTaskModel : EpoxyModelWithHolder<CommentTaskHolder>() {
         holder.contactAndPrice.text = holder.itemView.context.let { context ->
             task?.let { currentTask ->
                 currentTask.price?.let {
-                    context.formatPriceLocalized(it)
+                    UiUtils.formatPriceWithCurrency(context, it)
                 } ?: context.getString(R.string.comment_display_only_contacts)
             }
-        }?.toLowerCase(Locale.ROOT)
+        }?.lowercase(Locale.ROOT)
     }
 }

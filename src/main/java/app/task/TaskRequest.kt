@@ -48,15 +48,15 @@ class TaskRequest(obj: Any, offsetMicros: Long, offsetMicros2: Long, kind: Int) 
         ( obj as ChatChannelRepository )
             .commentsClient
             .let { client ->
-                AppUtils.applySchedulers(
-                    client.api.comments(
+                AppUtils.mapSingleErrors(
+                    client.servicesApi.comments(
                         String.format("Bearer %s", accessToken),
                         startMicros,
                         durationMicros,
                         100,
                         page
                     ),
-                    client.schedulers
+                    client.authBackend
                 )
             }
 
@@ -67,25 +67,25 @@ class TaskRequest(obj: Any, offsetMicros: Long, offsetMicros2: Long, kind: Int) 
             2 -> ( obj as ComplainListInteractor )
                 .complainApi
                 .let { client ->
-                    AppUtils.applySchedulers(
-                        client.api.deleteProposal(
+                    AppUtils.mapSingleErrors(
+                        client.servicesApi.deleteProposal(
                             String.format("Bearer %s", token as String),
                             startMicros,
                             durationMicros
                         ),
-                        client.schedulers
+                        client.authBackend.errorMapper
                     )
                 }
                 .d()
             else -> ( obj as TaskUpdateInteractor )
                 .taskApi
                 .let { client ->
-                    AppUtils.applySchedulers(
-                        client.api.offerTask(
+                    AppUtils.mapSingleErrors(
+                        client.servicesApi.offerTask(
                             String.format("Bearer %s", token as String),
                             OfferTaskBody(startMicros, durationMicros)
                         ),
-                        client.schedulers
+                        client.authBackend.errorMapper
                     )
                 }
                 .d()

@@ -48,4 +48,14 @@ object q0_2 {
     /** (orphans) createFailure under the same merged name: the error as a failed kotlin.Result, boxed. */
     @JvmStatic
     fun i(error: Throwable): Any = Result.failure<Any?>(error) as Any
+
+    /** Kotlin's `to` (TuplesKt): the pair of both values (the task page's task and profile). */
+    @JvmStatic
+    fun <A, B> g(first: A, second: B): Pair<A, B> = Pair(first, second)
+
+    /** ViewCompat.setBackgroundTintList with one colour: the view's background tinted with color. */
+    @JvmStatic
+    fun A(view: android.view.View, color: Int) {
+        androidx.core.view.ViewCompat.setBackgroundTintList(view, android.content.res.ColorStateList.valueOf(color))
+    }
 }

@@ -68,7 +68,7 @@ class ProposalViewHolder : BaseViewHolder() {
         val clickListener = PaymentViewModel(0)
 
         // 64dp converted to pixels, e.g. density 2.75 gives 176.
-        val avatarSize = CommonUtils.roundFloatToInt(64f * Resources.getSystem().displayMetrics.density)
+        val avatarSize = CommonUtils.round(64f * Resources.getSystem().displayMetrics.density)
         avatarLoader = PhotosAdapter(avatarSize)
 
         val delegate1 = ProposalIconsHolder(ICONS_EMPTY_HOLDER)

@@ -3,9 +3,9 @@ package app.task.models
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import app.core2.formatPriceLocalized
+import app.ui.compose2.UiUtils
 import app.format.DateFormatter
-import app.format.formatRelativeTime
+import app.format.DateFormatter.formatRelativeTime
 import app.holder.context
 import app.ui.compose2.setGone
 import app.ui.compose2.setVisible
@@ -24,7 +24,7 @@ abstract class TaskInfoModel: EpoxyModelWithHolder<TaskInfoHolder>() {
         with(taskFull) {
             // A null price shows the placeholder string instead of a formatted amount.
             holder.price.text = price?.let {
-                formatPriceLocalized(
+                UiUtils.formatPriceWithCurrency(
                     holder.context,
                     it
                 )

@@ -25,5 +25,5 @@ class c_2<T : Any>(source: SingleSource<*>, function: Function<*, *>, kind: Int)
     }
 
     /** toObservable */
-    fun d(): nb.e_2<T> = nb.e_2.wrap(toObservable())
+    override fun d(): nb.e_2<T> = nb.e_2.wrap(toObservable())
 }

@@ -1,6 +1,7 @@
 package by.dorrinix.sm.core.model;
 
 import by.dorrinix.sm.core.backend.entity.geo.Town;
+import by.dorrinix.sm.core.backend.entity.services.Photo;
 import by.dorrinix.sm.core.backend.entity.services.task.Location;
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull;
 import by.dorrinix.sm.core.backend.entity.services.task_create.Contact;
@@ -44,7 +45,7 @@ public final class TaskFormModel {
       return townId;
    }
 
-   public final List getAttachments() {
+   public final List<Photo> getAttachments() {
       return this.task == null ? this.source.searchParams.images : this.task.getImages();
    }
 

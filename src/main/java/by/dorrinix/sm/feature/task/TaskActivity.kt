@@ -88,7 +88,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     var task: TaskFull? = null
     var currentProfileId: Long = 0
     var isLoading = false
-    var pendingAction: PendingTaskAction? = null
+    var pendingAction: PendingAction? = null
 
     var taskController: TaskController? = null
     val viewHelper = DrawerMenuController(this)

@@ -7,15 +7,15 @@ class TaskScrollRunnable(val activity: TaskActivity, val position: Int, val mode
     override fun run() {
         when (mode) {
             0 -> {
-                // Set before deferredScrollTask is posted so that task reads the matching action.
+                // Set before mScrollToProposalRunnable is posted so that task reads the matching action.
                 activity.pendingAction = PendingAction.ACTIVE_PROPOSAL
-                activity.taskInfoContent.k0(position)
-                activity.mainHandler.post(activity.deferredScrollTask)
+                activity.taskInfoContent.smoothScrollToPosition(position)
+                activity.mainHandler.post(activity.mScrollToProposalRunnable)
             }
             else -> {
                 activity.pendingAction = PendingAction.ACCEPTED_CHAT
-                activity.taskInfoContent.k0(position)
-                activity.mainHandler.post(activity.deferredScrollTask)
+                activity.taskInfoContent.smoothScrollToPosition(position)
+                activity.mainHandler.post(activity.mScrollToProposalRunnable)
             }
         }
     }

@@ -6,9 +6,9 @@ import widgets.ProgressControl
 class TaskStatusScrollCallback(val activity: TaskActivity, val position: Int) : ActionCallback() {
     override fun onComplete() {
         activity.pendingAction = PendingAction.ACCEPTED_CLOSE
-        activity.taskInfoContent.k0(position)
+        activity.taskInfoContent.smoothScrollToPosition(position)
         // Unlike TaskScrollRunnable, the deferred task runs 100 ms after completion.
-        activity.mainHandler.postDelayed(activity.deferredScrollTask, 100L)
+        activity.mainHandler.postDelayed(activity.mScrollToProposalRunnable, 100L)
     }
 
     override fun onStart(control: ProgressControl) {

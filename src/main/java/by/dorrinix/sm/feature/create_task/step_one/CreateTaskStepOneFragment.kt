@@ -33,7 +33,7 @@ import by.dorrinix.uploader.feature.uploader.UploadEvent
 import by.dorrinix.uploader.feature.uploader.UploaderFragment
 
 import events.EventBus
-import extensions.showSnackbarResource
+import snackbar.showSnackbarResource
 
 import io.reactivex.rxjava3.internal.observers.k
 
@@ -54,15 +54,15 @@ class CreateTaskStepOneFragment : MvpFragment(), StepOneView,
   UploadEvent, ScreenAware {
 
   private var animator: Animator? = null
-  private var subscription: k<Any>? = null
+  private var subscription: k? = null
   private var binding: FragmentCreateTaskStepOneBinding? = null
   private var snapshot: Bitmap? = null
 
   private lateinit var content: FrameLayout
 
   val lazyDelegate: Lazy<CreateTaskStepOnePresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    CreateTaskStepOnePresenter(photoRepository = koinScope.get<TaskFormModel>(),
-      analytics = koinScope.get<AnalyticsTracker2>())
+    CreateTaskStepOnePresenter(photoRepository = scope.koinScope.get<TaskFormModel>(),
+      analytics = scope.koinScope.get<AnalyticsTracker2>())
   }
 
   @InjectPresenter
@@ -180,7 +180,7 @@ class CreateTaskStepOneFragment : MvpFragment(), StepOneView,
     showSnackbarResource(R.string.task_photos_saving_description, photoCount)
   }
 
-  override fun setPhotoCount(photoCount: Int) {
+  fun setPhotoCount(photoCount: Int) {
     this.photoCount = photoCount
   }
 
@@ -188,7 +188,7 @@ class CreateTaskStepOneFragment : MvpFragment(), StepOneView,
     super.onStart()
     // Subscribed in onStart and disposed in onStop, so bus events arrive only while the fragment
     // is started.
-    val observer = k<Any>({
+    val observer = k({
     }, ErrorHandlers.consumer)
     EventBus.events.subscribe(observer)
     subscription = observer
@@ -216,8 +216,8 @@ class CreateTaskStepOneFragment : MvpFragment(), StepOneView,
   override fun setUpContent(withPhotos: Boolean) {
     EventBus.events.onNext(
       LabelPair(
-        title = getString(if (withPhotos) R.string.task_photos_title else R.string.task_photos_without_title),
-        subTitle = resources.getString(
+        getString(if (withPhotos) R.string.task_photos_title else R.string.task_photos_without_title),
+        resources.getString(
           R.string.task_photos_subtitle, 1, 2
         )
       )

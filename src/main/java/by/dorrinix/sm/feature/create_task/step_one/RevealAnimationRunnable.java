@@ -61,7 +61,7 @@ public final class RevealAnimationRunnable implements Runnable {
             // 2.0); the radius grows from 0 to the view width.
             Animator animator2 = ViewAnimationUtils.createCircularReveal(view,
                     view.getWidth() -
-                            CommonUtils.roundFloatToInt(
+                            CommonUtils.round(
                                     40.0f * Resources.getSystem().getDisplayMetrics().density),
                     view.getHeight(),
                     0.0f,
@@ -72,7 +72,7 @@ public final class RevealAnimationRunnable implements Runnable {
         } else if (count <= 0 && offset >= 0) {
             // Same center as the reveal, with the radius shrinking from the width to 0.
             Animator animator3 = ViewAnimationUtils.createCircularReveal(view,
-                    view.getWidth() - CommonUtils.roundFloatToInt(40.0f
+                    view.getWidth() - CommonUtils.round(40.0f
                             * Resources.getSystem().getDisplayMetrics().density),
                     view.getHeight(),
                     (float) view.getWidth(),

@@ -28,7 +28,7 @@ import by.dorrinix.sm.feature.create_task.SetExecutorSectionEvent
 import by.dorrinix.sm.feature.create_task.SetTaskSectionEvent
 import by.dorrinix.sm.feature.search.search_city.SearchCityActivity
 import by.dorrinix.sm.feature.search.search_section.SearchSectionActivity
-import by.dorrinix.sm.feature.task.TaskIntents
+import by.dorrinix.sm.feature.task.TaskMappers
 import by.dorrinix.sm.ui.FocusChangeListener
 import by.dorrinix.sm.ui.widget.PriceEditText
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
@@ -46,11 +46,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Date
-import keyboard.KeyboardUtils
-import links.LinkTextUtils
+import app.util4.AppUtils
+import links.TextLinkHelper
 import moxy.presenter.InjectPresenter
-import rxbus.RxBus
-import snackbar.Snackbars
+import bus.RxBus
+import snackbar.showSnackbar
+import snackbar.showSnackbarRes
 import watchers.ClearErrorTextWatcher
 
 /**
@@ -107,7 +108,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
 
     private var city: Town? = null
     /**
-     * Must be assigned, by showTaskData, before onStop or the create button runs. Reading it
+     * Must be assigned, by setTaskData, before onStop or the create button runs. Reading it
      * earlier throws UninitializedPropertyAccessException.
      */
     lateinit var date: Date
@@ -137,7 +138,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
     private val preinstalledSection: Boolean? by FragmentArgument(this, "preinstalled_section")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setScreenName("task_create_info")
+        trackEvent("task_create_info")
         _binding = FragmentCreateTaskStepTwoBinding.inflate(inflater, container, false)
 
         return binding.root
@@ -177,7 +178,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
         taskDeadline.setOnClickListener { onTaskDeadlineClick() }
         taskCity.setOnClickListener { onTaskCityClick() }
         taskPriceContract.setOnCheckedChangeListener { _, isChecked -> onTaskPriceContractClick(isChecked) }
-        userSecondPhone.setOnFocusChangeListener { v, b -> presenter.setSecondPhoneFieldData(v, b) }
+        userSecondPhone.onFocusChangeListener = StepTwoFocusListener(this, 1)
         phoneConfirmationDialog.onConfirm = { presenter.onPhoneConfirmed() }
         phoneConfirmationDialog.onEdit = { userFirstPhone.requestFocus() }
         // Each watcher gets the layout of its own field, so typing into one field only affects
@@ -190,29 +191,19 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
         taskCity.addTextChangedListener(ClearErrorTextWatcher(taskCityLayout))
         userName.addTextChangedListener(ClearErrorTextWatcher(userNameLayout))
         userFirstPhone.addTextChangedListener(ClearErrorTextWatcher(userFirstPhoneLayout))
-        taskPrice.setOnFocusChangeListener { v, b ->
-            presenter.setPriceFieldData(v, b)
-        }
-        taskHeader.setOnFocusChangeListener { v, b ->
-            presenter.setHeaderFieldData(v, b)
-        }
-        taskDescription.setOnFocusChangeListener { v, b ->
-            presenter.setDescriptionFieldData(v, b)
-        }
-        taskAddress.setOnFocusChangeListener { v, b ->
-            presenter.setAddressFieldData(v, b)
-        }
-        userName.setOnFocusChangeListener { v, b ->
-            presenter.setNameFieldData(v, b)
-        }
+        taskPrice.onFocusChangeListener = StepTwoFocusListener(this, 2)
+        taskHeader.onFocusChangeListener = StepTwoFocusListener(this, 3)
+        taskDescription.onFocusChangeListener = StepTwoFocusListener(this, 4)
+        taskAddress.onFocusChangeListener = StepTwoFocusListener(this, 5)
+        userName.onFocusChangeListener = StepTwoFocusListener(this, 0)
         // The Android watcher formats the number while it is typed, using the device locale's
         // country rules.
         userFirstPhone.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         userSecondPhone.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         userThirdPhone.addTextChangedListener(PhoneNumberFormattingTextWatcher())
-        userFirstPhone.onFocusChangeListener = FocusChangeListener { b -> presenter.setPhoneFirstFieldData(b) }
-        userSecondPhone.onFocusChangeListener = FocusChangeListener { b -> presenter.setPhoneSecondFieldData(b) }
-        userThirdPhone.onFocusChangeListener = FocusChangeListener { b -> presenter.setPhoneThirdFieldData(b) }
+        userFirstPhone.onFocusChangeListener = FocusChangeListener(StepTwoInputCallback(this, 0))
+        userSecondPhone.onFocusChangeListener = FocusChangeListener(StepTwoInputCallback(this, 1))
+        userThirdPhone.onFocusChangeListener = FocusChangeListener(StepTwoInputCallback(this, 2))
 
         // Both bus events re-check the executor block against the section stored in this fragment,
         // not against anything in the event. Both subscriptions are disposed in onDestroyView.
@@ -223,7 +214,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
             displayExecutorSection(section)
         }
         val messageText = getString(R.string.store_terms)
-        LinkTextUtils.setLink(taskTerms, messageText, true) {
+        TextLinkHelper.applyLink(taskTerms, messageText, true) {
             presenter.onTermsClick()
         }
         // Without LinkMovementMethod the span set by setLink does not receive taps, so
@@ -299,13 +290,13 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
 
     override fun onResume() {
         super.onResume()
-        setScreenName("task_create_info")
+        trackEvent("task_create_info")
     }
 
     override fun onStop() {
         // State is handed to the presenter before super.onStop. A checked contract box already
         // cleared the price field, so the saved price reflects that.
-        presenter.saveState(
+        presenter.updateTaskDraft(
             taskPriceContract.isChecked,
             taskPrice.getPrice(),
             taskHeader.getString(),
@@ -320,7 +311,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
         super.onStop()
     }
 
-    override fun onTaskCreated(taskId: Long) {
+    override fun setSelectedId(taskId: Long) {
         activity?.let { activity ->
             if ((executorId ?: 0L) > 0L) {
                 val data = Intent().apply {
@@ -330,9 +321,9 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
                 activity.setResult(Activity.RESULT_OK, data)
                 activity.finish()
             } else {
-                startActivity(TaskIntents.create(activity, taskId, getString(R.string.str_task_created_success), null, 20))
+                startActivity(TaskMappers.newTaskIntent(activity, taskId, topTitlePlaceholder = getString(R.string.str_task_created_success)))
                 // The event is published before finish, so other screens learn of the new task.
-                RxBus.publisher.onNext(TaskCreatedEvent())
+                RxBus.subject.onNext(TaskCreatedEvent())
                 activity.finish()
             }
         }
@@ -342,7 +333,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
      * An offer always returns OFFER_TASK_SUCCESS = false, which tells the caller apart from the
      * task path above.
      */
-    override fun onOfferCreated(taskId: Long) {
+    override fun showItem(taskId: Long) {
         activity?.let { activity ->
             val data = Intent().apply {
                 putExtra("TASK_ID", taskId)
@@ -353,20 +344,20 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
         }
     }
 
-    override fun showUserValidation(showPhoneNumbers: Boolean) {
+    override fun setValidateView(showPhoneNumbers: Boolean) {
         userNotValidate.isVisible = !showPhoneNumbers
     }
 
-    override fun showPhoneConfirmation() {
+    override fun validateUser() {
         context?.let { phoneConfirmationDialog.show(it, userFirstPhone.getString()) }
     }
 
-    override fun closeWithSuccess() {
+    override fun successEditTask() {
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
     }
 
-    override fun disableUserName() {
+    override fun disableName() {
         userName.isEnabled = false
     }
 
@@ -385,19 +376,32 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
             // A null or empty message falls back to a generic string that depends on the mode.
             if (errorMessage.isNullOrEmpty()) {
                 val errorStringId = if (isOffer) R.string.str_add_offer_error else R.string.str_task_created_error
-                Snackbars.showRes(activity, errorStringId, errorColor, 2)
+                activity?.showSnackbarRes(errorStringId, errorColor, 2)
             } else {
-                Snackbars.show(activity, errorMessage, errorColor)
+                activity?.showSnackbar(errorMessage, errorColor)
             }
         }
 
     }
 
-    override fun trackEvent(event: String) {
+    override fun trackScreen(event: String) {
         // Nothing is tracked on this screen.
     }
 
-    override fun showLoading() {
+    /** The form is shown again without its progress (the presenter's hideLoading). */
+    override fun showState() {
+        flatToolbarProgress.makeGone()
+        loadingView.makeGone()
+    }
+
+    /** An existing task keeps its section, title and name; only a new one lets them change. */
+    override fun enableFields(enable: Boolean) {
+        taskSection.isEnabled = enable
+        taskHeader.isEnabled = enable
+        userName.isEnabled = enable
+    }
+
+    fun showLoading() {
         flatToolbarProgress.makeVisible()
         loadingView.makeVisible()
     }
@@ -406,7 +410,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
      * Fills the form from saved or loaded data. The city is always rebuilt from townId, with an
      * empty name when townName is null.
      */
-    override fun showTaskData(
+    override fun setTaskData(
         section: Section?,
         deadlineStr: String,
         deadline: Date,
@@ -454,7 +458,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
         }
     }
 
-    override fun setErrorColor(errorColor: Int?) {
+    fun setErrorColor(errorColor: Int?) {
         // A null errorColor throws here.
         this.errorColor = errorColor!!
     }
@@ -463,7 +467,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
      * Offer mode locks section, header and name, and turns off the header counter. Both
      * confirmation events are published on every call.
      */
-    override fun setupCreateMode(isCreateSimpleTask: Boolean) {
+    fun setupCreateMode(isCreateSimpleTask: Boolean) {
         isOffer = !isCreateSimpleTask
         taskHeaderLayout.isCounterEnabled = isCreateSimpleTask
         taskSection.isEnabled = isCreateSimpleTask
@@ -472,8 +476,8 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
         val title = if (isCreateSimpleTask) getString(R.string.str_confirmation_for_create_task_title) else getString(R.string.str_description_confirmation_for_create_offer_title)
         val okBtnTitle = if (isCreateSimpleTask) getString(R.string.str_create_lot) else getString(R.string.str_add)
         val body = resources.getString(R.string.str_description_confirmation_for_create_task_body, 2, 2)
-        RxBus.publisher.onNext(ConfirmationPopUpEvent(okBtnTitle, body))
-        RxBus.publisher.onNext(ConfirmationTitleEvent(getString(R.string.str_confirmation_for_create_task_cancel), title))
+        RxBus.subject.onNext(ConfirmationPopUpEvent(okBtnTitle, body))
+        RxBus.subject.onNext(ConfirmationTitleEvent(getString(R.string.str_confirmation_for_create_task_cancel), title))
     }
 
     /**
@@ -515,7 +519,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
 
     fun onTaskCreateButtonClick() {
         // The keyboard is hidden first, so validation errors or dialogs are not covered by it.
-        KeyboardUtils.hideKeyboard(this)
+        AppUtils.hideKeyboard(this)
 
         // The offer path sends no header, name or section, because those fields are locked in
         // offer mode.

@@ -3,19 +3,23 @@ package by.dorrinix.sm.feature.create_task.step_two
 import androidx.compose.ui.layout.C_2
 
 import by.dorrinix.authentication.UserMapper
-import by.dorrinix.sm.core.analytics.AnalyticsTracker2
+import by.dorrinix.sm.core.analytics.*
 import by.dorrinix.sm.core.backend.entity.geo.Town
 import by.dorrinix.sm.core.backend.entity.services.price.Currency
 import by.dorrinix.sm.core.backend.entity.services.price.Price
 import by.dorrinix.sm.core.backend.entity.services.section.Section
+import by.dorrinix.sm.core.backend.entity.services.task.Location
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
+import by.dorrinix.sm.core.backend.entity.services.task_close.TaskPrice
+import by.dorrinix.sm.core.backend.entity.services.task_create.Contact
+import by.dorrinix.sm.core.backend.entity.services.task_create.TaskCreate
 import by.dorrinix.sm.core.interactor.CategoriesInteractor
 import by.dorrinix.sm.core.interactor.TaskUpdateInteractor
 import by.dorrinix.sm.core.interactor.TownsInteractor
 import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.model.TaskFormModel
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
-import dates.DateFormats
+import app.format.DateFormatter as DateFormats
 import lifecycle.DisposeEvent
 import app.pricing.PriceUtils
 import schedulers.SchedulerProvider
@@ -25,6 +29,8 @@ import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.text.SimpleDateFormat
 
 import moxy.InjectViewState
 
@@ -275,6 +281,77 @@ class CreateTaskStepTwoPresenter(
 
     fun trackHeaderAction(action: String, query: String?) {
         analytics.trackTitleAction("task_create_info", createTaskModel.uuid, action, query)
+    }
+
+    /**
+     * The form is sent as a new task: it is kept as the draft (updateTaskDraft), then the customer confirms the
+     * phone (the view's validateUser); onPhoneConfirmed sends it.
+     */
+    fun preliminaryCreateOnlinerTask(
+        price: BigDecimal?,
+        header: String?,
+        description: String?,
+        address: String?,
+        name: String?,
+        phones: ArrayList<String>?,
+        section: Section?,
+        city: Town?,
+        deadlineDate: Date?
+    ) {
+        updateTaskDraft(price == null, price, header, description, address, name, phones, section, city, deadlineDate)
+        viewState.validateUser()
+    }
+
+    /** The same for an offer, whose section, title and name stay as the draft has them (the form locks them). */
+    fun createPreliminaryOffer(
+        description: String?,
+        price: BigDecimal?,
+        address: String?,
+        phones: ArrayList<String>?,
+        city: Town?,
+        deadline: Date?
+    ) {
+        val draft = createTaskModel.source.searchParams
+        updateTaskDraft(price == null, price, draft.query, description, address, draft.keyword, phones, draft.section, city, deadline)
+        viewState.validateUser()
+    }
+
+    /**
+     * The phone is confirmed: the draft (in the search-param fields updateTaskDraft fills) is posted as a new task;
+     * the created task is selected (onTaskLoaded), a failure goes to the view's showError.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onPhoneConfirmed() {
+        val draft = createTaskModel.source.searchParams
+        val town = draft.town
+        val body = TaskCreate(
+            sectionId = draft.section?.id,
+            title = draft.query,
+            description = draft.sortOrder,
+            images = createTaskModel.attachments,
+            documents = null,
+            price = if (draft.flag == true) null else draft.maxPrice?.let { TaskPrice(it.toPlainString(), Currency.BYN) },
+            location = Location(town?.id, null, null, null, town?.name, null, draft.brand),
+            contact = Contact(draft.keyword, draft.ids as List<String>?),
+            deadline = draft.date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) },
+        )
+        val api = sectionInteractor.taskApi.servicesApi
+        val disposable = sectionInteractor.userRepository.accessToken
+            .firstOrError()
+            .flatMap { token -> api.createTask(String.format("Bearer %s", token), body) }
+            .subscribeOn(dispatcher.io())
+            .observeOn(dispatcher.ui())
+            .subscribe({ full ->
+                hideLoading()
+                trackTaskCreateInfo(full.taskId, draft.section?.id?.toString())
+                onTaskLoaded(full, true)
+            }, { error -> viewState.showError(error) })
+        addDisposable(disposable)
+    }
+
+    /** The task could not be created: the error's message is tracked as the creation's validation error. */
+    fun trackError(errorMessage: String?) {
+        analytics.trackCreateTaskInfo("task_create_info", createTaskModel.uuid, null, errorMessage)
     }
 
     fun trackTaskCreateInfo(taskId: Long? = null, sectionId: String? = null) {

@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.create_task.step_two
 
+import by.dorrinix.sm.core.analytics.*
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Build

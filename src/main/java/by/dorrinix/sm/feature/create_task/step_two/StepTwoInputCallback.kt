@@ -17,7 +17,7 @@ class StepTwoInputCallback(val fragment: CreateTaskStepTwoFragment, val id: Int)
                 }
             }
             else -> {
-                showMessage(fragment.z0(), value as String)
+                showMessage(fragment.requireContext(), value as String)
             }
         }
     }

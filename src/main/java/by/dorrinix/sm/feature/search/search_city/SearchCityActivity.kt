@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import errors.ErrorMessages
 import moxy.presenter.InjectPresenter
+import reactive.EventStream
 import app.attachments.EndlessScrollListener
 import app.presenter.binding.PresenterFactory
 import reporting.ErrorReporter
@@ -93,7 +94,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
                 .debounce(DEBOUNCE_TIMEOUT.toLong(), TimeUnit.MILLISECONDS, Schedulers.computation())
                 .filter(SearchCityHandler(presenter, 2))
                 .switchMap(SearchCityHandler(presenter, 3))
-        val searchObserver = C_2.y(presenter.schedulers, searchResults)
+        val searchObserver = C_2.y(presenter.schedulers, EventStream.wrap(searchResults))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchCityHandler(presenter, 4))
         // The subscription is kept with the presenter's disposables, not with the activity.
