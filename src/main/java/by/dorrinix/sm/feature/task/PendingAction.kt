@@ -1,8 +1,8 @@
 package by.dorrinix.sm.feature.task
 
 /**
- * The tutorial hint the task screen waits to show once its list is still: the proposal row (ACTIVE_PROPOSAL), the
- * proposal's delegate button (ACCEPTED_CHAT) or the close-delegate button (ACCEPTED_CLOSE).
+ * What the task screen does once its list has scrolled to the row it was asked for: show the active proposal,
+ * open the accepted proposal's chat, or show the close block of the accepted proposal.
  */
 enum class PendingAction {
     ACTIVE_PROPOSAL,
