@@ -37,6 +37,9 @@ abstract class e_2<T : Any> : Observable<T>() {
     /** subscribeOn */
     fun r(scheduler: Scheduler): e_2<T> = wrap(subscribeOn(scheduler))
 
+    /** subscribe */
+    fun p(observer: Observer<in T>) = subscribe(observer)
+
     private class Wrapped<T : Any>(private val source: ObservableSource<T>) : e_2<T>() {
         override fun subscribeActual(observer: Observer<in T>) {
             source.subscribe(observer)

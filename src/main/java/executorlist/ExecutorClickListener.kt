@@ -7,7 +7,7 @@ import by.dorrinix.authentication.AuthRepository
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.profile.ProfileStatus
 import by.dorrinix.sm.feature.executor_list.ExecutorListActivity
-import dialog.ConfirmDialogBuilder
+import dialogs.ConfirmDialogBuilder
 
 /**
  * type 0 runs onOfferClick. Any other value runs the offer-task flow below.
@@ -21,7 +21,7 @@ class ExecutorClickListener(val viewHolder: ExecutorViewHolder, val type: Int) :
                 val currentProfile = profile
                 // A user may not offer a task to their own executor profile. This only shows a
                 // dialog.
-                if (currentProfile != null && currentProfile.id == executorProfile.executorId) {
+                if (currentProfile != null && currentProfile.id == executorProfile.id) {
                     ConfirmDialogBuilder(itemView.context, 7).apply {
                         title=itemView.context.getString(R.string.task_profile_error_title)
                         message=itemView.context.getString(R.string.task_profile_error_own_profile)

@@ -14,22 +14,37 @@ import coil3.load
 import coil3.request.placeholder
 import coil3.request.transformations
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.A_2
+import com.airbnb.epoxy.w_2
 import ui.click.ClickHandler
-import viewholder.BaseViewHolder
 
-class ExecutorModel : EpoxyModelWithHolder<ExecutorViewHolder>(),
-    GeneratedModel<ExecutorViewHolder> {
+class ExecutorModel : w_2<ExecutorViewHolder>(),
+    A_2<ExecutorViewHolder> {
     var executorProfile: ExecutorProfile? = null
     var profile: Profile? = null
-    var executorListener: ExecutorListView? = null
-    override fun a(position: Int, o: Any?) {
+    var executorListener: ExecutorListener? = null
+
+    /** The generated model's chained setters, under the names the executors list's controller calls. */
+    fun executorProfile(executorProfile: ExecutorProfile): ExecutorModel {
+        this.executorProfile = executorProfile
+        return this
+    }
+
+    fun profile(profile: Profile?): ExecutorModel {
+        this.profile = profile
+        return this
+    }
+
+    fun executorListener(executorListener: ExecutorListener?): ExecutorModel {
+        this.executorListener = executorListener
+        return this
+    }
+    override fun a(position: Int, o: ExecutorViewHolder) {
         o as ExecutorViewHolder
         t(position, "The model was changed during the bind call.")
     }
 
-    override fun b(position: Int, o: Any?) {
+    override fun b(position: Int, o: ExecutorViewHolder) {
         o as ExecutorViewHolder
         t(
             position,
@@ -38,11 +53,11 @@ class ExecutorModel : EpoxyModelWithHolder<ExecutorViewHolder>(),
     }
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         addWithDebugValidation(controller)
     }
 
-    override fun e(o: Any?) {
+    override fun e(o: ExecutorViewHolder) {
         bindModel(o as ExecutorViewHolder)
     }
 
@@ -58,7 +73,7 @@ class ExecutorModel : EpoxyModelWithHolder<ExecutorViewHolder>(),
         holder.profile = profile
         // A lone low surrogate stands in for the letter when there is no name
         val fallback = LetterAvatarDrawable(
-            holder.executorProfile.executorId,
+            holder.executorProfile.id,
             (holder.executorProfile.displayName?.get(0) ?: '\uDC00')
         )
         // The letter avatar serves both as placeholder and as the image passed to the error
@@ -144,7 +159,7 @@ class ExecutorModel : EpoxyModelWithHolder<ExecutorViewHolder>(),
         return result
     }
 
-    override fun getDefaultLayout(): Int {
+    override fun i(): Int {
         return R.layout.row_executor
     }
 
@@ -168,11 +183,11 @@ class ExecutorModel : EpoxyModelWithHolder<ExecutorViewHolder>(),
                 + super.toString())
     }
 
-    override fun u(baseViewHolder: BaseViewHolder) {
+    override fun u(baseViewHolder: ExecutorViewHolder) {
         bindModel(baseViewHolder as ExecutorViewHolder)
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): ExecutorViewHolder {
         return ExecutorViewHolder()
     }
 }

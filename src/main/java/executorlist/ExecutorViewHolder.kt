@@ -22,7 +22,7 @@ import viewholder.BaseViewHolder
  */
 class ExecutorViewHolder : BaseViewHolder() {
     lateinit var executorProfile: ExecutorProfile
-    var listener: ExecutorListView? = null
+    var listener: ExecutorListener? = null
     var profile: Profile? = null
 
     /**
@@ -53,17 +53,17 @@ class ExecutorViewHolder : BaseViewHolder() {
         val executorProfile = executorProfile
         // The listener must be an ExecutorListActivity, or this cast throws.
         val presenter = (listener as ExecutorListActivity).presenter
-        val executorId = executorProfile.executorId
+        val executorId = executorProfile.id
         if (presenter.forceForeignProfile == true) {
-            presenter.viewState.openExecutorProfile(true, executorId)
+            presenter.viewState.startProfile(true, executorId)
             return
         }
-        val currentProfile = presenter.profileRepository.getCachedProfile()
+        val currentProfile = presenter.profileStore.getProfile()
         if (currentProfile != null && currentProfile.id == executorId) {
-            presenter.viewState.openExecutorProfile(false, executorId)
+            presenter.viewState.startProfile(false, executorId)
             return
         }
-        presenter.viewState.openExecutorProfile(true, executorId)
+        presenter.viewState.startProfile(true, executorId)
     }
 
     /**

@@ -5,7 +5,6 @@ import by.dorrinix.sm.core.backend.entity.geo.Town
 import com.airbnb.epoxy.A_2
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.w_2
-import holder.BaseViewHolder
 
 class CityModel : w_2<CityViewHolder>(), A_2<CityViewHolder> {
 
@@ -50,22 +49,22 @@ class CityModel : w_2<CityViewHolder>(), A_2<CityViewHolder> {
         viewHolder.itemView.setOnClickListener(ClickDispatcher(5, this))
     }
 
-    override fun a(i: Int, obj: Any?) {
+    override fun a(i: Int, obj: CityViewHolder) {
         val viewHolder = obj as CityViewHolder
         t(i, "The model was changed during the bind call.")
     }
 
-    override fun b(i: Int, obj: Any?) {
+    override fun b(i: Int, obj: CityViewHolder) {
         val viewHolder = obj as CityViewHolder
         t(i, "The model was changed between being added to the controller and being bound.")
     }
 
     override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         d(controller)
     }
 
-    override fun e(obj: Any?) {
+    override fun e(obj: CityViewHolder) {
         bindCity(obj as CityViewHolder)
     }
 
@@ -100,7 +99,7 @@ class CityModel : w_2<CityViewHolder>(), A_2<CityViewHolder> {
         return this
     }
 
-    override fun s(obj: Any?) {
+    override fun s(obj: CityViewHolder) {
         val viewHolder = obj as CityViewHolder
     }
 
@@ -108,11 +107,11 @@ class CityModel : w_2<CityViewHolder>(), A_2<CityViewHolder> {
         return "CityModel_{town=${town}, onCityClickListener=$onCityClickListener}" + super.toString()
     }
 
-    override fun u(baseViewHolder: BaseViewHolder?) {
+    override fun u(baseViewHolder: CityViewHolder) {
         bindCity(baseViewHolder as CityViewHolder)
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): CityViewHolder {
         return CityViewHolder()
     }
 

@@ -1,8 +1,7 @@
 package app.complain
 
 import by.dorrinix.sm.R
-import by.dorrinix.sm.feature.add_complain.controller.AddComplainController
-import by.dorrinix.sm.feature.task_close.DispatchingAdapter
+import complain.ComplainTextChangeListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -19,8 +18,8 @@ abstract class ComplainExplainModel : EpoxyModelWithHolder<ComplainViewHolder>()
      * DoNotHash keeps listener instances out of equals and hashCode, so a new listener alone is
      * not treated as a model change.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) var onComplainSendListener: DispatchingAdapter? = null
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) var onComplainTextChangeListener: (AddComplainController)? = null
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) var onComplainSendListener: ((String) -> Unit)? = null
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) var onComplainTextChangeListener: ComplainTextChangeListener? = null
 
     override fun bind(viewHolder: ComplainViewHolder) {
         viewHolder.complainText.isEnabled = complainEnable
@@ -39,7 +38,7 @@ abstract class ComplainExplainModel : EpoxyModelWithHolder<ComplainViewHolder>()
             // Must follow setText, since the selection cannot exceed the new text length; a null
             // complain puts the cursor at 0.
             setSelection(complain?.length ?: 0)
-            addTextChangedListener(TextChangeWatcher { onComplainTextChangeListener?.invoke(it) })
+            addTextChangedListener(TextChangeWatcher { onComplainTextChangeListener?.onComplainTextChanged(it.toString()) })
         }
     }
 }

@@ -7,7 +7,7 @@ import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.reviews.ReviewsList
 import by.dorrinix.sm.feature.profile.reviews.BaseReviewsPresenter
 import connectivity.ConnectivityEvent
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 
 /**
@@ -15,9 +15,9 @@ import logging.Logger
  * match, so a wrong type throws.
  */
 class ReviewsResultConsumer(
-    presenter: BaseReviewsPresenter,
+    presenter: BaseReviewsPresenter<*>,
     kind: Int
-) : ResultConsumer
+) : Consumer<Any?>
 {
     val presenter = presenter
     val kind = kind
@@ -28,15 +28,15 @@ class ReviewsResultConsumer(
         {
             0 ->
             {
-                result as NetworkResult
+                result as NetworkResult<*>
                 when(result)
                 {
-                    is NetworkException2 ->
+                    is NetworkException2<*> ->
                     {
                         presenter.isLoadingNextPage = false
                         ( presenter.getViewState() as ReviewsBaseView ) .showPageLoading()
                     }
-                    is NetworkSuccess ->
+                    is NetworkSuccess<*> ->
                     {
                         val list = result.body as ReviewsList
 
@@ -48,9 +48,9 @@ class ReviewsResultConsumer(
                             .reviews
                             .addAll( list.reviewsList )
                         ( presenter.getViewState() as ReviewsBaseView )
-                            .showReviews( list.reviewsList )
+                            .appendReviews( list.reviewsList )
                     }
-                    is ErrorResult ->
+                    is ErrorResult<*> ->
                     {
                         Logger.instance.e( result.error )
                         // Left true after an error, so a reconnect retries through loadNextPage

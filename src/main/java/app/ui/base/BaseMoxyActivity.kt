@@ -1,6 +1,8 @@
 package app.ui.base
 
 import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import by.dorrinix.sm.R
 import moxy.MvpDelegate
 
 /**
@@ -62,4 +64,16 @@ abstract class BaseMoxyActivity : BaseActivity() {
             }
             return delegateInstance!!
         }
+
+    /**
+     * The burger (drawer) icon of the screen's toolbar (id toolbar) with the unread mark, while the counters
+     * report unread items; [hideBurger] shows the plain burger.
+     */
+    open fun showBurger() {
+        findViewById<Toolbar>(R.id.toolbar)?.setNavigationIcon(R.drawable.ic_burger_badge)
+    }
+
+    open fun hideBurger() {
+        findViewById<Toolbar>(R.id.toolbar)?.setNavigationIcon(R.drawable.ic_burger)
+    }
 }

@@ -71,4 +71,7 @@ class k(onNext: Consumer<*>, onError: Consumer<*>) : AtomicReference<Disposable>
     }
 
     override fun isDisposed(): Boolean = get() === DisposableHelper.DISPOSED
+
+    /** isDisposed under its minified name (the chat's loads check whether one is still running). */
+    fun d(): Boolean = isDisposed
 }

@@ -13,7 +13,7 @@ public final class ConnectivityObserver {
    /**
     * Each call registers a new receiver and a new network callback with the system.
     */
-   public final io.reactivex.rxjava3.internal.operators.observable.u_2 observeConnectivity() {
+   public final io.reactivex.rxjava3.internal.operators.observable.u_2<G7.a_2> observeConnectivity() {
       Cc.i_2 holder = new Cc.i_2(3);
       Context context = this.context;
       ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");

@@ -2,7 +2,6 @@ package by.dorrinix.sm.core.mvp
 
 import disposables.Disposables
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.internal.observers.k
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,14 +33,14 @@ abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>(), Coroutin
         detachDisposables.clear()
     }
 
-    fun addDisposable(disposable: k, scope: DisposableScope) {
+    fun addDisposable(disposable: Disposable, scope: DisposableScope) {
         when (scope) {
             DisposableScope.DESTROY -> destroyDisposables.add(disposable)
             DisposableScope.DETACH -> detachDisposables.add(disposable)
         }
     }
 
-    fun addDestroyDisposable(disposable: k) {
+    fun addDestroyDisposable(disposable: Disposable) {
         addDisposable(disposable, DisposableScope.DESTROY)
     }
 
@@ -58,6 +57,19 @@ abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>(), Coroutin
     fun addDisposable(disposable: Disposable) {
         destroyDisposables.add(disposable)
     }
+
+    /** [addDisposable] under the name the list presenters and dispatchers call. */
+    fun disposeOn(disposable: Disposable, scope: DisposableScope) = addDisposable(disposable, scope)
+
+    /** The receiver forms the Rx chains end with: the subscription ends with the presenter, or as [scope] says. */
+    @JvmName("addDestroyDisposableOf")
+    fun Disposable.addDestroyDisposable() = disposeOnDestroy(this)
+
+    @JvmName("addToDestroyDisposableOf")
+    fun Disposable.addToDestroyDisposable() = disposeOnDestroy(this)
+
+    @JvmName("addDisposableOf")
+    fun Disposable.addDisposable(scope: DisposableScope) = disposeOn(this, scope)
 
     override val coroutineContext: CoroutineContext
         get() = context

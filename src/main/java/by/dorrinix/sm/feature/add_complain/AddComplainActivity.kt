@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseMoxyActivity
 import by.dorrinix.sm.R
-import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.core.interactor.LoadingStates
 import by.dorrinix.sm.core.interactor.ResultMapper
 import by.dorrinix.sm.feature.add_complain.controller.AddComplainController
 import complain.ComplainListener
 import app.decoration2.SpacingItemDecoration
-import errors.showError
+import errors.showErrorDialog
+import errors.showErrorSnackbar
 import extensions.setGone
 import extensions.setVisible
 import handlers.ErrorHandlers
@@ -29,11 +29,10 @@ import io.reactivex.rxjava3.internal.observers.k
 import mappers.SendComplainMapper
 import moxy.presenter.InjectPresenter
 import org.koin.android.ext.android.inject
-import snackbar.showErrorSnackbar
 import stream.EventStream
 import threads.UiSchedulers
-import ui.hideKeyboard
-import ui.showSnackbarRes
+import app.util3.CommonUtils.Companion.hideKeyboard
+import app.util3.CommonUtils.Companion.showSnackbarRes
 
 /**
  * Screen for picking a complaint reason and sending it. showEmpty closes it with RESULT_OK.
@@ -50,7 +49,7 @@ class AddComplainActivity : BaseMoxyActivity(), AddComplainView, ComplainListene
 
     lateinit var controller: AddComplainController
 
-    override fun showComplainReasons(sections: List<Section>) {
+    override fun showComplainReasons(sections: List<String>) {
         n0_2(19, this, null).h(2131362571)
         controller.setComplains(sections)
     }
@@ -82,7 +81,7 @@ class AddComplainActivity : BaseMoxyActivity(), AddComplainView, ComplainListene
             .startWith(EventStream.of(LoadingStates.SENDING))
         // Scoped to destroy rather than detach, so a send keeps running across view detach and its
         // result still reaches the presenter.
-        val subscription = k(ComplainConsumer(presenter, 1), ErrorHandlers.DEFAULT)
+        val subscription = k(AddComplainConsumer(presenter, 1), ErrorHandlers.DEFAULT)
         C_2.y(presenter.observableTransformer, request)
             .observeOn(UiSchedulers.mainThread())
             .subscribe(subscription)
@@ -102,7 +101,7 @@ class AddComplainActivity : BaseMoxyActivity(), AddComplainView, ComplainListene
         loadingView.setGone()
 
         n0_2(19, this, null).h(2131362162)
-        showError(this, e)
+        showErrorDialog(e)
     }
 
     override fun showContent() {
@@ -112,7 +111,7 @@ class AddComplainActivity : BaseMoxyActivity(), AddComplainView, ComplainListene
     override fun showSnackError(e: Throwable) {
         flatToolbarProgress.setGone()
         loadingView.setGone()
-        showErrorSnackbar(this, e, errorDialogId)
+        showErrorSnackbar(e, errorDialogId)
     }
 
     /**
@@ -187,15 +186,15 @@ class AddComplainActivity : BaseMoxyActivity(), AddComplainView, ComplainListene
         // -1 means no saved selection.
         val selectedPosition = savedInstanceState.getInt("complain_position", DEFAULT_POSITION)
         val selectedComplainText = savedInstanceState.getString("complain_text")
-        controller.setComplainPosition(selectedPosition)
-        controller.setComplainText(selectedComplainText)
+        controller.complainPosition = selectedPosition
+        controller.complainText = selectedComplainText
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Selection and typed text are restored in onRestoreInstanceState.
-        outState.putInt("complain_position", controller.getComplainPosition())
-        outState.putString("complain_text", controller.getComplainText())
+        outState.putInt("complain_position", controller.complainPosition)
+        outState.putString("complain_text", controller.complainText)
     }
 
     companion object {

@@ -29,7 +29,7 @@ class AddComplainConsumer(
                         presenter.isLoading = false
                         val data = result.body as ComplainData
                         val complains = mutableListOf<String>()
-                        when (presenter.complainSection) {
+                        when (presenter.complainCache) {
                             ComplainSection.TASK -> complains.addAll(data.complaints.task)
                             ComplainSection.PROFILE -> complains.addAll(data.complaints.profile)
                             ComplainSection.PROPOSAL -> complains.addAll(data.complaints.proposal)
@@ -38,7 +38,7 @@ class AddComplainConsumer(
                         // The "other" entry always goes last. For example, three reasons plus
                         // other gives a list of size 4, and the controller enables free text only
                         // when the selected position equals that size.
-                        complains.add(presenter.otherSection)
+                        complains.add(presenter.complainText.orEmpty())
                         presenter.viewState.showComplainReasons(complains)
                     }
                     is NetworkException -> {

@@ -29,7 +29,7 @@ class AddComplainPresenter(
     private val dataSource: ConnectivityObserver,
 ) : BaseMvpPresenter<AddComplainView>() {
 
-    var complainCache: AnalyticsTracker? = null
+    var complainCache: ComplainSection? = null
     var complainText: String? = null
     var isLoading: Boolean = false
 
@@ -37,7 +37,7 @@ class AddComplainPresenter(
         super.onFirstViewAttach()
 
         // connectivity
-        val subscription = k(ComplainConsumer(this, 2), ErrorHandlers.DEFAULT)
+        val subscription = k(AddComplainConsumer(this, 2), ErrorHandlers.DEFAULT)
         dataSource.observeConnectivity()
             .subscribeOn(observableTransformer.io())
             .observeOn(UiSchedulers.mainThread())
@@ -53,7 +53,7 @@ class AddComplainPresenter(
         val source = complainSource
         // Cached data is read once, when the call is made. The cached path emits CACHED then the
         // mapped data and makes no network call, so retry does not refresh it.
-        val cachedData = source.storage.complainHolder.data
+        val cachedData = source.authApi.complainHolder.complainData
         val request: EventStream = if (cachedData != null) {
             EventStream.just(cachedData)
                 .map(ResultMapper.CACHED_TO_RESULT)
@@ -74,7 +74,7 @@ class AddComplainPresenter(
         }
         // Each call adds another destroy-scoped subscription, and earlier loads keep running
         // alongside it.
-        val subscription = k(ComplainConsumer(this, 0), ErrorHandlers.DEFAULT)
+        val subscription = k(AddComplainConsumer(this, 0), ErrorHandlers.DEFAULT)
         C_2.y(observableTransformer, request)
             .observeOn(UiSchedulers.mainThread())
             .subscribe(subscription)

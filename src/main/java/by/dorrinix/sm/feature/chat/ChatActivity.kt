@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -25,7 +26,6 @@ import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentDeleted
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
-import by.dorrinix.sm.core.backend.entity.services.proposal.ProposalComment
 import by.dorrinix.sm.feature.add_complain.AddComplainActivity
 import by.dorrinix.sm.feature.add_complain.ComplainType
 import by.dorrinix.sm.feature.chat.adapter.ChatController
@@ -38,7 +38,7 @@ import errors.ErrorMessages
 import app.core2.CodecHelpers
 import moxy.presenter.InjectPresenter
 import app.attachments.EndlessScrollListener
-import support.ScrollToTopAdapter
+import scroll.ScrollToTopObserver as ScrollToTopAdapter
 import app.util3.CommonUtils
 import app.ui.compose.TextChangeWatcher
 
@@ -65,7 +65,7 @@ class ChatActivity : BaseMoxyActivity(), ChatView, View.OnClickListener {
      * creating a second instance.
      */
     val lazyValue = lazy(LazyThreadSafetyMode.SYNCHRONIZED, PresenterFactory(9, this))
-    val textWatcher = TextChangeWatcher { updateSendState(it) }
+    val textWatcher = TextChangeWatcher { updateSendState(it.toString()) }
 
     lateinit var toolbar: Toolbar
     lateinit var layout: LinearLayout
@@ -81,6 +81,10 @@ class ChatActivity : BaseMoxyActivity(), ChatView, View.OnClickListener {
     lateinit var animator: ViewAnimator
 
     var anchorId = 0
+    /** The system bars' bottom inset, read by the upload notice; set by ChatActivityListener. */
+    var bottomInset = 0
+    /** The screen's root layout, padded above the keyboard by ChatActivityListener. */
+    val content: ViewGroup get() = layout
     lateinit var controller: ChatController
     var scrollListener: EndlessScrollListener? = null
     var complainItem: MenuItem? = null
@@ -111,7 +115,7 @@ class ChatActivity : BaseMoxyActivity(), ChatView, View.OnClickListener {
         message.setInputEnabled(false)
     }
 
-    override fun clearInput() {
+    override fun clearMessageInput() {
         // The cast selects the CharSequence overload. Clearing the text fires textWatcher, which
         // turns the send button off.
         message.setText(null as CharSequence?)
@@ -132,7 +136,7 @@ class ChatActivity : BaseMoxyActivity(), ChatView, View.OnClickListener {
     }
 
     override fun setData(
-        comments: MutableList<ProposalComment>,
+        comments: List<ProposalCommentCreatedData>,
         proposal: Proposal,
         profile: Profile,
         isMePayload: Boolean,
@@ -407,7 +411,7 @@ class ChatActivity : BaseMoxyActivity(), ChatView, View.OnClickListener {
     }
 
     override fun appendMessages(
-        message: MutableList<ProposalComment>,
+        message: List<ProposalCommentCreatedData>,
         isMePayload: Boolean,
         isMeExecutor: Boolean
     ) {

@@ -2,20 +2,22 @@ package by.dorrinix.sm.feature.chat
 
 import android.app.Activity
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import by.dorrinix.sm.R
-import util.Utils
+import app.util3.CommonUtils
 
 class ChatActivityListener(
 	val activity: ChatActivity
-) : g.b_2<g.a_2>,
+) : ActivityResultCallback<ActivityResult>,
     OnApplyWindowInsetsListener {
 
-	override fun c(result: g.a_2) {
+	override fun onActivityResult(result: ActivityResult) {
 		// Only RESULT_OK shows the queued-upload message. Other result codes show nothing.
-		if (result.a == Activity.RESULT_OK) {
-			Utils.showMessage(activity, R.string.photo_upload_queued, activity.bottomInset, 2)
+		if (result.resultCode == Activity.RESULT_OK) {
+			CommonUtils.showSnackbarRes(activity, R.string.photo_upload_queued, activity.bottomInset, 2)
 		}
 	}
 

@@ -17,7 +17,7 @@ import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import channel.ChannelRepository
 import channel.ChatChannel
 import app.support.MultiComparator
-import events.NewCommentsEvent
+import events.ShowValidationErrors
 import fallbacks.ErrorFallbacks
 import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.r_2
@@ -89,13 +89,13 @@ class ChatPresenter(
 			return
 		}
 
-		val observable = sessionRepository.observeSession()
+		val observable = sessionRepository.getAccessToken()
 			.h(PageLoader(nextPage, 8, this), Int.MAX_VALUE)
 			.k(ChatRxMappers.messagesMapper)
 			.m(ChatRxMappers.fallbackErrorMapper)
-			.o(nb.e_2.i(ChatLoadingStates.pageLoading))
+			.o(nb.e_2.i(ChatResponseTypes.messagesType))
 
-		val observer = k(ChatPresenterCallbacks(this, 4), sb.b_2.e)
+		val observer = k(ChatResultHandler(this, 4), sb.b_2.e)
 		observable
 			.r(schedulers.io())
 			.l(mb.b_2.a())
@@ -111,16 +111,16 @@ class ChatPresenter(
 			rb.a_2.b(it)
 		}
 
-		val observable = sessionRepository.observeSession()
+		val observable = sessionRepository.getAccessToken()
 			.k(ChatRxMappers.stringMapper)
 			.m(ChatRxMappers.stringErrorMapper)
-			.o(nb.e_2.i(ChatLoadingStates.chatLoading))
-			.h(ChatPresenterCallbacks(this, 2), Int.MAX_VALUE)
+			.o(nb.e_2.i(ChatResponseTypes.stringType))
+			.h(ChatResultHandler(this, 2), Int.MAX_VALUE)
 			.let {
 				r_2(it, ChatRxMappers.fallbackMapper, 0)
 			}
 
-		val observer = k(ChatPresenterCallbacks(this, 3), sb.b_2.e)
+		val observer = k(ChatResultHandler(this, 3), sb.b_2.e)
 		observable
 			.r(schedulers.io())
 			.l(mb.b_2.a())
@@ -137,7 +137,7 @@ class ChatPresenter(
 		// leaves two running.
 		viewSubscription?.let { rb.a_2.b(it) }
 
-		val observer = k(ChatPresenterCallbacks(this, 6), sb.b_2.e)
+		val observer = k(ChatResultHandler(this, 6), sb.b_2.e)
 		connectivityObserver.observeConnectivity()
 			.r(schedulers.io())
 			.l(mb.b_2.a())
@@ -162,9 +162,9 @@ class ChatPresenter(
 		}
 
 		viewState.setData(
-			comments = zb.o_2.M0(comments),
-			proposal = proposal,
-			profile = profile,
+			zb.o_2.M0(comments),
+			proposal,
+			profile,
 			isAllLoaded(),
 			isChatAvailable(proposal)
 		)
@@ -217,8 +217,8 @@ class ChatPresenter(
 		super.onFirstViewAttach()
 
 		loadMessages()
-		val observer = k(ChatPresenterCallbacks(this, 5), sb.b_2.e)
-		EventBus.subject.p(observer)
+		val observer = k(ChatResultHandler(this, 5), sb.b_2.e)
+		EventBus.subject.subscribe(observer)
 		// The bus observer lives until the presenter is destroyed, not until the view detaches.
 		addDisposable(observer, PresenterEvent.DESTROY)
 	}
@@ -226,7 +226,7 @@ class ChatPresenter(
 	fun subscribeToComments() {
 		val observable = C_2.y(
 			schedulers,
-			sessionRepository.observeSession().h(ChatPresenterCallbacks(this, 0), Int.MAX_VALUE)
+			sessionRepository.getAccessToken().h(ChatResultHandler(this, 0), Int.MAX_VALUE)
 		).l(mb.b_2.a())
 		val fallback = ErrorFallbacks(6)
 		val observer = k(sb.b_2.d, sb.b_2.e)
@@ -251,10 +251,10 @@ class ChatPresenter(
 		// Duplicates are neither shown nor counted. The pre-increment means the first new comment
 		// sends a count of 1.
 		if (comments.add(data)) {
-			viewState.addComment(data)
+			viewState.appendMessage(data)
 
 			EventBus.subject.onNext(
-				NewCommentsEvent(++newCommentCount, lastCommentId)
+				ShowValidationErrors(++newCommentCount, lastCommentId)
 			)
 		}
 	}

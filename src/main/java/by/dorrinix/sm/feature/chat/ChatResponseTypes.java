@@ -1,12 +1,12 @@
 package by.dorrinix.sm.feature.chat;
 
 import by.dorrinix.core.network.NetworkException2;
-import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentCreatedEvent$ProposalCommentCreatedData;
+import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentCreatedEvent;
 import by.dorrinix.sm.core.backend.entity.services.chat.Messages;
 
 import java.util.concurrent.Callable;
 
-import chatevents.ChatEventData;
+import chatdata.ChatEventData;
 
 /**
  * Each call builds a new NetworkException2 for the response class of its kind and returns it
@@ -41,7 +41,7 @@ public final class ChatResponseTypes implements Callable {
              case 0:
                  return new NetworkException2(Boolean.class);
              case 1:
-                 return new NetworkException2(ProposalCommentCreatedEvent$ProposalCommentCreatedData.class);
+                 return new NetworkException2(ProposalCommentCreatedEvent.ProposalCommentCreatedData.class);
              case 2:
                  return new NetworkException2(String.class);
              case 3:

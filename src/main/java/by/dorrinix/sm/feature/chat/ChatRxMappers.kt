@@ -11,18 +11,21 @@ import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
 import by.dorrinix.sm.core.exception.backend.ProposalNotFoundException
 import chatdata.ChatEventData
 import events.ChatUpdatedEvent
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function3
 
 /**
  * Shared Rx callbacks for the chat; [i] selects which mapping [apply] performs.
  */
-class ChatRxMappers(val i: Int) : qb.c_2<Any?, Any?>,
-	qb.d_2<Any?>, qb.e_2<Any?, Any?, Any?, Any> {
+class ChatRxMappers(val i: Int) : Function<Any?, Any?>,
+	Consumer<Any?>, Function3<Any?, Any?, Any?, Any> {
 
 	/**
 	 * Every index builds ChatEventData, so the arguments must be Proposal, Messages and Profile in
 	 * that order, or a cast throws.
 	 */
-	override fun a(t1: Any?, t2: Any?, t3: Any?): Any {
+	override fun apply(t1: Any?, t2: Any?, t3: Any?): Any {
 		return when (i) {
 			else -> ChatEventData(t1 as Proposal, t2 as Messages, t3 as Profile)
 		}
@@ -71,7 +74,7 @@ class ChatRxMappers(val i: Int) : qb.c_2<Any?, Any?>,
 	override fun accept(t: Any?) {
 		// Any argument other than a NetworkResult throws here. The value is otherwise unused and
 		// only triggers ChatUpdatedEvent.
-		t as NetworkResult
+		t as NetworkResult<*>
 		EventBus.subject.onNext(ChatUpdatedEvent())
 	}
 

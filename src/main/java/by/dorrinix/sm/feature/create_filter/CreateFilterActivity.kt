@@ -15,9 +15,14 @@ import app.ui.base.BaseMoxyActivity
 import app.ui.common.UiHelpers
 import app.ui.view.ViewPresenter
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.region.Region
+import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.databinding.ActivityCreateFilterBinding
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import by.dorrinix.ui.text.TextInputEditTextAutofill
+import errors.showErrorSnackbar
+import extensions.setGone
+import extensions.setVisible
 import moxy.presenter.InjectPresenter
 
 class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
@@ -80,7 +85,7 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
 
         setSupportActionBar(toolbar)
         toolbar.title = getString(R.string.sm_create_filter_title)
-        toolbar.setNavigationIcon(app.ui.R.drawable.ic_arrow_back)
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
 
         // Each field's text changes are forwarded to its input layout.
         sections.addTextChangedListener(ViewPresenter(sectionsLayout))
@@ -98,15 +103,15 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun updateSections(sections: List<Object>, sectionsCount: Int) {
+    override fun updateSections(sections: List<Section>, sectionsCount: Int) {
         this.sections.setText(RegionSectionFormatter.joinSections(this, sections, sectionsCount))
     }
 
     override fun updateState(
-        sections: List<Object>,
+        sections: List<Section>,
         sectionsCount: Int,
         isNotificationsRequired: Boolean,
-        regions: List<RegionItem>,
+        regions: List<Region>,
         regionsCount: Int
     ) {
         this.sections.setText(RegionSectionFormatter.joinSections(this, sections, sectionsCount))
@@ -114,20 +119,20 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
         switchNotifications.isChecked = isNotificationsRequired
     }
 
-    override fun updateRegions(regions: List<RegionItem>, regionsCount: Int) {
+    override fun updateRegions(regions: List<Region>, regionsCount: Int) {
         this.regions.setText(RegionSectionFormatter.joinRegions(this, regions, regionsCount, false))
     }
 
-    override fun showError(e: Throwable) {
+    override fun showSnackError(e: Throwable) {
         // errorMessageId stays 0 unless something else assigns it.
-        UiHelpers.showErrorSnackbar(this, e, errorMessageId)
+        showErrorSnackbar(e, errorMessageId)
     }
 
-    override fun showCreateFilterProgress() {
+    fun showCreateFilterProgress() {
         showCreationFilter()
     }
 
-    override fun hideCreateFilterProgress() {
+    fun hideCreateFilterProgress() {
         showCreationForm()
     }
 
@@ -139,7 +144,7 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
         finish()
     }
 
-    private fun showCreationForm() {
+    override fun showCreationForm() {
         flatToolbarProgress.setGone()
         foregroundDisable.setGone()
     }
@@ -147,25 +152,26 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
     /**
      * The foreground view covers the form while the request runs.
      */
-    private fun showCreationFilter() {
+    override fun showCreationFilter() {
         flatToolbarProgress.setVisible()
         foregroundDisable.setVisible()
     }
 
+    @Suppress("UNCHECKED_CAST") // SelectionState holds its lists as raw ArrayLists
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // result of the sections picker
         if (114 == requestCode && resultCode == RESULT_OK) {
             presenter.viewState.updateSections(
-                presenter.selectionState.items,
-                presenter.categoriesSourceInteractor.categoriesCache.cached?.sectionsSize() ?: 0
+                presenter.selectionState.items as List<Section>,
+                presenter.categoriesSourceInteractor.categoriesCache.categories?.sectionsSize() ?: 0
             )
         }
         // result of the regions picker
         if (115 == requestCode && resultCode == RESULT_OK) {
             presenter.viewState.updateRegions(
-                presenter.selectionState.selected,
-                presenter.regionsInteractor.regionsCache.cached.size
+                presenter.selectionState.selected as List<Region>,
+                presenter.regionsInteractor.regionsCache.items.size
             )
         }
     }

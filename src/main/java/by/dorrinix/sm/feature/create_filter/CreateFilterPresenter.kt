@@ -6,8 +6,11 @@ import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.ProfileUpdateInteractor
 import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
+import by.dorrinix.sm.core.backend.entity.services.region.Region
+import by.dorrinix.sm.core.backend.entity.services.section.Section
 import moxy.InjectViewState
 
+@Suppress("UNCHECKED_CAST") // SelectionState holds its lists as raw ArrayLists
 @InjectViewState
 class CreateFilterPresenter(
     val selectionState: SelectionState,
@@ -24,11 +27,11 @@ class CreateFilterPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.updateState(
-            selectionState.items,
-            categoriesSourceInteractor.categoriesCache.cached?.sectionsSize() ?: 0,
+            selectionState.items as List<Section>,
+            categoriesSourceInteractor.categoriesCache.categories?.sectionsSize() ?: 0,
             selectionState.enabled,
-            selectionState.selected,
-            regionsInteractor.regionsCache.cached.size
+            selectionState.selected as List<Region>,
+            regionsInteractor.regionsCache.items.size
         )
     }
 
@@ -51,11 +54,11 @@ class CreateFilterPresenter(
      */
     override fun detachView(view: CreateFilterView) {
         viewState.updateState(
-            selectionState.items,
-            categoriesSourceInteractor.categoriesCache.cached?.sectionsSize() ?: 0,
+            selectionState.items as List<Section>,
+            categoriesSourceInteractor.categoriesCache.categories?.sectionsSize() ?: 0,
             selectionState.enabled,
-            selectionState.selected,
-            regionsInteractor.regionsCache.cached.size
+            selectionState.selected as List<Region>,
+            regionsInteractor.regionsCache.items.size
         )
         super.detachView(view)
     }
@@ -78,23 +81,23 @@ class CreateFilterPresenter(
      * both callbacks on the main scheduler.
      */
     fun createFilter() {
-        viewState.showCreateFilterProgress()
+        viewState.showCreationFilter()
         profileUpdateInteractor.createFilter(
             selectionState.enabled,
             selectionState.selected,
             selectionState.items,
             null
         )
-            .subscribeOn(schedulerProvider.io)
-            .observeOn(schedulerProvider.computation)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.computation())
             .observeOn(schedulerProvider.main)
             .subscribe(
                 {
-                    viewState.hideCreateFilterProgress()
+                    viewState.showCreationForm()
                     viewState.finishFilterCreation()
                 }, { throwable ->
-                    viewState.hideCreateFilterProgress()
-                    viewState.showError(throwable)
+                    viewState.showCreationForm()
+                    viewState.showSnackError(throwable)
                 }
             )
     }

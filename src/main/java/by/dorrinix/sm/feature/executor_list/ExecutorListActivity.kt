@@ -3,7 +3,7 @@ package by.dorrinix.sm.feature.executor_list
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import android.net.Uri
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.base.BaseMoxyActivity
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.Photo
+import by.dorrinix.sm.core.model.AuthSessionStore
+import by.dorrinix.sm.core.backend.entity.services.executor.ExecutorProfile
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.databinding.ActivityExecutorListBinding
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback
@@ -28,22 +31,23 @@ import by.dorrinix.sm.feature.offer_task.OfferTaskActivity
 import by.dorrinix.sm.feature.profile.ProfileActivity
 import by.dorrinix.sm.ui.DrawerMenuController
 import by.dorrinix.sm.ui.widget.OnlinerExtendedFabButton
-import databinding.LayoutExecutorsBinding
-import delegates.arguments
-import dialogs.ErrorDialogs
-import errors.ThrowableHelper
+import drawer.DrawerBinding
+import extras.optionalExtra as arguments
+import errors.showErrorDialog
+import errors.ErrorMessages
 import app.belsaria.epoxy.FooterClickListener
 import app.core2.CodecHelpers
 import moxy.presenter.InjectPresenter
+import org.koin.android.ext.android.inject
 import app.attachments.EndlessScrollListener
-import recycler.ScrollToTopObserver
-import by.dorrinix.sm.feature.executor_list.ExecutorListRouter
-import toasts.Toasts
+import scroll.ScrollToTopObserver
+import executorlist.ExecutorListener
+import app.util3.CommonUtils
 
 class ExecutorListActivity : BaseMoxyActivity(),
   ExecutorListView,
   FooterClickListener,
-  ExecutorListRouter,
+  ExecutorListener,
   SwipeRefreshLayout.OnRefreshListener {
 
   @InjectPresenter
@@ -71,6 +75,10 @@ class ExecutorListActivity : BaseMoxyActivity(),
   private lateinit var executorController: ExecutorListController
   private var scrollListener: EndlessScrollListener? = null
   private var toastDuration: Int = 0
+  /** The session, for a row's offer flow: an authorized user offers at once, others sign in first. */
+  val sessionStore: AuthSessionStore by inject()
+  /** The bottom margin of the snackbars the rows show. */
+  val snackbarAnchor: Int get() = toastDuration
   private lateinit var scrollToTopAdapter: ScrollToTopObserver
 
   /**
@@ -80,16 +88,16 @@ class ExecutorListActivity : BaseMoxyActivity(),
   private val isFromTask
     get() = fromTask == true
 
-  override fun retryLoad() {
+  override fun onFooterClick() {
     presenter.loadNextPage()
   }
 
   /**
    * Pull-to-refresh and the empty-layout retry restart from page 1. The placeholder button goes
-   * through retryLoad and asks for the next page instead.
+   * through onFooterClick and asks for the next page instead.
    */
   override fun onRefresh() {
-    presenter.loadExecutors(1)
+    ExecutorListPresenter.loadExecutors(presenter, forceReload = true)
   }
 
   private val drawerMenuController = DrawerMenuController(this)
@@ -110,7 +118,7 @@ class ExecutorListActivity : BaseMoxyActivity(),
     // Stop the spinner, or a refresh that failed would keep it running.
     swipeRefreshLayout.isRefreshing = false
     n0_2(19, this, null).h(R.id.emptyLayout)
-    ErrorDialogs.show(this, throwable)
+    throwable?.let { showErrorDialog(it) }
     CodecHelpers.setGone(filterExecutors)
   }
 
@@ -127,10 +135,10 @@ class ExecutorListActivity : BaseMoxyActivity(),
   }
 
   override fun showFooterError(throwable: Throwable) {
-    executorController.showFooterError(ThrowableHelper.getUserMessage(this, throwable, true))
+    executorController.showFooterError(ErrorMessages.getMessage(this, throwable, true))
   }
 
-  override fun appendExecutors(executors: List<Profile>) {
+  override fun appendData(executors: List<ExecutorProfile>) {
     executorController.appendExecutors(executors)
   }
 
@@ -145,7 +153,7 @@ class ExecutorListActivity : BaseMoxyActivity(),
 
   private var pageIndex: Int? = 0
 
-  override fun setData(executors: List<Profile>, pageIndex: Int?, currentRespond: Profile?) {
+  override fun setData(executors: List<ExecutorProfile>, pageIndex: Int?, currentRespond: Profile?) {
     this.pageIndex = pageIndex
     executorController.setExecutors(executors, currentRespond)
 
@@ -187,7 +195,7 @@ class ExecutorListActivity : BaseMoxyActivity(),
     n0_2(19, this, null).h(R.id.placeholderContainer)
   }
 
-  override fun showImages(image: ArrayList<out Parcelable>, position: Int) {
+  override fun showImages(image: ArrayList<Uri>, position: Int) {
     val intent = Intent(this, GalleryActivity::class.java)
     intent.putParcelableArrayListExtra("images", image)
     intent.putExtra("position", position)
@@ -199,7 +207,7 @@ class ExecutorListActivity : BaseMoxyActivity(),
     super.onCreate(savedInstanceState)
 
     val binding = ActivityExecutorListBinding.bind(
-      drawerMenuController.setContentView(R.layout.activity_executor_list, LayoutExecutorsBinding.inflate(layoutInflater))
+      drawerMenuController.setContentView(R.layout.activity_executor_list, DrawerBinding.inflate(layoutInflater))
     )
 
     toolbar = binding.toolbar
@@ -217,7 +225,7 @@ class ExecutorListActivity : BaseMoxyActivity(),
     swipeRefreshLayout = binding.swipeRefreshLayout
 
     placeholderButton.setOnClickListener {
-      retryLoad()
+      onFooterClick()
     }
 
     filterExecutors.setOnClickListener {
@@ -225,7 +233,7 @@ class ExecutorListActivity : BaseMoxyActivity(),
     }
 
     binding.emptyLayout.btnRetry.setOnClickListener {
-      presenter.loadExecutors(1)
+      ExecutorListPresenter.loadExecutors(presenter, forceReload = true)
     }
 
     val rootView = findViewById<View>(android.R.id.content)
@@ -258,12 +266,17 @@ class ExecutorListActivity : BaseMoxyActivity(),
     executorController.adapter.registerAdapterDataObserver(scrollToTopAdapter)
   }
 
+  /** A portfolio photo of a row: the gallery of the row's photos (their original size), opened at [position]. */
+  override fun startGallery(position: Int, view: View, photos: List<Photo>) {
+    showImages(ArrayList(photos.map { it.originalUrl }), position)
+  }
+
   override fun startProfile(editable: Boolean, userId: Long) {
     val intent = ProfileActivity.Builder.createIntent(this, editable, userId)
     startActivity(intent)
   }
 
-  override fun showOfferTask(section: Long, sectionIds: ArrayList<String>) {
+  override fun showOfferTask(section: Long, sectionIds: ArrayList<Int>) {
     val intent = OfferTaskActivity.Builder.createIntent(this, section, sectionIds)
     startActivityForResult(intent, 119)
   }
@@ -287,7 +300,7 @@ class ExecutorListActivity : BaseMoxyActivity(),
     if (116 == requestCode && resultCode == Activity.RESULT_OK) {
       presenter.onTryGoToMainScreen()
     } else if (119 == requestCode && resultCode == Activity.RESULT_OK) {
-      Toasts.show(this, R.string.task_was_created, toastDuration, 2)
+      CommonUtils.showSnackbarRes(this, R.string.task_was_created, toastDuration, 2)
     }
   }
 

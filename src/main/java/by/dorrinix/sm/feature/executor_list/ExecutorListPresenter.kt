@@ -31,7 +31,7 @@ class ExecutorListPresenter(
     countersHolder: CountersHolder,
     private val connectivityObserver: ConnectivityObserver,
     private val filterState: PayloadHolder,
-    private val profileStore: ProfileStore,
+    val profileStore: ProfileStore,
     private val categoriesInteractor: CategoriesSourceInteractor
 ) : BurgerCounterPresenter<ExecutorListView>(countersHolder, schedulerProvider), ReviewsPresenterContract {
 
@@ -115,7 +115,7 @@ class ExecutorListPresenter(
             }
     }
 
-    fun showProfile(executorProfile: ExecutorProfile) {
+    fun offerTask(executorProfile: ExecutorProfile) {
         // A name found in several categories adds every matching id. Names that match nothing are
         // skipped. This needs categories from a successful first load, or the lateinit access
         // throws.
@@ -129,7 +129,7 @@ class ExecutorListPresenter(
                 }
             }
         }
-        viewState.showOfferTask(executorProfile.executorId, sectionsIds)
+        viewState.showOfferTask(executorProfile.id, sectionsIds)
     }
 
     fun showExecutors(executors: List<ExecutorProfile>, index: Int?, page: Page?) {
@@ -144,7 +144,7 @@ class ExecutorListPresenter(
         viewState.setData(
             executors,
             index,
-            profileStore.currentProfile()
+            profileStore.getProfile()
         )
         // Content needs both items and a page. Otherwise the empty state shows, with the flag
         // defaulting to false.
@@ -162,18 +162,18 @@ class ExecutorListPresenter(
     private fun onNextPageSuccess(): Consumer<Any?> {
         return Consumer {
             when (it) {
-                is NetworkLoading -> {
+                is NetworkLoading<*> -> {
                     loadFailed = false
                     viewState.hideFooter()
                 }
 
-                is ErrorResult -> {
+                is ErrorResult<*> -> {
                     loadFailed = true
                     viewState.showFooterError(it.error)
                 }
 
                 is NetworkSuccess<*> -> {
-                    val executors = it.data as Executors
+                    val executors = it.body as Executors
                     val list = executors.executors
                     // A response without a page keeps the previous page, so the next request
                     // repeats the same page number.
@@ -184,7 +184,7 @@ class ExecutorListPresenter(
                     loadedExecutors.addAll(list)
                     loadFailed = false
                     viewState.showState()
-                    viewState.appendExecutors(list)
+                    viewState.appendData(list)
                 }
             }
         }
@@ -291,7 +291,7 @@ class ExecutorListPresenter(
                     .subscribe { result ->
                         when (result) {
                             is NetworkSuccess<*> -> {
-                                val executors = result.data as Executors
+                                val executors = result.body as Executors
                                 presenter.showExecutors(
                                     executors.executors,
                                     presenter.loadedExecutors.size,
@@ -299,7 +299,7 @@ class ExecutorListPresenter(
                                 )
                             }
 
-                            is ErrorResult -> {
+                            is ErrorResult<*> -> {
                                 // Lets the connectivity observer retry the first load on
                                 // reconnect, even after a silent load.
                                 presenter.reloadPending = true

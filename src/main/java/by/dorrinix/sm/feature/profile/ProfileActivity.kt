@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.profile
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.net.Uri
@@ -681,7 +682,11 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         super.hideBurger()
     }
 
-    companion object {
+    companion object Builder {
         const val APPBAR_EXPANDED_KEY = "IS_APPBAR_EXPANDED"
+
+        /** The profile screen of [userId] (-1: the user's own), with a back arrow instead of the burger when [showBack]. */
+        fun createIntent(context: Context, showBack: Boolean = false, userId: Long = -1): Intent =
+            ProfileIntentMapper.createIntent(context, showBack, userId)
     }
 }

@@ -6,7 +6,7 @@ import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.exception.backend.ProfileNotCreatedException
 
-import connectivity.LoadingEvent
+import connectivity.ConnectivityEvent
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -20,7 +20,7 @@ class ProfileEventConsumer(private val presenter: ProfilePresenter, private val 
             when (flag) {
                 0 -> {
                     when (event) {
-                        is NetworkException2 -> {
+                        is NetworkException2<*> -> {
                             // This clears needsRetry, so a later reconnect does not reload.
                             needsRetry = false
                             viewState.showContent()
@@ -35,7 +35,7 @@ class ProfileEventConsumer(private val presenter: ProfilePresenter, private val 
                                 viewState.showProfileData(this, profileCache.getProfile()?.id != this.id)
                             }
                         }
-                        is ErrorResult -> {
+                        is ErrorResult<*> -> {
                             Timber.e(event.error)
                             when (event.error) {
                                 is ProfileNotCreatedException -> {
@@ -59,7 +59,7 @@ class ProfileEventConsumer(private val presenter: ProfilePresenter, private val 
                     }
                 }
                 else -> {
-                    (event as LoadingEvent).let { if (it.isConnected && needsRetry) loadProfile() }
+                    (event as ConnectivityEvent).let { if (it.isConnected && needsRetry) loadProfile() }
                 }
             }
         }

@@ -54,7 +54,7 @@ class ProfilePresenter(
                     // The requested user is the cached one, so the own-profile request is used
                     // instead of the public profile info.
                     when (userId == id) {
-                        true -> profileRepository.getProfile()
+                        true -> ProfileInteractor.getProfile(profileRepository)
                             .map(ProfileIntentMapper.profileResultMapper)
                             .onErrorReturn(ProfileIntentMapper.errorResultMapper)
                             .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_SECOND))
@@ -69,7 +69,7 @@ class ProfilePresenter(
                     .onErrorReturn(ProfileIntentMapper.errorMapper)
                     .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_FIRST))
                 // Without useUserId, the own profile is loaded and userId is ignored.
-                false -> profileRepository.getProfile()
+                false -> ProfileInteractor.getProfile(profileRepository)
                     .map(ProfileIntentMapper.profileResultMapper)
                     .onErrorReturn(ProfileIntentMapper.errorResultMapper)
                     .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_SECOND))

@@ -3,7 +3,7 @@ package by.dorrinix.sm.feature.add_complain.controller
 import android.content.Context
 import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyController
-import app.complain.ComplainExplainModel
+import app.complain.ComplainExplainModel_
 import app.complain.ComplainHeaderModel_
 import app.complain.ComplainModel_
 import complain.ComplainTextChangeListener
@@ -84,9 +84,9 @@ class AddComplainController(val context: Context) : EpoxyController(), ComplainT
                 add(this)
             }
         }
-        ComplainExplainModel().run {
+        ComplainExplainModel_().run {
             id("complainExplain")
-            onComplainSendListener { this@AddComplainController.onComplainSendListener.onComplainSend() }
+            onComplainSendListener { this@AddComplainController.onComplainSendListener.sendComplain(it) }
             onComplainTextChangeListener(this@AddComplainController)
             complain(this@AddComplainController.complainText)
             complainEnable(this@AddComplainController.complainEnable)

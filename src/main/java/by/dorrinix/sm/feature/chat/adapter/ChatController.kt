@@ -1,12 +1,12 @@
 package by.dorrinix.sm.feature.chat.adapter
 
 import android.view.View
-import app.comment.CommentDateModel
-import app.comment.CommentForeignModel
-import app.comment.CommentProposalModel
-import app.comment.CommentShareContactsModel
-import app.comment.CommentTaskModel
-import app.comment.CommentUserModel
+import app.comment.CommentDateModel_
+import app.comment.CommentForeignModel_
+import app.comment.CommentProposalModel_
+import app.comment.CommentShareContactsModel_
+import app.comment.CommentTaskModel_
+import app.comment.CommentUserModel_
 import app.payment.comment.CommentData
 import app.belsaria.epoxy.ErrorOrProgressModel_
 import footer.FooterState
@@ -44,20 +44,20 @@ class ChatController : EpoxyController() {
         commentList.forEachIndexed { index, commentData ->
             if (index + 1 == commentList.size) {
                 // for last element add corresponding comment and, for short lists, its date
-                if (commentData.author?.authorId == profileId) {
-                    CommentUserModel()
+                if (commentData.author?.id == profileId) {
+                    CommentUserModel_()
                         .id(commentData.id)
-                        .comment(CommentData(commentData, isVisibleAuthor = true))
+                        .comment(CommentData(commentData, startGroup = true))
                         .also { add(it) }
                 } else {
-                    CommentForeignModel()
+                    CommentForeignModel_()
                         .id(commentData.id)
-                        .comment(CommentData(commentData, isVisibleAuthor = true))
+                        .comment(CommentData(commentData, startGroup = true))
                         .also { add(it) }
                 }
                 // With 100 or more comments, the last comment gets no date model.
                 if (commentList.size < 100) {
-                    CommentDateModel().withId(commentData.createdAt?.time ?: Date().time)
+                    CommentDateModel_().id(commentData.createdAt?.time ?: Date().time)
                         .date(commentData.createdAt ?: Date())
                         .also { add(it) }
                 }
@@ -66,21 +66,21 @@ class ChatController : EpoxyController() {
             commentData.also { previousCommentData = it }.createdAt.also { prevDateTime = it }
             commentList[index + 1].createdAt.also { dateTime = it }
             needDate = isSameDay(prevDateTime, dateTime)
-            (previousCommentData?.author?.authorId != commentList[index + 1].author?.authorId || !needDate)
+            (previousCommentData?.author?.id != commentList[index + 1].author?.id || !needDate)
                 .also { needDate = it }
-            if (previousCommentData?.author?.authorId == profileId) {
-                CommentUserModel()
+            if (previousCommentData?.author?.id == profileId) {
+                CommentUserModel_()
                     .id(previousCommentData?.id)
                     .comment(CommentData(previousCommentData!!, needDate))
                     .also { add(it) }
             } else {
-                CommentForeignModel()
+                CommentForeignModel_()
                     .id(previousCommentData?.id)
                     .comment(CommentData(previousCommentData!!, needDate))
                     .also { add(it) }
             }
             if (!isSameDay(prevDateTime, dateTime)) {
-                CommentDateModel().withId(prevDateTime?.time ?: Date().time)
+                CommentDateModel_().id(prevDateTime?.time ?: Date().time)
                     .date(prevDateTime ?: Date())
                     .also { add(it) }
             }
@@ -88,20 +88,20 @@ class ChatController : EpoxyController() {
         // Hidden for premium executors. The text depends on whether the current profile is the
         // executor.
         if (showContactShare && proposal.executor?.isPremium != true) {
-            CommentShareContactsModel()
+            CommentShareContactsModel_()
                 .contactInfo(R.string.proposal_chat_share_contacts_from_executor)
                 .id("commentShareContacts")
                 .apply { contactInfo((proposal.executor?.id == profileId).let { isExecutor -> if (isExecutor) R.string.proposal_chat_share_contacts_to_executor else R.string.proposal_chat_share_contacts_from_executor }) }
                 .also { add(it) }
         }
         if (showProposal) {
-            CommentProposalModel()
+            CommentProposalModel_()
                 .id("commentProposal")
                 .proposal(proposal)
                 .also { add(it) }
         }
         if (isExecutor()) {
-            CommentTaskModel()
+            CommentTaskModel_()
                 .id("commentTask")
                 .task(proposal.task)
                 .also { add(it) }

@@ -36,7 +36,7 @@ class RegionsPresenter(
         loadRegions()
 
         // Reloads the regions once the previous load has failed.
-        val events = regionsSource.get()
+        val events = regionsSource.observeConnectivity()
         val observer = k(RegionsResultConsumer(this, 2), sb.b_2.e)
         events.p(observer)
         // Connectivity events are watched until the presenter is destroyed.
@@ -50,12 +50,12 @@ class RegionsPresenter(
         if (disposable != null) {
             rb.a_2.b(disposable)
         }
-        val results = regionInteractor.getRegions()
-            .k(RegionsResultMapper.success)
-            .m(RegionsResultMapper.error)
-            .o(nb.e_2.i(RegionsLoadingResult.instance))
+        val results = regionInteractor.loadRegions()
+            .k(ListMapper.valueMapper)
+            .m(ListMapper.errorMapper)
+            .o(nb.e_2.i(ListSupplier.instance))
         // The request is subscribed on the io scheduler.
-        val observable = results.r(SchedulerProvider.io()).l(mb.b_2.a())
+        val observable = results.r(schedulerProvider.io()).l(mb.b_2.a())
         val onSubscribe = RegionsResultConsumer(this, 0)
         val onDispose = sb.b_2.c
         val observer = k(RegionsResultConsumer(this, 1), sb.b_2.e)

@@ -34,7 +34,7 @@ class ExecutorListController(
         executors.forEach {
             add(
                 ExecutorModel()
-                    .id(it.executorId)
+                    .id(it.id)
                     .executorProfile(it)
                     .profile(profile)
                     .executorListener(executorListener)

@@ -9,20 +9,20 @@ import android.widget.ScrollView
 import android.widget.ViewAnimator
 import androidx.compose.foundation.gestures.n0_2
 import app.core.MultiTypeHolder
-import app.events.EventBus
+import bus.EventBus
 import app.ext.hide
 import app.ext.show
-import app.ext.textString
 import app.filter.BaseFilterFragment
 import app.filteritem.FilterItemBinding
 import app.format.RegionSectionFormatter
 import app.panel.ButtonPanelBinding
 import app.ui.filter.TitleFlag
-import app.util.concurrent.CustomerReviewsView
+import androidx.viewbinding.ViewBindings
 import by.dorrinix.sm.R
-import by.dorrinix.sm.core.backend.entity.region.Region
+import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.feature.base_filter.base_filter_main.BaseFilterMainPresenter
+import extensions.textString
 import moxy.presenter.InjectPresenter
 import org.koin.android.ext.android.get
 
@@ -53,17 +53,17 @@ class CalteVikMainFragment : BaseFilterFragment<CalteVikMainView>(),
         var missingId = R.id.layout_ads
         // Before each lookup, missingId moves to the next required child. If the chain stops at a
         // null, the exception reports exactly that view.
-        val adsView = CustomerReviewsView.findChildViewById(rootView, R.id.layout_ads)
+        val adsView = ViewBindings.findChildViewById<View>(rootView, R.id.layout_ads)
         if (adsView != null) {
             val adsBinding = ButtonPanelBinding.bind(adsView)
             missingId = R.id.scroll_container
-            if ((CustomerReviewsView.findChildViewById(rootView, R.id.scroll_container) as ScrollView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.scroll_container) as ScrollView?) != null) {
                 missingId = R.id.layout_category
-                val categoryView = CustomerReviewsView.findChildViewById(rootView, R.id.layout_category)
+                val categoryView = ViewBindings.findChildViewById<View>(rootView, R.id.layout_category)
                 if (categoryView != null) {
                     val categoryBinding = FilterItemBinding.bindCategory(categoryView)
                     missingId = R.id.layout_region
-                    val regionView = CustomerReviewsView.findChildViewById(rootView, R.id.layout_region)
+                    val regionView = ViewBindings.findChildViewById<View>(rootView, R.id.layout_region)
                     if (regionView != null) {
                         val regionBinding = FilterItemBinding.bindRegion(regionView)
                         // The slots are read back in onViewCreated: secondary holds the ads panel,
@@ -110,15 +110,15 @@ class CalteVikMainFragment : BaseFilterFragment<CalteVikMainView>(),
         categoriesSize: Int
     ) {
         n0_2(19, null, this).h(R.id.scroll_container)
-        categoryTask.text = RegionSectionFormatter.formatSections(requireContext(), sections, categoriesSize)
-        regionTask.text = RegionSectionFormatter.formatRegions(requireContext(), regions, regionsSize, false)
+        categoryTask.text = RegionSectionFormatter.joinSections(requireContext(), sections, categoriesSize)
+        regionTask.text = RegionSectionFormatter.joinRegions(requireContext(), regions, regionsSize, false)
         // An empty formatted summary hides the value line instead of leaving a blank row.
-        if (categoryTask.textString().length == 0) {
+        if (categoryTask.textString.length == 0) {
             categoryTask.hide()
         } else {
             categoryTask.show()
         }
-        if (regionTask.textString().length == 0) {
+        if (regionTask.textString.length == 0) {
             regionTask.hide()
         } else {
             regionTask.show()

@@ -68,4 +68,10 @@ class CalteVikMainPresenter(
             categorySize
         )
     }
+
+    /** The page's reset button: a fresh filter replaces the chosen one and the page loads again. */
+    fun resetFilter(reload: Boolean) {
+        bindFilter()
+        reloadFilter(reload)
+    }
 }

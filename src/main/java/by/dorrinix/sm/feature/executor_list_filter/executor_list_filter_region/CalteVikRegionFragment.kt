@@ -16,7 +16,7 @@ class CalteVikRegionFragment : BaseRegionsFragment<CalteVikRegionView>(),
      */
     val presenterFactoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CalteVikRegionPresenter>() }
 
-    override fun presenter(): BaseFilterRegionPresenter<CalteVikRegionView> {
+    override fun provideRegionsPresenter(): BaseFilterRegionPresenter<CalteVikRegionView> {
         return presenter
     }
 }

@@ -1,10 +1,10 @@
 package by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region
 
-import app.events.EventBus
+import bus.EventBus
 import schedulers.SchedulerProvider
 import app.state.PayloadHolder
 import app.ui.filter.SectionChangedEvent
-import by.dorrinix.sm.core.backend.entity.region.Region
+import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.feature.base_filter.base_filter_region.BaseFilterRegionPresenter

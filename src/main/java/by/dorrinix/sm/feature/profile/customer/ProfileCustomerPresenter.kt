@@ -30,6 +30,7 @@ class ProfileCustomerPresenter(
         // follows a connected one. For example, true, false, true, true sets loaded, clears it,
         // sets it again, and reloads only on the last true.
         profileModel.observeConnectivity()
+            .map { it.isConnected }
             .subscribeOn(persistence.ioScheduler())
             .observeOn(UiSchedulers.main())
             .subscribe { connected ->

@@ -21,7 +21,7 @@ import moxy.InjectViewState
 import app.profile.ProfileExecutorData
 import schedulers.SchedulerProvider
 import stream.EventStream
-import threading.MainSchedulers
+import mainthread.MainSchedulers
 
 @InjectViewState
 class ProfileExecutorPresenter(
@@ -51,7 +51,7 @@ class ProfileExecutorPresenter(
 
         profileSession.observeConnectivity()
             .subscribeOn(schedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(MainSchedulers.main())
             .subscribe({ event ->
                 if (event.isConnected && refreshPending) {
                     loadProfile(false)
@@ -106,28 +106,28 @@ class ProfileExecutorPresenter(
                 .startWith(EventStream.fromCallable { NetworkException2(Categories::class.java) })
         ) { profile, regions, categories ->
             // Loading wins over errors, errors win over data.
-            if (profile is NetworkException2 || regions is NetworkException2 || categories is NetworkException2) {
+            if (profile is NetworkException2<*> || regions is NetworkException2<*> || categories is NetworkException2<*>) {
                 NetworkException2(ProfileExecutorData::class.java)
-            } else if (profile is ErrorResult) {
+            } else if (profile is ErrorResult<*>) {
                 ErrorResult(profile.error, ProfileExecutorData::class.java)
-            } else if (regions is ErrorResult) {
+            } else if (regions is ErrorResult<*>) {
                 ErrorResult(regions.error, ProfileExecutorData::class.java)
-            } else if (categories is ErrorResult) {
+            } else if (categories is ErrorResult<*>) {
                 ErrorResult(categories.error, ProfileExecutorData::class.java)
             } else {
                 NetworkSuccess(
                     ProfileExecutorData::class.java,
                     ProfileExecutorData(
-                        profile = (profile as NetworkSuccess).body,
-                        regions = (regions as NetworkSuccess).body,
-                        categories = (categories as NetworkSuccess).body,
+                        profile = (profile as NetworkSuccess<*>).body,
+                        regions = (regions as NetworkSuccess<*>).body,
+                        categories = (categories as NetworkSuccess<*>).body,
                         isForeign = isForeignProfile
                     )
                 )
             }
         }
             .subscribeOn(schedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(MainSchedulers.main())
             .subscribe({ result ->
                 when (result) {
                     is NetworkSuccess -> {

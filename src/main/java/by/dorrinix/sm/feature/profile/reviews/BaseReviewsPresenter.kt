@@ -3,7 +3,7 @@ package by.dorrinix.sm.feature.profile.reviews
 import app.attachments.ReviewsPresenterContract
 import combiners.ResultCombiner
 import consumers.ReviewsLoadConsumer
-import disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import rxfunctions.ErrorHandlers
 import schedulers.SchedulerProvider
 import sorting.ReviewFilterOption
@@ -76,14 +76,14 @@ abstract class BaseReviewsPresenter<T : ReviewsBaseView>(
     /**
      * Последняя страница достигнута
      */
-    override val isLastPage: Boolean
-        get() = page.last == page.current
+    override fun isLastPage(): Boolean =
+        page.last == page.current
 
     /**
      * Можем ли загружать еще отзывы
      */
-    override val canLoadMore: Boolean
-        get() = page.current < page.last && loadDisposable?.d() ?: true && !isLoadingNextPage
+    override fun canLoadMore(): Boolean =
+        page.current < page.last && loadDisposable?.d() ?: true && !isLoadingNextPage
 
     /**
      * Загрузка следующей страницы

@@ -53,46 +53,46 @@ class ExecutorProfileController(
         // with no customer status and isForeign exactly false.
         if (profileExecutorData.executorStatusInfo != null) {
             ExecutorStatusModel().also { model ->
-                model.m("executorStatus")
-                model.statusInfoExecutor(profileExecutorData.executorStatusInfo)
+                model.id("executorStatus")
+                model.statusInfoExecutor = profileExecutorData.executorStatusInfo
                 add(model)
             }
         } else if (profileExecutorData.isVerified && profileExecutorData.profileStatusInfo == null
             && isForeign == false
         ) {
             ExecutorSuspendedStatusModel().also { model ->
-                model.m("executorSuspendedStatus")
+                model.id("executorSuspendedStatus")
                 add(model)
             }
         }
         if (profileExecutorData.profileStatusInfo != null) {
             CustomerStatusModel().also { model ->
-                model.m("customerStatus")
-                model.statusInfoProfile(profileExecutorData.profileStatusInfo)
+                model.id("customerStatus")
+                model.statusInfoProfile = profileExecutorData.profileStatusInfo
                 add(model)
             }
         }
         if (isForeign == false) {
             BecomeExecutorModel().also { model ->
-                model.m("becomeExecutor")
+                model.id("becomeExecutor")
                 // The first text is picked only for a verified profile that has no executor
                 // status.
-                model.text(
+                model.text = (
                     if (profileExecutorData.isVerified && profileExecutorData.executorStatusInfo == null) {
                         2131951718
                     } else {
                         2131951748
-                    },
+                    }
                 )
-                model.onBecomeClickListener(onPremiumListener)
+                model.onBecomeClickListener = onPremiumListener
                 add(model)
             }
         }
         if (profileExecutorData.rating != null) {
             ExecutorReviewModel().also { model ->
-                model.m("executorReview")
-                model.executorReview(profileExecutorData.rating)
-                model.onClickListener(onExecutorReviewListener)
+                model.id("executorReview")
+                model.executorReview = profileExecutorData.rating
+                model.onClickListener = onExecutorReviewListener
                 add(model)
             }
         }
@@ -100,16 +100,16 @@ class ExecutorProfileController(
         if (isForeign != true) {
             if(profileExecutorData.customerStats != null) {
                 CustomerReviewModel().also { model ->
-                    model.m("customerReview")
-                    model.customerReview(profileExecutorData.customerStats)
-                    model.onClickListener(onCustomerClickListener)
+                    model.id("customerReview")
+                    model.customerReview = profileExecutorData.customerStats
+                    model.onClickListener = onCustomerClickListener
                     add(model)
                 }
             }
         }
         if (profileExecutorData.workTypes.isNotEmpty()) {
             PhotoModel().also { model ->
-                model.m("photo")
+                model.id("photo")
                 model.photos(profileExecutorData.workTypes)
                 model.onPhotoListener(onPhotoListener)
                 add(model)
@@ -117,40 +117,40 @@ class ExecutorProfileController(
         }
         if (profileExecutorData.contactInfo != null) {
             ExecutorAboutModel().also { model ->
-                model.m("executorAbout")
-                model.executorAbout(profileExecutorData.contactInfo)
-                model.expanded(isExpandedExecutorAbout)
-                model.expandedListener(
+                model.id("executorAbout")
+                model.executorAbout = profileExecutorData.contactInfo
+                model.expanded = isExpandedExecutorAbout
+                model.expandedListener = (
                     View.OnClickListener {
                         // The expanded flag is copied into the model at build time, so a rebuild
                         // is needed for the click to show.
                         isExpandedExecutorAbout = true
                         requestModelBuild()
-                    },
+                    }
                 )
                 add(model)
             }
         }
         if (profileExecutorData.executorTags.isNotEmpty()) {
             DocumentModel().also { model ->
-                model.m("document")
+                model.id("document")
                 model.onDocumentListener(onDocumentListener)
-                model.documents(profileExecutorData.executorTags)
+                model.documents = profileExecutorData.executorTags
                 model.accessToken(accessToken)
                 add(model)
             }
         }
         profileExecutorData.categoriesWithSections.forEach { category ->
             ExecutorSectionModel().also { model ->
-                model.n(category.id)
-                model.executorCategory(category)
+                model.id(category.id)
+                model.executorCategory = category
                 add(model)
             }
         }
         if (profileExecutorData.legalInfo != null) {
             ExecutorUnpModel().also { model ->
-                model.m("executorUnp")
-                model.executorUnp(profileExecutorData.legalInfo)
+                model.id("executorUnp")
+                model.executorUnp = profileExecutorData.legalInfo
                 add(model)
             }
         }
