@@ -5,13 +5,13 @@ import by.dorrinix.core.network.NetworkException
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.add_complain.ComplainData
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger3
-import state.LoadState
+import connectivity.ConnectivityEvent
 
 /**
  * Dispatches on kind: 0 handles the result of loading complaint reasons, 1 handles the result of
- * sending a complaint, and any other value treats the input as a LoadState. The value passed to
+ * sending a complaint, and any other value treats the input as a connectivity event. The value passed to
  * accept must match that kind, or the cast throws ClassCastException.
  */
 class AddComplainConsumer(
@@ -47,8 +47,8 @@ class AddComplainConsumer(
                     }
                     is ErrorResult -> {
                         val throwable = result.error
-                        // isLoading stays true after an error so that the LoadState branch below
-                        // reloads the data once the state reports it is loaded.
+                        // isLoading stays true after an error so that the connectivity branch below
+                        // reloads the data once the network is back.
                         presenter.isLoading = true
                         Logger3.e(throwable)
                         presenter.viewState.showError(throwable)
@@ -73,11 +73,11 @@ class AddComplainConsumer(
                 }
             }
             else -> {
-                // Retry a failed complain data load once the state is loaded
-                val state = value as LoadState
+                // Retry a failed complain data load once the network is back
+                val state = value as ConnectivityEvent
                 // Reloads only after an earlier error. A successful load or a NetworkException
-                // clears isLoading, so later LoadState values do nothing.
-                if (state.isLoaded && presenter.isLoading) {
+                // clears isLoading, so later connectivity events do nothing.
+                if (state.isConnected && presenter.isLoading) {
                     presenter.loadComplainData()
                 }
             }

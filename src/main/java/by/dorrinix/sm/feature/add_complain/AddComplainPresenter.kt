@@ -29,7 +29,7 @@ class AddComplainPresenter(
     private val dataSource: ConnectivityObserver,
 ) : BaseMvpPresenter<AddComplainView>() {
 
-    var complainCache: ComplainSection? = null
+    lateinit var complainCache: ComplainSection
     var complainText: String? = null
     var isLoading: Boolean = false
 

@@ -56,6 +56,10 @@ class ChatPresenter(
 	lateinit var channel: ChatChannel
 	var lastCommentId: Long = -1L
 	var lastProposalId: Long = -1L
+
+	/** The chat's task and proposal: the screen keeps them in lastProposalId and lastCommentId (onNewIntent). */
+	val taskId: Long get() = lastProposalId
+	val proposalId: Long get() = lastCommentId
 	var page: Page = Page.emptyForChat()
 
 	/**

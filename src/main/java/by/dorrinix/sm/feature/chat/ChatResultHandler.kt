@@ -61,9 +61,9 @@ class ChatResultHandler(
             else -> {
                 // Every kind other than 0 receives the auth NetworkResult here instead of a raw
                 // token.
-                val authResponse = payload as NetworkResult
+                val authResponse = payload as NetworkResult<*>
                 when (authResponse) {
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val error = authResponse.error
                         Logger3.e(error)
                         // The error is re-wrapped with Triple as its type, matching the Triple
@@ -71,7 +71,7 @@ class ChatResultHandler(
                         val errorResult = ErrorResult(error, Triple::class.java)
                         Observable.j(errorResult)
                     }
-                    is NetworkException2 -> {
+                    is NetworkException2<*> -> {
                         // This result is rebuilt fresh with the Triple type; nothing from the
                         // incoming result is carried over.
                         val networkError = NetworkException2(Triple::class.java)
@@ -80,7 +80,7 @@ class ChatResultHandler(
                     else -> {
                         // The token may be null. In that case the header passed below is null, not
                         // "Bearer null".
-                        val token = (authResponse as NetworkSuccess).data as String?
+                        val token = (authResponse as NetworkSuccess<*>).body as String?
                         val repository = presenter.proposalRepository
                         val taskId = presenter.taskId
                         val proposalId = presenter.proposalId
@@ -116,12 +116,12 @@ class ChatResultHandler(
     override fun accept(payload: Any) {
         when (kind) {
             1 -> {
-                val response = payload as NetworkResult
+                val response = payload as NetworkResult<*>
                 when (response) {
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val error = response.error
                         Logger3.e(error)
-                        presenter.viewState.hideSendProgress()
+                        presenter.viewState.unlockMessageInput()
                         // A user who has not passed SMS validation is asked to validate instead of
                         // seeing a snackbar.
                         if (error is UserNotSmsValidated) {
@@ -130,19 +130,19 @@ class ChatResultHandler(
                             presenter.viewState.showSnackError(error)
                         }
                     }
-                    is NetworkSuccess -> {
-                        presenter.viewState.showContent2()
-                        presenter.viewState.hideSendProgress()
-                        val success = response.data as ProposalCommentCreatedData
+                    is NetworkSuccess<*> -> {
+                        presenter.viewState.clearMessageInput()
+                        presenter.viewState.unlockMessageInput()
+                        val success = response.body as ProposalCommentCreatedData
                         presenter.onCommentCreated(success)
                     }
-                    is NetworkException2 -> presenter.viewState.showSendProgress()
+                    is NetworkException2<*> -> presenter.viewState.showMessageInput()
                 }
             }
             3 -> {
-                val response = payload as NetworkResult
+                val response = payload as NetworkResult<*>
                 when (response) {
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val error = response.error
                         Logger3.e(error)
                         // While this flag is set, the next authorized session event also calls
@@ -150,12 +150,12 @@ class ChatResultHandler(
                         presenter.requested = true
                         presenter.viewState.showStateError(error)
                     }
-                    is NetworkException2 -> {
+                    is NetworkException2<*> -> {
                         presenter.requested = false
                         presenter.viewState.showContent()
                     }
-                    is NetworkSuccess -> {
-                        val data = response.data as Triple<Proposal, Messages, Profile>
+                    is NetworkSuccess<*> -> {
+                        val data = response.body as Triple<Proposal, Messages, Profile>
                         val commentsResult: Messages = data.second
                         // The comment subscription starts only when the first page holds at least
                         // one message.
@@ -211,14 +211,14 @@ class ChatResultHandler(
                 }
             }
             4 -> {
-                val response = payload as NetworkResult
+                val response = payload as NetworkResult<*>
                 when (response) {
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         Logger3.e(response.error)
                         presenter.viewState.showFooterError(response.error)
                     }
-                    is NetworkSuccess -> {
-                        val success = response.data as Messages
+                    is NetworkSuccess<*> -> {
+                        val success = response.body as Messages
                         presenter.page = success.page
                         val messages = success.messages
                         // addAll returns true only if the set changed. Even then, the whole page
@@ -232,7 +232,7 @@ class ChatResultHandler(
                             )
                         }
                     }
-                    is NetworkException2 -> presenter.viewState.showFooter2()
+                    is NetworkException2<*> -> presenter.viewState.showFooter()
                 }
             }
             5 -> {
@@ -256,7 +256,7 @@ class ChatResultHandler(
                         // The counter and the bus event change only after an actual removal, so an
                         // unknown or repeated delete id changes nothing.
                         if (index >= 0 && comments.remove(list[index])) {
-                            presenter.viewState.removeMessage2(payload)
+                            presenter.viewState.removeMessage(payload)
                             presenter.newCommentCount--
                             EventBus.subject.onNext(ShowValidationErrors(presenter.newCommentCount, presenter.proposalId))
                         }
