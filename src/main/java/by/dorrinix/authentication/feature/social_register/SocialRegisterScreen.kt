@@ -29,12 +29,12 @@ import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.EmailUiState
 import kotlinx.coroutines.launch
 import lifecycle.rememberFlowWithLifecycle
-import loading.FullscreenLoading
+import loading.LoadingOverlay as FullscreenLoading
 import navigation.Done
 import navigation.Sent
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import snackbar.ErrorSnackbar
+import a.ShowMessage as ErrorSnackbar
 
 /**
  * Registration step after social sign-in. Every way out goes through the callbacks, and on Done
