@@ -70,8 +70,8 @@ class ExecutorViewHolder : BaseViewHolder() {
      * Runs once per holder, so the layout manager, decorator and adapter are reused across every
      * later bind.
      */
-    override fun bindViews(view: View) {
-        super.bindViews(view)
+    override fun bindView(view: View) {
+        super.bindView(view)
         portfolioList.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         ImageSliderDecorator(0).attach(portfolioList)
         adapter = PhotosAdapter()

@@ -1,6 +1,13 @@
 package refresh
 
-/** Told to load its content again (the realtime channel's reconnect, a pull to refresh). */
-interface RefreshListener {
+import connection.ChannelSubscriber
+
+/**
+ * A realtime channel subscriber that loads its content again once the connection is up (the chat subscribes its
+ * user channel in [onRefresh]).
+ */
+interface RefreshListener : ChannelSubscriber {
     fun onRefresh()
+
+    override fun onConnected() = onRefresh()
 }

@@ -12,7 +12,7 @@ import handlers.ErrorHandlers
 import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.r_2
 import moxy.InjectViewState
-import network.RequestExecutor
+import app.util.AppUtils
 import schedulers.SchedulerProvider
 import stream.EventStream
 import threads.UiSchedulers
@@ -54,24 +54,24 @@ class AddComplainPresenter(
         // Cached data is read once, when the call is made. The cached path emits CACHED then the
         // mapped data and makes no network call, so retry does not refresh it.
         val cachedData = source.authApi.complainHolder.complainData
-        val request: EventStream = if (cachedData != null) {
+        val request: EventStream<*> = EventStream.wrap(if (cachedData != null) {
             EventStream.just(cachedData)
-                .map(ResultMapper.CACHED_TO_RESULT)
-                .onErrorReturn(ResultMapper.CACHED_ERROR_TO_RESULT)
+                .map(ResultMapper.complainLenientMapper)
+                .onErrorReturn(ResultMapper.complainLenientErrorMapper)
                 .startWith(EventStream.of(LoadingStates.CACHED))
         } else {
-            val dependencies = source.dependencies
+            val dependencies = source.profileRepository
             // The network path emits DICTIONARIES first, and fetch errors become result items
             // instead of ending the stream.
-            val dictionaries = RequestExecutor.execute(dependencies.api.getDictionaries(), dependencies.options)
-                .toStream()
-                .map(ResultMapper.DICTIONARIES_TO_RESULT)
-                .onErrorReturn(ResultMapper.DICTIONARIES_ERROR_TO_RESULT)
+            val dictionaries = AppUtils.mapSingleErrors(dependencies.servicesApi.getDictionaries(), dependencies.authBackend)
+                .toObservable()
+                .map(ResultMapper.complainMapper)
+                .onErrorReturn(ResultMapper.complainErrorMapper)
                 .startWith(EventStream.of(LoadingStates.DICTIONARIES))
                 .map(ComplainsResultHandler(source))
             val resultHandler = ComplainsResultHandler(source)
             r_2(dictionaries, resultHandler, 0)
-        }
+        })
         // Each call adds another destroy-scoped subscription, and earlier loads keep running
         // alongside it.
         val subscription = k(AddComplainConsumer(this, 0), ErrorHandlers.DEFAULT)

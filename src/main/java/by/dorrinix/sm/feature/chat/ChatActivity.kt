@@ -19,6 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.task.ChatChannelRepository
 import app.ui.base.BaseMoxyActivity
 import app.presenter.binding.PresenterFactory
 import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentCreatedEvent.ProposalCommentCreatedData
@@ -385,7 +386,7 @@ class ChatActivity : BaseMoxyActivity(), ChatView, View.OnClickListener {
         presenter.lastCommentId = proposalId
         presenter.lastProposalId = taskId
         // The channel is swapped before loadMessages so the reload uses the new ids.
-        presenter.channel = presenter.taskRequest.chatById(taskId, proposalId)
+        presenter.channel = (presenter.channelRepository as ChatChannelRepository).chatById(taskId, proposalId)
         presenter.loadMessages()
     }
 

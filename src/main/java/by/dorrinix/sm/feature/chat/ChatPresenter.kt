@@ -17,6 +17,8 @@ import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import channel.ChannelRepository
 import channel.ChatChannel
 import app.support.MultiComparator
+import app.util3.CommonUtils
+import centrifuge.CentrifugeSubscriptionManager
 import events.ShowValidationErrors
 import fallbacks.ErrorFallbacks
 import io.reactivex.rxjava3.internal.observers.k
@@ -25,12 +27,9 @@ import kotlinx.coroutines.launch
 import lifecycle.PresenterEvent
 import loaders.PageLoader
 import moxy.InjectViewState
-import naming.ChannelName
 import paging.PagingDelegate
-import realtime.RealtimeClient
 import refresh.RefreshListener
 import schedulers.SchedulerProvider
-import util.Utils
 import java.util.TreeSet
 
 @InjectViewState
@@ -189,10 +188,10 @@ class ChatPresenter(
 
 	fun subscribeToUserChannel() {
 		val userId = this.sessionRepository.getUser()?.id
-		RealtimeClient.subscribe(
+		CentrifugeSubscriptionManager.subscribeUserChannels(
 			this,
-			ChannelName.create(String.format("\$sm.user.%d", userId)),
-			Utils.subscriptionOptions()
+			listOf(String.format("\$sm.user.%d", userId)),
+			CommonUtils.createDefaultSet()
 		)
 
 		// channel is lateinit, so it must be assigned before the first attach or refresh or this
@@ -207,10 +206,10 @@ class ChatPresenter(
 		pageSubscription?.let { rb.a_2.b(it) }
 
 		val userId = this.sessionRepository.getUser()?.id
-		RealtimeClient.subscribe(
+		CentrifugeSubscriptionManager.subscribeUserChannels(
 			this,
-			ChannelName.create(String.format("\$sm.user.%d", userId)),
-			Utils.subscriptionOptions()
+			listOf(String.format("\$sm.user.%d", userId)),
+			CommonUtils.createDefaultSet()
 		)
 
 		// -1 marks that no chat is active.

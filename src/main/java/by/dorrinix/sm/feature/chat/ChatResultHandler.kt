@@ -49,14 +49,14 @@ class ChatResultHandler(
                 val comments = repository.comments
                 // The auth header is "Bearer " plus the token, so the token "abc" gives "Bearer
                 // abc".
-                val commentsStream = AppUtils.withScheduler(
-                    comments.api.markCommentsSeen(String.format("Bearer %s", token), channel.taskId, channel.proposalId),
-                    comments.scheduler
+                val commentsStream = AppUtils.mapSingleErrors(
+                    comments.servicesApi.markCommentsSeen(String.format("Bearer %s", token), channel.taskId, channel.proposalId),
+                    comments.authBackend
                 )
                 c_2(commentsStream, ChatSeenMapper, 1).d()
                     .k(ChatRxMappers.seenToResult)
                     .m(ChatRxMappers.seenErrorToResult)
-                    .o(Observable.i(ChatResponseTypes.seenLoading))
+                    .o(nb.e_2.i(ChatResponseTypes.booleanType))
             }
             else -> {
                 // Every kind other than 0 receives the auth NetworkResult here instead of a raw
@@ -69,40 +69,40 @@ class ChatResultHandler(
                         // The error is re-wrapped with Triple as its type, matching the Triple
                         // value that the success branch of this stream carries.
                         val errorResult = ErrorResult(error, Triple::class.java)
-                        Observable.j(errorResult)
+                        nb.e_2.j(errorResult)
                     }
                     is NetworkException2<*> -> {
                         // This result is rebuilt fresh with the Triple type; nothing from the
                         // incoming result is carried over.
                         val networkError = NetworkException2(Triple::class.java)
-                        Observable.j(networkError)
+                        nb.e_2.j(networkError)
                     }
                     else -> {
                         // The token may be null. In that case the header passed below is null, not
                         // "Bearer null".
                         val token = (authResponse as NetworkSuccess<*>).body as String?
-                        val repository = presenter.proposalRepository
+                        val repository = presenter.dependencies
                         val taskId = presenter.taskId
                         val proposalId = presenter.proposalId
                         // The proposal is requested with its task and the task's author included,
                         // and the author id is read when choosing userId.
-                        val proposal = AppUtils.withScheduler(
-                            repository.api.proposal(
+                        val proposal = AppUtils.mapSingleErrors(
+                            repository.servicesApi.proposal(
                                 token?.let { String.format("Bearer %s", it) },
                                 taskId, proposalId, "task,task.author"
                             ),
-                            repository.scheduler
-                        ).d()
+                            repository.authBackend
+                        ).toObservable()
                         val channel = presenter.channel
-                        val messages = channel.fetchMessages(token).d()
-                        val profile = ProfileInteractor.loadProfile(presenter.profileStore)
+                        val messages = channel.fetchMessages(token)
+                        val profile = ProfileInteractor.getProfile(presenter.interactor)
                         // Kind 3 reads the combined value as a Triple of proposal, messages and
                         // profile, in that order.
                         val combined = Observable.a(proposal, messages, profile, ChatRxMappers.combineChatData)
                         G_2(combined, ChatRxMappers.chatDataMapper, 1)
                             .k(ChatRxMappers.chatToResult)
                             .m(ChatRxMappers.chatErrorToResult)
-                            .o(Observable.i(ChatResponseTypes.chatLoading))
+                            .o(nb.e_2.i(ChatResponseTypes.chatEventType))
                     }
                 }
             }

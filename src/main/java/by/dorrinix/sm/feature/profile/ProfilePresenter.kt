@@ -57,22 +57,22 @@ class ProfilePresenter(
                         true -> ProfileInteractor.getProfile(profileRepository)
                             .map(ProfileIntentMapper.profileResultMapper)
                             .onErrorReturn(ProfileIntentMapper.errorResultMapper)
-                            .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_SECOND))
+                            .startWith(Observable.fromCallable(ProfileNetworkRequest.PROFILE_REQUEST_SECOND))
                         false ->
                             executorProfileInteractor.loadProfileInfo(userId)
                                 .map(ProfileIntentMapper.profileMapper)
                                 .onErrorReturn(ProfileIntentMapper.errorMapper)
-                                .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_FIRST))
+                                .startWith(Observable.fromCallable(ProfileNetworkRequest.PROFILE_REQUEST_FIRST))
                     }
                 } ?: executorProfileInteractor.loadProfileInfo(userId)
                     .map(ProfileIntentMapper.profileMapper)
                     .onErrorReturn(ProfileIntentMapper.errorMapper)
-                    .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_FIRST))
+                    .startWith(Observable.fromCallable(ProfileNetworkRequest.PROFILE_REQUEST_FIRST))
                 // Without useUserId, the own profile is loaded and userId is ignored.
                 false -> ProfileInteractor.getProfile(profileRepository)
                     .map(ProfileIntentMapper.profileResultMapper)
                     .onErrorReturn(ProfileIntentMapper.errorResultMapper)
-                    .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_SECOND))
+                    .startWith(Observable.fromCallable(ProfileNetworkRequest.PROFILE_REQUEST_SECOND))
             }
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -105,11 +105,11 @@ class ProfilePresenter(
         // access is refused until a profile has loaded.
         when {
             !userSession.isAuthorized -> viewState.showLogin()
-            profile?.isExecutorActive() != true -> {
+            profile?.isActive() != true -> {
                 viewState.showSnackError(ExecutorBannedException())
             }
             profileCache.getProfile()
-                ?.takeIf { (it.statusInfo?.profile?.id ?: ProfileStatus.ACTIVE) != ProfileStatus.ACTIVE } != null -> {
+                ?.takeIf { (it.statusInfo?.profile?.status ?: ProfileStatus.ACTIVE) != ProfileStatus.ACTIVE } != null -> {
                 viewState.showSnackError(UserBannedException(null))
             }
             else -> viewState.openOfferTask()

@@ -56,14 +56,14 @@ class ProfileCustomerPresenter(
         C_2.y(
             persistence,
             if (useUserIdLookup) {
-                profileInteractor.loadProfileInfo(profileId)
-                    .map(MAP_PROFILE)
-                    .onErrorReturn(MAP_ERROR)
+                customerInteractor.loadProfileInfo(profileId)
+                    .map(ProfileMapFunction.MAP_PROFILE)
+                    .onErrorReturn(ProfileMapFunction.MAP_ERROR)
                     .startWith(EventStream.just(CustomerProfileNetworkRequest.PROFILE_REQUEST_FIRST))
             } else {
-                customerInteractor.observeProfile()
-                    .map(MAP_PROFILE_RETRY)
-                    .onErrorReturn(MAP_ERROR_RETRY)
+                profileInteractor.observeProfile()
+                    .map(ProfileMapFunction.MAP_PROFILE_RETRY)
+                    .onErrorReturn(ProfileMapFunction.MAP_ERROR_RETRY)
                     .startWith(EventStream.just(CustomerProfileNetworkRequest.PROFILE_REQUEST_SECOND))
             }
         )

@@ -6,6 +6,7 @@ import by.dorrinix.core.network.NetworkException2
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
+import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.backend.entity.services.section.Categories
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.ProfileInfoInteractor
@@ -118,9 +119,9 @@ class ProfileExecutorPresenter(
                 NetworkSuccess(
                     ProfileExecutorData::class.java,
                     ProfileExecutorData(
-                        profile = (profile as NetworkSuccess<*>).body,
-                        regions = (regions as NetworkSuccess<*>).body,
-                        categories = (categories as NetworkSuccess<*>).body,
+                        profile = (profile as NetworkSuccess<*>).body as Profile,
+                        regions = (regions as NetworkSuccess<*>).body as List<Region>,
+                        categories = (categories as NetworkSuccess<*>).body as Categories,
                         isForeign = isForeignProfile
                     )
                 )

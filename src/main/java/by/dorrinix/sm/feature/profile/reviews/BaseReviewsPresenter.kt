@@ -15,6 +15,7 @@ import app.reviews.ReviewsResultConsumer
 import app.reviews.ReviewsSortOptions
 
 import by.dorrinix.sm.core.backend.entity.Page
+import by.dorrinix.sm.core.backend.entity.services.reviews.Review
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.interactor.ProfileInteractor
 import by.dorrinix.sm.core.interactor.ReviewsInteractor
@@ -61,7 +62,7 @@ abstract class BaseReviewsPresenter<T : ReviewsBaseView>(
     /**
      * Список полученных отзывов
      */
-    val reviews = mutableListOf<Any>()
+    val reviews = mutableListOf<Review>()
 
     /**
      * Информация о текущей пагинации

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.reviews.Review
 import by.dorrinix.sm.databinding.LayoutFragmentCustomerReviewsBinding
 import by.dorrinix.sm.feature.profile.reviews.BaseReviewsPresenter
 import by.dorrinix.sm.ui.base.adapter.profile.reviews.CustomerReviewsController
@@ -86,7 +87,7 @@ class CustomerReviewsFragment : BaseReviewsFragment<CustomerReviewsView>(), Cust
         return binding.root
     }
 
-    override fun showReviews(reviews: List<CustomerReviewItem>, totalReviews: ReviewPaginator, customerRating: ReviewFilter) {
+    override fun showReviews(reviews: List<Review>, totalReviews: ReviewPaginator, customerRating: ReviewFilter) {
         refreshLayout.isRefreshing = false
         setState(ReviewsState.EXIST)
 
@@ -108,7 +109,7 @@ class CustomerReviewsFragment : BaseReviewsFragment<CustomerReviewsView>(), Cust
         controller.showFooter(true)
     }
 
-    override fun appendReviews(reviews: List<CustomerReviewItem>) {
+    override fun appendReviews(reviews: List<Review>) {
         controller.addReviews(reviews)
     }
 

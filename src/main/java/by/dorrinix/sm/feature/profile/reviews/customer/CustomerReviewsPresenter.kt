@@ -34,7 +34,7 @@ class CustomerReviewsPresenter(
         viewState.showReviews(
             reviews,
             ReviewPaginator(pageSize),
-            profile.rating.ratingCustomer.run {
+            profile?.rating?.ratingCustomer.run {
                 ReviewFilter(
                     this?.averageRate ?: 0f,
                     this?.stars

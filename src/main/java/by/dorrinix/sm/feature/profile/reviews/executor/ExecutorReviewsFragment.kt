@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.reviews.Review
 import by.dorrinix.sm.databinding.LayoutFragmentExecutorReviewsBinding
 import by.dorrinix.sm.feature.profile.reviews.BaseReviewsPresenter
 import by.dorrinix.sm.ui.base.adapter.profile.reviews.ExecutorReviewsController
@@ -86,7 +87,7 @@ class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), Revi
         return binding.root
     }
 
-    override fun showReviews(reviews: List<ExecutorReviewItem>, totalReviews: ReviewPaginator, executorRating: ReviewFilterType) {
+    override fun showReviews(reviews: List<Review>, totalReviews: ReviewPaginator, executorRating: ReviewFilterType) {
         refreshLayout.isRefreshing = false
         setState(ReviewsState.EXIST)
 
@@ -108,7 +109,7 @@ class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), Revi
         controller.showFooter(true)
     }
 
-    override fun appendReviews(reviews: List<ExecutorReviewItem>) {
+    override fun appendReviews(reviews: List<Review>) {
         controller.addReviews(reviews)
     }
 

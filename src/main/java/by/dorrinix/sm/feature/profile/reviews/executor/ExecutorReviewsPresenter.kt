@@ -33,8 +33,8 @@ class ExecutorReviewsPresenter(
         viewState.showReviews(
             reviews,
             ReviewPaginator(pageSize),
-            ReviewFilterType(profile.rating.executor?.averageRate ?: 0f,
-                profile.rating.executor?.rates)
+            ReviewFilterType(profile?.rating?.executor?.averageRate ?: 0f,
+                profile?.rating?.executor?.rates)
         )
     }
 }
