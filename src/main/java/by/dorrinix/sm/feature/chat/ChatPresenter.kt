@@ -21,6 +21,8 @@ import app.util3.CommonUtils
 import centrifuge.CentrifugeSubscriptionManager
 import events.ShowValidationErrors
 import fallbacks.ErrorFallbacks
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.r_2
 import kotlinx.coroutines.launch
@@ -29,9 +31,11 @@ import loaders.PageLoader
 import moxy.InjectViewState
 import paging.PagingDelegate
 import refresh.RefreshListener
+import reactive.EventStream
 import schedulers.SchedulerProvider
 import java.util.TreeSet
 
+@Suppress("UNCHECKED_CAST") // ChatResultHandler is one Function<Any, Any> for all its kinds
 @InjectViewState
 class ChatPresenter(
 	val channelRepository: ChannelRepository,
@@ -118,9 +122,9 @@ class ChatPresenter(
 			.k(ChatRxMappers.stringMapper)
 			.m(ChatRxMappers.stringErrorMapper)
 			.o(nb.e_2.i(ChatResponseTypes.stringType))
-			.h(ChatResultHandler(this, 2), Int.MAX_VALUE)
+			.h(ChatResultHandler(this, 2) as Function<Any, ObservableSource<Any>>, Int.MAX_VALUE)
 			.let {
-				r_2(it, ChatRxMappers.fallbackMapper, 0)
+				r_2<Any>(it, ChatRxMappers.fallbackMapper, 0)
 			}
 
 		val observer = k(ChatResultHandler(this, 3), sb.b_2.e)
@@ -229,7 +233,7 @@ class ChatPresenter(
 	fun subscribeToComments() {
 		val observable = C_2.y(
 			schedulers,
-			sessionRepository.getAccessToken().h(ChatResultHandler(this, 0), Int.MAX_VALUE)
+			EventStream.wrap(sessionRepository.getAccessToken().h(ChatResultHandler(this, 0) as Function<Any, ObservableSource<Any>>, Int.MAX_VALUE))
 		).l(mb.b_2.a())
 		val fallback = ErrorFallbacks(6)
 		val observer = k(sb.b_2.d, sb.b_2.e)

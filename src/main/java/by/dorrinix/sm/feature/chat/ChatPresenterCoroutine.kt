@@ -8,7 +8,7 @@ import app.util3.CommonUtils
  */
 internal suspend fun ChatPresenter.startCoroutine() {
     CentrifugeSubscriptionManager.subscribe(
-        sessionRepository.getAuthManager().tokenFlow(),
+        sessionRepository.getAuthManager().accessTokenFlow(),
         this@startCoroutine,
         CommonUtils.createDefaultSet()
     )

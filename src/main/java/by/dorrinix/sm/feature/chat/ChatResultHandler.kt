@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.internal.operators.single.c_2
 import java.util.TreeSet
 import kotlinx.coroutines.launch
 import logging.Logger3
-import session.AuthSessionEvent
+import connectivity.ConnectivityEvent
 import app.util.AppUtils
 
 // One handler type for the presenter's streams; kind selects which stream this instance serves.
@@ -68,13 +68,13 @@ class ChatResultHandler(
                         Logger3.e(error)
                         // The error is re-wrapped with Triple as its type, matching the Triple
                         // value that the success branch of this stream carries.
-                        val errorResult = ErrorResult(error, Triple::class.java)
+                        val errorResult = ErrorResult<Any>(error, Triple::class.java)
                         nb.e_2.j(errorResult)
                     }
                     is NetworkException2<*> -> {
                         // This result is rebuilt fresh with the Triple type; nothing from the
                         // incoming result is carried over.
-                        val networkError = NetworkException2(Triple::class.java)
+                        val networkError = NetworkException2<Any>(Triple::class.java)
                         nb.e_2.j(networkError)
                     }
                     else -> {
@@ -111,7 +111,7 @@ class ChatResultHandler(
 
     /**
      * Kind 1 handles comment-send results, 3 the first chat load, 4 the next page and 5 live
-     * comment events. Any other kind expects an AuthSessionEvent.
+     * comment events. Any other kind (6) expects a connectivity event.
      */
     override fun accept(payload: Any) {
         when (kind) {
@@ -264,8 +264,8 @@ class ChatResultHandler(
                 }
             }
             else -> {
-                val authState = payload as AuthSessionEvent
-                if (authState.isAuthorized) {
+                val event = payload as ConnectivityEvent
+                if (event.isConnected) {
                     // Without a live connection, the subscription coroutine is started. Otherwise
                     // messages are loaded directly.
                     if (!CentrifugeManager.isConnected()) {

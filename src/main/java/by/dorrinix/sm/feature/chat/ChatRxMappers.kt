@@ -18,14 +18,14 @@ import io.reactivex.rxjava3.functions.Function3
 /**
  * Shared Rx callbacks for the chat; [i] selects which mapping [apply] performs.
  */
-class ChatRxMappers(val i: Int) : Function<Any?, Any?>,
-	Consumer<Any?>, Function3<Any?, Any?, Any?, Any> {
+class ChatRxMappers(val i: Int) : Function<Any, Any>,
+	Consumer<Any>, Function3<Any, Any, Any, Any> {
 
 	/**
 	 * Every index builds ChatEventData, so the arguments must be Proposal, Messages and Profile in
 	 * that order, or a cast throws.
 	 */
-	override fun apply(t1: Any?, t2: Any?, t3: Any?): Any {
+	override fun apply(t1: Any, t2: Any, t3: Any): Any {
 		return when (i) {
 			else -> ChatEventData(t1 as Proposal, t2 as Messages, t3 as Profile)
 		}
@@ -35,7 +35,7 @@ class ChatRxMappers(val i: Int) : Function<Any?, Any?>,
 	 * Indexes 6, 10, 12 and any unlisted value take the else branch, which casts the argument to
 	 * Throwable.
 	 */
-	override fun apply(t1: Any?): Any? {
+	override fun apply(t1: Any): Any {
 		return when (this.i) {
 			0 -> a_2.n(t1, "it", t1, Boolean::class.javaObjectType)
 			1 -> {
@@ -56,7 +56,7 @@ class ChatRxMappers(val i: Int) : Function<Any?, Any?>,
 				val error = t1 as Throwable
 				// A NotFoundException becomes ProposalNotFoundException. Every other error passes
 				// through unchanged.
-				if (error is NotFoundException) nb.e_2.g(ProposalNotFoundException()) else nb.e_2.g(error)
+				if (error is NotFoundException) nb.e_2.g<Any>(ProposalNotFoundException()) else nb.e_2.g<Any>(error)
 			}
 			8 -> a_2.n(t1, "it", t1, ChatEventData::class.java)
 			9 -> {
@@ -71,7 +71,7 @@ class ChatRxMappers(val i: Int) : Function<Any?, Any?>,
 		}
 	}
 
-	override fun accept(t: Any?) {
+	override fun accept(t: Any) {
 		// Any argument other than a NetworkResult throws here. The value is otherwise unused and
 		// only triggers ChatUpdatedEvent.
 		t as NetworkResult<*>

@@ -24,6 +24,7 @@ import app.state.CountersHolder
 import app.state.PayloadHolder
 import app.state.ProfileStore
 
+@Suppress("UNCHECKED_CAST") // the executors search answers an untyped Observable of Executors
 @InjectViewState
 class ExecutorListPresenter(
     private val executorsInteractor: ExecutorSearchInteractor,
@@ -147,19 +148,19 @@ class ExecutorListPresenter(
             profileStore.getProfile()
         )
         // Content needs both items and a page. Otherwise the empty state shows, with the flag
-        // defaulting to false.
+        // defaulting to false. (The view's showEmptyState shows the list; setLoading the placeholder.)
         if (executors.isNotEmpty() && page != null) {
-            viewState.showContent()
+            viewState.showEmptyState()
 
         } else {
-            viewState.showEmptyState(emptyState ?: false)
+            viewState.setLoading(emptyState ?: false)
         }
     }
 
     /**
-     * Typed Any? because the router mappers return Any?; results are told apart by type.
+     * Typed Any because the router mappers return Any; results are told apart by type.
      */
-    private fun onNextPageSuccess(): Consumer<Any?> {
+    private fun onNextPageSuccess(): Consumer<Any> {
         return Consumer {
             when (it) {
                 is NetworkLoading<*> -> {
@@ -243,19 +244,19 @@ class ExecutorListPresenter(
                 // as it is until an error sets it.
                 if (!silent) {
                     presenter.reloadPending = false
-                    presenter.viewState.showLoading()
+                    presenter.viewState.showState()
                 }
 
                 presenter.categoriesInteractor.loadCategories()
                     .flatMap {
                         // Categories are stored before the executors request, so showProfile can
                         // map names once results arrive. The first load always asks for page 1.
-                        presenter.categories = it
+                        presenter.categories = it as Categories
                         presenter.executorsInteractor.loadExecutors(
                             presenter.filterState.payload,
                             1,
                             presenter.currentPage?.limit ?: 30
-                        )
+                        ) as Observable<Executors>
                     }
                     .map {
                         // Example: filter sections {B} and profile sections [A, B, C] give [B, A,

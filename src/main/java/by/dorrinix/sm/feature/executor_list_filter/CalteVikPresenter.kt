@@ -32,7 +32,7 @@ class CalteVikPresenter(
         val results = filterRelay
             .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
             .doOnNext(CalteVikCallbacks(this, 0))
-            .flatMap(CalteVikCallbacks(this, 2) as Function<String, Observable<Any>>, Int.MAX_VALUE)
+            .flatMap(CalteVikCallbacks(this, 2) as Function<Any, Observable<Any>>, Int.MAX_VALUE)
             .map(ExecutorCountMapper.idMapper)
             .onErrorReturn(ExecutorCountMapper.errorMapper)
             .startWith(Observable.just(State))

@@ -6,7 +6,7 @@ import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import app.state.FilterState
-import io.reactivex.rxjava3.internal.observers.h
+import io.reactivex.rxjava3.internal.observers.DisposableLambdaObserver
 import io.reactivex.rxjava3.internal.observers.k
 import moxy.InjectViewState
 import schedulers.SchedulerProvider
@@ -60,7 +60,7 @@ class RegionsPresenter(
         val onDispose = sb.b_2.c
         val observer = k(RegionsResultConsumer(this, 1), sb.b_2.e)
         try {
-            observable.p(h(observer, onSubscribe, onDispose))
+            observable.p(DisposableLambdaObserver(observer, onSubscribe, onDispose))
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {

@@ -55,7 +55,7 @@ class ProfileCustomerPresenter(
         if (!silent) viewState.showContent()
         C_2.y(
             persistence,
-            if (useUserIdLookup) {
+            EventStream.wrap(if (useUserIdLookup) {
                 customerInteractor.loadProfileInfo(profileId)
                     .map(ProfileMapFunction.MAP_PROFILE)
                     .onErrorReturn(ProfileMapFunction.MAP_ERROR)
@@ -65,7 +65,7 @@ class ProfileCustomerPresenter(
                     .map(ProfileMapFunction.MAP_PROFILE_RETRY)
                     .onErrorReturn(ProfileMapFunction.MAP_ERROR_RETRY)
                     .startWith(EventStream.just(CustomerProfileNetworkRequest.PROFILE_REQUEST_SECOND))
-            }
+            })
         )
             .observeOn(UiSchedulers.main())
             .subscribe { state ->
