@@ -5,7 +5,9 @@ import androidx.datastore.preferences.protobuf.q0_2
 import bus.EventBus
 import by.dorrinix.centrifuge.CentrifugeManager
 import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentCreatedEvent.ProposalCommentCreatedData
+import app.util.AppUtils
 import by.dorrinix.sm.core.backend.entity.Page
+import by.dorrinix.sm.core.backend.entity.services.chat.Comment
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
 import by.dorrinix.sm.core.backend.entity.services.proposal.ProposalStatus
@@ -252,6 +254,29 @@ class ChatPresenter(
 			error.initCause(e)
 			throw error
 		}
+	}
+
+	/**
+	 * Sends [text] as a comment of this chat (the screen's send button). The result reaches ChatResultHandler kind 1:
+	 * the sending state, an error, or the new comment.
+	 */
+	fun eventStream(text: String) {
+		val send = Function<Any, ObservableSource<Any>> { token ->
+			AppUtils.mapSingleErrors(
+				dependencies.servicesApi.createComment(String.format("Bearer %s", token), taskId, proposalId, Comment(text)),
+				dependencies.authBackend
+			).toObservable() as ObservableSource<Any>
+		}
+		val observer = k(ChatResultHandler(this, 1), sb.b_2.e)
+		sessionRepository.getAccessToken()
+			.h(send, Int.MAX_VALUE)
+			.k(ChatRxMappers.eventDataMapper)
+			.m(ChatRxMappers.eventDataErrorMapper)
+			.o(nb.e_2.i(ChatResponseTypes.proposalCommentType))
+			.r(schedulers.io())
+			.l(mb.b_2.a())
+			.p(observer)
+		addDisposable(observer)
 	}
 
 	fun onCommentCreated(data: ProposalCommentCreatedData) {

@@ -15,6 +15,7 @@ import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
 import by.dorrinix.sm.core.interactor.ProfileInteractor
 import app.task.ChatChannelRepository
 import chatchannel.ChatSeenMapper
+import chatdata.ChatEventData
 import events.ShowValidationErrors
 import app.events.TaskProposalCountEvent
 import io.reactivex.rxjava3.core.Observable
@@ -54,8 +55,8 @@ class ChatResultHandler(
                     comments.authBackend
                 )
                 c_2(commentsStream, ChatSeenMapper, 1).d()
-                    .k(ChatRxMappers.seenToResult)
-                    .m(ChatRxMappers.seenErrorToResult)
+                    .k(ChatRxMappers.booleanMapper)
+                    .m(ChatRxMappers.booleanErrorMapper)
                     .o(nb.e_2.i(ChatResponseTypes.booleanType))
             }
             else -> {
@@ -66,15 +67,15 @@ class ChatResultHandler(
                     is ErrorResult<*> -> {
                         val error = authResponse.error
                         Logger3.e(error)
-                        // The error is re-wrapped with Triple as its type, matching the Triple
+                        // The error is re-wrapped with ChatEventData as its type, matching the ChatEventData
                         // value that the success branch of this stream carries.
-                        val errorResult = ErrorResult<Any>(error, Triple::class.java)
+                        val errorResult = ErrorResult<Any>(error, ChatEventData::class.java)
                         nb.e_2.j(errorResult)
                     }
                     is NetworkException2<*> -> {
-                        // This result is rebuilt fresh with the Triple type; nothing from the
+                        // This result is rebuilt fresh with the ChatEventData type; nothing from the
                         // incoming result is carried over.
-                        val networkError = NetworkException2<Any>(Triple::class.java)
+                        val networkError = NetworkException2<Any>(ChatEventData::class.java)
                         nb.e_2.j(networkError)
                     }
                     else -> {
@@ -96,12 +97,12 @@ class ChatResultHandler(
                         val channel = presenter.channel
                         val messages = channel.fetchMessages(token)
                         val profile = ProfileInteractor.getProfile(presenter.interactor)
-                        // Kind 3 reads the combined value as a Triple of proposal, messages and
-                        // profile, in that order.
-                        val combined = Observable.a(proposal, messages, profile, ChatRxMappers.combineChatData)
-                        G_2(combined, ChatRxMappers.chatDataMapper, 1)
-                            .k(ChatRxMappers.chatToResult)
-                            .m(ChatRxMappers.chatErrorToResult)
+                        // Kind 3 reads the combined value as a ChatEventData of proposal, messages
+                        // and profile.
+                        val combined = nb.e_2.t(proposal, messages, profile, ChatRxMappers.pairMapper)
+                        G_2<Any>(combined, ChatRxMappers.notFoundErrorMapper, 1)
+                            .k(ChatRxMappers.pairMapper)
+                            .m(ChatRxMappers.pairErrorMapper)
                             .o(nb.e_2.i(ChatResponseTypes.chatEventType))
                     }
                 }
@@ -155,8 +156,8 @@ class ChatResultHandler(
                         presenter.viewState.showContent()
                     }
                     is NetworkSuccess<*> -> {
-                        val data = response.body as Triple<Proposal, Messages, Profile>
-                        val commentsResult: Messages = data.second
+                        val data = response.body as ChatEventData
+                        val commentsResult: Messages = data.messages
                         // The comment subscription starts only when the first page holds at least
                         // one message.
                         if (commentsResult.messages.isNotEmpty()) {
@@ -164,7 +165,7 @@ class ChatResultHandler(
                         }
                         presenter.page = commentsResult.page
                         val comments: TreeSet<ProposalCommentCreatedData> = presenter.comments
-                        val proposal = data.first
+                        val proposal = data.proposal
                         // When unread is present, it is posted as copy(null, 0) rather than as
                         // received. A null unread is posted unchanged.
                         var databaseUnread = proposal.unread
@@ -173,13 +174,13 @@ class ChatResultHandler(
                         }
                         val proposalCountEvent = TaskProposalCountEvent(presenter.taskId, databaseUnread)
                         EventBus.subject.onNext(proposalCountEvent)
-                        presenter.profile = data.third
-                        presenter.proposal = data.first
+                        presenter.profile = data.profile
+                        presenter.proposal = data.proposal
                         // The set is cleared before the refill, so a reload replaces any earlier
                         // pages instead of merging with them.
                         comments.clear()
                         comments.addAll(commentsResult.messages)
-                        if (!data.first.isPermitted()) {
+                        if (!data.proposal.isPermitted()) {
                             presenter.viewState.lockMessageInput()
                         } else {
                             presenter.viewState.hideMessageInput()
@@ -202,8 +203,8 @@ class ChatResultHandler(
                         presenter.userId = userId
                         presenter.viewState.setData(
                             comments.toList(),
-                            data.first,
-                            data.third,
+                            data.proposal,
+                            data.profile,
                             presenter.isIdle(),
                             ChatPresenter.isChatAvailable(presenter.proposal)
                         )
