@@ -17,12 +17,12 @@ import logging.Logger
 class ReviewsResultConsumer(
     presenter: BaseReviewsPresenter<*>,
     kind: Int
-) : Consumer<Any?>
+) : Consumer<Any>
 {
     val presenter = presenter
     val kind = kind
 
-    override fun accept(result: Any?)
+    override fun accept(result: Any)
     {
         when(kind)
         {

@@ -54,7 +54,7 @@ class ChatResultHandler(
                     comments.servicesApi.markCommentsSeen(String.format("Bearer %s", token), channel.taskId, channel.proposalId),
                     comments.authBackend
                 )
-                c_2(commentsStream, ChatSeenMapper, 1).d()
+                c_2<Boolean>(commentsStream, ChatSeenMapper, 1).d()
                     .k(ChatRxMappers.booleanMapper)
                     .m(ChatRxMappers.booleanErrorMapper)
                     .o(nb.e_2.i(ChatResponseTypes.booleanType))
@@ -79,8 +79,7 @@ class ChatResultHandler(
                         nb.e_2.j(networkError)
                     }
                     else -> {
-                        // The token may be null. In that case the header passed below is null, not
-                        // "Bearer null".
+                        // The token is the session's access token; the header is "Bearer " plus it.
                         val token = (authResponse as NetworkSuccess<*>).body as String?
                         val repository = presenter.dependencies
                         val taskId = presenter.taskId
@@ -89,7 +88,7 @@ class ChatResultHandler(
                         // and the author id is read when choosing userId.
                         val proposal = AppUtils.mapSingleErrors(
                             repository.servicesApi.proposal(
-                                token?.let { String.format("Bearer %s", it) },
+                                String.format("Bearer %s", token),
                                 taskId, proposalId, "task,task.author"
                             ),
                             repository.authBackend

@@ -247,7 +247,7 @@ class ExecutorListPresenter(
                     presenter.viewState.showState()
                 }
 
-                presenter.categoriesInteractor.loadCategories()
+                (presenter.categoriesInteractor.loadCategories() as Observable<Categories>)
                     .flatMap {
                         // Categories are stored before the executors request, so showProfile can
                         // map names once results arrive. The first load always asks for page 1.

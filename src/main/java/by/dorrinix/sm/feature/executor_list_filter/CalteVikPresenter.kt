@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import lifecycle.PresenterEvent
 import moxy.InjectViewState
+import reactive.EventStream
 import app.state.PayloadHolder
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
@@ -37,7 +38,7 @@ class CalteVikPresenter(
             .onErrorReturn(ExecutorCountMapper.errorMapper)
             .startWith(Observable.just(State))
         // Results are observed on the main thread because the subscriber writes to the view state.
-        val disposable = C_2.y(filterStorage, results)
+        val disposable = C_2.y(filterStorage, EventStream.wrap(results))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CalteVikCallbacks(this, 3))
         // Disposing on DESTROY stops results from reaching the view after the presenter is

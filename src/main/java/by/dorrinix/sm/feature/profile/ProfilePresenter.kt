@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
 import moxy.InjectViewState
+import reactive.EventStream
 
 @InjectViewState
 class ProfilePresenter(
@@ -49,7 +50,7 @@ class ProfilePresenter(
         // than a terminated stream.
         C_2.y(
             schedulers,
-            when (useUserId) {
+            EventStream.wrap(when (useUserId) {
                 true -> profileCache.getProfile()?.run {
                     // The requested user is the cached one, so the own-profile request is used
                     // instead of the public profile info.
@@ -73,7 +74,7 @@ class ProfilePresenter(
                     .map(ProfileIntentMapper.profileResultMapper)
                     .onErrorReturn(ProfileIntentMapper.errorResultMapper)
                     .startWith(Observable.fromCallable(ProfileNetworkRequest.PROFILE_REQUEST_SECOND))
-            }
+            })
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProfileEventConsumer(this, 0))

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.reviews.Review
 import by.dorrinix.sm.databinding.LayoutFragmentExecutorReviewsBinding
+import by.dorrinix.sm.feature.add_complain.AddComplainActivity
 import by.dorrinix.sm.feature.profile.reviews.BaseReviewsPresenter
 import by.dorrinix.sm.ui.base.adapter.profile.reviews.ExecutorReviewsController
 import decorations.ReviewDividerDecoration
@@ -19,13 +20,13 @@ import moxy.presenter.InjectPresenter
 import org.koin.android.ext.android.inject
 import reviewmodels.ReviewFilterType
 import reviewmodels.ReviewPaginator
-import reviews.ExecutorReviewsListener
+import reviews.ReviewClickListener
 import app.reviews.BaseReviewsFragment
 import reviewsbase.ReviewsState
 import rounding.roundedByte
 import snackbar.showSnackbarResource
 
-class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), ReviewsExecutorView, ExecutorReviewsListener,
+class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), ReviewsExecutorView, ReviewClickListener,
     FooterClickListener {
 
     @InjectPresenter
@@ -74,6 +75,14 @@ class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), Revi
         if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
             showSnackbarResource(R.string.reply_was_sent, navigationBarHeight)
         }
+    }
+
+    /** A review's complaint: the complaint screen for it (request 108, whose OK shows the "sent" snackbar). */
+    override fun onAlertReviewClickListener(review: Review) {
+        val intent = Intent(requireContext(), AddComplainActivity::class.java)
+        intent.putExtra("link", review.htmlUrl)
+        intent.putExtra("complain", "REVIEW")
+        startActivityForResult(intent, 108)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

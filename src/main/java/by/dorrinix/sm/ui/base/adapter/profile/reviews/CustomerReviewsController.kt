@@ -7,7 +7,7 @@ import app.belsaria.epoxy.FooterClickListener
 import footer.FooterState
 import rating.ReviewFilter
 import rating.ReviewPaginator
-import reviews.ComplainClickListener
+import reviews.TaskFilterMapper
 import reviews.CustomerRatingModel_
 import reviews.ReviewAboutCustomerModel_
 import reviews.TotalReviewsModel_
@@ -21,8 +21,8 @@ class CustomerReviewsController() : EpoxyController() {
     private val reviewList = mutableListOf<Review>()
     private var customerRating: ReviewFilter? = null
     private var totalReviews: ReviewPaginator? = null
-    private var onComplainClickListener: ComplainClickListener? = null
-    private var onRetryListener: FooterClickListener? = null
+    private var onComplainClickListener: TaskFilterMapper? = null
+    private lateinit var onRetryListener: FooterClickListener
     private var errorOrProgress: FooterState? = null
 
     override fun buildModels() {
@@ -87,7 +87,7 @@ class CustomerReviewsController() : EpoxyController() {
      * The listener is read during buildModels, so set it before the first build or rows built
      * earlier keep the old one.
      */
-    fun setOnComplainClickListener(onComplainClickListener: ComplainClickListener) {
+    fun setOnComplainClickListener(onComplainClickListener: TaskFilterMapper) {
         this.onComplainClickListener = onComplainClickListener
     }
 

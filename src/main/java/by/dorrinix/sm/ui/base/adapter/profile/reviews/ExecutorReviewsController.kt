@@ -7,7 +7,7 @@ import app.belsaria.epoxy.FooterClickListener
 import footer.FooterState
 import rating.ReviewFilterType
 import rating.ReviewPaginator
-import reviews.ExecutorComplainClickListener
+import reviews.ReviewClickListener
 import reviews.ExecutorRatingModel_
 import reviews.ReviewAboutExecutorModel_
 import reviews.TotalReviewsModel_
@@ -21,9 +21,9 @@ class ExecutorReviewsController() : EpoxyController() {
     private val reviewList = mutableListOf<Review>()
     private var executorRating: ReviewFilterType? = null
     private var totalReviews: ReviewPaginator? = null
-    private var onComplainClickListener: ExecutorComplainClickListener? = null
+    private var onComplainClickListener: ReviewClickListener? = null
     private var errorOrProgress: FooterState? = null
-    private var onRetryListener: FooterClickListener? = null
+    private lateinit var onRetryListener: FooterClickListener
 
     override fun buildModels() {
         executorRating?.let {
@@ -89,7 +89,7 @@ class ExecutorReviewsController() : EpoxyController() {
     /**
      * Устанавливает слушатель нажатия на жалобу
      */
-    fun setSendComplainListener(onComplainClickListener: ExecutorComplainClickListener) {
+    fun setSendComplainListener(onComplainClickListener: ReviewClickListener) {
         this.onComplainClickListener = onComplainClickListener
     }
 
