@@ -8,7 +8,6 @@ import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
 import app.editor.DiskCacheEditor
 import layout.ItemLayoutParams
-import app.profile.status.ClickDispatcher
 import status.ExpandedChangeListener
 
 /**
@@ -25,7 +24,7 @@ class ExecutorAboutModel :
     var expanded: Boolean = false
 
     @JvmField
-    var expandedListener: ClickDispatcher? = null
+    var expandedListener: View.OnClickListener? = null
 
     override fun a(
         position: Int,

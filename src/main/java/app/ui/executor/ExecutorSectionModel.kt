@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 @EpoxyModelClass
 open class ExecutorSectionModel : EpoxyModelWithHolder<SectionHeaderHolder>() {
     @EpoxyAttribute
-    protected lateinit var executorCategory: CategoryWithSections
+    lateinit var executorCategory: CategoryWithSections
 
     override fun getDefaultLayout() = 2131558677
 

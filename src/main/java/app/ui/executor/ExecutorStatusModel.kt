@@ -11,7 +11,7 @@ import links.setLinkText
 @EpoxyModelClass
 open class ExecutorStatusModel() : EpoxyModelWithHolder<ExecutorStatusHolder>() {
     @EpoxyAttribute
-    protected var statusInfoExecutor: StatusInfoExecutor? = null
+    var statusInfoExecutor: StatusInfoExecutor? = null
 
     @EpoxyAttribute
     protected var comment: String? = null

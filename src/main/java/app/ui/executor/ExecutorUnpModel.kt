@@ -9,7 +9,7 @@ import company.ExecutorUnpInfo
 @EpoxyModelClass
 open class ExecutorUnpModel() : EpoxyModelWithHolder<ExecutorUnpHolder>() {
     @EpoxyAttribute
-    protected var executorUnp: ExecutorUnpInfo? = null
+    var executorUnp: ExecutorUnpInfo? = null
 
     override fun getDefaultLayout() = 2131558678
 
