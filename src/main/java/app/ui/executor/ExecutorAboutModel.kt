@@ -9,7 +9,6 @@ import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
 import app.editor.DiskCacheEditor
 import layout.ItemLayoutParams
-import app.profile.status.ClickDispatcher
 import status.ExpandedChangeListener
 
 /**
