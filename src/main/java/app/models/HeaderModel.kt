@@ -67,6 +67,17 @@ class HeaderModel : w_2<HeaderHolder>(), A_2<HeaderHolder> {
         return result
     }
 
+    /** The id (a key) and the title's string resource, as the task list's controller chains them. */
+    override fun id(key: CharSequence?): HeaderModel {
+        super.id(key)
+        return this
+    }
+
+    fun title(textRes: Int): HeaderModel {
+        text = textRes
+        return this
+    }
+
     override fun l(l: Long): v_2<HeaderHolder> {
         super.l(l)
         return this

@@ -15,3 +15,8 @@ fun setGone(view: View) {
 fun setVisible(view: View) {
     view.visibility = View.VISIBLE
 }
+
+/** Hides the view and keeps its space. */
+fun setInvisible(view: View) {
+    view.visibility = View.INVISIBLE
+}

@@ -28,9 +28,10 @@ import extensions.setGone
 import extensions.setVisible
 import app.attachments.EndlessScrollListener
 import app.quanebex.TaskNavigationListener
-import pagination.PaginationScrollListener
+import ui.decoration.GridItemDecoration
 import reporting.ErrorReporter
-import snackbar.SnackbarUtils
+import snackbar.showSnackbar
+import taskactions.TaskActionListener
 
 import by.dorrinix.authentication.AuthRepository
 import by.dorrinix.authentication.feature.auth_sheet.AuthSheetActions
@@ -54,7 +55,7 @@ import java.util.concurrent.TimeUnit
  * Screen listing the signed-in user's own tasks. It renders UserCustomerTasksPresenter's state and
  * turns pull-to-refresh into a page-1 reload.
  */
-class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, TaskNavigationListener,
+class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, TaskNavigationListener, TaskActionListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     @InjectPresenter
@@ -157,7 +158,7 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
                                     tasksList.setLayoutManager(LinearLayoutManager(this))
                                     this.tasksController = TasksController(this)
                                     tasksList.setAdapter(tasksController.adapter)
-                                    tasksList.g(EndlessScrollListener(this))
+                                    tasksList.addItemDecoration(GridItemDecoration(this))
                                     // Runs only after all views are bound, and prompts only when
                                     // no session is authorized.
                                     showLogin()
@@ -225,7 +226,7 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
             )
         }
         // pagination listener that asks the presenter for further pages
-        listView.h(PaginationScrollListener(listView, tasksPresenter))
+        listView.addOnScrollListener(EndlessScrollListener(listView, tasksPresenter))
     }
 
     override fun openTask(taskId: Long) {
@@ -311,7 +312,7 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
      */
     override fun showSnackError(throwable: Throwable) {
         val message = ErrorMessages.getMessage(this, throwable, true)
-        SnackbarUtils.showSnackbar(this, message!!, snackErrorMessage)
+        showSnackbar(message!!, snackErrorMessage)
     }
 
     override fun hideFooter() {
@@ -322,7 +323,7 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
         // A zero delay still defers the footer change to a later main-loop pass. The adapter is
         // then not changed while the caller, such as a scroll callback, is still running.
         Handler(Looper.getMainLooper()).postDelayed(
-            { tasksController.showFooter() },
+            { tasksController.showFooter(false) },
             TimeUnit.MILLISECONDS.toMillis(0)
         )
     }
@@ -331,8 +332,7 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
         // Deferred for the same reason as showFooter.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                val messageId = ErrorMessages.getMessageId(this, throwable)
-                tasksController.showListFooterError(messageId)
+                tasksController.showFooter(true, ErrorMessages.getMessage(this, throwable, true))
             },
             TimeUnit.MILLISECONDS.toMillis(0)
         )

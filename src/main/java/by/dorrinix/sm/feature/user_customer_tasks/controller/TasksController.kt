@@ -5,8 +5,8 @@ import by.dorrinix.sm.core.backend.entity.services.task.Task
 import by.dorrinix.sm.core.backend.entity.services.task.TaskStatus
 import by.dorrinix.sm.core.backend.entity.services.task.Unread
 import com.airbnb.epoxy.EpoxyController
-import footer.ErrorOrProgress
-import headers.HeaderModel_
+import footer.FooterState
+import app.models.HeaderModel
 import taskactions.TaskActionListener
 import app.belsaria.epoxy.ErrorOrProgressModel_
 import taskitems.TaskModel
@@ -20,7 +20,7 @@ class TasksController(
 ) : EpoxyController() {
 
     private val tasks: MutableList<Task> = mutableListOf()
-    private var errorOrProgress: ErrorOrProgress? = null
+    private var errorOrProgress: FooterState? = null
 
     /**
      * Rebuilt from the current tasks list on every requestModelBuild. A task whose status resolves
@@ -40,13 +40,14 @@ class TasksController(
             // headers: one before the first task and one before the third.
             if (!isStatusEqual(oldStatus, status)) {
                 add(
-                    HeaderModel_()
+                    HeaderModel()
                         .id(status.name)
                         .title(
                             when (status) {
                                 TaskStatus.COMPLETED -> R.string.tab_title_completed_tasks
                                 TaskStatus.NOT_COMPLETED -> R.string.tab_title_not_completed_tasks
                                 TaskStatus.DELETED -> R.string.tab_title_deleted_tasks
+                                TaskStatus.ACTIVE, TaskStatus.ACCEPTED -> R.string.tab_title_active_tasks
                             }
                         )
                 )
@@ -109,7 +110,7 @@ class TasksController(
     }
 
     fun showFooter(isError: Boolean, reason: String? = null) {
-        this.errorOrProgress = ErrorOrProgress(isError, reason)
+        this.errorOrProgress = FooterState(isError, reason)
         requestModelBuild()
     }
 
