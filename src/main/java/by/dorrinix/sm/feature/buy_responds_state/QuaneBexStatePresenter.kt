@@ -41,7 +41,8 @@ import logging.Logger
 import schedulers.SchedulerProvider
 import lifecycle.PresenterEvent
 import connection.ChannelSubscriber
-import order.OrderItem
+import by.dorrinix.sm.core.backend.entity.services.proposal.ProposalItem
+import app.quanebex.QuaneBexCategory
 
 import java.util.concurrent.TimeUnit
 
@@ -106,7 +107,7 @@ class QuaneBexStatePresenter(
         if (!CentrifugeManager.isConnected) {
             launch {
                 CentrifugeSubscriptionManager.subscribe(
-                    userRepository.authManager.userFlow(),
+                    userRepository.authManager.accessTokenFlow(),
                     this@QuaneBexStatePresenter,
                     CommonUtils.createDefaultSet()
                 )
@@ -123,11 +124,11 @@ class QuaneBexStatePresenter(
             return
         }
 
-        // A response without a taskId is sent with taskId 0.
+        // One item per section with the number of packages picked; a section without an id is sent as 0.
         val disposable = ordersInteractor.createOrders(responds.map {
-            OrderItem(
-                taskId = it.taskId ?: 0,
-                price = it.price
+            ProposalItem(
+                sectionId = (it as QuaneBexCategory).id ?: 0,
+                count = it.period
             )
         })
             .subscribeOn(schedulers.io())

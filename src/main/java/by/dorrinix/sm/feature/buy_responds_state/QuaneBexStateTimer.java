@@ -120,7 +120,7 @@ public final class QuaneBexStateTimer implements Handler.Callback {
                         retryTimer.cancelled = true;
                     }
                     ((QuaneBexStateView) presenter.getViewState()).showSuccess(
-                            presenter.cartRepository.paymentType);
+                            presenter.cartRepository.position);
                 }
                 // This check is separate from the success branch, so one call can show both
                 // success and an error.

@@ -13,7 +13,7 @@ public interface QuaneBexStateView extends MvpView {
     void showWaitMoreTime();
 
     /**
-     * The timer passes cartRepository.paymentType here. The view state names the same value
+     * The timer passes cartRepository.position (the packages bought) here. The view state names the same value
      * resultCode.
      */
     void showSuccess(int paymentType);

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.user_offer_tasks
 
-import E1.o0_2
+import scroll.ScrollToTopObserver
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -59,7 +59,7 @@ class UserOfferTasksActivity : TasksActivityBase(), OfferTasksView {
 
     lateinit var toolbar: Toolbar
 
-    lateinit var scrollToTopAdapter: o0_2
+    lateinit var scrollToTopAdapter: ScrollToTopObserver
     var endlessScrollListener: EndlessScrollListener? = null
 
     /**
@@ -114,8 +114,8 @@ class UserOfferTasksActivity : TasksActivityBase(), OfferTasksView {
                                         placeholderButton = placeholderBinding.button as Button
                                         // The placeholder button and the error button both reload
                                         // with totally = false.
-                                        placeholderButton.setOnClickListener { presenter.loadData(false) }
-                                        (errorBinding.label as Button).setOnClickListener { presenter.loadData(false) }
+                                        placeholderButton.setOnClickListener { presenter.loadTasks(false) }
+                                        (errorBinding.label as Button).setOnClickListener { presenter.loadTasks(false) }
 
                                         val content = findViewById<View>(android.R.id.content)
                                         // Returns the insets unconsumed, so they are still passed
@@ -133,7 +133,7 @@ class UserOfferTasksActivity : TasksActivityBase(), OfferTasksView {
                                         // Needs tasks to be bound already. It is registered on the
                                         // adapter only after the adapter exists, and onDestroy
                                         // unregisters it.
-                                        scrollToTopAdapter = o0_2(tasks, 1)
+                                        scrollToTopAdapter = ScrollToTopObserver(tasks, 1)
                                         tasksController = TaskFilterController(this, this)
                                         tasks.layoutManager = LinearLayoutManager(this)
                                         tasks.adapter = tasksController.adapter
@@ -187,11 +187,11 @@ class UserOfferTasksActivity : TasksActivityBase(), OfferTasksView {
     }
 
     override fun onRefresh() {
-        presenter.loadData(false)
+        presenter.loadTasks(false)
     }
 
     override fun onLoadMore() {
-        // A null cursor makes the same request as the first-page load in loadData.
+        // A null cursor makes the same request as the first-page load in loadTasks.
         presenter.loadNextPage(presenter.page?.cursor)
     }
 

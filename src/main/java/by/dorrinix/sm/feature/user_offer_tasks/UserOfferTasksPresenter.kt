@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import lifecycle.PresenterEvent
 import moxy.InjectViewState
 import app.quanebex.TaskNavigationListener
+import app.attachments.ReviewsPresenterContract
 import app.state.ProfileStore
 import schedulers.SchedulerProvider
 
@@ -29,18 +30,20 @@ class UserOfferTasksPresenter(
     val profileStore: ProfileStore,
     val seenStore: SeenOfferTasksStore,
 
-) : BaseSubsriptionTasksPresenter<OfferTasksView>(), TaskNavigationListener {
+) : BaseSubsriptionTasksPresenter<OfferTasksView>(), TaskNavigationListener, ReviewsPresenterContract {
 
 
 
     var disposable1: Disposable? = null
+    /** Set when a first-page load failed; cleared by the next load or result. */
+    var hasError = false
     var disposable2: Disposable? = null
 
     /**
      * Paging ends when the last page had no cursor. Before any load page is null, so this is also
      * true then.
      */
-    override fun hasNoMore(): Boolean {
+    override fun isLastPage(): Boolean {
         return page?.cursor == null
     }
 
@@ -48,11 +51,12 @@ class UserOfferTasksPresenter(
         loadNextPage(page?.cursor)
     }
 
-    override fun isLoading(): Boolean {
-        return (disposable2?.isDisposed ?: true) && (disposable1?.isDisposed ?: true)
+    /** No load is running (neither the first page nor a next one) and another page exists. */
+    override fun canLoadMore(): Boolean {
+        return !isLastPage() && (disposable2?.isDisposed ?: true) && (disposable1?.isDisposed ?: true)
     }
 
-    override fun loadData(totally: Boolean, silently: Boolean) {
+    override fun loadTasks(totally: Boolean, silently: Boolean) {
 
         // With cached tasks, a plain reload reapplies them and makes no network call.
         if (tasks.isNotEmpty() && !totally && !silently) {
@@ -75,9 +79,9 @@ class UserOfferTasksPresenter(
             .flatMap({ response -> interactor.attachProposals(response) }, Int.MAX_VALUE)
             .subscribeOn(schedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .k { response -> TasksLoadResult.Success(response) }
-            .m { error -> TasksLoadResult.Failure(error) }
-            .o(Observable.i { TasksLoadResult.Empty })
+            .map<TasksLoadResult> { response -> TasksLoadResult.Success(response) }
+            .onErrorReturn { error -> TasksLoadResult.Failure(error) }
+            .startWith(Observable.fromCallable { TasksLoadResult.Empty })
             .subscribe { result ->
                 if (result is TasksLoadResult.Success) {
                     applyTasks(result.tasks, result.page)
@@ -99,9 +103,9 @@ class UserOfferTasksPresenter(
             .flatMap({ response -> interactor.attachProposals(response) }, Int.MAX_VALUE)
             .subscribeOn(schedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .k { response -> TasksLoadResult.Success(response) }
-            .m { error -> TasksLoadResult.Failure(error) }
-            .o(Observable.i { TasksLoadResult.Empty })
+            .map<TasksLoadResult> { response -> TasksLoadResult.Success(response) }
+            .onErrorReturn { error -> TasksLoadResult.Failure(error) }
+            .startWith(Observable.fromCallable { TasksLoadResult.Empty })
             .subscribe { result ->
                 if (result is TasksLoadResult.Success) {
                     // Appends the new page to the current list and adopts its cursor. Failures are
@@ -121,7 +125,7 @@ class UserOfferTasksPresenter(
     ) {
         hasError = false
         this.page = page
-        this.tasks = tasks.toMutableList()
+        this.tasks = ArrayList(tasks)
         // A missing profile gives userId 0.
         viewState.setData(tasks, profileStore.getProfile()?.id ?: 0L)
 
@@ -135,13 +139,13 @@ class UserOfferTasksPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        loadData(silently = false)
+        loadTasks()
         val disposable = connectivityObserver.observeConnectivity()
             .subscribeOn(schedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { isConnected -> if (isConnected) loadData(true, true) }
+            .subscribe { isConnected -> if (isConnected) loadTasks(true, true) }
         // The subscription lives until the presenter is destroyed.
-        disposeOn(disposable, PresenterEvent.DESTROY)
+        addDisposable(disposable, PresenterEvent.DESTROY)
     }
 
     // A set ACTION_OPENED bit skips the seen notification, a set ACTION_PROPOSAL bit leaves the list unchanged

@@ -34,6 +34,11 @@ class PaymentRepository(networkClient: OkHttpClient, moshi: Moshi) {
 	private val errorMapper = BackendErrorMapper2()
 
 	/**
+	 * Pays an order by card, the Rx way the buy-responds screen subscribes to it (POST /payments/card).
+	 */
+	fun payOrder(token: String, payment: Payment) = api.paySubscriptionCardRx("Bearer $token", payment)
+
+	/**
 	 * The request runs when this function is called, not when the returned flow is collected.
 	 */
 	suspend fun fetchCreditCards(token: String) = api.getCreditCards("Bearer $token")
