@@ -7,6 +7,11 @@ import by.dorrinix.sm.core.backend.entity.services.region.Region;
 import by.dorrinix.sm.core.backend.entity.services.section.Section;
 import by.dorrinix.sm.core.model.AuthSessionStore;
 import by.dorrinix.sm.core.model.ServicesNewDependencies;
+import by.dorrinix.sm.core.backend.entity.services.profile.Profile;
+import by.dorrinix.sm.core.backend.entity.services.section.Categories;
+import by.dorrinix.sm.core.cache.CategoryWithSections;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +44,7 @@ public final class TaskFilterMapper {
             List list,
             ArrayList arrayList) {
         taskFilterMapper.getClass();
-        Iterable iterable = (Iterable) taskFilterJson.regions;
+        Iterable iterable = (Iterable) taskFilterJson.getRegions();
         ArrayList selectedRegions = new ArrayList();
         Iterator it2 = iterable.iterator();
         while (true) {
@@ -59,7 +64,7 @@ public final class TaskFilterMapper {
                 Region region2 = (Region) it3.next();
                 // Only the first loaded region with this id is taken, so duplicate ids in the
                 // filter add the same region twice.
-                if (region2.id == longValue) {
+                if (region2.getId() == longValue) {
                     region = region2;
                     break;
                 }
@@ -68,7 +73,7 @@ public final class TaskFilterMapper {
                 selectedRegions.add(region);
             }
         }
-        Iterable sectionIDs = (Iterable) taskFilterJson.sections;
+        Iterable sectionIDs = (Iterable) taskFilterJson.getSections();
         ArrayList sections = new ArrayList();
         Iterator it4 = sectionIDs.iterator();
         while (it4.hasNext()) {
@@ -80,7 +85,7 @@ public final class TaskFilterMapper {
                     break;
                 }
                 Object next2 = listIterator.next();
-                if (((Section) next2).id == intValue) {
+                if (((Section) next2).getId() == intValue) {
                     next = next2;
                     break;
                 }
@@ -94,6 +99,35 @@ public final class TaskFilterMapper {
         }
         // The id, the notification flag, the creation time and the unread state pass through
         // unchanged, and unknown ids never cause a failure.
-        return new TaskFilter(taskFilterJson.id, sections, selectedRegions, taskFilterJson.notificationsEnabled, taskFilterJson.createdAt, taskFilterJson.unread);
+        return new TaskFilter(taskFilterJson.getId(), sections, selectedRegions, taskFilterJson.getNotificationsEnabled(), taskFilterJson.getCreatedAt(), taskFilterJson.getUnread());
+    }
+
+    /**
+     * The executor's saved filters (GET /profiles/{profile_id}/filters, the profile the catalog state holds), each
+     * with its regions and sections resolved against the loaded lists as buildTaskFilter does. The subscriptions
+     * screen always asks with forceLoad, and the filters always come from the backend.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Observable<List<TaskFilter>> getTaskFilters(boolean forceLoad) {
+        Profile profile = this.filterCache.profileStore.getProfile();
+        long profileId = profile != null ? profile.getId() : 0L;
+        Observable<String> token = (Observable<String>) (Object) this.userRepository.getAccessToken();
+        Observable filters = token.flatMapSingle(accessToken -> this.profileRepository.servicesApi.getTasksFilters(
+                String.format("Bearer %s", accessToken), profileId));
+        return Observable.zip(
+                filters,
+                (Observable) this.regionsInteractor.loadRegions(),
+                (Observable) this.sectionsInteractor.loadCategories(),
+                (jsons, regions, categories) -> {
+                    ArrayList sections = new ArrayList();
+                    for (CategoryWithSections category : ((Categories) categories).getCategoryWithSections()) {
+                        sections.addAll(category.getSections());
+                    }
+                    ArrayList result = new ArrayList();
+                    for (Object json : (List) jsons) {
+                        result.add(buildTaskFilter(this, (TaskFilterJson) json, (List) regions, sections));
+                    }
+                    return result;
+                });
     }
 }

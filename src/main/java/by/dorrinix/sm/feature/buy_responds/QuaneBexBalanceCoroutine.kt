@@ -4,5 +4,5 @@ import centrifuge.CentrifugeSubscriptionManager
 
 suspend fun QuaneBexBalanceCoroutine(presenter: QuaneBexPresenter) {
     // Subscribes through the session's user flow rather than a fixed channel name.
-    CentrifugeSubscriptionManager.subscribe(presenter.userRepository.authManager.accessTokenFlow(), presenter, setOf())
+    CentrifugeSubscriptionManager.subscribe(presenter.userRepository.authManager.accessTokenFlow(), presenter, setOf<Any>())
 }

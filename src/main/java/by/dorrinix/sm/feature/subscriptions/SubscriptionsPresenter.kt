@@ -83,7 +83,7 @@ class SubscriptionsPresenter(
                 .onErrorReturn { ErrorResult(it, Boolean::class.java) }
                 .startWith(EventStream.fromCallable { NetworkException<Boolean>(Boolean::class.java) })
             val observer = k(SubscriptionsEventHandler(this, 0), ErrorHandlers.onErrorMissing)
-            C_2.y(uiScheduler, tutorialState).observeOn(MainThreadSchedulers.main()).subscribe(observer)
+            C_2.y(uiScheduler, EventStream.wrap(tutorialState)).observeOn(MainThreadSchedulers.main()).subscribe(observer)
             // Tied to PresenterStage.DESTROY, unlike the other subscriptions, which go through
             // addDisposable.
             addDisposable(observer, PresenterStage.DESTROY)

@@ -18,8 +18,8 @@ import zb.o_2
 class PresenterResultConsumer(
     val presenter: UserCustomerTasksPresenter,
     val kind: Int,
-) : qb.c_2<Any?> {
-    override fun accept(t: Any?) {
+) : qb.c_2<Any> {
+    override fun accept(t: Any) {
         when(kind) {
             0 -> {
                 when (val result = t as NetworkResult<*>) {

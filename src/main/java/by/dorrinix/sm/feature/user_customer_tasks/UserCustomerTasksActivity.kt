@@ -270,7 +270,7 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
     override fun showLogin() {
         if (!(app as AuthSessionStore).isAuthorized()) {
             AuthRepository.login(
-                (app as AuthSessionStore).accountManager,
+                (app as AuthSessionStore).authManager,
                 this,
                 N0_2(23, this),
                 AuthSheetActions(

@@ -130,7 +130,7 @@ class UserCustomerTasksPresenter(
     }
 
     private fun loadInitial() {
-        val changesSubscription = taskRepository.observe()
+        val changesSubscription = taskRepository.observeConnectivity()
             .subscribeOn(schedulers.backgroundThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PresenterResultConsumer(this, 2))
@@ -179,13 +179,13 @@ class UserCustomerTasksPresenter(
     override fun onDestroy() {
         super.onDestroy()
         // This pairs with the registration in onFirstViewAttach.
-        userSession.accountManager.removeAccountsListener(this)
+        userSession.authManager.removeAccountsListener(this)
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         try {
-            userSession.accountManager.addAccountsListener(this)
+            userSession.authManager.addAccountsListener(this)
         } catch (throwable: Throwable) {
             Timber.e(throwable)
         }

@@ -143,7 +143,7 @@ class UserOfferTasksPresenter(
         val disposable = connectivityObserver.observeConnectivity()
             .subscribeOn(schedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { isConnected -> if (isConnected) loadTasks(true, true) }
+            .subscribe { connectivity -> if ((connectivity as G7.a_2).isConnected) loadTasks(true, true) }
         // The subscription lives until the presenter is destroyed.
         addDisposable(disposable, PresenterEvent.DESTROY)
     }
