@@ -99,7 +99,7 @@ if os.path.isdir("src/main/assets"):
     cmd += ["-A", "src/main/assets"]
 # the app's modules share its res: R for each of their packages too
 pkgs += ["by.dorrinix.authentication", "by.dorrinix.payment", "by.dorrinix.uploader", "by.dorrinix.ui", "by.dorrinix.sm.app", "app.core",
-         "app.city", "app.task.models", "app.profile.status", "app.proposal.ui"]
+         "app.city", "app.task.models", "app.profile.status", "app.proposal.ui", "app.models", "app.payment.view", "app.uploader.photos"]
 cmd += ["--extra-packages", ":".join(sorted(set(pkgs)))]
 with open(f"{T}/aapt-command.txt", "w") as fh: fh.write(" ".join(cmd) + "\n")
 r = subprocess.run(cmd)

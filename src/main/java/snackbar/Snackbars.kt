@@ -32,3 +32,13 @@ fun Activity.showSnackbarRes(resId: Int, marginBottom: Int?, flags: Int) {
 fun Fragment.showSnackbarResource(resId: Int, marginBottom: Int?) {
     requireActivity().showSnackbar(getString(resId), marginBottom)
 }
+
+/** A Snackbar over the screen's content for the caller to add an action to and show, lifted as [showSnackbar]'s. */
+fun Activity.makeSnackbar(text: String?, duration: Int, marginBottom: Int?): Snackbar {
+    val snackbar = Snackbar.make(findViewById<View>(android.R.id.content)!!, text ?: "", duration)
+    val view = snackbar.view
+    val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+    layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, marginBottom ?: layoutParams.bottomMargin)
+    view.layoutParams = layoutParams
+    return snackbar
+}

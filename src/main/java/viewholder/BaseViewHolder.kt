@@ -40,6 +40,11 @@ abstract class BaseViewHolder : EpoxyHolder() {
 
     protected fun <V : View> viewById(id: Int): ReadOnlyProperty<BaseViewHolder, V> = LazyView(id)
 
+    companion object {
+        /** The view-lookup delegate the R8-merged holders keep as a property (read with getDelegateValue). */
+        fun viewById(id: Int): delegate.ViewProvider = delegate.ViewProvider(id)
+    }
+
     private class LazyView<V : View>(private val id: Int) : ReadOnlyProperty<BaseViewHolder, V> {
         private var value: V? = null
 

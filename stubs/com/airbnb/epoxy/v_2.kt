@@ -61,4 +61,38 @@ abstract class v_2<T : EpoxyHolder> : EpoxyModelWithHolder<T>() {
     abstract fun v(): T
 
     override fun createNewHolder(parent: ViewParent): T = v()
+
+    /** onViewAttachedToWindow(holder) */
+    open fun q(holder: T) {
+    }
+
+    override fun onViewAttachedToWindow(holder: T) {
+        q(holder)
+    }
+
+    /** onViewDetachedFromWindow(holder) */
+    open fun r(holder: T) {
+    }
+
+    override fun onViewDetachedFromWindow(holder: T) {
+        r(holder)
+    }
+
+    /** bind(holder, payloads): the full bind, then this hook */
+    open fun w(holder: T) {
+    }
+
+    override fun bind(holder: T, payloads: MutableList<Any>) {
+        super.bind(holder, payloads)
+        w(holder)
+    }
+
+    /** bind(holder, previouslyBoundModel): the full bind, then this hook */
+    open fun x(holder: T) {
+    }
+
+    override fun bind(holder: T, previouslyBoundModel: EpoxyModel<*>) {
+        super.bind(holder, previouslyBoundModel)
+        x(holder)
+    }
 }

@@ -3,14 +3,14 @@ package app.models
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.compose.material3.N0_2
-import callbacks.PayButtonListener
+import listeners.PayButtonListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.gms.internal.measurement.w1_2
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.ui.listeners.CheckedChangeDispatcher
-import textlinks.TextLinkHelper
+import links.TextLinkHelper
 
 @EpoxyModelClass(layout = R.layout.item_payment_approve_rules)
 abstract class ApproveRulesModel : EpoxyModelWithHolder<ApproveRulesHolder>() {

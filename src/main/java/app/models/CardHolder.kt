@@ -9,13 +9,14 @@ import android.widget.TextView
 import androidx.compose.material3.N0_2
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import by.dorrinix.ui.text.TextInputEditTextAutofill
-import creditcards.CreditCardEntity
+import payment.card.CreditCardEntity
 import datetime.CalendarDate
-import delegate.ViewProvider
+import android.widget.CompoundButton
+import android.widget.ImageView
 import kotlin.reflect.KProperty
 import app.ui.view.ViewPresenter
 import viewholder.BaseViewHolder
-import viewutils.setGone
+import app.core2.CodecHelpers
 import app.ui.compose.TextChangeWatcher
 
 class CardHolder: BaseViewHolder() {
@@ -59,22 +60,22 @@ class CardHolder: BaseViewHolder() {
         }
     }
 
-    val brandIcon:ViewProvider = BaseViewHolder.viewById(R.id.card_brand_icon)
-    val brandName:ViewProvider = BaseViewHolder.viewById(R.id.card_brand_name)
-    val cardLayout:ViewProvider = BaseViewHolder.viewById(R.id.card_layout)
-    val cvvLayout:ViewProvider = BaseViewHolder.viewById(R.id.cvv_layout)
-    val cardExpired:ViewProvider = BaseViewHolder.viewById(R.id.card_expired)
-    val checkButton:ViewProvider = BaseViewHolder.viewById(R.id.card_check)
-    val cvvImage:ViewProvider = BaseViewHolder.viewById(R.id.card_cvv_image)
-    val cardCvvLayout:ViewProvider = BaseViewHolder.viewById(R.id.card_cvv_layout)
-    val cardCvv:ViewProvider = BaseViewHolder.viewById(R.id.card_cvv)
-    val cardUnavailable:ViewProvider = BaseViewHolder.viewById(R.id.card_unavailable)
+    val brandIcon: ImageView by viewById(R.id.card_brand_icon)
+    val brandName: TextView by viewById(R.id.card_brand_name)
+    val cardLayout: View by viewById(R.id.card_layout)
+    val cvvLayout: View by viewById(R.id.cvv_layout)
+    val cardExpired: TextView by viewById(R.id.card_expired)
+    val checkButton: CompoundButton by viewById(R.id.card_check)
+    val cvvImage: ImageView by viewById(R.id.card_cvv_image)
+    val cardCvvLayout: OnlinerInputLayout by viewById(R.id.card_cvv_layout)
+    val cardCvv: TextInputEditTextAutofill by viewById(R.id.card_cvv)
+    val cardUnavailable: TextView by viewById(R.id.card_unavailable)
 
     var listener: CreditCardListener? = null
 
     lateinit var cardNumberWatcher: TextChangeWatcher
 
-    lateinit var cvvWatcher: ViewPresenter
+    internal lateinit var cvvWatcher: ViewPresenter
 
     lateinit var creditCard: CreditCardEntity
 
@@ -82,8 +83,8 @@ class CardHolder: BaseViewHolder() {
      * Both watchers go on the cvv field, and each call attaches two more listeners to it.
      */
     override fun bindView(itemView: View) {
-        view = itemView
-        cardNumberWatcher = TextChangeWatcher(N0_2(28, this), null, 6)
+        this.itemView = itemView
+        cardNumberWatcher = TextChangeWatcher(N0_2(28, this))
         cardCvvView().addTextChangedListener(cardNumberWatcher)
 
         cvvWatcher = ViewPresenter(cardCvvLayoutView())
@@ -111,17 +112,14 @@ class CardHolder: BaseViewHolder() {
             cvvLayoutView().requestLayout()
         } else {
             cvvLayoutView().layoutParams?.height = 0
-            setGone(cvvLayoutView())
+            CodecHelpers.setGone(cvvLayoutView())
             cvvLayoutView().requestLayout()
         }
     }
 
-    fun cardCvvView(): TextInputEditTextAutofill =
-        cardCvv.getDelegateValue(this, viewProperties[8]) as TextInputEditTextAutofill
+    fun cardCvvView(): TextInputEditTextAutofill = cardCvv
 
-    fun cardCvvLayoutView(): OnlinerInputLayout =
-        cardCvvLayout.getDelegateValue(this, viewProperties[7]) as OnlinerInputLayout
+    fun cardCvvLayoutView(): OnlinerInputLayout = cardCvvLayout
 
-    fun cvvLayoutView(): View =
-        cvvLayout.getDelegateValue(this, viewProperties[3]) as View
+    fun cvvLayoutView(): View = cvvLayout
 }

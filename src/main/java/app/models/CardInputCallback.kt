@@ -2,7 +2,7 @@ package app.models
 
 import android.text.Editable
 import android.text.InputFilter
-import cardinput.findCardType
+import payment.input.CardTypeResolver.findCardType
 import com.google.android.gms.internal.measurement.w1_2
 import extensions.textString
 
@@ -14,15 +14,15 @@ class CardInputCallback(
         // CVV digits and 21 number characters.
         holder.cardType = findCardType(s.toString())
 
-        holder.cardCvvLayout2.hint = holder.cardType?.code ?: w1_2.i(holder).getString(2131952344)
-        holder.cardCvv2.filters = arrayOf(InputFilter.LengthFilter(holder.cardType?.codeSize ?: 3))
-        holder.cardNumber2.filters = arrayOf(InputFilter.LengthFilter(holder.cardType?.maxLength ?: 21))
+        holder.cardCvvLayout.hint = holder.cardType?.code ?: w1_2.i(holder).getString(2131952344)
+        holder.cardCvv.filters = arrayOf(InputFilter.LengthFilter(holder.cardType?.codeSize ?: 3))
+        holder.cardNumber.filters = arrayOf(InputFilter.LengthFilter(holder.cardType?.maxLength ?: 21))
 
         val cardType = holder.cardType
 
         // Focus moves to expiry only at the exact maximum length of the detected type.
-        if (cardType != null && holder.cardNumber2.textString.length == cardType.maxLength) {
-            holder.cardExpired2.requestFocus()
+        if (cardType != null && holder.cardNumber.textString.length == cardType.maxLength) {
+            holder.cardExpired.requestFocus()
         }
     }
 }

@@ -3,16 +3,17 @@ package app.models
 import android.annotation.SuppressLint
 import android.view.View
 import app.payment.card.CardError
-import cardinput.cardIconRes
+import payment.input.CardTypeResolver.cardIconRes
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.gms.internal.measurement.w1_2
-import entity.CreditCardEntity
+import payment.card.CreditCardEntity
 import extensions.setGone
 import extensions.setVisible
 import extensions.textString
-import re.e_2
+import datetime.CalendarDate
+import app.animation.HeightAnimation
 
 @EpoxyModelClass
 @SuppressLint("NonConstantResourceId")
@@ -43,7 +44,7 @@ public abstract class CardModel : EpoxyModelWithHolder<CardHolder>() {
             // Only the selected card loses its CVV text, and only when clear is set. Other cards
             // keep what was typed.
             if (creditCard.isSelected && clear) {
-                cardCvv2.setText("")
+                cardCvv.setText("")
             }
 
             this.listener = listener
@@ -55,20 +56,20 @@ public abstract class CardModel : EpoxyModelWithHolder<CardHolder>() {
             val expiredString = w1_2.i(holder).getString(R.string.card_expired, creditCard.expMonth, creditCard.expYear)
 
             // the card is expired once the current month is after its expiry month
-            val today = e_2.b0()
-            val todayMonth = e_2.c0(today.Y(), today.W().m(), 1)
-            val cardExpiredDate = e_2.c0(creditCard.expYearFull, creditCard.expMonth, 1)
+            val today = CalendarDate.now()
+            val todayMonth = CalendarDate.of(today.year, today.month.value, 1)
+            val cardExpiredDate = CalendarDate.of(creditCard.expYearFull, creditCard.expMonth, 1)
 
-            val isCardExpired = todayMonth.Z(cardExpiredDate)
+            val isCardExpired = todayMonth.isAfter(cardExpiredDate)
 
             if (isCardExpired) {
-                cardCvv.setVisible()
+                cardUnavailable.setVisible()
 
                 CardHolder.setColoredText(w1_2.i(holder), cardExpired, null, expiredString)
-                CardHolder.setColoredText(w1_2.i(holder), cardCvv, R.string.card_not_available, null)
+                CardHolder.setColoredText(w1_2.i(holder), cardUnavailable, R.string.card_not_available, null)
             } else {
                 cardExpired.text = expiredString
-                cardCvv.setGone()
+                cardUnavailable.setGone()
             }
 
             checkButton.isChecked = creditCard.isSelected
@@ -81,20 +82,20 @@ public abstract class CardModel : EpoxyModelWithHolder<CardHolder>() {
             if (creditCard.isSelected && !isCardExpired && creditCard.cvvRequired) {
                 // Skipped when the row is already visible, so rebinding the selected card does not
                 // restart the animation.
-                if (cvvLayout2.visibility != View.VISIBLE) {
+                if (cvvLayout.visibility != View.VISIBLE) {
                     // The hidden row is measured at the parent's exact width with unbounded
                     // height. Its full height is captured before the height is forced to 0.
-                    val widthSpec = View.MeasureSpec.makeMeasureSpec((cvvLayout2.parent as View).width, View.MeasureSpec.EXACTLY)
+                    val widthSpec = View.MeasureSpec.makeMeasureSpec((cvvLayout.parent as View).width, View.MeasureSpec.EXACTLY)
                     val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 
-                    cvvLayout2.measure(widthSpec, heightSpec)
-                    val height = cvvLayout2.measuredHeight
+                    cvvLayout.measure(widthSpec, heightSpec)
+                    val height = cvvLayout.measuredHeight
 
-                    cvvLayout2.layoutParams?.height = 0
+                    cvvLayout.layoutParams?.height = 0
 
-                    cvvLayout2.setVisible()
+                    cvvLayout.setVisible()
 
-                    val animation = TypeCallable(height, this)
+                    val animation = HeightAnimation(cvvLayout, height, 2)
 
                     //1dp/ms
                     val duration = (height / w1_2.i(holder).resources.displayMetrics.density).toLong()
@@ -102,19 +103,19 @@ public abstract class CardModel : EpoxyModelWithHolder<CardHolder>() {
                     // duration.
                     animation.duration = duration
 
-                    cvvLayout2.startAnimation(animation)
+                    cvvLayout.startAnimation(animation)
                 }
             } else {
-                if (cardCvvLayout2.visibility != View.GONE) {
+                if (cardCvvLayout.visibility != View.GONE) {
                     // Collapsing starts from the last measured height.
-                    val initialHeight = cvvLayout2.measuredHeight
-                    val animation = TypeCallable(this, initialHeight)
+                    val initialHeight = cvvLayout.measuredHeight
+                    val animation = HeightAnimation(cvvLayout, initialHeight, 1)
 
                     //1dp/ms
                     val duration = (initialHeight / w1_2.i(holder).resources.displayMetrics.density).toLong()
                     animation.duration = duration
 
-                    cvvLayout2.startAnimation(animation)
+                    cvvLayout.startAnimation(animation)
                 }
             }
 
@@ -122,16 +123,16 @@ public abstract class CardModel : EpoxyModelWithHolder<CardHolder>() {
 
             // The CVV error shows only on the selected card. Every other case clears it.
             if (creditCard.isSelected && cardCvvError != null) {
-                cardCvvLayout2.error = cardCvvError
+                cardCvvLayout.error = cardCvvError
             } else {
-                cardCvvLayout2.error = null
-                cardCvvLayout2.D()
+                cardCvvLayout.error = null
+                cardCvvLayout.D()
             }
 
             // The selected card reports its CVV on every bind, including the empty text left by
             // the clear above.
             if (creditCard.isSelected && listener != null) {
-                listener.onCvvChanged(creditCard.cardId, cardCvv2.textString)
+                listener.onCvvEntered(creditCard.cardId, cardCvv.textString)
             }
         }
     }
@@ -141,11 +142,11 @@ public abstract class CardModel : EpoxyModelWithHolder<CardHolder>() {
      * either way.
      */
     override fun onViewAttachedToWindow(holder: CardHolder) {
-        holder.resetState()
+        holder.updateCardLayout()
     }
 
     override fun onViewDetachedFromWindow(holder: CardHolder) {
-        holder.resetState()
+        holder.updateCardLayout()
     }
 
     override fun getDefaultLayout(): Int = R.layout.card_old

@@ -37,8 +37,6 @@ class CardNewHolder : CardFormViewHolder() {
     private lateinit var expiryFormatWatcher: TextFormatWatcher
     private lateinit var cardTypeWatcher: TextChangeWatcher
 
-    var cardType: CreditCardUtils.CardTypes? = null
-
     /**
      * Watchers run in the order they are added, so the card-type callback sees each edit after the
      * presenter and format watchers.
@@ -48,32 +46,32 @@ class CardNewHolder : CardFormViewHolder() {
 
         setupAutofill()
 
-        cardNumberWatcher = ViewPresenter(cardNumberLayoutId)
-        cardNumber2.addTextChangedListener(cardNumberWatcher)
+        cardNumberWatcher = ViewPresenter(cardNumberLayout)
+        cardNumber.addTextChangedListener(cardNumberWatcher)
 
-        expiryWatcher = ViewPresenter(cardExpiredLayoutId)
-        cardExpired2.addTextChangedListener(expiryWatcher)
+        expiryWatcher = ViewPresenter(cardExpiredLayout)
+        cardExpired.addTextChangedListener(expiryWatcher)
 
-        cvvWatcher = ViewPresenter(cardCvvLayout2)
-        cardCvv2.addTextChangedListener(cvvWatcher)
+        cvvWatcher = ViewPresenter(cardCvvLayout)
+        cardCvv.addTextChangedListener(cvvWatcher)
 
         numberFormatWatcher = TextFormatWatcher(1)
-        cardNumber2.addTextChangedListener(numberFormatWatcher)
+        cardNumber.addTextChangedListener(numberFormatWatcher)
         expiryFormatWatcher = TextFormatWatcher(0)
-        cardExpired2.addTextChangedListener(expiryFormatWatcher)
+        cardExpired.addTextChangedListener(expiryFormatWatcher)
 
-        cardExpired2.addTextChangedListener(TextChangeWatcher({
-            val currentTextLength = cardExpired2.textString.length
+        cardExpired.addTextChangedListener(TextChangeWatcher({
+            val currentTextLength = cardExpired.textString.length
 
             // Focus jumps to the CVV only when the expiry text is exactly five characters.
             // Deleting or a longer text leaves focus alone.
             if (currentTextLength == 5) {
-                cardCvv2.requestFocus()
+                cardCvv.requestFocus()
             }
         }))
 
         cardTypeWatcher = TextChangeWatcher(CardInputCallback(this))
-        cardNumber2.addTextChangedListener(cardTypeWatcher)
+        cardNumber.addTextChangedListener(cardTypeWatcher)
     }
 
     fun updateForChoice(choose: PaymentChoose?) {

@@ -5,17 +5,16 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.isGone
 import app.ui.common.UiHelpers
-import browser.openLink
+import browser.openUrl
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
-import by.dorrinix.sm.feature.user_customer_tasks.SwitchedSupplier
-import cardinput.cardIconRes
+import payment.input.CardTypeResolver.cardIconRes
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.gms.internal.measurement.w1_2
 import extensions.disableView
 import extensions.enableView
-import extensions.isVisible
+import androidx.core.view.isVisible
 import links.TextLinkHelper
 import app.ui.listeners.CheckedChangeDispatcher
 
@@ -76,10 +75,8 @@ abstract class CardNewModel : EpoxyModelWithHolder<CardNewHolder>() {
             // Expand runs only from gone and collapse only from visible, so rebinding in an
             // unchanged state does not animate again. Autofill is cancelled before collapsing.
             if (isCardNew && addCardLayout.isGone) {
-                UiHelpers.expandView(
-                    addCardLayout,
-                    SwitchedSupplier(8, this)
-                )
+                // Once expanded, the card fields are offered to autofill.
+                UiHelpers.expandView(addCardLayout) { requestAutofill() }
             } else if (!isCardNew && addCardLayout.isVisible) {
                 cancelAutofill()
                 UiHelpers.collapseView(addCardLayout)
@@ -89,7 +86,7 @@ abstract class CardNewModel : EpoxyModelWithHolder<CardNewHolder>() {
 
             val string = w1_2.i(holder).getString(2131952341)
             TextLinkHelper.linkify(approveRulesText, string, false) { link ->
-                openLink(w1_2.i(holder), link)
+                openUrl(w1_2.i(holder), link)
             }
 
             // Without LinkMovementMethod the link spans in this text do not receive taps.
@@ -99,14 +96,14 @@ abstract class CardNewModel : EpoxyModelWithHolder<CardNewHolder>() {
 
             // While in progress, all inputs and the rules switch are disabled together.
             if (cardData?.progress == true) {
-                cardNumber2.disableView()
-                cardExpired2.disableView()
-                cardCvv2.disableView()
+                cardNumber.disableView()
+                cardExpired.disableView()
+                cardCvv.disableView()
                 approveRules.disableView()
             } else {
-                cardNumber2.enableView()
-                cardExpired2.enableView()
-                cardCvv2.enableView()
+                cardNumber.enableView()
+                cardExpired.enableView()
+                cardCvv.enableView()
                 approveRules.enableView()
             }
         }

@@ -1,17 +1,16 @@
 package app.models
 
-import app.base.BaseViewHolder
-import app.extensions.disableView
-import app.extensions.enableView
-import app.listeners.PayButtonListener
+import extensions.disableView
+import extensions.enableView
+import listeners.PayButtonListener
 import coil3.network.g_2
 import com.airbnb.epoxy.A_2
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
 import com.google.android.gms.internal.measurement.w1_2
 
-class PayButtonModel : w_2(), A_2 {
+class PayButtonModel : w_2<PayButtonHolder>(), A_2<PayButtonHolder> {
 
     @JvmField
     var price: String? = null
@@ -25,20 +24,20 @@ class PayButtonModel : w_2(), A_2 {
     @JvmField
     var listener: PayButtonListener? = null
 
-    override fun c(r: r_2) {
-        r.addInternal(this)
+    override fun c(r: EpoxyController) {
+        super.c(r)
         d(r)
     }
 
-    override fun s(`object`: Any) {
+    override fun s(`object`: PayButtonHolder) {
         `object` as PayButtonHolder
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): PayButtonHolder {
         return PayButtonHolder()
     }
 
-    override fun e(o: Any) {
+    override fun e(o: PayButtonHolder) {
         bindHolder(o as PayButtonHolder)
     }
 
@@ -68,12 +67,12 @@ class PayButtonModel : w_2(), A_2 {
         }
     }
 
-    override fun a(i: Int, o: Any) {
+    override fun a(i: Int, o: PayButtonHolder) {
         o as PayButtonHolder
         t(i, "The model was changed during the bind call.")
     }
 
-    override fun b(i: Int, o: Any) {
+    override fun b(i: Int, o: PayButtonHolder) {
         o as PayButtonHolder
         t(i, "The model was changed between being added to the controller and being bound.")
     }
@@ -82,7 +81,7 @@ class PayButtonModel : w_2(), A_2 {
         return "PayButtonModel_{price=" + price + ", enable=" + enable + ", padding=" + padding + ", listener=" + listener + "}" + super.toString()
     }
 
-    override fun u(c: BaseViewHolder) {
+    override fun u(c: PayButtonHolder) {
         bindHolder(c as PayButtonHolder)
     }
 
@@ -110,7 +109,7 @@ class PayButtonModel : w_2(), A_2 {
     }
 
     override fun i(): Int = R.layout.item_pay_button
-    override fun l(l: Long): v_2 {
+    override fun l(l: Long): v_2<PayButtonHolder> {
         super.l(l)
         return this
     }

@@ -1,44 +1,43 @@
 package app.models
 
-import app.base.BaseViewHolder
 import com.airbnb.epoxy.A_2
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
 
-class SubheaderModel : w_2(), A_2 {
+class SubheaderModel : w_2<SubheaderHolder>(), A_2<SubheaderHolder> {
 
     @JvmField
     var text = 0
 
     override fun i(): Int = 2131558626
 
-    override fun s(holder: Any) {
+    override fun s(holder: SubheaderHolder) {
         holder as SubheaderHolder
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): SubheaderHolder {
         return SubheaderHolder()
     }
 
     /**
      * Both bind paths set the same text, so a full bind and an update look alike.
      */
-    override fun e(o: Any) {
+    override fun e(o: SubheaderHolder) {
         (o as SubheaderHolder).subheader.setText(text)
     }
 
-    override fun c(r: r_2) {
-        r.addInternal(this)
+    override fun c(r: EpoxyController) {
+        super.c(r)
         d(r)
     }
 
-    override fun a(i: Int, o: Any) {
+    override fun a(i: Int, o: SubheaderHolder) {
         o as SubheaderHolder
         t(i, "The model was changed during the bind call.")
     }
 
-    override fun b(i: Int, o: Any) {
+    override fun b(i: Int, o: SubheaderHolder) {
         o as SubheaderHolder
         t(i, "The model was changed between being added to the controller and being bound.")
     }
@@ -47,7 +46,7 @@ class SubheaderModel : w_2(), A_2 {
         return "SubheaderModel_{text=" + text + "}" + super.toString()
     }
 
-    override fun u(c: BaseViewHolder) {
+    override fun u(c: SubheaderHolder) {
         (c as SubheaderHolder).subheader.setText(text)
     }
 
@@ -66,7 +65,7 @@ class SubheaderModel : w_2(), A_2 {
         return result
     }
 
-    override fun l(l: Long): v_2 {
+    override fun l(l: Long): v_2<SubheaderHolder> {
         super.l(l)
         return this
     }

@@ -1,6 +1,5 @@
 package app.models
 
-import android.widget.TextView
 import androidx.annotation.StringRes
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -27,13 +26,11 @@ abstract class SubscriptionNotActiveModel : EpoxyModelWithHolder<TitleSubtitleHo
     private fun applyTextToViews(holder: TitleSubtitleHolder) {
         val title = title
         val subtitle = subtitle
-        // Indexes follow TitleSubtitleHolder.viewProperties: 0 is the title and 1 is the subtitle.
-        val viewProperties = TitleSubtitleHolder.viewProperties
         if (title != 0) {
-            (holder.title.getDelegateValue(holder, viewProperties[0]) as TextView).setText(title)
+            holder.title.setText(title)
         }
         if (subtitle != 0) {
-            (holder.subtitle.getDelegateValue(holder, viewProperties[1]) as TextView).setText(subtitle)
+            holder.subtitle.setText(subtitle)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.models
 
 import android.widget.TextView
-import by.dorrinix.core.utils.formatPlural
+import by.dorrinix.core.utils.getPluralString
 import coil3.network.g_2
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -30,7 +30,7 @@ abstract class SubscriptionPaymentModel : EpoxyModelWithHolder<SubscriptionPayme
 
         (holder.subscriptionPrice.getDelegateValue(holder, viewProperties[0]) as TextView).setText(g_2.l(context, data.price, true))
         (holder.subscriptionDuration.getDelegateValue(holder, viewProperties[1]) as TextView).setText(
-            formatPlural(context, data.duration, 2131952363, 2131952364, 2131952362, 96)
+            getPluralString(context, data.duration, 2131952363, 2131952364, 2131952362)
         )
         (holder.subscriptionText.getDelegateValue(holder, viewProperties[2]) as TextView).setText(data.text)
     }

@@ -5,7 +5,7 @@ package app.payment.card
  * is.
  */
 data class CardError(
-    val cardNumberError: String?,
-    val cardExpiredError: String?,
-    val cardCvvError: String?,
+    val cardNumberError: String? = null,
+    val cardExpiredError: String? = null,
+    val cardCvvError: String? = null,
 )

@@ -5,16 +5,12 @@ import android.view.View
 import android.view.autofill.AutofillManager
 import android.widget.EditText
 
-import androidx.compose.ui.graphics.colorspace.d_2
-
 import by.dorrinix.payment.core.utils.CreditCardUtils.CardTypes
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 
 import payment.input.TextFormatWatcher
 
 import com.google.android.gms.internal.measurement.w1_2
-
-import expiry.ExpiryUtils
 
 import app.ui.view.ViewPresenter
 
@@ -23,19 +19,20 @@ import app.core2.CodecHelpers
 import app.ui.compose.TextChangeWatcher
 
 import viewholder.BindingHolder
+import app.models.NewCardListener
 
 abstract class CardFormViewHolder : BindingHolder() {
-    private val cardNumberLayout: OnlinerInputLayout by BindingHolder.bindView(2131361975)
+    val cardNumberLayout: OnlinerInputLayout by BindingHolder.bindView(2131361975)
     val cardNumber: EditText by BindingHolder.bindView(2131361974)
-    private val cardExpiredLayout: OnlinerInputLayout by BindingHolder.bindView(2131361972)
+    val cardExpiredLayout: OnlinerInputLayout by BindingHolder.bindView(2131361972)
     val cardExpired: EditText by BindingHolder.bindView(2131361971)
     val cardCvvLayout: OnlinerInputLayout by BindingHolder.bindView(2131361970)
     val cardCvv: EditText by BindingHolder.bindView(2131361969)
 
     var autofillManager: AutofillManager? = null
-    var cardNumberLayoutWatcher: ViewPresenter? = null
-    var cardExpiredLayoutWatcher: ViewPresenter? = null
-    var cardCvvLayoutWatcher: ViewPresenter? = null
+    internal var cardNumberLayoutWatcher: ViewPresenter? = null
+    internal var cardExpiredLayoutWatcher: ViewPresenter? = null
+    internal var cardCvvLayoutWatcher: ViewPresenter? = null
     var cardNumberFormatter: TextFormatWatcher? = null
     var cardExpiredFormatter: TextFormatWatcher? = null
     var cardNumberTypeWatcher: TextChangeWatcher? = null
@@ -43,7 +40,7 @@ abstract class CardFormViewHolder : BindingHolder() {
     var cardExpiredWatcher: TextChangeWatcher? = null
     var cardCvvWatcher: TextChangeWatcher? = null
     var cardType: CardTypes? = null
-    var listener: ParcelNode? = null
+    var listener: NewCardListener? = null
 
     override fun bind(itemView: View) {
         this.itemView = itemView
@@ -84,7 +81,7 @@ abstract class CardFormViewHolder : BindingHolder() {
     /**
      * The listener is replaced even when error is null. Errors are only set here, never cleared.
      */
-    fun showErrors(listener: ParcelNode?, error: CardError?, eraseCvv: Boolean) {
+    fun showErrors(listener: NewCardListener?, error: CardError?, eraseCvv: Boolean) {
         if (eraseCvv) {
             cardCvv.setText("")
         }
@@ -105,9 +102,9 @@ abstract class CardFormViewHolder : BindingHolder() {
         val values = expired.split("/").toMutableList()
         // For example, "07/25" splits into "07" and "25", and the year is then combined with "20".
         // Text without a slash gives an empty year, and empty text gives an empty month and year.
-        val expiryParts = listOf(values[0], if (values.size > 1) ExpiryUtils.concat(values[1], "20") else "")
+        val expiryParts = listOf(values[0], if (values.size > 1) "20" + values[1] else "")
         // With no listener, submit does nothing.
-        listener?.onCardEntered(
+        listener?.onCardDetailsChanged(
             CodecHelpers.getTextString(cardNumber).replace(" ", ""),
             expiryParts[0],
             expiryParts[1],
@@ -119,7 +116,7 @@ abstract class CardFormViewHolder : BindingHolder() {
         // AutofillManager exists from API 26 and per-view autofill IDs from API 28. Each call
         // returns a fresh ID, so the three fields get distinct IDs.
         if (Build.VERSION.SDK_INT >= 26) {
-            autofillManager = d_2.i(w1_2.i(this).getSystemService(d_2.j()))
+            autofillManager = w1_2.i(this).getSystemService(AutofillManager::class.java)
             if (Build.VERSION.SDK_INT >= 28) {
                 cardNumber.autofillId = autofillManager?.nextAutofillId
                 cardExpired.autofillId = autofillManager?.nextAutofillId

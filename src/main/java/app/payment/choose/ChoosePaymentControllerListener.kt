@@ -14,7 +14,7 @@ import payment.card.CreditCardEntity
  * other type makes the cast throw.
  */
 class ChoosePaymentControllerListener(
-    private val controller: ChoosePaymentController,
+    val controller: ChoosePaymentController,
     private val index: Int
 ) : PaymentViewListener, CreditCardListener, NewCardListener {
     override fun onRulesCheckedChanged(isChecked: Boolean) {

@@ -1,7 +1,7 @@
 package app.payment.view
 
-import app.core2.disable
-import app.core2.enable
+import extensions.disableView
+import extensions.enableView
 import app.payment.choose.ChoosePaymentControllerListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -33,9 +33,9 @@ class ButtonModel : EpoxyModelWithHolder<PayButtonHolder>() {
         with(holder.payButton) {
             this.setText(this@ButtonModel.text)
             if (enable) {
-                enable()
+                enableView()
             } else {
-                disable()
+                disableView()
             }
             // A pay click reloads payment methods through the listener.
             setOnClickListener { listener?.onPaymentSelected() }

@@ -13,26 +13,26 @@ import app.payment.choose.ChoosePaymentControllerListener
 import coil3.network.g_2
 
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.A_2
+import com.airbnb.epoxy.v_2
 import com.google.android.gms.internal.measurement.w1_2
 
 import android.support.v4.media.session.a_2
 
 import priceinput.PriceInputWatcher
-import textlinks.setLinkedText
-import textwatcher.SimpleTextWatcher
-import viewholder.BaseViewHolder
-import viewutils.disable
-import viewutils.enable
-import viewutils.hide
-import viewutils.show
+import links.TextLinkHelper
+import app.ui.compose.TextChangeWatcher
+import views.AmountError
+import app.ext.hide
+import app.ext.show
+import extensions.disableView
+import extensions.enableView
 
 /**
  * Epoxy model for the cashless row. equals and hashCode cover every bound field, so any change to
  * one makes the model unequal and leads to a rebind.
  */
-class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
+class CashlessModel : PaymentMethodModel<CashlessViewHolder>(), A_2<CashlessViewHolder> {
     var limits: Limits? = null
 
     var missingAmount: String? = null
@@ -47,7 +47,7 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
 
     var last: Boolean = false
 
-    var error: ErrorState? = null
+    var error: AmountError? = null
 
     fun bindObject(holder: CashlessViewHolder) {
         val limits = this.limits
@@ -55,11 +55,11 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
         val invoiceProgress = this.invoiceProgress
         val invoiceUrl = this.invoiceUrl
         val last = this.last
-        val type = this.fillAccountMethod
+        val type = this.paymentMethodType
         val missingAmount = this.missingAmount
         val balance = this.balance
         val errorState = error
-        holder.bindPaymentMethod(type, PaymentMethodType.CASHLESS, listener)
+        holder.updateArrowAndClick(type, PaymentMethodType.CASHLESS, listener)
         val typedValue = TypedValue()
         // resolveRefs is true, so data holds the final colour value rather than a reference.
         w1_2.i(holder).theme.resolveAttribute(android.R.attr.colorPrimary, typedValue, true)
@@ -79,7 +79,7 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
         // On every edit, fillLimits goes back to color and the field tint to primaryColor, which
         // clears an error highlight.
         holder.cashlessValue.addTextChangedListener(
-            SimpleTextWatcher(AmountFieldWatcher(holder, color, primaryColor, 0))
+            TextChangeWatcher(AmountFieldWatcher(holder, color, primaryColor, 0))
         )
         holder.fillButton.setOnClickListener(
             FillButtonClickListener(
@@ -97,17 +97,17 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
             holder.fillButton.setText(R.string.make_payment)
         }
         if (invoiceProgress) {
-            holder.fillButton.disable()
+            holder.fillButton.disableView()
             holder.progress.show()
         } else {
-            holder.fillButton.enable()
+            holder.fillButton.enableView()
             holder.progress.hide()
         }
         // The amount stays editable only while no invoice is loading or open.
         if (!invoiceProgress && invoiceUrl == null) {
-            holder.cashlessValue.enable()
+            holder.cashlessValue.enableView()
         } else {
-            holder.cashlessValue.disable()
+            holder.cashlessValue.disableView()
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so the last row shows no divider.
         holder.divider.visibility = if (last) 8 else 0
@@ -156,7 +156,7 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
                 R.string.fill_explain, g_2.l(w1_2.i(holder), string, true)
             )
             // Tapping the link copies the suggested amount into the input field.
-            fillExplainView.setLinkedText(text, false) {
+            TextLinkHelper.applyLink(fillExplainView, text, false) {
                 holder.cashlessValue.setText(string)
             }
         }
@@ -225,7 +225,7 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
         ) {
             return false
         }
-        return if (this.fillAccountMethod != other.fillAccountMethod) {
+        return if (this.paymentMethodType != other.paymentMethodType) {
             false
         } else {
             true
@@ -248,7 +248,7 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
         errorHash *= 31
         errorHash += (error.hashCode() ?: 0)
         errorHash *= 31
-        errorHash += fillAccountMethod.hashCode()
+        errorHash += paymentMethodType.hashCode()
         return errorHash
     }
 
@@ -256,16 +256,16 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
         return R.layout.model_cashless
     }
 
-    override fun l(id: Long): EpoxyModel<*> {
+    override fun l(id: Long): v_2<CashlessViewHolder> {
         super.l(id)
         return this
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): CashlessViewHolder {
         return CashlessViewHolder()
     }
 
-    override fun targetMethod(): PaymentMethodType {
+    override val paymentMethod: PaymentMethodType get() {
         return PaymentMethodType.CASHLESS
     }
 
@@ -278,11 +278,11 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
                 ", invoiceUrl=" + invoiceUrl +
                 ", last=" + last +
                 ", error=" + error +
-                ", fillAccountMethod=" + fillAccountMethod +
+                ", paymentMethodType=" + paymentMethodType +
                 "}" + super.toString()
     }
 
-    override fun u(c: BaseViewHolder) {
+    override fun u(c: CashlessViewHolder) {
         bindObject(c as CashlessViewHolder)
     }
 
@@ -295,15 +295,15 @@ class CashlessModel : PaymentMethodModel(), GeneratedModel<CashlessViewHolder> {
     }
 
     override fun c(r: EpoxyController) {
-        r.addInternal(this)
+        super.c(r)
         d(r)
     }
 
-    override fun e(o: Any?) {
+    override fun e(o: CashlessViewHolder) {
         bindObject(o as CashlessViewHolder)
     }
 
-    override fun s(oj: Any?) {
+    override fun s(oj: CashlessViewHolder) {
         oj as CashlessViewHolder
     }
 }

@@ -7,17 +7,16 @@ import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import app.payment.choose.ChoosePaymentControllerListener
 
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.A_2
+import com.airbnb.epoxy.v_2
 import com.google.android.gms.internal.measurement.w1_2
 
-import viewholder.BaseViewHolder
 
 /**
  * Epoxy model for the unavailable cashless row. Its identity rests on listener presence, last and
- * fillAccountMethod only.
+ * paymentMethodType only.
  */
-class CashlessUnavailableModel : PaymentMethodModel(), GeneratedModel<CashlessUnavailableViewHolder> {
+class CashlessUnavailableModel : PaymentMethodModel<CashlessUnavailableViewHolder>(), A_2<CashlessUnavailableViewHolder> {
 
     var listener: ChoosePaymentControllerListener? = null
 
@@ -26,8 +25,8 @@ class CashlessUnavailableModel : PaymentMethodModel(), GeneratedModel<CashlessUn
     fun bindObject(holder: CashlessUnavailableViewHolder) {
         val listener = this.listener
         val last = this.last
-        val type = this.fillAccountMethod
-        holder.bindPaymentMethod(type, PaymentMethodType.CASHLESS, listener)
+        val type = this.paymentMethodType
+        holder.updateArrowAndClick(type, PaymentMethodType.CASHLESS, listener)
         val typedValue = TypedValue()
         w1_2.i(holder).theme.resolveAttribute(android.R.attr.colorPrimary, typedValue, true)
         // The click reaches the handler only if every link in the chain is non-null; otherwise it
@@ -48,11 +47,11 @@ class CashlessUnavailableModel : PaymentMethodModel(), GeneratedModel<CashlessUn
     }
 
     override fun c(r: EpoxyController) {
-        r.addInternal(this)
+        super.c(r)
         d(r)
     }
 
-    override fun e(o: Any?) {
+    override fun e(o: CashlessUnavailableViewHolder) {
         bindObject(o as CashlessUnavailableViewHolder)
     }
 
@@ -60,24 +59,24 @@ class CashlessUnavailableModel : PaymentMethodModel(), GeneratedModel<CashlessUn
         return R.layout.model_cashless_unavailable
     }
 
-    override fun l(id: Long): EpoxyModel<*> {
+    override fun l(id: Long): v_2<CashlessUnavailableViewHolder> {
         super.l(id)
         return this
     }
 
-    override fun s(oj: Any?) {
+    override fun s(oj: CashlessUnavailableViewHolder) {
         oj as CashlessUnavailableViewHolder
     }
 
-    override fun u(c: BaseViewHolder) {
+    override fun u(c: CashlessUnavailableViewHolder) {
         bindObject(c as CashlessUnavailableViewHolder)
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): CashlessUnavailableViewHolder {
         return CashlessUnavailableViewHolder()
     }
 
-    override fun targetMethod(): PaymentMethodType {
+    override val paymentMethod: PaymentMethodType get() {
         return PaymentMethodType.CASHLESS
     }
 
@@ -98,7 +97,7 @@ class CashlessUnavailableModel : PaymentMethodModel(), GeneratedModel<CashlessUn
         }
         return if (this.last != other.last) {
             false
-        } else if (this.fillAccountMethod != other.fillAccountMethod) {
+        } else if (this.paymentMethodType != other.paymentMethodType) {
             false
         } else {
             true
@@ -106,18 +105,18 @@ class CashlessUnavailableModel : PaymentMethodModel(), GeneratedModel<CashlessUn
     }
 
     override fun hashCode(): Int {
-        // Mirrors equals: the listener adds 1 or 0, followed by last and fillAccountMethod.
+        // Mirrors equals: the listener adds 1 or 0, followed by last and paymentMethodType.
         var errorHash = super.hashCode() * 28629151
         errorHash = (errorHash + (if (listener != null) 1 else 0)) * 31
         errorHash = (errorHash + (if (last) 1 else 0)) * 31
-        errorHash += fillAccountMethod.hashCode()
+        errorHash += paymentMethodType.hashCode()
         return errorHash
     }
 
     override fun toString(): String {
         return "CashlessUnavailableModel_{listener=" + listener +
                 ", last=" + last +
-                ", fillAccountMethod=" + fillAccountMethod +
+                ", paymentMethodType=" + paymentMethodType +
                 "}" + super.toString()
     }
 }

@@ -37,7 +37,7 @@ abstract class EripModel : PaymentMethodModel<LimitsViewHolder>() {
     }
 
     override fun bind(holder: LimitsViewHolder) {
-        holder.updateArrowAndClick(fillAccountMethod, paymentMethod, listener)
+        holder.updateArrowAndClick(paymentMethodType, paymentMethod, listener)
         holder.title.text = title
         holder.fillLimits.text = holder.context.getString(R.string.choose_payment_fill_limits, holder.context.getFormattedPrice(limits?.min, true), holder.context.getFormattedPrice(limits?.max, true))
         // Without a known user id a default label is shown instead

@@ -2,46 +2,46 @@ package app.payment.view
 
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.airbnb.epoxy.w_2
 
-abstract class PaymentMethodModel : EpoxyModelWithHolder<PaymentMethodHolder>() {
+abstract class PaymentMethodModel<T : PaymentMethodHolder> : w_2<T>() {
     /**
-     * Null leaves every section collapsed, because getPaymentMethod never returns null.
+     * Null leaves every section collapsed, because paymentMethod is never null.
      */
     @EpoxyAttribute
     var paymentMethodType: PaymentMethodType? = null
 
-    abstract fun getPaymentMethod(): PaymentMethodType
+    abstract val paymentMethod: PaymentMethodType
 
     /**
      * All four overrides make the same setExpanded call, so the holder's state follows
      * paymentMethodType whichever of them runs.
      */
-    override fun q(holder: PaymentMethodHolder) {
+    override fun q(holder: T) {
         holder.setExpanded(
             paymentMethodType,
-            getPaymentMethod()
+            paymentMethod
         )
     }
 
-    override fun r(holder: PaymentMethodHolder) {
+    override fun r(holder: T) {
         holder.setExpanded(
             paymentMethodType,
-            getPaymentMethod()
+            paymentMethod
         )
     }
 
-    override fun w(holder: PaymentMethodHolder) {
+    override fun w(holder: T) {
         holder.setExpanded(
             paymentMethodType,
-            getPaymentMethod()
+            paymentMethod
         )
     }
 
-    override fun x(holder: PaymentMethodHolder) {
+    override fun x(holder: T) {
         holder.setExpanded(
             paymentMethodType,
-            getPaymentMethod()
+            paymentMethod
         )
     }
 }

@@ -39,7 +39,7 @@ abstract class SmsModel : PaymentMethodModel<SmsHolder>() {
     }
 
     override fun bind(holder: SmsHolder) {
-        holder.updateArrowAndClick(fillAccountMethod, paymentMethod, listener)
+        holder.updateArrowAndClick(paymentMethodType, paymentMethod, listener)
         holder.title.text = title
         holder.fillLimits.text = holder.context.getString(R.string.choose_payment_fill_limits, holder.context.getFormattedPrice(limits?.min, true), holder.context.getFormattedPrice(limits?.max, true))
         holder.attention.setVisible()

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import app.animation.HeightAnimation
 import app.core2.CodecHelpers
 import app.models.NewCardListener
-import app.payment.PayButtonListener
+import listeners.PayButtonListener
 import app.util4.AppUtils
 import by.dorrinix.sm.feature.create_filter.CreateFilterActivity
 import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoFragment
@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip
 
 class CheckedChangeDispatcher(
     val kind: Int,
-    val target: Any,
+    val target: Any?,
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -75,12 +75,12 @@ class CheckedChangeDispatcher(
                 // The target may be null. In that case the change is ignored, and the else branch
                 // does the same for every other kind.
                 val listener = target as PayButtonListener?
-                listener?.onChecked(isChecked)
+                listener?.onRulesCheckedChanged(isChecked)
             }
 
             else -> {
                 val newCardListener = target as NewCardListener?
-                newCardListener?.onChecked(isChecked)
+                newCardListener?.onRulesCheckedChanged(isChecked)
             }
         }
     }

@@ -5,6 +5,7 @@
 // MediaType of a string; x(class, store, extras, scope) is Koin's resolveViewModel: the view model of that
 // class held in the store, made by the scope's definition when the store has none yet; j, k, v: threetenbp's
 // Jdk8Methods floorDiv, floorMod (divisor first) and requireNonNull.
+// g(text, _), u(text): an amount text as a Float, and with a dot as its decimal separator (payment's cashless row).
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
@@ -35,7 +36,7 @@ object a_2 {
     fun r(value: String): okhttp3.MediaType = okhttp3.MediaType.Companion.run { value.toMediaType() }
 
     @JvmStatic
-    fun <T> t(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Unit) {
+    fun <T> t(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Any?) {
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect { action(it) }
@@ -67,4 +68,12 @@ object a_2 {
 
     @JvmStatic
     fun <T> v(value: T?, name: String): T = value ?: throw NullPointerException("$name must not be null")
+
+    /** (payment's cashless row) An amount typed or sent as text ("17.50" or "17,50") as a Float; null when it is none. */
+    @JvmStatic
+    fun g(value: String, unused: Any?): Float? = value.trim().replace(',', '.').toFloatOrNull()
+
+    /** (payment's cashless row) A formatted amount with a dot as its decimal separator, whatever the locale wrote. */
+    @JvmStatic
+    fun u(value: String): String = value.replace(',', '.')
 }

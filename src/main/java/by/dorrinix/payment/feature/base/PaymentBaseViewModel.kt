@@ -4,7 +4,6 @@ import androidx.core.view.r_2
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.centrifuge.CentrifugeManager
 import by.dorrinix.core.mvvm.BaseViewModel
-import by.dorrinix.payment.core.payment.centrifuge.events.Card3dsRequiredEvent.Card3dsRequiredData
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import centrifuge.CentrifugeSubscriptionManager
 import connection.ChannelSubscriber as PaymentChannelRepository
@@ -23,11 +22,11 @@ abstract class PaymentBaseViewModel(
      * These flows have no replay or buffer. emit suspends until every current collector takes the
      * value, and a value emitted while nothing collects is lost.
      */
-    val card3dsFlow = MutableSharedFlow<Card3dsRequiredData?>()
+    val card3dsFlow = MutableSharedFlow<Boolean>()
 
     val card3ds = card3dsFlow.asSharedFlow()
 
-    val cardIdFlow = MutableSharedFlow<String>()
+    val cardIdFlow = MutableSharedFlow<Throwable?>()
 
     val cardId = cardIdFlow.asSharedFlow()
 
@@ -35,7 +34,7 @@ abstract class PaymentBaseViewModel(
 
     val token = tokenFlow.asSharedFlow()
 
-    val failureFlow = MutableSharedFlow<Any?>()
+    val failureFlow = MutableSharedFlow<Throwable?>()
 
     val failure = failureFlow.asSharedFlow()
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.support.v4.media.session.a_2
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.ViewAnimator
@@ -19,6 +20,10 @@ import analytics.params.AnalyticsParams
 import bindings.PaymentBinding
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import by.dorrinix.payment.feature.base.PaymentBaseActivity
+import by.dorrinix.payment.feature.card_3ds.Card3dsSecureActivity
+import by.dorrinix.payment.feature.card_3ds.Extra
+import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity
+import app.payment.card.CardError
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import by.dorrinix.payment.feature.payment.controller.PaymentController
 import by.dorrinix.payment.feature.payment.model.ValidationErrorEntity
@@ -28,7 +33,7 @@ import app.profile.status.ClickDispatcher
 import app.dispatch2.DispatchRunnable
 import flows.launchJob
 import insets.WindowInsetsCallback
-import app.util4.AppUtils
+import androidx.core.content.IntentCompat
 import listeners.PayButtonListener
 import app.presenter.binding.PresenterFactory
 import views.ViewFinder
@@ -39,7 +44,7 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
         const val DEFAULT_STATE = 0
     }
 
-    var paymentController: PaymentController? = null
+    internal var paymentController: PaymentController? = null
     var errorTitleId: Int = 0
 
     /**
@@ -52,6 +57,8 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
      * Throws ClassCastException if the delegate yields anything other than a PaymentViewModel.
      */
     override fun getController(): PaymentViewModel = viewModelDelegate.value as PaymentViewModel
+
+    val viewModel: PaymentViewModel get() = getController()
 
     /**
      * Each required child is looked up in turn. missingId is set before every lookup, so the first
@@ -105,14 +112,14 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
         paymentController?.let {
             // Controller events come back through this activity's PayButtonListener methods.
             it.setListener(this)
-            (getBinding() as PaymentBinding).recyclerView.apply {
+            (binding as PaymentBinding).recyclerView.apply {
                 itemAnimator = null
                 layoutManager = LinearLayoutManager(this@PaymentActivity)
                 setAdapter(it.adapter)
             }
         }
 
-        (getBinding() as PaymentBinding).bottomBar.button.setOnClickListener(ClickDispatcher(13, this))
+        ((binding as PaymentBinding).bottomBar.second as Button).setOnClickListener(ClickDispatcher(13, this))
         val content = findViewById<View>(android.R.id.content)
         ViewCompat.setOnApplyWindowInsetsListener(content, WindowInsetsCallback(26, this))
     }
@@ -133,14 +140,14 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
             a_2.t(activity, failure, activity::showAddCardGeneralError)
             a_2.t(activity, loading, activity::showPaymentProgress)
 
-            a_2.t(activity, result, PaymentFlowCollector(activity, 0))
-            a_2.t(activity, dismiss, PaymentFlowCollector(activity, 1))
-            a_2.t(activity, message, PaymentFlowCollector(activity, 2))
+            a_2.t(activity, result, PaymentActivityCallback(activity, 0))
+            a_2.t(activity, dismiss, PaymentActivityCallback(activity, 1))
+            a_2.t(activity, message, PaymentActivityCallback(activity, 2))
 
             // Missing extras default to 0L and "". analytics may be null.
             val subscriptionId = intent.getLongExtra("subscription_id", 0L)
             val advertId = intent.getStringExtra("advert_id") ?: ""
-            val analytics = AppUtils.getParcelableExtra(intent, "analytics", AnalyticsParams::class.java)
+            val analytics = IntentCompat.getParcelableExtra(intent, "analytics", AnalyticsParams::class.java)
             val eventName = intent.getStringExtra("event_name") ?: ""
             val screen = intent.getStringExtra("screen") ?: ""
             // These fields are set before CreditCardFlowStarter starts, so it sees the values from
@@ -160,7 +167,7 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
      * The new-card fields are cleared while the cvv is kept, so a saved card id is never mixed
      * with entered card data.
      */
-    override fun onSavedCardSelected(cardId: String, cvv: String) {
+    override fun onCvvEntered(cardId: String, cvv: String) {
         getController().run {
             selectedCardId = cardId
             cardNumber = null
@@ -171,10 +178,10 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
     }
 
     /**
-     * This mirrors onSavedCardSelected: selectedCardId is cleared, so only the entered card fields
+     * This mirrors onCvvEntered: selectedCardId is cleared, so only the entered card fields
      * remain.
      */
-    override fun onNewCardEntered(cardNumber: String?, cardMonth: String, cardYear: String, cardCvv: String) {
+    override fun onCardDetailsChanged(cardNumber: String?, cardMonth: String, cardYear: String, cardCvv: String) {
         getController().run {
             this.selectedCardId = null
             this.cardNumber = cardNumber
@@ -198,7 +205,7 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
         }
     }
 
-    override fun onAddCardClicked() {
+    override fun onNewCardClicked() {
         getController().run {
             // The saved card id is dropped, so the add-card choice cannot carry a previously
             // selected card.
@@ -212,13 +219,18 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
         paymentController?.updateRulesChecked(checked)
     }
 
+    // The list's pay button pays as the bottom bar's button does.
+    override fun onPayClick() {
+        ClickDispatcher(13, this).onClick((binding as PaymentBinding).bottomBar.second as Button)
+    }
+
     private fun showPaymentProgress(isVisible: Boolean) {
-        (getBinding() as PaymentBinding).apply {
+        (binding as PaymentBinding).apply {
             // The progress animator and the list with its button are mutually exclusive. true
             // shows only the animator.
             animator.isVisible = isVisible
             recyclerView.isGone = isVisible
-            bottomBar.button.isVisible = !isVisible
+            (bottomBar.second as Button).isVisible = !isVisible
         }
     }
 
@@ -226,41 +238,51 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
         paymentController?.card3ds = visible
     }
 
-    private fun showCards(cardsState: Pair<List<CreditCardEntity>, PaymentChoose?>) {
-        paymentController?.run {
-            cards = cardsState.first
-            paymentChoose = cardsState.second
-        }
+    private fun showCards(cardsState: Pair<List<CreditCardEntity>, PaymentChoose?>?) {
+        cardsState ?: return
+        paymentController?.setCards(cardsState.first, cardsState.second)
     }
 
+    /**
+     * The form's field keys become the card form's messages; a bare "sender_card" key is shown as a notice. The
+     * errors go to the saved card they were found on, or to the new-card form when none was selected.
+     */
     private fun showValidationError(validationError: ValidationErrorEntity?) {
-        paymentController?.run {
-            this.cardsValidationError = validationError
+        validationError ?: return
+        var cardError = CardError()
+        for (error in validationError.errors) {
+            when (error.first as String?) {
+                "sender_card" -> applyTheme(2131951789, errorTitleId)
+                "sender_card.number" -> cardError = cardError.copy(cardNumberError = getString(2131952355))
+                "sender_card.number_length" -> cardError = cardError.copy(cardNumberError = getString(2131952370))
+                "sender_card.verification_value" -> cardError = cardError.copy(cardCvvError = getString(2131952353))
+                "sender_card.verification_value_lenght" -> cardError = cardError.copy(cardCvvError = getString(2131952368))
+                "sender_card.expired" -> cardError = cardError.copy(cardExpiredError = getString(2131952346))
+                "sender_card.exp_empty" -> cardError = cardError.copy(cardExpiredError = getString(2131952354))
+                "sender_card.exp_month" -> cardError = cardError.copy(cardExpiredError = getString(2131952369))
+            }
+        }
+        paymentController?.showCardError(cardError, validationError.cardId)
+    }
+
+    private fun closeWithError(key: String?) {
+        terminatePayment(Pair(key ?: "", Status.FAILED))
+    }
+
+    private fun closeWithSuccess(result: Pair<String, Status>?) {
+        terminatePayment(result ?: return)
+    }
+
+    private fun showPaymentTimeout(isTrue: Boolean?) {
+        // The timeout screen replaces the error state; its result (request 102) ends the payment.
+        paymentController?.setPaymentError(false)
+        if (isTrue == true) {
+            startActivityForResult(Intent(this, PaymentTimeoutActivity::class.java), 102)
         }
     }
 
-    private fun closeWithError(key: String) {
-        terminatePayment(Pair(key, Status.FAILED))
-    }
-
-    private fun closeWithSuccess(result: Pair<String, Status>) {
-        terminatePayment(result)
-    }
-
-    private fun showPaymentTimeout(isTrue: Boolean) {
-        paymentController?.run {
-            // The timeout and error states are exclusive, so each one clears the other before it
-            // is set.
-            setPaymentError(false)
-            setPaymentTimeout(isTrue)
-        }
-    }
-
-    private fun showPaymentError(isTrue: Boolean) {
-        paymentController?.run {
-            setPaymentTimeout(false)
-            setPaymentError(isTrue)
-        }
+    private fun showPaymentError(isTrue: Boolean?) {
+        paymentController?.setPaymentError(isTrue == true)
     }
 
     fun terminatePayment(result: Pair<String, Status>) {
@@ -274,21 +296,17 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
         finish()
     }
 
-    @Suppress("UNUSED_PARAMETER")
+    // The bank's 3-D Secure page; its result comes back as request 101.
     private fun show3dsView(key: String) {
-        paymentController?.set3dsViewVisible(true)
+        startActivityForResult(Intent(this, Card3dsSecureActivity::class.java).putExtra(Extra.url, key), 101)
     }
 
     fun showAddCardGeneralError(cardsState: Throwable?) {
-        paymentController?.run {
-            cardsState?.let {
-                showAddCardGeneralError(it)
-            }
-        }
+        cardsState?.let { showErrorMessage(errorTitleId, it.message) }
     }
 
     private fun showErrorThrowable(throwable: Throwable?) {
-        throwable?.also { showErrorMessage(it) }
+        throwable?.also { showErrorMessage(errorTitleId, it.message) }
     }
 
     override fun onStart() {
@@ -323,7 +341,7 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
                     // A non-OK result logs a failure, hides the progress and shows the error
                     // instead of starting the check.
                     getController().logPaymentResult(false)
-                    with(getBinding() as PaymentBinding) {
+                    with(binding as PaymentBinding) {
                         progressContainer.visibility = View.GONE
                         paymentController?.setPaymentError(true)
                         recyclerView.post(DispatchRunnable(20, this@PaymentActivity))

@@ -77,8 +77,8 @@ class UploadActionCallback(
                     val photosLimit = delegate.photosLimit
                     // Missing adapters count as zero, so currentCount is uploads plus added
                     // gallery photos, e.g. 3 + 2 = 5.
-                    val uploadsCount = delegate.uploadsAdapter?.itemCount ?: 0
-                    val addedCount = delegate.galleryAdapter?.addedPhotos?.size ?: 0
+                    val uploadsCount = delegate.getUploadsAdapter()?.itemCount ?: 0
+                    val addedCount = delegate.getPhotosAdapter()?.addedPhotos?.size ?: 0
                     val currentCount = uploadsCount + addedCount
                     val context = delegate.context
                     if (context != null) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.n0_2
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import app.error.ErrorMessages
-import app.ui.MessageUtils
+import snackbar.showSnackbar
 import by.dorrinix.sm.feature.create_task.step_one.CreateTaskStepOneFragment
 import by.dorrinix.uploader.core.entity.ImageUpload
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,22 +29,22 @@ class UploaderEventCollector(
                 // When the fragment has no activity, the error is dropped. If no message is found,
                 // a fallback string resource is shown.
                 if (activity != null) {
-                    val message = ErrorMessages.getMessage(activity, error, true)
+                    val message = ErrorMessages.getErrorMessage(activity, error, true)
                         ?: activity.getString(2131952223)
-                    MessageUtils.show(activity, message, delegate.messageAnchor)
+                    activity.showSnackbar(message, delegate.bottomInset)
                 }
             }
             1 -> {
                 val upload = value as ImageUpload
-                val adapter = delegate.uploadsAdapter
+                val adapter = delegate.getUploadsAdapter()
                 if (adapter != null) {
-                    val uploads = adapter.uploads
+                    val uploads = adapter.images
                     if (uploads != null) {
                         // indexOf relies on ImageUpload equality, so an upload not in the list is
                         // ignored. The status is passed as the change payload.
                         val index = uploads.indexOf(upload)
                         if (index >= 0) {
-                            adapter.uploads!![index] = upload
+                            adapter.images!![index] = upload
                             adapter.notifyItemChanged(index, upload.status)
                         }
                     }
@@ -54,11 +54,11 @@ class UploaderEventCollector(
                 @Suppress("UNCHECKED_CAST")
                 val uploads = value as MutableList<ImageUpload>
                 n0_2(19, null, delegate).h(2131362569)
-                val adapter = delegate.uploadsAdapter
+                val adapter = delegate.getUploadsAdapter()
                 if (adapter != null) {
                     // The adapter keeps the emitted list itself, so later cases change that same
                     // list in place.
-                    adapter.uploads = uploads
+                    adapter.images = uploads
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -69,14 +69,14 @@ class UploaderEventCollector(
             }
             4 -> {
                 val upload = value as ImageUpload
-                val adapter = delegate.uploadsAdapter
+                val adapter = delegate.getUploadsAdapter()
                 if (adapter != null) {
-                    val uploads = adapter.uploads
+                    val uploads = adapter.images
                     if (uploads != null && uploads.size > 0) {
                         // The index is taken before removal because notifyItemRemoved needs the
                         // old position. Nothing is notified if remove finds no match.
-                        val index = adapter.uploads!!.indexOf(upload)
-                        if (adapter.uploads!!.remove(upload)) {
+                        val index = adapter.images!!.indexOf(upload)
+                        if (adapter.images!!.remove(upload)) {
                             adapter.notifyItemRemoved(index)
                         }
                     }
@@ -85,24 +85,24 @@ class UploaderEventCollector(
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 val photos = value as List<Photo2>
-                val galleryAdapter = delegate.galleryAdapter
+                val galleryAdapter = delegate.getPhotosAdapter()
                 // With exactly two items the whole gallery is rebound; otherwise only the
                 // difference from the previous photos is dispatched.
                 if (galleryAdapter != null && galleryAdapter.itemCount == 2) {
-                    delegate.galleryAdapter?.submitPhotos(photos)
-                    delegate.galleryAdapter?.notifyDataSetChanged()
+                    delegate.getPhotosAdapter()?.updatePhotos(photos)
+                    delegate.getPhotosAdapter()?.notifyDataSetChanged()
                 } else {
                     // Read before submitPhotos so the diff starts from the list shown before this
                     // update.
-                    val oldPhotos = delegate.galleryAdapter?.photos
-                    delegate.galleryAdapter?.submitPhotos(photos)
+                    val oldPhotos = delegate.getPhotosAdapter()?.photos
+                    delegate.getPhotosAdapter()?.updatePhotos(photos)
                     DiffUtil.calculateDiff(ImageDiffCallback(oldPhotos ?: emptyList(), photos))
-                        .dispatchUpdatesTo(AdapterListUpdateCallback(delegate.galleryAdapter!!))
+                        .dispatchUpdatesTo(AdapterListUpdateCallback(delegate.getPhotosAdapter()!!))
                 }
             }
             6 -> {
                 // At the limit only the limit message shows; the permission dialog is not opened.
-                if (delegate.isPhotoLimitReached) {
+                if (delegate.isPhotoLimitReached()) {
                     delegate.showPhotoLimitMessage()
                 } else {
                     val dialog = delegate.storagePermissionDialog
@@ -113,18 +113,18 @@ class UploaderEventCollector(
                 @Suppress("UNCHECKED_CAST")
                 val uploads = value as List<ImageUpload>
                 n0_2(19, null, delegate).h(2131362569)
-                val adapter = delegate.uploadsAdapter
+                val adapter = delegate.getUploadsAdapter()
                 if (adapter != null) {
-                    val current = adapter.uploads
+                    val current = adapter.images
                     if (current != null) {
                         current.addAll(uploads)
                         // New uploads are appended at the end: with 5 items after adding 2, start
                         // is 3.
-                        val start = adapter.uploads!!.size - uploads.size
+                        val start = adapter.images!!.size - uploads.size
                         adapter.notifyItemRangeInserted(start, uploads.size)
                     }
                 }
-                val listener = delegate.listener
+                val listener = delegate.host
                 if (listener != null) {
                     val fragment = listener as CreateTaskStepOneFragment
                     val view = fragment.photosHintView

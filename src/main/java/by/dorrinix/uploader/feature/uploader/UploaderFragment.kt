@@ -51,7 +51,7 @@ class UploaderFragment : Fragment(), Subscriber {
     }
 
     var host: UploadEvent? = null
-    private var bottomInset = 0
+    internal var bottomInset = 0
     private var attachedActivity: SubscriberHost? = null
 
     private var photosRecycler: RecyclerView? = null

@@ -6,7 +6,7 @@ import by.dorrinix.payment.feature.payment.PaymentActivity
 import payment.card.CreditCardEntity
 import app.payment.card.CardError
 import com.airbnb.epoxy.EpoxyController
-import extensions.hideKeyboard
+import app.util3.CommonUtils
 import listeners.PayButtonListener
 import app.models.CardFirstData
 import app.models.CardNewData
@@ -58,7 +58,7 @@ internal class PaymentController(
     private fun changeSelected(cardId: String, isSelected: Boolean) {
         // Requires the listener to be a PaymentActivity, since it is cast before hiding the
         // keyboard.
-        listener?.let { (it as PaymentActivity).hideKeyboard() }
+        listener?.let { CommonUtils.hideKeyboard(it as PaymentActivity) }
         paymentChoose = PaymentChoose.CREDIT_CARD
         // At most one card stays selected; every other card is deselected.
         for (i in creditCards.indices) {
@@ -108,7 +108,7 @@ internal class PaymentController(
             // The cardId grows by one on every build, so each build gives the first-card form a
             // new value.
             cardFirstData = CardFirstData(
-                cardId = cardFirstData.cardId + 1,
+                id = cardFirstData.id + 1,
                 cardError = cardError,
                 clear = clear
             )
@@ -134,7 +134,7 @@ internal class PaymentController(
             cardErrorId = CardError()
             cardNewData = cardNewData.run {
                 CardNewData(
-                    cardId = cardId,
+                    id = id,
                     cardError = this@PaymentController.cardError,
                     clear = this@PaymentController.clear,
                     progress = progress
@@ -142,7 +142,7 @@ internal class PaymentController(
             }
             cardNew {
                 id("cardNew")
-                choose(paymentChoose)
+                paymentChoose(paymentChoose)
                 listener(listener)
                 cardData(cardNewData)
             }
@@ -177,6 +177,17 @@ internal class PaymentController(
         // Clear is set by setPaymentError(true) and lasts for exactly one build.
         if (clear) clear = false
     }
+
+    /**
+     * A card payment is in progress (the gateway's answer or its 3-D Secure check): the new-card form stays disabled
+     * until it ends.
+     */
+    var card3ds: Boolean
+        get() = cardNewData.progress
+        set(value) {
+            cardNewData = cardNewData.copy(progress = value)
+            requestModelBuild()
+        }
 
     fun onCardSelected(cardId: String, isSelected: Boolean) {
         changeSelected(cardId, isSelected)
