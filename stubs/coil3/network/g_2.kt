@@ -1,6 +1,7 @@
 // Stand-in: Koin's GlobalContext.get() under the minified name coil3.network.g_2.s: the Koin
 // container the app started. B(): the clock of the default time zone (threetenbp's Clock.systemDefaultZone()).
 // l(context, price, withCurrency): the app's price text formatting (payment's member).
+// g(fragment, onGranted, rationale, bottomInset, onDenied): the storage permission's permission.PermissionDialog.
 package coil3.network
 
 import org.koin.core.Koin
@@ -35,4 +36,25 @@ object g_2 {
         val formatted = String.format("%s,%s", numberFormat.format(units), String.format(java.util.Locale.US, "%02d", subunits))
         return if (withCurrency) context.getString(2131952176, formatted) else formatted
     }
+
+    /**
+     * (payment, executor) The storage permission's dialog of a fragment: the media images permission from API 33,
+     * writing to external storage below it.
+     */
+    @JvmStatic
+    fun g(
+        fragment: androidx.fragment.app.Fragment,
+        onGranted: (() -> Unit)?,
+        rationale: String,
+        bottomInset: Int,
+        onDenied: (() -> Unit)?
+    ): permission.PermissionDialog = permission.PermissionDialog(
+        fragment,
+        onGranted,
+        if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES
+        else android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        rationale,
+        onDenied,
+        bottomInset
+    )
 }

@@ -22,6 +22,10 @@ abstract class BaseViewHolder : EpoxyHolder() {
     val view: View
         get() = itemView
 
+    /** The context of the bound item view. */
+    val context: android.content.Context
+        get() = itemView.context
+
     override fun bindView(itemView: View) {
         this.itemView = itemView
     }

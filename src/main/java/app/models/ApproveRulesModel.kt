@@ -2,7 +2,7 @@ package app.models
 
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.compose.material3.N0_2
+import browser.openUrl
 import listeners.PayButtonListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -38,7 +38,7 @@ abstract class ApproveRulesModel : EpoxyModelWithHolder<ApproveRulesHolder>() {
             holder.approveRulesText.getDelegateValue(holder, viewProperties[0]) as TextView,
             w1_2.i(holder).getString(R.string.user_activation_approve_rules),
             false,
-            N0_2(27, holder)
+            { link -> openUrl(w1_2.i(holder), link) }
         )
 
         (holder.approveRulesText.getDelegateValue(holder, viewProperties[0]) as TextView).setMovementMethod(LinkMovementMethod.getInstance())

@@ -6,7 +6,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.material3.N0_2
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import by.dorrinix.ui.text.TextInputEditTextAutofill
 import payment.card.CreditCardEntity
@@ -84,7 +83,8 @@ class CardHolder: BaseViewHolder() {
      */
     override fun bindView(itemView: View) {
         this.itemView = itemView
-        cardNumberWatcher = TextChangeWatcher(N0_2(28, this))
+        // The selected card's cvv is reported as it is typed.
+        cardNumberWatcher = TextChangeWatcher({ listener?.onCvvEntered(creditCard.cardId, it.toString()) })
         cardCvvView().addTextChangedListener(cardNumberWatcher)
 
         cvvWatcher = ViewPresenter(cardCvvLayoutView())

@@ -126,7 +126,7 @@ public abstract class CardModel : EpoxyModelWithHolder<CardHolder>() {
                 cardCvvLayout.error = cardCvvError
             } else {
                 cardCvvLayout.error = null
-                cardCvvLayout.D()
+                cardCvvLayout.isErrorEnabled = false
             }
 
             // The selected card reports its CVV on every bind, including the empty text left by

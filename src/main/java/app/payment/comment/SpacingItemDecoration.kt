@@ -6,8 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.DividerDecoration
-import app.support.RecyclerViewState
-import app.utils.CommonUtils
+import kotlin.math.roundToInt
 
 class SpacingItemDecoration(context: Context) : DividerDecoration(context) {
 
@@ -17,30 +16,32 @@ class SpacingItemDecoration(context: Context) : DividerDecoration(context) {
          * density 2.0 gives 36 px.
          */
         @JvmField
-        val spacing = CommonUtils.roundFloatToInt(
-            18f * Resources.getSystem().displayMetrics.density
-        )
+        val spacing = (18f * Resources.getSystem().displayMetrics.density).roundToInt()
     }
 
-    override fun getItemOffsets(
+    override fun d(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerViewState
+        state: RecyclerView.State
     ) {
-        super.getItemOffsets(outRect, view, parent, state)
+        super.d(outRect, view, parent, state)
 
         val isTypeA = isItemOfType(parent, view, 2131558651)
 
         // Extra spacing above the first item when it uses one of the two layouts
         if ((isTypeA || isItemOfType(parent, view, 2131558649)) && parent.adapter != null) {
-            val position = RecyclerView.J(view)
+            val position = parent.getChildAdapterPosition(view)
 
             // Only the item at position 0 gets the extra top spacing. Later items keep the offsets
             // set by the superclass.
             if (position == 0) {
-                setOffsets(this, 0, spacing, 7)
+                setOffsets(top = spacing)
             }
         }
     }
+
+    // The chat's rows are Epoxy rows, whose view type is their layout.
+    private fun isItemOfType(parent: RecyclerView, view: View, layout: Int): Boolean =
+        parent.getChildViewHolder(view)?.itemViewType == layout
 }

@@ -11,7 +11,7 @@ import payment.AccountBalanceEntity
 import payment.input.CardTypeResolver
 
 @EpoxyModelClass
-class AccountModel : EpoxyModelWithHolder<AccountHolder>() {
+abstract class AccountModel : EpoxyModelWithHolder<AccountHolder>() {
     @EpoxyAttribute
     lateinit var balance: AccountBalanceEntity
 
@@ -19,9 +19,7 @@ class AccountModel : EpoxyModelWithHolder<AccountHolder>() {
      * Excluded from hashing, so a new listener instance by itself does not mark the model as
      * changed.
      */
-    @EpoxyAttribute(
-        value = EpoxyAttribute.Option.DoNotHash
-    )
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var listener: PaymentListener? = null
 
     @EpoxyAttribute
@@ -40,16 +38,14 @@ class AccountModel : EpoxyModelWithHolder<AccountHolder>() {
                 R.string.pay_with_account_balance,
                 g_2.l(
                     context,
-                    balance.balance?.price,
+                    balance.balance?.amount,
                     true
                 )
             )
             // Both the background and the radio button follow one condition: paymentChoose being
             // ACCOUNT.
             accountLayout.setBackgroundResource(
-                CardTypeResolver.cardIconRes(
-                    isSelected = paymentChoose == PaymentChoose.ACCOUNT
-                )
+                CardTypeResolver.cardIconRes(paymentChoose == PaymentChoose.ACCOUNT)
             )
             checkButton.apply {
                 isChecked = paymentChoose == PaymentChoose.ACCOUNT

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass
-class ButtonModel : EpoxyModelWithHolder<PayButtonHolder>() {
+abstract class ButtonModel : EpoxyModelWithHolder<PayButtonHolder>() {
     /**
      * A string resource id. The default 0 is not a valid resource, so it must be set before bind.
      */
@@ -21,9 +21,7 @@ class ButtonModel : EpoxyModelWithHolder<PayButtonHolder>() {
     /**
      * Excluded from hashing, so swapping only the listener does not mark the model as changed.
      */
-    @EpoxyAttribute(
-        value = EpoxyAttribute.Option.DoNotHash
-    )
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var listener: ChoosePaymentControllerListener? = null
 
     override fun getDefaultLayout() = R.layout.pay_button_layout

@@ -1,5 +1,6 @@
 package app.payment.view
 
+import coil3.network.g_2
 import android.view.View
 import app.payment.choose.ChoosePaymentControllerListener
 import by.dorrinix.payment.core.entity.payment.Limits
@@ -39,7 +40,7 @@ abstract class EripModel : PaymentMethodModel<LimitsViewHolder>() {
     override fun bind(holder: LimitsViewHolder) {
         holder.updateArrowAndClick(paymentMethodType, paymentMethod, listener)
         holder.title.text = title
-        holder.fillLimits.text = holder.context.getString(R.string.choose_payment_fill_limits, holder.context.getFormattedPrice(limits?.min, true), holder.context.getFormattedPrice(limits?.max, true))
+        holder.fillLimits.text = holder.context.getString(R.string.choose_payment_fill_limits, g_2.l(holder.context, limits?.min, true), g_2.l(holder.context, limits?.max, true))
         // Without a known user id a default label is shown instead
         holder.subtitle.text = holder.context.getString(R.string.fill_erip_account_account, userId ?: holder.context.getString(R.string.fill_account_ba_fill_default_user_id))
         // The last row in the list hides its divider. Every other row shows one.

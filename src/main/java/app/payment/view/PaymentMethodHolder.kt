@@ -3,14 +3,13 @@ package app.payment.view
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.core2.isVisible
-import app.core2.setGone
-import app.core2.setVisible
+import androidx.core.view.isVisible
+import extensions.setGone
+import extensions.setVisible
 import app.epoxy.BaseViewHolder
 import app.payment.choose.ChoosePaymentControllerListener
 import app.belsaria.epoxy.ArrowClickListener
-import app.ui.common.collapseView
-import app.ui.common.expandView
+import app.ui.common.UiHelpers
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 
 abstract class PaymentMethodHolder : BaseViewHolder() {
@@ -51,12 +50,12 @@ abstract class PaymentMethodHolder : BaseViewHolder() {
         if (isClicked) {
             if (subtitleLayout.visibility == View.GONE) {
                 arrow.setImageResource(R.drawable.ic_arrow)
-                subtitleLayout.expandView()
+                UiHelpers.expandView(subtitleLayout) {}
             }
         } else {
             if (subtitleLayout.isVisible) {
                 arrow.setImageResource(R.drawable.ic_arrow_down)
-                subtitleLayout.collapseView()
+                UiHelpers.collapseView(subtitleLayout)
             }
         }
         // The click listener is replaced on every call, so it always carries the latest types.

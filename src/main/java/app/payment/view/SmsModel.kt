@@ -1,5 +1,7 @@
 package app.payment.view
 
+import coil3.network.g_2
+import extensions.setVisible
 import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
@@ -41,7 +43,7 @@ abstract class SmsModel : PaymentMethodModel<SmsHolder>() {
     override fun bind(holder: SmsHolder) {
         holder.updateArrowAndClick(paymentMethodType, paymentMethod, listener)
         holder.title.text = title
-        holder.fillLimits.text = holder.context.getString(R.string.choose_payment_fill_limits, holder.context.getFormattedPrice(limits?.min, true), holder.context.getFormattedPrice(limits?.max, true))
+        holder.fillLimits.text = holder.context.getString(R.string.choose_payment_fill_limits, g_2.l(holder.context, limits?.min, true), g_2.l(holder.context, limits?.max, true))
         holder.attention.setVisible()
         holder.attention.text = holder.context.getString(R.string.choose_payment_attention)
 

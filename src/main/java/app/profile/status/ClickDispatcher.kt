@@ -308,9 +308,9 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
             28 -> {
                 val photosPickerActivity = target as PhotosPickerActivity
                 // With nothing selected, the click does nothing and the picker stays open.
-                if (!photosPickerActivity.photosAdapter.selectedPhotos().isEmpty()) {
+                if (!photosPickerActivity.photosAdapter.getChosenPhotos().isEmpty()) {
                     val intent = Intent()
-                    intent.putExtra("photos", photosPickerActivity.photosAdapter.selectedPhotos())
+                    intent.putExtra("photos", photosPickerActivity.photosAdapter.getChosenPhotos())
                     photosPickerActivity.setResult(-1, intent)
                     photosPickerActivity.finish()
                 }

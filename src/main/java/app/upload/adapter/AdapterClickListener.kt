@@ -11,6 +11,6 @@ class AdapterClickListener(private val adapter: GalleryPhotosAdapter, private va
     override fun onClick(view: View) {
         val uploader = adapter.uploader
         val dialog = if (kind == 0) uploader.storageDialog else uploader.cameraPermissionDialog
-        dialog?.g(uploader.requireActivity())
+        dialog?.request(uploader.requireActivity())
     }
 }

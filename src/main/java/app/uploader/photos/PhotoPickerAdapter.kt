@@ -2,11 +2,12 @@ package app.uploader.photos
 
 import app.support.RecyclerViewAdapter
 import app.support.RecyclerViewHolder
+import by.dorrinix.uploader.feature.photos_picker.adapter.PhotosPickerListener
 
 import photo.Photo
 
-import views.gone
-import views.visible
+import extensions.gone
+import extensions.visible
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ class PhotoPickerAdapter(
     context: Context,
     val photoFiles: MutableList<Photo>,
     chosenPhotoFiles: MutableList<Photo>,
-    val listener: AnalyticsTracker,
+    val listener: PhotosPickerListener,
 ) : RecyclerViewAdapter() {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -44,7 +45,7 @@ class PhotoPickerAdapter(
         val photoFile = photoFiles[position]
         val imageView = photoViewHolder.imageView
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        val uri = photoFile.uri
+        val uri = photoFile.path
         val imageLoader = SingletonImageLoader.get(imageView.context)
         val request = ImageRequest.Builder(imageView.context)
             .data(uri)

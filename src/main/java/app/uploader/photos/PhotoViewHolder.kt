@@ -2,7 +2,7 @@ package app.uploader.photos
 
 import app.support.RecyclerViewHolder
 
-import messages.showSnackbar
+import snackbar.showSnackbar
 
 import android.view.View
 import android.widget.ImageView
@@ -44,7 +44,7 @@ class PhotoViewHolder(
             val belowLimit = selectedCount < listener.photosLimit
 
             if (!belowLimit) {
-                showSnackbar(listener,
+                listener.showSnackbar(
                     listener.getString(R.string.desk_upl_mas_limit, listener.photosLimit),
                     listener.selectedPhotosCount
                 )

@@ -1,6 +1,5 @@
 package by.dorrinix.authentication.core.interactor;
 
-import androidx.datastore.core.x_2;
 
 import by.dorrinix.payment.core.interactor.MappedPaymentMethodsFlow;
 import by.dorrinix.payment.core.interactor.RegularCardsFlow;
@@ -12,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 import lang.Unit;
 
 public final class AccountFlowMapper implements Flow {
-    public final x_2 $upstream;
+    public final Flow $upstream;
     public final int kind;
 
-    public AccountFlowMapper(x_2 upstream, int kind) {
+    public AccountFlowMapper(Flow upstream, int kind) {
         this.kind = kind;
         this.$upstream = upstream;
     }
@@ -23,7 +22,7 @@ public final class AccountFlowMapper implements Flow {
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
         int i = this.kind;
-        x_2 upstream = this.$upstream;
+        Flow upstream = this.$upstream;
         // Kind 0 checks responses and kind 1 maps payment methods. Any other kind, negative
         // included, yields regular cards.
         switch (i) {

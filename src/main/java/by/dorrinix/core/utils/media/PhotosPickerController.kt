@@ -3,7 +3,7 @@ package by.dorrinix.core.utils.media
 import by.dorrinix.uploader.feature.photos_picker.PhotosPickerActivity
 import by.dorrinix.uploader.feature.uploader.Listener
 import by.dorrinix.uploader.feature.uploader.UploaderFragment
-import by.dorrinix.uploader.feature.uploader.UploadTask
+import by.dorrinix.uploader.feature.uploader.UploadLauncher
 
 /**
  * The listener is required here, while the activity and fragment may be null.
@@ -12,4 +12,4 @@ class PhotosPickerController(
 	val activity: PhotosPickerActivity?,
 	fragment: UploaderFragment?,
 	listener: Listener
-) : UploadTask(fragment, listener)
+) : UploadLauncher(fragment, listener)

@@ -6,9 +6,9 @@ import androidx.core.content.FileProvider
 import by.dorrinix.uploader.feature.uploader.Listener
 import by.dorrinix.uploader.feature.uploader.UploaderFragment
 import java.io.File
-import by.dorrinix.uploader.feature.uploader.UploadTask
+import by.dorrinix.uploader.feature.uploader.UploadLauncher
 
-class SharedFileProvider(fragment: UploaderFragment?, listener: Listener?) : UploadTask(fragment, listener) {
+class SharedFileProvider(fragment: UploaderFragment?, listener: Listener?) : UploadLauncher(fragment, listener) {
 
     companion object {
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import by.dorrinix.core.network.ErrorResult
-import by.dorrinix.core.network.Loading
+import by.dorrinix.core.network.NetworkLoading
 import by.dorrinix.core.network.NetworkError
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import payment.card.CreditCardEntity
-import re.e_2
+import datetime.CalendarDate
 import timber.log.Timber
 
 internal class NetworkResultHandler(
@@ -21,25 +21,25 @@ internal class NetworkResultHandler(
         when (result) {
             is ErrorResult -> {
                 Timber.e(result.error)
-                viewModel.errorState.emit(result.error)
+                viewModel.failureFlow.emit(result.error)
             }
-            is Loading -> {
-                viewModel.loadingState.emit(true)
+            is NetworkLoading -> {
+                viewModel.loadingFlow.emit(true)
             }
             is NetworkSuccess -> {
                 // A non-list payload throws ClassCastException, and the element types go
                 // unchecked.
                 @Suppress("UNCHECKED_CAST")
-                val data = (result.data as List<CreditCardEntity>).toMutableList()
+                val data = (result.body as List<CreditCardEntity>).toMutableList()
                 // An empty list leaves paymentChoice unchanged but still clears pendingKeys below.
                 if (data.isNotEmpty()) {
                     val currentListSelected = data.find { it.isSelected }
                     val firstItem = data[0]
 
                     // Compares the first day of the current month with the first card's expiry month
-                    val date = e_2.b0()
-                    val value: Boolean = e_2.c0(date.Y(), date.W().m(), 1)
-                        .Z(e_2.c0(
+                    val date = CalendarDate.now()
+                    val value: Boolean = CalendarDate.of(date.year, date.month.value, 1)
+                        .isAfter(CalendarDate.of(
                                 firstItem.expYearFull, firstItem.expMonth, 1
                             )
                         )

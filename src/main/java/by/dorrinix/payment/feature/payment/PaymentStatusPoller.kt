@@ -11,6 +11,7 @@ import by.dorrinix.payment.core.interactor.OrderStatusFlowContinuation
 import extensions.launchFlowWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
@@ -32,25 +33,25 @@ class PaymentStatusPoller(
 
                 // Read once when the flow is built, so a token set later is not used by this poll.
                 val userToken = viewModel.userToken
-                flow(OrderStatusFlowContinuation(paymentInteractor = paymentInteractor, token = userToken))
+                flow { emitAll(OrderStatusFlowContinuation(paymentInteractor, id)(userToken ?: "")) }
             }
-            .flowOn(paymentInteractor.authentication.ioDispatcher())
-            .run { SwitchingFlow(upStreamFlow = flowOn(Dispatchers.IO), retryTimes = 6) }
-            .catch { emit(ErrorResult(it, Order::class.java)) }
-            .onStart { emit(NetworkException2(Order::class.java)) }
+            .flowOn(Dispatchers.IO)
+            .run { SwitchingFlow(flowOn(Dispatchers.IO), 6) }
+            .catch { emit(ErrorResult<Order>(it, Order::class.java)) }
+            .onStart { emit(NetworkException2<Order>(Order::class.java)) }
             .launchFlowWith { networkResult ->
 
                 when (networkResult) {
 
-                    is ErrorResult<Order> -> viewModel.viewModelScope.launch {
+                    is ErrorResult<*> -> viewModel.viewModelScope.launch {
                         // Launched separately so error handling does not suspend the collector.
-                        ErrorStatusCoroutine(viewModel, id).invoke(this)
+                        SubmitAdvertCoroutine(viewModel, id).invoke()
                     }
 
-                    is NetworkSuccess<Order> -> {
+                    is NetworkSuccess<*> -> {
 
                         // A failed order ends the payment, any other status is checked further
-                        if (networkResult.body.status == OrderStatus.FAILED) {
+                        if ((networkResult.body as Order).status == OrderStatus.FAILED) {
                             viewModel.onPaymentCompleted()
                         } else viewModel.viewModelScope.launch {
                             // Non-failed statuses go to the success handling in a new coroutine,

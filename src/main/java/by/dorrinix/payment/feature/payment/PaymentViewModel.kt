@@ -89,7 +89,7 @@ class PaymentViewModel(
     val paymentErrors: SharedFlow<Boolean?> =
         paymentErrorState.asSharedFlow()
 
-    val pendingKeys: ArrayList<String> = ArrayList()
+    val pendingKeys: ArrayList<CreditCardEntity> = ArrayList()
 
     /**
      * Bound to the main looper, so timeoutRunnable always runs on the main thread.

@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 
-import app.network2.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.transform
 
 /**
  * Cold flow: every collect converts, copies and uploads the image again, emitting LOADING before
@@ -33,7 +35,7 @@ class ImageUploadCoroutine(
 ) : Flow<Image> {
 
     private companion object {
-        fun fileBody(file: File) = FileRequestBody(file) {}
+        fun fileBody(file: File) = FileRequestBody(file) { _, _ -> }
     }
 
     override suspend fun collect(collector: FlowCollector<Image>) {
@@ -115,12 +117,15 @@ class ImageUploadCoroutine(
 
         // The catch below turns any upload exception into an ERROR image carrying its message, or
         // an empty string.
-        val uploadFlow = flow<Image> {
-            emit(backend.lazyService.value.imagesUpload(accessToken, requestBody, null))
+        // An uploaded image is polled (ImageUploadFlowLambda) until the server has processed it.
+        val uploadFlow = flow<Image?> {
+            UploadImageRequestLambda(backend, accessToken, file, requestBody)(this)
+        }.transform { image ->
+            if (image?.status == Image.Status.UPLOADED) emitAll(ImageUploadFlowLambda(backend)(image)) else emit(image)
         }
             .onStart { emit(Image(status = Image.Status.LOADING, errors = emptyList())) }
             .catch { e -> emit(Image(status = Image.Status.ERROR, errors = listOf(e.message.orEmpty()))) }
 
-        collector.emitAll(uploadFlow)
+        collector.emitAll(uploadFlow.filterNotNull())
     }
 }

@@ -21,4 +21,8 @@ class UploadBackend(
      * synchronized.
      */
     val lazyService = lazy(SwitchedSupplier(1, this))
+
+    /** The upload host's API, made on first use. */
+    val service: UploadApi
+        get() = lazyService.value as UploadApi
 }

@@ -1,6 +1,6 @@
 package by.dorrinix.uploader.core.entity
 
-import app.util5.CommonHelpers
+import config.MediaConfig
 
 import android.net.Uri
 import android.os.Parcel
@@ -22,7 +22,7 @@ data class ImageUpload(
     private val originalKey: String
         get() {
             // fails while the uploader config is not initialized
-            CommonHelpers.config
+            MediaConfig.config
             return "original"
         }
 

@@ -1,6 +1,7 @@
 package by.dorrinix.uploader.core.interactor
 
 import android.net.Uri
+import by.dorrinix.uploader.core.backend.ImageUploadCoroutine
 import kotlinx.coroutines.flow.Flow
 
 class UploadImageContinuation(
@@ -15,7 +16,7 @@ class UploadImageContinuation(
         accessToken: String
     ): Flow<*> {
         return with(deps) {
-            backend.uploadImage(accessToken, imageFile)
+            ImageUploadCoroutine(uploadBackend, imageFile, accessToken)
         }
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -20,9 +19,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.Dispatch4
-import by.dorrinix.uploader.feature.photos_picker.adapter.PhotosPickerAdapter
+import by.dorrinix.uploader.R
+import app.profile.status.ClickDispatcher
+import app.uploader.photos.PhotoPickerAdapter
+import androidx.core.content.ContextCompat
 import by.dorrinix.uploader.feature.photos_picker.adapter.PhotosPickerListener
-import compat.Dispatcher
 import kotlinx.coroutines.launch
 import support.PermissionRequest
 import app.belverix.Themes
@@ -38,8 +39,8 @@ class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
     val viewModel: PhotosPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[PhotosPickerViewModel::class.java]
     }
-    val photosAdapter: PhotosPickerAdapter
-        get() = (recyclerView?.adapter as PhotosPickerAdapter)
+    val photosAdapter: PhotoPickerAdapter
+        get() = (recyclerView?.adapter as PhotoPickerAdapter)
     var photosLimit = Int.MAX_VALUE
     var currentPhotosCount = 0
     var selectedPhotosCount = 0
@@ -61,9 +62,7 @@ class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
         toolbar = findViewById(R.id.toolbar)
         bottomPanel = findViewById(R.id.bottomPanel)
         recyclerView = findViewById(R.id.recyclerView)
-        findViewById<View>(R.id.buttonAddPhotos).setOnClickListener {
-            viewModel.addPhotos(photosAdapter.getChosenPhotos())
-        }
+        findViewById<View>(R.id.buttonAddPhotos).setOnClickListener(ClickDispatcher(28, this))
         val rootView = findViewById<View>(android.R.id.content)
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).apply {
@@ -82,18 +81,18 @@ class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
         // A fixed size lets adapter changes skip re-measuring the RecyclerView.
         recyclerView?.setHasFixedSize(true)
 
-        val layoutManager = GridLayoutManager(3)
+        val layoutManager = GridLayoutManager(this, 3)
         recyclerView?.layoutManager = layoutManager
 
         // Photos load only after the permission is granted.
         val onGranted: () -> Unit = {
-            viewModel.getPhotos()
+            lifecycleScope.launch { viewModel.loadPhotosCoroutine(contentResolver) }
         }
         // Below Android 13 the read permission is requested once write access is already granted
         val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
-            if (Dispatcher.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
             ) {
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -115,15 +114,18 @@ class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and restarts when it returns.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.loadingState.collect { isLoading -> recyclerView?.isVisible = !isLoading } }
+                launch { viewModel.loadingState.collect { isLoading -> recyclerView?.isVisible = !(isLoading as Boolean) } }
+                // The load's end (true once the photos are shown) brings the grid back, as the merged
+                // PhotosPickerCollector (kind 1) does.
+                launch { viewModel.errorState.collect { done -> if (done as Boolean) recyclerView?.isVisible = true } }
+                // Each result (all photos, the chosen ones) installs a new grid adapter, so the whole grid is rebound.
                 launch {
-                    viewModel.errorState.collect { error ->
-                        Toast.makeText(this@PhotosPickerActivity, error.toString(), Toast.LENGTH_SHORT).show()
+                    viewModel.resultState.collect { photos ->
+                        val (all, chosen) = photos as Pair<*, *>
+                        @Suppress("UNCHECKED_CAST")
+                        recyclerView?.adapter = PhotoPickerAdapter(this@PhotosPickerActivity, all as MutableList<photo.Photo>, chosen as MutableList<photo.Photo>, this@PhotosPickerActivity)
                     }
                 }
-                // photosAdapter requires the RecyclerView's adapter to be a PhotosPickerAdapter;
-                // otherwise the cast throws.
-                launch { viewModel.resultState.collect { photos -> photosAdapter.submitList(photos) } }
             }
         }
     }
@@ -141,7 +143,7 @@ class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
         super.onSaveInstanceState(outState)
         val adapter = photosAdapter
         // Selections are copied into the view model, which outlives configuration changes.
-        viewModel.chosenPhotos = ArrayList(adapter.getChosenPhotos())
+        viewModel.pendingPhotos = ArrayList(adapter.getChosenPhotos())
     }
 
     companion object {

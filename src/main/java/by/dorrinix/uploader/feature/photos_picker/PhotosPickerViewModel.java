@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.k;
  */
 public final class PhotosPickerViewModel extends b0_2 {
 
-    public final g0 selectionEvents = k.a(7, null);
+    public final g0 loadingState = k.a(7, null);
 
-    public final g0 doneEvents = k.a(7, null);
+    public final g0 errorState = k.a(7, null);
 
-    public final g0 photosEvents = k.a(7, null);
+    public final g0 resultState = k.a(7, null);
 
-    public ArrayList photos = new ArrayList();
+    public ArrayList pendingPhotos = new ArrayList();
 
     public ArrayList selectedPhotos = new ArrayList();
 }

@@ -24,7 +24,7 @@ internal suspend fun UploaderViewModel.loadImages() {
         ) == PackageManager.PERMISSION_GRANTED
     }
     if (permissionCheck) {
-        viewModelScope.launch { loadGalleryPhotos() }
+        viewModelScope.launch { permissionCheckCoroutine() }
     } else if (isFirstLoad) {
         isFirstLoad = false
         doneFlow.emit(true)

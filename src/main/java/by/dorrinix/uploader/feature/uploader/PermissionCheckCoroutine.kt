@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.handleErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import permissions.PermissionUtils
+import androidx.core.content.ContextCompat
 
 suspend fun UploaderViewModel.permissionCheckCoroutine() {
     val context = contextHolder.context
@@ -15,9 +15,9 @@ suspend fun UploaderViewModel.permissionCheckCoroutine() {
     // Android 13 (TIRAMISU) and later use READ_MEDIA_IMAGES; older versions need
     // READ_EXTERNAL_STORAGE.
     val isPermissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        PermissionUtils.checkPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
     } else {
-        PermissionUtils.checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
     // Without permission nothing loads or emits. Collection runs in viewModelScope, so it outlives
     // this call.

@@ -2,6 +2,7 @@ package by.dorrinix.uploader.feature.uploader
 
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.handleErrors
+import by.dorrinix.uploader.core.interactor.uploadImage
 import by.dorrinix.uploader.core.entity.ImageUpload
 import by.dorrinix.uploader.core.entity.ImageUploadStatus
 import kotlinx.coroutines.flow.launchIn

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.utils.media.SharedFileProvider
 import by.dorrinix.uploader.feature.photos_picker.PhotosPickerActivity
+import by.dorrinix.uploader.R
 import config.MediaConfig
 import kotlinx.coroutines.launch
 import java.io.File
@@ -28,11 +29,11 @@ class UploadActionCallback(
                 val viewModel = delegate.viewModel
                 // The reload runs in the view model's scope, so it outlives this click and is
                 // cancelled with the view model.
-                viewModel.viewModelScope.launch { viewModel.reloadUploads() }
+                viewModel.viewModelScope.launch { viewModel.loadImages() }
             }
             1 -> delegate.showErrorSnackbar(
                 message = delegate.getString(R.string.common_photos_permission_denied),
-                action = UploadActionCallback(delegate, 6),
+                callback = UploadActionCallback(delegate, 6),
             )
             2 -> {
                 val cameraPicker = delegate.cameraPicker
@@ -56,29 +57,29 @@ class UploadActionCallback(
                     // grants and the output extra.
                     SharedFileProvider.sharedFile = file
                     val intent = Intent("android.media.action.IMAGE_CAPTURE")
-                    val uri = SharedFileProvider.getUri(context, authority)
+                    val uri = SharedFileProvider.getContentUri(context, authority)
                     // Every camera app that can handle the intent may write the photo file.
                     for (info in context.packageManager.queryIntentActivities(intent, 65536)) {
                         context.grantUriPermission(info.activityInfo.packageName, uri, 3)
                     }
                     // The camera writes the photo to this URI, the same one granted to every
                     // matching app above.
-                    intent.putExtra("output", SharedFileProvider.getUri(context, authority))
+                    intent.putExtra("output", SharedFileProvider.getContentUri(context, authority))
                     cameraPicker.launcher.launch(intent)
                 }
             }
             3 -> delegate.showErrorSnackbar(
                 message = delegate.getString(2131952042),
-                action = UploadActionCallback(delegate, 7),
+                callback = UploadActionCallback(delegate, 7),
             )
             4 -> {
-                val photosPicker = delegate.photosPicker
+                val photosPicker = delegate.galleryPicker
                 if (photosPicker != null) {
-                    val photosLimit = delegate.photosLimit
+                    val photosLimit = delegate.getPhotoLimit()
                     // Missing adapters count as zero, so currentCount is uploads plus added
                     // gallery photos, e.g. 3 + 2 = 5.
                     val uploadsCount = delegate.getUploadsAdapter()?.itemCount ?: 0
-                    val addedCount = delegate.getPhotosAdapter()?.addedPhotos?.size ?: 0
+                    val addedCount = delegate.getPhotosAdapter()?.selectedPhotos?.size ?: 0
                     val currentCount = uploadsCount + addedCount
                     val context = delegate.context
                     if (context != null) {
@@ -95,7 +96,7 @@ class UploadActionCallback(
             }
             5 -> delegate.showErrorSnackbar(
                 message = delegate.getString(R.string.common_photos_permission_denied),
-                action = UploadActionCallback(delegate, 8),
+                callback = UploadActionCallback(delegate, 8),
             )
             6, 7 -> openAppSettings()
             else -> openAppSettings()

@@ -25,10 +25,10 @@ suspend fun UploaderViewModel.uploadResultMapCoroutine(
     val newImageUpload = if (processed) if (images is AbstractMap<*, *>) {
         imageUpload.copy(
             status = ImageUploadStatus.SUCCESS,
-            images = HashMap(images)
+            images = HashMap(images as Map<String, String>)
         )
     } else imageUpload.copy(status = ImageUploadStatus.SUCCESS)
-        else imageUpload.copy(status = ImageUploadStatus.ERROR, errors = error)
+        else imageUpload.copy(status = ImageUploadStatus.ERROR, error = error)
 
     if (queue.contains(imageUpload)) {
         queue[queue.indexOf(imageUpload)] = newImageUpload

@@ -106,7 +106,7 @@ class UploaderEventCollector(
                     delegate.showPhotoLimitMessage()
                 } else {
                     val dialog = delegate.storagePermissionDialog
-                    dialog?.g(delegate.requireActivity())
+                    dialog?.request(delegate.requireActivity())
                 }
             }
             else -> {

@@ -31,16 +31,16 @@ import kotlinx.coroutines.launch
 import photo.Photo2
 import snackbar.makeSnackbar
 import snackbar.showSnackbar
-import subscribers.Subscriber
-import subscribers.SubscriberHost
-import support.PermissionDialog
+import permission.PermissionDialog
+import screen.CreateTaskHost
+import screen.ScreenAware
 import app.ui.actions.GlobalLayoutRunner
 
 /**
  * Shows the gallery photo strip and the upload queue. It also subscribes to the host activity when
  * that activity is a SubscriberHost.
  */
-class UploaderFragment : Fragment(), Subscriber {
+class UploaderFragment : Fragment(), ScreenAware {
 
     companion object {
         const val KEY_IMAGES = "KEY_IMAGES"
@@ -52,13 +52,13 @@ class UploaderFragment : Fragment(), Subscriber {
 
     var host: UploadEvent? = null
     internal var bottomInset = 0
-    private var attachedActivity: SubscriberHost? = null
+    private var attachedActivity: CreateTaskHost? = null
 
     private var photosRecycler: RecyclerView? = null
     private var uploadsRecycler: RecyclerView? = null
 
     var cameraPicker: SharedFileProvider? = null
-    private var galleryPicker: PhotosPickerController? = null
+    internal var galleryPicker: PhotosPickerController? = null
 
     var storagePermissionDialog: PermissionDialog? = null
     var storageDialog: PermissionDialog? = null
@@ -82,7 +82,7 @@ class UploaderFragment : Fragment(), Subscriber {
         if (context is UploadEvent) {
             host = context
         }
-        if (context is SubscriberHost) {
+        if (context is CreateTaskHost) {
             attachedActivity = context
             attachedActivity?.addSubscriber(this)
         }
@@ -108,7 +108,7 @@ class UploaderFragment : Fragment(), Subscriber {
         images?.also {
             // This is launched in viewModelScope, so the replacement finishes even if the view is
             // torn down first.
-            viewModel.viewModelScope.launch { viewModel.replaceImages(it) }
+            viewModel.viewModelScope.launch { viewModel.replaceImagesCoroutine(it) }
         }
         return inflater.inflate(R.layout.uploader_fragment, container, false)
     }
@@ -137,9 +137,12 @@ class UploaderFragment : Fragment(), Subscriber {
         super.onSaveInstanceState(outState)
     }
 
-    override fun setBottomInset(value: Int?) {
-        bottomInset = value!!
+    override fun onBottomInsetChanged(bottomInset: Int) {
+        this.bottomInset = bottomInset
     }
+
+    // The uploader reports no screen of its own; its host step does.
+    override fun trackScreen(event: String) = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This is cleared before restoring so a recreated view does not add saved photos on top of
@@ -224,7 +227,7 @@ class UploaderFragment : Fragment(), Subscriber {
             UploadActionCallback(this, 5)
         )
 
-        lifecycleScope.launch { clearLoadingState() }
+        lifecycleScope.launch { CollectWhenStarted() }
     }
 
     fun getPhotosAdapter() = photosRecycler?.adapter as GalleryPhotosAdapter?
@@ -250,7 +253,7 @@ class UploaderFragment : Fragment(), Subscriber {
     fun postScroll(delay: Int, time: Int) {
         host?.let {
             val fragment = it as CreateTaskStepOneFragment
-            val target = fragment.activity?.findViewById<View>(R.id.create_task_content)
+            val target = fragment.activity?.findViewById<View>(R.id.content)
             target?.post(RevealAnimationRunnable(target, fragment, delay, time))
         }
     }

@@ -25,6 +25,8 @@ data class Image(
         @Json(name = "processing")
         PROCESSING,
         @Json(name = "uploaded")
-        UPLOADED
+        UPLOADED,
+        @Json(name = "loading")
+        LOADING
     }
 }
