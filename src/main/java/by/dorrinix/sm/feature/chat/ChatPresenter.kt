@@ -5,7 +5,9 @@ import androidx.datastore.preferences.protobuf.q0_2
 import bus.EventBus
 import by.dorrinix.centrifuge.CentrifugeManager
 import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentCreatedEvent.ProposalCommentCreatedData
+import app.util.AppUtils
 import by.dorrinix.sm.core.backend.entity.Page
+import by.dorrinix.sm.core.backend.entity.services.chat.Comment
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
 import by.dorrinix.sm.core.backend.entity.services.proposal.ProposalStatus
@@ -17,22 +19,25 @@ import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import channel.ChannelRepository
 import channel.ChatChannel
 import app.support.MultiComparator
-import events.NewCommentsEvent
+import app.util3.CommonUtils
+import centrifuge.CentrifugeSubscriptionManager
+import events.ShowValidationErrors
 import fallbacks.ErrorFallbacks
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.r_2
 import kotlinx.coroutines.launch
 import lifecycle.PresenterEvent
 import loaders.PageLoader
 import moxy.InjectViewState
-import naming.ChannelName
 import paging.PagingDelegate
-import realtime.RealtimeClient
 import refresh.RefreshListener
+import reactive.EventStream
 import schedulers.SchedulerProvider
-import util.Utils
 import java.util.TreeSet
 
+@Suppress("UNCHECKED_CAST") // ChatResultHandler is one Function<Any, Any> for all its kinds
 @InjectViewState
 class ChatPresenter(
 	val channelRepository: ChannelRepository,
@@ -56,6 +61,10 @@ class ChatPresenter(
 	lateinit var channel: ChatChannel
 	var lastCommentId: Long = -1L
 	var lastProposalId: Long = -1L
+
+	/** The chat's task and proposal: the screen keeps them in lastProposalId and lastCommentId (onNewIntent). */
+	val taskId: Long get() = lastProposalId
+	val proposalId: Long get() = lastCommentId
 	var page: Page = Page.emptyForChat()
 
 	/**
@@ -89,13 +98,13 @@ class ChatPresenter(
 			return
 		}
 
-		val observable = sessionRepository.observeSession()
+		val observable = sessionRepository.getAccessToken()
 			.h(PageLoader(nextPage, 8, this), Int.MAX_VALUE)
 			.k(ChatRxMappers.messagesMapper)
 			.m(ChatRxMappers.fallbackErrorMapper)
-			.o(nb.e_2.i(ChatLoadingStates.pageLoading))
+			.o(nb.e_2.i(ChatResponseTypes.messagesType))
 
-		val observer = k(ChatPresenterCallbacks(this, 4), sb.b_2.e)
+		val observer = k(ChatResultHandler(this, 4), sb.b_2.e)
 		observable
 			.r(schedulers.io())
 			.l(mb.b_2.a())
@@ -111,16 +120,16 @@ class ChatPresenter(
 			rb.a_2.b(it)
 		}
 
-		val observable = sessionRepository.observeSession()
+		val observable = sessionRepository.getAccessToken()
 			.k(ChatRxMappers.stringMapper)
 			.m(ChatRxMappers.stringErrorMapper)
-			.o(nb.e_2.i(ChatLoadingStates.chatLoading))
-			.h(ChatPresenterCallbacks(this, 2), Int.MAX_VALUE)
+			.o(nb.e_2.i(ChatResponseTypes.stringType))
+			.h(ChatResultHandler(this, 2) as Function<Any, ObservableSource<Any>>, Int.MAX_VALUE)
 			.let {
-				r_2(it, ChatRxMappers.fallbackMapper, 0)
+				r_2<Any>(it, ChatRxMappers.fallbackMapper, 0)
 			}
 
-		val observer = k(ChatPresenterCallbacks(this, 3), sb.b_2.e)
+		val observer = k(ChatResultHandler(this, 3), sb.b_2.e)
 		observable
 			.r(schedulers.io())
 			.l(mb.b_2.a())
@@ -137,7 +146,7 @@ class ChatPresenter(
 		// leaves two running.
 		viewSubscription?.let { rb.a_2.b(it) }
 
-		val observer = k(ChatPresenterCallbacks(this, 6), sb.b_2.e)
+		val observer = k(ChatResultHandler(this, 6), sb.b_2.e)
 		connectivityObserver.observeConnectivity()
 			.r(schedulers.io())
 			.l(mb.b_2.a())
@@ -162,9 +171,9 @@ class ChatPresenter(
 		}
 
 		viewState.setData(
-			comments = zb.o_2.M0(comments),
-			proposal = proposal,
-			profile = profile,
+			zb.o_2.M0(comments),
+			proposal,
+			profile,
 			isAllLoaded(),
 			isChatAvailable(proposal)
 		)
@@ -185,10 +194,10 @@ class ChatPresenter(
 
 	fun subscribeToUserChannel() {
 		val userId = this.sessionRepository.getUser()?.id
-		RealtimeClient.subscribe(
+		CentrifugeSubscriptionManager.subscribeUserChannels(
 			this,
-			ChannelName.create(String.format("\$sm.user.%d", userId)),
-			Utils.subscriptionOptions()
+			listOf(String.format("\$sm.user.%d", userId)),
+			CommonUtils.createDefaultSet()
 		)
 
 		// channel is lateinit, so it must be assigned before the first attach or refresh or this
@@ -203,10 +212,10 @@ class ChatPresenter(
 		pageSubscription?.let { rb.a_2.b(it) }
 
 		val userId = this.sessionRepository.getUser()?.id
-		RealtimeClient.subscribe(
+		CentrifugeSubscriptionManager.subscribeUserChannels(
 			this,
-			ChannelName.create(String.format("\$sm.user.%d", userId)),
-			Utils.subscriptionOptions()
+			listOf(String.format("\$sm.user.%d", userId)),
+			CommonUtils.createDefaultSet()
 		)
 
 		// -1 marks that no chat is active.
@@ -217,8 +226,8 @@ class ChatPresenter(
 		super.onFirstViewAttach()
 
 		loadMessages()
-		val observer = k(ChatPresenterCallbacks(this, 5), sb.b_2.e)
-		EventBus.subject.p(observer)
+		val observer = k(ChatResultHandler(this, 5), sb.b_2.e)
+		EventBus.subject.subscribe(observer)
 		// The bus observer lives until the presenter is destroyed, not until the view detaches.
 		addDisposable(observer, PresenterEvent.DESTROY)
 	}
@@ -226,7 +235,7 @@ class ChatPresenter(
 	fun subscribeToComments() {
 		val observable = C_2.y(
 			schedulers,
-			sessionRepository.observeSession().h(ChatPresenterCallbacks(this, 0), Int.MAX_VALUE)
+			EventStream.wrap(sessionRepository.getAccessToken().h(ChatResultHandler(this, 0) as Function<Any, ObservableSource<Any>>, Int.MAX_VALUE))
 		).l(mb.b_2.a())
 		val fallback = ErrorFallbacks(6)
 		val observer = k(sb.b_2.d, sb.b_2.e)
@@ -247,14 +256,37 @@ class ChatPresenter(
 		}
 	}
 
+	/**
+	 * Sends [text] as a comment of this chat (the screen's send button). The result reaches ChatResultHandler kind 1:
+	 * the sending state, an error, or the new comment.
+	 */
+	fun eventStream(text: String) {
+		val send = Function<Any, ObservableSource<Any>> { token ->
+			AppUtils.mapSingleErrors(
+				dependencies.servicesApi.createComment(String.format("Bearer %s", token), taskId, proposalId, Comment(text)),
+				dependencies.authBackend
+			).toObservable() as ObservableSource<Any>
+		}
+		val observer = k(ChatResultHandler(this, 1), sb.b_2.e)
+		sessionRepository.getAccessToken()
+			.h(send, Int.MAX_VALUE)
+			.k(ChatRxMappers.eventDataMapper)
+			.m(ChatRxMappers.eventDataErrorMapper)
+			.o(nb.e_2.i(ChatResponseTypes.proposalCommentType))
+			.r(schedulers.io())
+			.l(mb.b_2.a())
+			.p(observer)
+		addDisposable(observer)
+	}
+
 	fun onCommentCreated(data: ProposalCommentCreatedData) {
 		// Duplicates are neither shown nor counted. The pre-increment means the first new comment
 		// sends a count of 1.
 		if (comments.add(data)) {
-			viewState.addComment(data)
+			viewState.appendMessage(data)
 
 			EventBus.subject.onNext(
-				NewCommentsEvent(++newCommentCount, lastCommentId)
+				ShowValidationErrors(++newCommentCount, lastCommentId)
 			)
 		}
 	}
