@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.A_2
+import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.w_2
 import layouts.WrapLayoutParams
 import views.setGone
 import views.setVisible
@@ -16,8 +16,8 @@ import views.setVisible
  * expanded and only whether expandedListener is set.
  */
 class CustomerAboutModel :
-    EpoxyModelWithHolder<ContactsViewHolder>(),
-    GeneratedModel<ContactsViewHolder> {
+    w_2<ContactsViewHolder>(),
+    A_2<ContactsViewHolder> {
     var customerAbout: CustomerAbout? = null
 
     var expanded = false
@@ -39,7 +39,7 @@ class CustomerAboutModel :
     }
 
     override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         d(controller)
     }
 
@@ -89,7 +89,7 @@ class CustomerAboutModel :
 
     override fun i(): Int = 2131558658
 
-    override fun l(id: Long): EpoxyModel<ContactsViewHolder> {
+    override fun l(id: Long): v_2<ContactsViewHolder> {
         super.l(id)
         return this
     }
