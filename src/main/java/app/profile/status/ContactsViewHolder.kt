@@ -1,5 +1,6 @@
 package app.profile.status
 
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.view.View
 import by.dorrinix.sm.ui.widget.ExpandableTextView
@@ -40,4 +41,18 @@ class ContactsViewHolder : BaseViewHolder() {
     fun getUserAbout(): ExpandableTextView {
         return userAboutDelegate.getValue(this, properties[0]) as ExpandableTextView
     }
+
+    fun getExecutorsContactsImage(): ImageView {
+        return executorsContactsImageDelegate.getValue(this, properties[1]) as ImageView
+    }
+
+    /** The same views as properties, the form CustomerAboutModel's bind code reads them in. */
+    @get:JvmName("userAboutView")
+    internal val userAbout: ExpandableTextView get() = getUserAbout()
+
+    @get:JvmName("executorsContactsView")
+    internal val executorsContacts: LinearLayout get() = getExecutorsContacts()
+
+    @get:JvmName("executorsContactsImageView")
+    internal val executorsContactsImage: ImageView get() = getExecutorsContactsImage()
 }
