@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.belverix.BackNavigationDispatcher
 import app.belverix.TaskHostActivity
 import by.dorrinix.sm.core.analytics.AnalyticsTracker
+import permissions.PermissionStateHolder
 import ui.backhandler.BackHandlerCompat
 
 internal class LifecycleDispatcher(
@@ -20,11 +21,11 @@ internal class LifecycleDispatcher(
         // ClassCastException on the first event.
         when (kind) {
             0 -> {
-                // Rebuilds the filter when the watched event arrives, unless the task view is closed.
+                // Re-reads the permission's status when the watched event arrives, unless it is granted.
                 val lifecycleEvent = first as Lifecycle.Event
-                val stateHolder = second as TaskStateHolder
-                if (event == lifecycleEvent && stateHolder.filter != TaskCloseView) {
-                    stateHolder.filterState.value = stateHolder.buildFilter()
+                val stateHolder = second as PermissionStateHolder
+                if (event == lifecycleEvent && stateHolder.status.value != PermissionStateHolder.Granted) {
+                    stateHolder.status.value = stateHolder.currentStatus()
                 }
             }
 

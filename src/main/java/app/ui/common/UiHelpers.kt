@@ -40,7 +40,7 @@ import app.image.ImageScale
 import app.image.ImageSize
 import app.image.PixelDimension
 import app.lifecycle.LifecycleDispatcher
-import app.lifecycle.PermissionStateHolder
+import permissions.PermissionStateHolder
 import app.reflect.JvmClassMapping
 import app.snackbar.CallbackHandler
 import app.snackbar.TimeoutRecord
@@ -115,7 +115,7 @@ object UiHelpers {
 			// not picked up until permissionState changes.
 			LifecycleDispatcher(0, observer, permissionState)
 		}
-		val lifecycle = LifecycleOwnerLocals.LocalLifecycleOwner.current.lifecycle
+		val lifecycle = LifecycleOwnerLocals.LocalLifecycleOwner.current!!.lifecycle
 		// Removing the observer on dispose, and whenever the lifecycle changes, means a previous
 		// lifecycle never keeps a stale observer.
 		DisposableEffect(lifecycle, lifecycleEventObserver) {
@@ -645,7 +645,7 @@ object UiHelpers {
 			if (record != null && record.callbackRef.get() === callbackTarget) {
 				(manager.quaternary as TimeoutRecord).duration = callbackDuration
 			} else {
-				manager.quaternary = TimeoutRecord(callbackDuration, callbackTarget)
+				manager.quaternary = TimeoutRecord(callbackTarget, callbackDuration)
 			}
 			val current = manager.tertiary as TimeoutRecord?
 			if (current != null && MultiTypeHolder.postCallbackMessage(current, 4)) {
