@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.reviews.Review
 import by.dorrinix.sm.databinding.LayoutFragmentExecutorReviewsBinding
+import by.dorrinix.sm.feature.add_complain.AddComplainActivity
 import by.dorrinix.sm.feature.profile.reviews.BaseReviewsPresenter
 import by.dorrinix.sm.ui.base.adapter.profile.reviews.ExecutorReviewsController
 import decorations.ReviewDividerDecoration
@@ -18,13 +20,13 @@ import moxy.presenter.InjectPresenter
 import org.koin.android.ext.android.inject
 import reviewmodels.ReviewFilterType
 import reviewmodels.ReviewPaginator
-import reviews.ExecutorReviewsListener
+import reviews.ReviewClickListener
 import app.reviews.BaseReviewsFragment
 import reviewsbase.ReviewsState
 import rounding.roundedByte
 import snackbar.showSnackbarResource
 
-class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), ReviewsExecutorView, ExecutorReviewsListener,
+class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), ReviewsExecutorView, ReviewClickListener,
     FooterClickListener {
 
     @InjectPresenter
@@ -75,6 +77,14 @@ class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), Revi
         }
     }
 
+    /** A review's complaint: the complaint screen for it (request 108, whose OK shows the "sent" snackbar). */
+    override fun onAlertReviewClickListener(review: Review) {
+        val intent = Intent(requireContext(), AddComplainActivity::class.java)
+        intent.putExtra("link", review.htmlUrl)
+        intent.putExtra("complain", "REVIEW")
+        startActivityForResult(intent, 108)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // getIdentifier returns 0 when the dimen is absent, which leaves navigationBarHeight at 0.
         val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
@@ -86,7 +96,7 @@ class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), Revi
         return binding.root
     }
 
-    override fun showReviews(reviews: List<ExecutorReviewItem>, totalReviews: ReviewPaginator, executorRating: ReviewFilterType) {
+    override fun showReviews(reviews: List<Review>, totalReviews: ReviewPaginator, executorRating: ReviewFilterType) {
         refreshLayout.isRefreshing = false
         setState(ReviewsState.EXIST)
 
@@ -108,7 +118,7 @@ class ExecutorReviewsFragment : BaseReviewsFragment<ReviewsExecutorView>(), Revi
         controller.showFooter(true)
     }
 
-    override fun appendReviews(reviews: List<ExecutorReviewItem>) {
+    override fun appendReviews(reviews: List<Review>) {
         controller.addReviews(reviews)
     }
 
