@@ -5,7 +5,8 @@
 // W startReplaceableGroup, p(isNode) endNode or endReplaceableGroup, S inserting, T_3 the compound key hash,
 // l currentCompositionLocalMap, Z startReusableNode, k createNode, j0 useNode, z skipping; X startRestartGroup,
 // r() endRestartGroup (its d takes the restart block), S() startDefaults, q endDefaults, x defaultsInvalid, j consume
-// (a composition local's current value). r_2.of(composer) wraps the runtime's composer where a decompiled composable
+// (a composition local's current value); Composer's own names too (startRestartGroup ... consume), for bodies that
+// call them on the composer they cast. r_2.of(composer) wraps the runtime's composer where a decompiled composable
 // is called from the runtime.
 @file:OptIn(InternalComposeApi::class)
 
@@ -61,6 +62,30 @@ interface r_2 : m_2 {
     fun x(): Boolean = composer.defaultsInvalid
 
     fun <T> j(local: CompositionLocal<T>): T = composer.consume(local)
+
+    // Composer's own names, for the decompiled bodies that call them on the composer they cast (ComposerImpl)
+    fun startRestartGroup(key: Int) {
+        composer.startRestartGroup(key)
+    }
+
+    fun endRestartGroup(): RestartScope? = r()
+
+    fun changed(value: Any?): Boolean = composer.changed(value)
+
+    fun changedInstance(value: Any?): Boolean = composer.changedInstance(value)
+
+    fun rememberedValue(): Any? = composer.rememberedValue()
+
+    fun updateRememberedValue(value: Any?) = composer.updateRememberedValue(value)
+
+    fun startDefaults() = composer.startDefaults()
+
+    fun endDefaults() = composer.endDefaults()
+
+    val defaultsInvalid: Boolean
+        get() = composer.defaultsInvalid
+
+    fun <T> consume(local: CompositionLocal<T>): T = composer.consume(local)
 
     /** The restart scope of a group ended by r(): d is the block that reruns the composable with a composer (any result). */
     class RestartScope(private val scope: ScopeUpdateScope) {

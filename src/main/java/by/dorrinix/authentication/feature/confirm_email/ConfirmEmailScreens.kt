@@ -6,7 +6,7 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.w1_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.r_2 as ComposerImpl
 import androidx.compose.runtime.b_2
 import auth.AuthSuccess
 import by.dorrinix.authentication.AuthManager
@@ -23,7 +23,7 @@ import app.error.ErrorMessage
 import insets.Insets
 import kotlinx.coroutines.CoroutineScope
 import lambdas.SharedLambda
-import snackbar.ErrorSnackbar
+import a.a_2 as ErrorSnackbar
 import viewmodelowner.ViewModelOwners
 
 object ConfirmEmailScreens {
@@ -50,7 +50,7 @@ object ConfirmEmailScreens {
         composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = ComposerImpl.of(composer)
         composerImpl.startRestartGroup(-1056214678)
         // Each parameter has a three-bit slot starting at bit 1, holding 4, 32, 256… when changed
         // and 2, 16, 128… when not. For example, an unchanged email and a changed password give 2
@@ -92,7 +92,7 @@ object ConfirmEmailScreens {
                 // The AuthManager is resolved again only when the scope differs from the
                 // remembered one or nothing is remembered yet.
                 if (scopeChanged || remembered === empty) {
-                    remembered = scope.resolve(AuthManager::class, null, null)
+                    remembered = scope.get(AuthManager::class, null, null)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 composerImpl.p(false)
@@ -160,7 +160,7 @@ object ConfirmEmailScreens {
                 composerImpl.p(false)
             } else {
                 composerImpl.W(-759635428)
-                ErrorSnackbar.show(errorValue, snackbarHostState, coroutineScope, viewModelResult, composerImpl, 56)
+                ErrorSnackbar.u(errorValue, snackbarHostState, coroutineScope, viewModelResult, composerImpl, 56)
                 composerImpl.p(false)
             }
             val resultAuth = authState.value as AuthSuccess?
