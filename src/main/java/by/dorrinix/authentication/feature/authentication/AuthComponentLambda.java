@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.authentication;
 
-import androidx.compose.material3.V1_2;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.material3.n1_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
@@ -20,9 +20,9 @@ import layout.Modifiers;
  */
 public final class AuthComponentLambda implements ComposableLambda {
     public final int $kind;
-    public final V1_2 $component;
+    public final SnackbarHostState $component;
 
-    public AuthComponentLambda(V1_2 component, int kind) {
+    public AuthComponentLambda(SnackbarHostState component, int kind) {
         this.$kind = kind;
         this.$component = component;
     }

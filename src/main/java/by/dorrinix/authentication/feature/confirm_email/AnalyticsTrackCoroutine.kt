@@ -6,8 +6,8 @@ import auth.AuthSuccess
  * Loading ends before success is emitted; then each entry in emails gets the user id.
  */
 internal suspend fun ConfirmEmailViewModel.analyticsTrack(success: AuthSuccess) {
-    isLoading.emit(false)
-    authSuccess.emit(success)
+    loadingState.emit(false)
+    successState.emit(success)
     emails.forEach {
         it.setRegisteredUser(success.userId())
     }

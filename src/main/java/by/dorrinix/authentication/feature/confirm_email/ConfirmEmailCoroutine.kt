@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
  * returns immediately.
  */
 internal suspend fun ConfirmEmailViewModel.confirmEmail(path: String, key: String) {
-    isLoading.emit(true)
+    loadingState.emit(true)
     interactor.confirmRegistration(path, key)
         .onEach { analyticsTrack(it) }
         .onError { onConfirmError(it) }

@@ -113,18 +113,18 @@ object ConfirmEmailScreens {
             composerImpl.endDefaults()
             // From here on viewModelResult must be non-null, and the !! in the next statement
             // throws otherwise. That can only happen when the kept viewModel argument was null.
-            val activity = composerImpl.consume(LocalActivity) as Activity?
+            val activity = composerImpl.consume(androidx.activity.compose.g_2.a) as Activity?
             val isCriticalErrorVisible = b_2.k(
                 ComposeUtils.rememberFlowWithLifecycle(viewModelResult!!.errorState, composerImpl), false, null, composerImpl, 48, 2
             )
             val isLoading = b_2.k(
-                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.loading, composerImpl), false, null, composerImpl, 48, 2
+                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.loadingFlow, composerImpl), false, null, composerImpl, 48, 2
             )
             val error = b_2.k(
-                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.errorMessage, composerImpl), null, null, composerImpl, 48, 2
+                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.snackbarFlow, composerImpl), null, null, composerImpl, 48, 2
             )
             val authState = b_2.k(
-                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.authResult, composerImpl), null, null, composerImpl, 48, 2
+                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.successFlow, composerImpl), null, null, composerImpl, 48, 2
             )
             var coroutineScopeValue = composerImpl.rememberedValue()
             // The coroutine scope and the snackbar host state are created once and then reused, so
@@ -149,7 +149,9 @@ object ConfirmEmailScreens {
             // remembered effect is kept.
             var effect = composerImpl.rememberedValue()
             if (effectKeysChanged || effect === empty) {
-                effect = ConfirmEmailWithKeyCoroutine(null, viewModelResult, password, key)
+                val confirmViewModel = viewModelResult
+                val confirm: suspend CoroutineScope.() -> Unit = { confirmEmailWithKey(password, key, confirmViewModel) }
+                effect = confirm
                 composerImpl.updateRememberedValue(effect)
             }
             @Suppress("UNCHECKED_CAST")

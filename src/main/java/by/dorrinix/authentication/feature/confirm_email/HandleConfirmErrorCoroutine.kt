@@ -9,31 +9,31 @@ import app.error.ErrorMessage
 import app.error.ErrorMessages
 
 /**
- * Loading is cleared before any outcome is emitted. Both expiry exceptions set the same expired
+ * Loading is cleared before any outcome is emitted. Both expiry exceptions set the same expired (errorState)
  * flag, backend errors show the server message unchanged, and any other throwable goes through
- * ErrorMessages.from.
+ * ErrorMessages.toErrorMessage.
  */
 internal suspend fun ConfirmEmailViewModel.handleConfirmError(error: Throwable) {
-    isLoading.emit(false)
+    loadingState.emit(false)
     when (error) {
         is ConfirmEmailExpiredException -> {
-            expired.emit(true)
+            errorState.emit(true)
         }
 
         is ResetPasswordExpiredException -> {
-            expired.emit(true)
+            errorState.emit(true)
         }
 
         is BackendException -> {
-            errorMessage.emit(ErrorMessage(message = error.message))
+            snackbarState.emit(ErrorMessage(messageString = error.message))
         }
 
         is InternetException -> {
-            errorMessage.emit(ErrorMessage(R.string.loading_error_no_internet))
+            snackbarState.emit(ErrorMessage(R.string.loading_error_no_internet))
         }
 
         else -> {
-            errorMessage.emit(ErrorMessages.from(error))
+            snackbarState.emit(ErrorMessages.toErrorMessage(error))
         }
     }
 }
