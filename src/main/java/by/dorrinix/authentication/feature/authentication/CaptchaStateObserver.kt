@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.authentication
 
 import androidx.lifecycle.viewModelScope
-import by.dorrinix.core.network.handleNetworkErrors
+import by.dorrinix.core.network.ignoreErrors as handleNetworkErrors
 import events.ErrorEvents
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
