@@ -6,7 +6,7 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.w1_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.r_2 as ComposerImpl
 import androidx.compose.runtime.b_2
 import auth.AuthSuccess
 import by.dorrinix.authentication.AuthManager
@@ -23,7 +23,7 @@ import app.error.ErrorMessage
 import insets.Insets
 import kotlinx.coroutines.CoroutineScope
 import lambdas.SharedLambda
-import snackbar.ErrorSnackbar
+import a.a_2 as ErrorSnackbar
 import viewmodelowner.ViewModelOwners
 
 object ConfirmEmailScreens {
@@ -50,7 +50,7 @@ object ConfirmEmailScreens {
         composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = ComposerImpl.of(composer)
         composerImpl.startRestartGroup(-1056214678)
         // Each parameter has a three-bit slot starting at bit 1, holding 4, 32, 256… when changed
         // and 2, 16, 128… when not. For example, an unchanged email and a changed password give 2
@@ -92,7 +92,7 @@ object ConfirmEmailScreens {
                 // The AuthManager is resolved again only when the scope differs from the
                 // remembered one or nothing is remembered yet.
                 if (scopeChanged || remembered === empty) {
-                    remembered = scope.resolve(AuthManager::class, null, null)
+                    remembered = scope.get(AuthManager::class, null, null)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 composerImpl.p(false)
@@ -113,18 +113,18 @@ object ConfirmEmailScreens {
             composerImpl.endDefaults()
             // From here on viewModelResult must be non-null, and the !! in the next statement
             // throws otherwise. That can only happen when the kept viewModel argument was null.
-            val activity = composerImpl.consume(LocalActivity) as Activity?
+            val activity = composerImpl.consume(androidx.activity.compose.g_2.a) as Activity?
             val isCriticalErrorVisible = b_2.k(
                 ComposeUtils.rememberFlowWithLifecycle(viewModelResult!!.errorState, composerImpl), false, null, composerImpl, 48, 2
             )
             val isLoading = b_2.k(
-                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.loading, composerImpl), false, null, composerImpl, 48, 2
+                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.loadingFlow, composerImpl), false, null, composerImpl, 48, 2
             )
             val error = b_2.k(
-                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.errorMessage, composerImpl), null, null, composerImpl, 48, 2
+                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.snackbarFlow, composerImpl), null, null, composerImpl, 48, 2
             )
             val authState = b_2.k(
-                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.authResult, composerImpl), null, null, composerImpl, 48, 2
+                ComposeUtils.rememberFlowWithLifecycle(viewModelResult.successFlow, composerImpl), null, null, composerImpl, 48, 2
             )
             var coroutineScopeValue = composerImpl.rememberedValue()
             // The coroutine scope and the snackbar host state are created once and then reused, so
@@ -149,7 +149,9 @@ object ConfirmEmailScreens {
             // remembered effect is kept.
             var effect = composerImpl.rememberedValue()
             if (effectKeysChanged || effect === empty) {
-                effect = ConfirmEmailWithKeyCoroutine(null, viewModelResult, password, key)
+                val confirmViewModel = viewModelResult
+                val confirm: suspend CoroutineScope.() -> Unit = { confirmEmailWithKey(password, key, confirmViewModel) }
+                effect = confirm
                 composerImpl.updateRememberedValue(effect)
             }
             @Suppress("UNCHECKED_CAST")
@@ -160,7 +162,7 @@ object ConfirmEmailScreens {
                 composerImpl.p(false)
             } else {
                 composerImpl.W(-759635428)
-                ErrorSnackbar.show(errorValue, snackbarHostState, coroutineScope, viewModelResult, composerImpl, 56)
+                ErrorSnackbar.u(errorValue, snackbarHostState, coroutineScope, viewModelResult, composerImpl, 56)
                 composerImpl.p(false)
             }
             val resultAuth = authState.value as AuthSuccess?
