@@ -8,3 +8,6 @@ class TaskReviewedEvent(val taskId: Long)
 
 /** A task was created (posted on the app's bus as the create-task screen closes). */
 class TaskCreatedEvent
+
+/** The customer chose a proposal (its executor) for the task. */
+class ProposalChosenEvent(val proposalId: Long)

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import app.avatar.LetterAvatarDrawable
 import app.image.transform.CircleCropTransformation
@@ -17,7 +18,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import extensions.gone
 import extensions.visible
 import listener.AttachmentClickListener
-import utils.defaultLocale
+import formatting.Locales.DEFAULT as defaultLocale
 import kotlin.math.roundToInt
 
 @EpoxyModelClass(layout = 2131558662)
@@ -43,7 +44,7 @@ abstract class ProfileModel : EpoxyModelWithHolder<ProfileHolder>() {
 
         // One drawable serves as both placeholder and error image, so a missing or failing photo
         // still shows the letter avatar.
-        val avatarDrawable = LetterAvatarDrawable(0L, lastNameAlpha = author?.name?.firstOrNull() ?: '\uDBFF')
+        val avatarDrawable = LetterAvatarDrawable(0L, letter = author?.name?.firstOrNull() ?: '\uDBFF')
         profileAvatar.load(author?.photo) {
             transformations(CircleCropTransformation())
             placeholder(avatarDrawable)
@@ -91,7 +92,7 @@ abstract class ProfileModel : EpoxyModelWithHolder<ProfileHolder>() {
                 phoneContainer.removeAllViews()
                 phones?.forEach { phone ->
                     val phoneItem = TextView(itemView.context).apply {
-                        layoutParams = D0.d_2(
+                        layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             (48f * Resources.getSystem().displayMetrics.density).roundToInt()
                         )

@@ -95,7 +95,7 @@ abstract class TaskInfoModel: EpoxyModelWithHolder<TaskInfoHolder>() {
                 holder.deadline.text =
                     holder.context.getString(
                         R.string.deadline_with_date,
-                        DateFormatter.format(this)
+                        DateFormatter.dateFormat.format(this)
                     )
             } ?: holder.deadlineContainer.setGone()
         }

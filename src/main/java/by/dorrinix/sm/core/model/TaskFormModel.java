@@ -64,8 +64,8 @@ public final class TaskFormModel {
    /**
     * Never returns null; a missing list becomes a new empty list that is not stored back.
     */
-   public final List getContactPhones() {
-      List phones;
+   public final List<String> getContactPhones() {
+      List<String> phones;
       if (this.task == null) {
          ArrayList phoneNumbers = this.source.searchParams.phoneNumbers;
          phones = phoneNumbers == null ? new ArrayList<>() : phoneNumbers;

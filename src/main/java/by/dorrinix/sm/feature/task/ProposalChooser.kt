@@ -39,12 +39,12 @@ class ProposalChooser(val presenter: TaskPresenter, val proposalId: Long) :
         // The token goes out as a bearer credential: "abc" becomes "Bearer abc". Errors pass
         // through repository.errorMapper.
         return AppUtils.mapSingleErrors(
-            repository.api.chooseProposal(
+            repository.servicesApi.chooseProposal(
                 String.format("Bearer %s", token),
                 presenter.taskId,
                 ProposalId(proposalId)
             ),
-            repository.errorMapper
+            repository.authBackend.errorMapper
         ).d()
     }
 

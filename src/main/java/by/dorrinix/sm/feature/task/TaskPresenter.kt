@@ -28,7 +28,7 @@ import lifecycle.LifecycleEvent
 import moxy.InjectViewState
 import app.attachments.ReviewsPresenterContract
 import preferences.PreferenceStore
-import repository.ProfileRepository
+import app.repository.ProfileRepository
 import schedulers.SchedulerProvider
 import app.state.ProfileStore
 

@@ -83,10 +83,10 @@ class CreateTaskStepTwoPresenter(
     fun onTaskLoaded(full: TaskFull, newTask: Boolean) {
         if(newTask) {
             createTaskModel.edited = true
-            viewState.setSelectedId(full.taskId)
+            viewState.setSelectedId(full.id)
         } else {
             createTaskModel.edited = true
-            viewState.showItem(full.taskId)
+            viewState.showItem(full.id)
         }
     }
 
@@ -343,7 +343,7 @@ class CreateTaskStepTwoPresenter(
             .observeOn(dispatcher.ui())
             .subscribe({ full ->
                 hideLoading()
-                trackTaskCreateInfo(full.taskId, draft.section?.id?.toString())
+                trackTaskCreateInfo(full.id, draft.section?.id?.toString())
                 onTaskLoaded(full, true)
             }, { error -> viewState.showError(error) })
         addDisposable(disposable)
