@@ -22,7 +22,6 @@ import by.dorrinix.sm.feature.buy_responds.QuaneBexPresenter
 
 import com.google.android.gms.internal.measurement.w1_2
 
-import kotlin.KotlinNothingValueException
 import kotlin.NoWhenBranchMatchedException
 
 import moxy.MvpPresenter
@@ -31,7 +30,7 @@ import app.util4.AppUtils
 import app.platform.PlatformCompat
 import app.utils.CommonUtils
 import app.review.ReviewPreferences
-import reviewscreen.ReviewScreen
+import auth.ui.PaymentScreens
 import app.error.AcceptSiteRulesEntity
 import app.pricing.DiscountModel
 import app.pagesection.PageSectionEntity
@@ -447,7 +446,7 @@ class DispatchFunction(
                             // Any other stored type is treated as a broken state and never
                             // returns.
                             androidx.compose.runtime.s_2.d("Unexpected notification")
-                            throw KotlinNothingValueException()
+                            throw IllegalStateException("Unexpected notification")
                         }
                     }
                     // The compare-and-set is retried while the reference still holds the value
@@ -496,7 +495,7 @@ class DispatchFunction(
                         "AUTHENTICATION_TEXT",
                         by.dorrinix.authentication.AuthenticationText::class.java
                     )
-                    by.dorrinix.authentication.feature.auth_sheet.AuthSheetKt.authSheet(
+                    by.dorrinix.authentication.feature.auth_sheet.authSheet(
                         accountAuthenticatorResponse,
                         pathArg,
                         keyArg,
@@ -504,7 +503,7 @@ class DispatchFunction(
                         startPath,
                         null,
                         null,
-                        c,
+                        c.composer,
                         0
                     )
                 } else {
@@ -558,15 +557,15 @@ class DispatchFunction(
                 val view = receiver.viewState as by.dorrinix.sm.feature.buy_responds.QuaneBexView
                 val header = discountParams.headerText
                 val nextDiscount = discountParams.nextLevelDiscountText
-                val image = discountParams.icon
+                val image = discountParams.discountBackground
                 val discountText = discountParams.discountText
-                val nextLevel = discountParams.currentProgress
-                val isShown = discountParams.targetProgress
+                val nextLevel = discountParams.totalAmount
+                val isShown = discountParams.discountedAmount
                 // Arguments go in by position, so their order must match DiscountModel's
                 // constructor. Some local names differ from the properties they hold; nextLevel,
-                // for example, holds currentProgress.
-                val isDiscountAvailable = discountParams.level
-                view.showDiscount(
+                // for example, holds totalAmount.
+                val isDiscountAvailable = discountParams.numOfResponds
+                view.handleDiscountModel(
                     DiscountModel(header, nextDiscount, image, discountText, nextLevel, isShown, isDiscountAvailable),
                     hasBanner
                 )
@@ -620,7 +619,7 @@ class DispatchFunction(
             27 -> {
                 val receiver = captured as ReviewPreferences
                 val composer = a as androidx.compose.runtime.m_2
-                ReviewScreen.content(receiver, composer, androidx.compose.runtime.b_2.z(1))
+                PaymentScreens.PaymentAuthScreen(receiver, composer, androidx.compose.runtime.b_2.z(1))
                 return Unit
             }
 

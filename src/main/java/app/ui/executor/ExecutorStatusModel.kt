@@ -1,6 +1,7 @@
 package app.ui.executor
 
 import android.text.method.LinkMovementMethod
+import android.view.ViewParent
 import by.dorrinix.sm.core.backend.entity.services.profile.ExecutorStatus
 import by.dorrinix.sm.core.backend.entity.services.profile.StatusInfoExecutor
 import com.airbnb.epoxy.EpoxyAttribute
@@ -11,12 +12,14 @@ import links.setLinkText
 @EpoxyModelClass
 open class ExecutorStatusModel() : EpoxyModelWithHolder<ExecutorStatusHolder>() {
     @EpoxyAttribute
-    protected var statusInfoExecutor: StatusInfoExecutor? = null
+    var statusInfoExecutor: StatusInfoExecutor? = null
 
     @EpoxyAttribute
     protected var comment: String? = null
 
     override fun getDefaultLayout() = 2131558700
+
+    override fun createNewHolder(parent: ViewParent) = ExecutorStatusHolder()
 
 
     /**

@@ -63,7 +63,7 @@ import moxy.presenter.InjectPresenter
 import app.quanebex.TaskNavigationListener
 import app.attachments.EndlessScrollListener
 import providers.ValueProvider
-import runnables.ActivityRunnable
+import app.dispatch2.DispatchRunnable as ActivityRunnable
 import schedulers.SchedulerProvider
 import app.respond.model.TaskData
 import taskedit.TaskEditFactory

@@ -6,7 +6,7 @@ import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import app.state.FilterState
-import io.reactivex.rxjava3.internal.observers.h
+import io.reactivex.rxjava3.internal.observers.DisposableLambdaObserver
 import io.reactivex.rxjava3.internal.observers.k
 import moxy.InjectViewState
 import schedulers.SchedulerProvider
@@ -36,7 +36,7 @@ class RegionsPresenter(
         loadRegions()
 
         // Reloads the regions once the previous load has failed.
-        val events = regionsSource.get()
+        val events = regionsSource.observeConnectivity()
         val observer = k(RegionsResultConsumer(this, 2), sb.b_2.e)
         events.p(observer)
         // Connectivity events are watched until the presenter is destroyed.
@@ -50,17 +50,17 @@ class RegionsPresenter(
         if (disposable != null) {
             rb.a_2.b(disposable)
         }
-        val results = regionInteractor.getRegions()
-            .k(RegionsResultMapper.success)
-            .m(RegionsResultMapper.error)
-            .o(nb.e_2.i(RegionsLoadingResult.instance))
+        val results = regionInteractor.loadRegions()
+            .k(ListMapper.valueMapper)
+            .m(ListMapper.errorMapper)
+            .o(nb.e_2.i(ListSupplier.instance))
         // The request is subscribed on the io scheduler.
-        val observable = results.r(SchedulerProvider.io()).l(mb.b_2.a())
+        val observable = results.r(schedulerProvider.io()).l(mb.b_2.a())
         val onSubscribe = RegionsResultConsumer(this, 0)
         val onDispose = sb.b_2.c
         val observer = k(RegionsResultConsumer(this, 1), sb.b_2.e)
         try {
-            observable.p(h(observer, onSubscribe, onDispose))
+            observable.p(DisposableLambdaObserver(observer, onSubscribe, onDispose))
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {

@@ -50,11 +50,11 @@ import kotlin.math.roundToInt
 
 class ProfileExecutorFragment : BaseFragment(), ProfileView, PhotoListener, DocumentApi,
     ExecutorReviewListener, ProfileStatusListener, SwipeRefreshLayout.OnRefreshListener, ProfileTabFragment {
-    private val userId: Long? by ArgumentDelegate(this, "profile_id")
+    val userId: Long? by ArgumentDelegate(this, "profile_id")
     val isForeign: Boolean? by ArgumentDelegate(this, "is_foreign")
 
     // Presenter instance resolved lazily from the dependency container.
-    private val presenterProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ProfileExecutorPresenter>() }
+    val presenterProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ProfileExecutorPresenter>() }
     private lateinit var downloadManger: DownloadManager
     private val downloadReceiver = DownloadReceiver(2, this)
     private val reviewsListener = ActionClickListener()

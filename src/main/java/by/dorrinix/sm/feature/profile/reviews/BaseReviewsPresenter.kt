@@ -3,7 +3,7 @@ package by.dorrinix.sm.feature.profile.reviews
 import app.attachments.ReviewsPresenterContract
 import combiners.ResultCombiner
 import consumers.ReviewsLoadConsumer
-import disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import rxfunctions.ErrorHandlers
 import schedulers.SchedulerProvider
 import sorting.ReviewFilterOption
@@ -15,6 +15,7 @@ import app.reviews.ReviewsResultConsumer
 import app.reviews.ReviewsSortOptions
 
 import by.dorrinix.sm.core.backend.entity.Page
+import by.dorrinix.sm.core.backend.entity.services.reviews.Review
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.interactor.ProfileInteractor
 import by.dorrinix.sm.core.interactor.ReviewsInteractor
@@ -61,7 +62,7 @@ abstract class BaseReviewsPresenter<T : ReviewsBaseView>(
     /**
      * Список полученных отзывов
      */
-    val reviews = mutableListOf<Any>()
+    val reviews = mutableListOf<Review>()
 
     /**
      * Информация о текущей пагинации
@@ -76,14 +77,14 @@ abstract class BaseReviewsPresenter<T : ReviewsBaseView>(
     /**
      * Последняя страница достигнута
      */
-    override val isLastPage: Boolean
-        get() = page.last == page.current
+    override fun isLastPage(): Boolean =
+        page.last == page.current
 
     /**
      * Можем ли загружать еще отзывы
      */
-    override val canLoadMore: Boolean
-        get() = page.current < page.last && loadDisposable?.d() ?: true && !isLoadingNextPage
+    override fun canLoadMore(): Boolean =
+        page.current < page.last && loadDisposable?.d() ?: true && !isLoadingNextPage
 
     /**
      * Загрузка следующей страницы
