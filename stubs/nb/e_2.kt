@@ -28,6 +28,9 @@ abstract class e_2<T : Any> : Observable<T>() {
     /** observeOn */
     fun l(scheduler: Scheduler): e_2<T> = wrap(observeOn(scheduler))
 
+    /** startWith a Single: its value comes first. */
+    fun n(other: io.reactivex.rxjava3.core.SingleSource<T>): e_2<T> = wrap(startWith(other))
+
     /** onErrorReturn */
     fun m(mapper: Function<in Throwable, out T>): e_2<T> = wrap(onErrorReturn(mapper))
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.avatar.LetterAvatarDrawable
-import app.image.transform.CircleCropTransformation
+import coil3.transform.CircleCropTransformation
 import by.dorrinix.sm.core.backend.entity.services.task.Author
 import coil3.load
 import coil3.request.placeholder

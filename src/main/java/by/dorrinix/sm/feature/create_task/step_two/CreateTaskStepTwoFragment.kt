@@ -75,19 +75,19 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
     private lateinit var taskPriceLayout: OnlinerInputLayout
     lateinit var taskPrice: PriceEditText
     private lateinit var taskHeaderLayout: OnlinerInputLayout
-    private lateinit var taskHeader: TextInputEditTextAutofill
+    lateinit var taskHeader: TextInputEditTextAutofill
     private lateinit var taskDescriptionLayout: OnlinerInputLayout
-    private lateinit var taskDescription: TextInputEditTextAutofill
+    lateinit var taskDescription: TextInputEditTextAutofill
     private lateinit var taskCityLayout: OnlinerInputLayout
     private lateinit var taskCity: TextInputEditTextAutofill
-    private lateinit var taskAddress: TextInputEditTextAutofill
+    lateinit var taskAddress: TextInputEditTextAutofill
     private lateinit var userNameLayout: OnlinerInputLayout
-    private lateinit var userName: TextInputEditTextAutofill
+    lateinit var userName: TextInputEditTextAutofill
     private lateinit var userNotValidate: TextView
     private lateinit var userFirstPhoneLayout: OnlinerInputLayout
     lateinit var userFirstPhone: TextInputEditTextAutofill
-    private lateinit var userSecondPhone: TextInputEditTextAutofill
-    private lateinit var userThirdPhoneLayout: OnlinerInputLayout
+    lateinit var userSecondPhone: TextInputEditTextAutofill
+    lateinit var userThirdPhoneLayout: OnlinerInputLayout
     private lateinit var userThirdPhone: TextInputEditTextAutofill
     private lateinit var taskTerms: TextView
     private lateinit var scrollView: ScrollView

@@ -8,7 +8,7 @@ import by.dorrinix.sm.core.backend.entity.geo.Town
 import by.dorrinix.sm.core.backend.entity.services.price.Currency
 import by.dorrinix.sm.core.backend.entity.services.price.Price
 import by.dorrinix.sm.core.backend.entity.services.section.Section
-import by.dorrinix.sm.core.backend.entity.services.task.Location
+import by.dorrinix.sm.core.backend.entity.services.task_create.Location
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
 import by.dorrinix.sm.core.backend.entity.services.task_close.TaskPrice
 import by.dorrinix.sm.core.backend.entity.services.task_create.Contact
@@ -33,6 +33,7 @@ import java.util.Locale
 import java.text.SimpleDateFormat
 
 import moxy.InjectViewState
+import reactive.EventStream
 
 /**
  * Step two of task creation. With no task in the model, input goes into the draft's search params.
@@ -63,14 +64,14 @@ class CreateTaskStepTwoPresenter(
         super.attachView(view)
 
         val authManager = authModel.authManager
-        val userRequest = authManager.fetchUser()
-        val checkedUser = io.reactivex.rxjava3.internal.operators.single.c_2(userRequest, UserMapper(authManager, 0), 0)
-        val userState = io.reactivex.rxjava3.internal.operators.single.c_2(checkedUser, UserMapper(authManager, 1), 1)
+        val userRequest = authModel.accessToken.firstOrError()
+        val checkedUser = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(userRequest, UserMapper(authManager, 0), 1)
+        val userState = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(checkedUser, UserMapper(authManager, 1), 0)
             .d()
             .k(StepTwoFunctions.USER_FILTER)
             .m(StepTwoFunctions.USER_MAPPER)
             .n(io.reactivex.rxjava3.internal.operators.single.a_2(1, StepTwoUserState.DEFAULT))
-        val scheduled = C_2.y(dispatcher, userState).l(mb.b_2.a())
+        val scheduled = C_2.y(dispatcher, EventStream.wrap(userState)).l(mb.b_2.a())
         val disposable = io.reactivex.rxjava3.internal.observers.k(StepTwoPresenterCallback(this, 2), sb.b_2.e)
         scheduled.p(disposable)
 
@@ -331,21 +332,21 @@ class CreateTaskStepTwoPresenter(
             images = createTaskModel.attachments,
             documents = null,
             price = if (draft.flag == true) null else draft.maxPrice?.let { TaskPrice(it.toPlainString(), Currency.BYN) },
-            location = Location(town?.id, null, null, null, town?.name, null, draft.brand),
+            location = Location(town?.id ?: createTaskModel.townId, draft.brand),
             contact = Contact(draft.keyword, draft.ids as List<String>?),
             deadline = draft.date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) },
         )
         val api = sectionInteractor.taskApi.servicesApi
         val disposable = sectionInteractor.userRepository.accessToken
             .firstOrError()
-            .flatMap { token -> api.createTask(String.format("Bearer %s", token), body) }
+            .flatMap<TaskFull> { token -> api.createTask(String.format("Bearer %s", token), body) }
             .subscribeOn(dispatcher.io())
             .observeOn(dispatcher.ui())
-            .subscribe({ full ->
+            .subscribe({ full: TaskFull ->
                 hideLoading()
                 trackTaskCreateInfo(full.id, draft.section?.id?.toString())
                 onTaskLoaded(full, true)
-            }, { error -> viewState.showError(error) })
+            }, { error: Throwable -> viewState.showError(error) })
         addDisposable(disposable)
     }
 

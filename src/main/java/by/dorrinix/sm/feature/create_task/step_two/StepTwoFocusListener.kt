@@ -31,7 +31,7 @@ class StepTwoFocusListener(val fragment: CreateTaskStepTwoFragment, val id: Int)
                     if(fragment.userSecondPhone.text.isNullOrEmpty()) {
                         fragment.userSecondPhone.setText("+375")
                         // The cursor moves after the prefix so typing appends to it.
-                        fragment.userSecondPhone.setSelection(fragment.userSecondPhone.text.length)
+                        fragment.userSecondPhone.setSelection(fragment.userSecondPhone.text?.length ?: 0)
                     }
                 }
             }

@@ -1,0 +1,20 @@
+package app.sidesheet
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.RelativeSizeSpan
+
+/** The chat bubbles' text: a comment followed by the time it was sent, the time in a smaller size. */
+object SideSheetHelper {
+    @JvmStatic
+    fun buildSpannedLabel(context: Context, text: String?, time: String): CharSequence {
+        val label = SpannableStringBuilder(text.orEmpty())
+        if (time.isEmpty()) return label
+        label.append("  ")
+        val start = label.length
+        label.append(time)
+        label.setSpan(RelativeSizeSpan(0.75f), start, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return label
+    }
+}
