@@ -62,7 +62,7 @@ class TaskRequest(obj: Any, offsetMicros: Long, offsetMicros2: Long, kind: Int) 
 
     // token must be a String. Any kind other than 2 takes the offer branch, so obj must then be a
     // TaskUpdateInteractor.
-    override fun apply(token: Any?): Any {
+    override fun apply(token: Any): Any {
         return when (kind) {
             2 -> ( obj as ComplainListInteractor )
                 .complainApi

@@ -32,6 +32,7 @@ import java.util.Date
 import java.util.Locale
 import java.text.SimpleDateFormat
 
+import io.reactivex.rxjava3.functions.Consumer
 import moxy.InjectViewState
 import reactive.EventStream
 
@@ -342,11 +343,13 @@ class CreateTaskStepTwoPresenter(
             .flatMap<TaskFull> { token -> api.createTask(String.format("Bearer %s", token), body) }
             .subscribeOn(dispatcher.io())
             .observeOn(dispatcher.ui())
-            .subscribe({ full: TaskFull ->
+            .subscribe(Consumer<Any> { result ->
+                // The token stream is a raw Observable, so the created task arrives untyped.
+                val full = result as TaskFull
                 hideLoading()
                 trackTaskCreateInfo(full.id, draft.section?.id?.toString())
                 onTaskLoaded(full, true)
-            }, { error: Throwable -> viewState.showError(error) })
+            }, Consumer<Any> { error -> viewState.showError(error as Throwable) })
         addDisposable(disposable)
     }
 
