@@ -3,8 +3,8 @@ package by.dorrinix.sm.feature.chat;
 import android.view.View;
 
 /**
- * Kind 0 lets the activity handle the click itself. Every other kind forwards the click to the
- * presenter.
+ * Kind 0 is the send button: the activity sends the typed message. Every other kind is the error view's retry: the
+ * presenter loads the chat again.
  */
 public final class ChatButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,14 +21,10 @@ public final class ChatButtonClickListener implements View.OnClickListener {
         ChatActivity activity = this.activity;
         switch (kind) {
             case 0:
-                // This static value is read but not used, so either branch can change without
-                // affecting it.
-                int i = ChatActivity.requestCode;
-                activity.handleButtonClick();
+                activity.sendMessage();
                 return;
             default:
-                int requestCode = ChatActivity.requestCode;
-                activity.getPresenter().onButtonClick();
+                activity.getPresenter().loadMessages();
                 return;
         }
     }
