@@ -22,6 +22,10 @@ abstract class BaseViewHolder : EpoxyHolder() {
     val view: View
         get() = itemView
 
+    /** The context of the bound item view. */
+    val context: android.content.Context
+        get() = itemView.context
+
     override fun bindView(itemView: View) {
         this.itemView = itemView
     }
@@ -39,6 +43,11 @@ abstract class BaseViewHolder : EpoxyHolder() {
     protected fun <V : View> create(id: Int): ReadOnlyProperty<BaseViewHolder, V> = LazyView(id)
 
     protected fun <V : View> viewById(id: Int): ReadOnlyProperty<BaseViewHolder, V> = LazyView(id)
+
+    companion object {
+        /** The view-lookup delegate the R8-merged holders keep as a property (read with getDelegateValue). */
+        fun viewById(id: Int): delegate.ViewProvider = delegate.ViewProvider(id)
+    }
 
     private class LazyView<V : View>(private val id: Int) : ReadOnlyProperty<BaseViewHolder, V> {
         private var value: V? = null

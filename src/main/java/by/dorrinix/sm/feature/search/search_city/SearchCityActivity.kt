@@ -23,12 +23,13 @@ import by.dorrinix.sm.ui.widget.OnlinerEditText
 import app.city.CityClickListener
 import com.jakewharton.rxrelay3.PublishRelay
 import app.decoration.PhotoGridItemDecoration
-import input.CityInputFilter
+import filters.CharacterFilter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import messages.ErrorMessages
+import errors.ErrorMessages
 import moxy.presenter.InjectPresenter
+import reactive.EventStream
 import app.attachments.EndlessScrollListener
 import app.presenter.binding.PresenterFactory
 import reporting.ErrorReporter
@@ -37,7 +38,7 @@ import app.ui.compose.TextChangeWatcher
 class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener {
 
     private lateinit var rootLayout: ConstraintLayout
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var emptyDescription: TextView
     private lateinit var searchCity: OnlinerEditText
     private lateinit var imageError: ImageView
@@ -61,7 +62,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackScreen("task_create_location")
+        trackEvent("task_create_location")
         val binding = FragmentSearchCityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         rootLayout = binding.rootLayout.root
@@ -81,7 +82,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
             presenter.searchObservable.accept(presenter.query)
         }
         val searchTextDebounce = PublishRelay.create<String>()
-        searchCity.addTextChangedListener(TextChangeWatcher(onTextChanged = { searchTextDebounce.accept(it.toString()) }))
+        searchCity.addTextChangedListener(TextChangeWatcher(changeCallback = { text, _, _, _ -> searchTextDebounce.accept(text.toString()) }))
 
         // Must be assigned before the retry button or the connectivity handler reads this lateinit
         // relay.
@@ -93,12 +94,12 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
                 .debounce(DEBOUNCE_TIMEOUT.toLong(), TimeUnit.MILLISECONDS, Schedulers.computation())
                 .filter(SearchCityHandler(presenter, 2))
                 .switchMap(SearchCityHandler(presenter, 3))
-        val searchObserver = C_2.y(presenter.schedulers, searchResults)
+        val searchObserver = C_2.y(presenter.schedulers, EventStream.wrap(searchResults))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchCityHandler(presenter, 4))
         // The subscription is kept with the presenter's disposables, not with the activity.
         presenter.addDisposable(searchObserver)
-        searchCity.filters = arrayOf(CityInputFilter())
+        searchCity.filters = arrayOf(CharacterFilter())
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), CreateFilterCallback(10, this))
         val mLayoutManager = LinearLayoutManager(this)
         controller = SearchCityController()
@@ -112,7 +113,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
     override fun onResume() {
         super.onResume()
         // The screen is tracked again each time the activity comes back to the foreground.
-        trackScreen("task_create_location")
+        trackEvent("task_create_location")
     }
 
     override fun showError(throwable: Throwable) {
@@ -125,7 +126,7 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
     }
 
     override fun showFooterError(throwable: Throwable?) {
-        val msg = ErrorMessages.getMsg(this, throwable, true)
+        val msg = ErrorMessages.getMessage(this, throwable, true)
         controller.showFooter(true, msg)
     }
 
