@@ -76,14 +76,11 @@ class ExecutorModel : w_2<ExecutorViewHolder>(),
             holder.executorProfile.id,
             (holder.executorProfile.displayName?.get(0) ?: '\uDC00')
         )
-        // The letter avatar serves both as placeholder and as the image passed to the error
-        // handler.
+        // The letter avatar serves both as placeholder and as the image shown when the load fails.
         holder.avatar.load(holder.executorProfile.photoUrl) {
             transformations(CircleCropTransformation())
             placeholder(fallback)
-            listener(onError = { imageRequest, throwable ->
-                holder.handleErrorCoil(imageRequest, throwable, fallback, useCaptcha = false)
-            })
+            listener(onError = { _, _ -> holder.avatar.setImageDrawable(fallback) })
         }
         holder.executorName.text = holder.executorProfile.displayName
         val context = holder.itemView.context

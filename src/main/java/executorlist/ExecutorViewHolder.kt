@@ -13,7 +13,7 @@ import by.dorrinix.sm.core.backend.entity.services.executor.ExecutorProfile
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.feature.executor_list.ExecutorListActivity
 import by.dorrinix.sm.ui.widget.RatingBarVectorFix
-import ui.slider.ImageSliderDecorator
+import listhelpers.RecyclerAttachment
 import viewholder.BaseViewHolder
 
 /**
@@ -73,7 +73,7 @@ class ExecutorViewHolder : BaseViewHolder() {
     override fun bindView(view: View) {
         super.bindView(view)
         portfolioList.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
-        ImageSliderDecorator(0).attach(portfolioList)
+        RecyclerAttachment(0).attachTo(portfolioList)
         adapter = PhotosAdapter()
         portfolioList.adapter = adapter
         // Keeps the horizontal strip out of the parent's nested scrolling.

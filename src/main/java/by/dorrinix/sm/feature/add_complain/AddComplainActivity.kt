@@ -74,15 +74,15 @@ class AddComplainActivity : BaseMoxyActivity(), AddComplainView, ComplainListene
         // The stream emits SENDING first, then the mapped result. Errors become result items
         // instead of ending the stream, so the consumer sees failure as an ordinary event.
         // Int.MAX_VALUE sets no limit on concurrent inner sends.
-        val request = interactor.requestSource.stream()
+        val request = interactor.userRepository.getAccessToken()
             .flatMap(SendComplainMapper(interactor, link, complain, 2), Int.MAX_VALUE)
-            .map(ResultMapper.SENT_TO_RESULT)
-            .onErrorReturn(ResultMapper.SEND_ERROR_TO_RESULT)
+            .map(ResultMapper.booleanMapper)
+            .onErrorReturn(ResultMapper.booleanErrorMapper)
             .startWith(EventStream.of(LoadingStates.SENDING))
         // Scoped to destroy rather than detach, so a send keeps running across view detach and its
         // result still reaches the presenter.
         val subscription = k(AddComplainConsumer(presenter, 1), ErrorHandlers.DEFAULT)
-        C_2.y(presenter.observableTransformer, request)
+        C_2.y(presenter.observableTransformer, EventStream.wrap(request))
             .observeOn(UiSchedulers.mainThread())
             .subscribe(subscription)
         presenter.addDestroyDisposable(subscription)

@@ -88,23 +88,23 @@ class ProfileExecutorPresenter(
         // and reports loading until all three sources have produced a real value.
         val profileRequest = if (isForeignProfile) executorRepository.loadProfileInfo(profileId)
             .map<NetworkResult<Profile>> { NetworkSuccess(Profile::class.java, it) }
-            .onErrorReturn { ErrorResult(it, Profile::class.java) }
-            .startWith(EventStream.fromCallable { NetworkException2(Profile::class.java) })
+            .onErrorReturn { ErrorResult<Profile>(it, Profile::class.java) }
+            .startWith(EventStream.fromCallable { NetworkException2<Profile>(Profile::class.java) })
         else profileRepository.observeProfile()
             .map<NetworkResult<Profile>> { NetworkSuccess(Profile::class.java, it) }
-            .onErrorReturn { ErrorResult(it, Profile::class.java) }
-            .startWith(EventStream.fromCallable { NetworkException2(Profile::class.java) })
+            .onErrorReturn { ErrorResult<Profile>(it, Profile::class.java) }
+            .startWith(EventStream.fromCallable { NetworkException2<Profile>(Profile::class.java) })
 
         EventStream.combine(
             profileRequest,
             regionRepository.loadRegions()
                 .map<NetworkResult<List<*>>> { NetworkSuccess(List::class.java, it) }
-                .onErrorReturn { ErrorResult(it, List::class.java) }
-                .startWith(EventStream.fromCallable { NetworkException2(List::class.java) }),
+                .onErrorReturn { ErrorResult<List<*>>(it, List::class.java) }
+                .startWith(EventStream.fromCallable { NetworkException2<List<*>>(List::class.java) }),
             categoryRepository.loadCategories()
                 .map<NetworkResult<Categories>> { NetworkSuccess(Categories::class.java, it) }
-                .onErrorReturn { ErrorResult(it, Categories::class.java) }
-                .startWith(EventStream.fromCallable { NetworkException2(Categories::class.java) })
+                .onErrorReturn { ErrorResult<Categories>(it, Categories::class.java) }
+                .startWith(EventStream.fromCallable { NetworkException2<Categories>(Categories::class.java) })
         ) { profile, regions, categories ->
             // Loading wins over errors, errors win over data.
             if (profile is NetworkException2<*> || regions is NetworkException2<*> || categories is NetworkException2<*>) {
