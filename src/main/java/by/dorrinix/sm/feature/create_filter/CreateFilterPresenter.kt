@@ -84,8 +84,8 @@ class CreateFilterPresenter(
         viewState.showCreationFilter()
         profileUpdateInteractor.createFilter(
             selectionState.enabled,
-            selectionState.selected,
-            selectionState.items,
+            selectionState.selected as List<Region>,
+            selectionState.items as List<Section>,
             null
         )
             .subscribeOn(schedulerProvider.io())
