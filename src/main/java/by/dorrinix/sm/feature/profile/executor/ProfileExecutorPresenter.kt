@@ -88,22 +88,22 @@ class ProfileExecutorPresenter(
         // and reports loading until all three sources have produced a real value.
         val profileRequest = if (isForeignProfile) executorRepository.loadProfileInfo(profileId)
             .map<NetworkResult<Profile>> { NetworkSuccess(Profile::class.java, it) }
-            .onErrorReturn { ErrorResult<Profile>(it, Profile::class.java) }
+            .onErrorReturn { ErrorResult<Profile>(it as Throwable, Profile::class.java) }
             .startWith(EventStream.fromCallable { NetworkException2<Profile>(Profile::class.java) })
         else profileRepository.observeProfile()
             .map<NetworkResult<Profile>> { NetworkSuccess(Profile::class.java, it) }
-            .onErrorReturn { ErrorResult<Profile>(it, Profile::class.java) }
+            .onErrorReturn { ErrorResult<Profile>(it as Throwable, Profile::class.java) }
             .startWith(EventStream.fromCallable { NetworkException2<Profile>(Profile::class.java) })
 
         EventStream.combine(
             profileRequest,
             regionRepository.loadRegions()
                 .map<NetworkResult<List<*>>> { NetworkSuccess(List::class.java, it) }
-                .onErrorReturn { ErrorResult<List<*>>(it, List::class.java) }
+                .onErrorReturn { ErrorResult<List<*>>(it as Throwable, List::class.java) }
                 .startWith(EventStream.fromCallable { NetworkException2<List<*>>(List::class.java) }),
             categoryRepository.loadCategories()
                 .map<NetworkResult<Categories>> { NetworkSuccess(Categories::class.java, it) }
-                .onErrorReturn { ErrorResult<Categories>(it, Categories::class.java) }
+                .onErrorReturn { ErrorResult<Categories>(it as Throwable, Categories::class.java) }
                 .startWith(EventStream.fromCallable { NetworkException2<Categories>(Categories::class.java) })
         ) { profile, regions, categories ->
             // Loading wins over errors, errors win over data.
