@@ -305,7 +305,7 @@ class ExecutorListPresenter(
                                 // reconnect, even after a silent load.
                                 presenter.reloadPending = true
                                 if (!silent)
-                                    presenter.viewState.showOfflineMessage(true)
+                                    presenter.viewState.showError(result.error)
                             }
                         }
                     }
