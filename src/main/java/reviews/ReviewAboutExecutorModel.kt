@@ -3,7 +3,6 @@ package reviews
 import app.avatar.LetterAvatarDrawable
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.reviews.Review
-import by.dorrinix.sm.ui.widget.ExpandableTextView
 import coil3.load
 import coil3.request.placeholder
 import coil3.request.transformations
@@ -31,7 +30,7 @@ abstract class ReviewAboutExecutorModel : EpoxyModelWithHolder<ReviewAboutExecut
         // The letter avatar serves as both placeholder and error image. A null author id becomes
         // 0, and a null name uses a fixed fallback character.
         val segaAvatar = LetterAvatarDrawable(entity.author.id ?: 0L, entity.author.name?.first() ?: '\uDC00')
-        viewHolder.userAvatar.load(entity.author.avatar) {
+        viewHolder.userAvatar.load(entity.author.photo) {
             transformations(CircleCropTransformation())
             placeholder(segaAvatar)
             listener(onError = { _, _ -> viewHolder.userAvatar.setImageDrawable(segaAvatar) })
@@ -53,21 +52,18 @@ abstract class ReviewAboutExecutorModel : EpoxyModelWithHolder<ReviewAboutExecut
         // A missing score shows as zero stars.
         viewHolder.politenessExecutorRating.rating = entity.rating.politeness ?: 0f
         viewHolder.qualityExecutorRating.rating = entity.rating.quality ?: 0f
-        viewHolder.deadlineExecutorRating.rating = entity.rating.deadline ?: 0f
+        viewHolder.deadlineExecutorRating.rating = entity.rating.punctuality ?: 0f
     
         viewHolder.reviewText.apply {
-            setEllipsis(viewHolder.view.context.getString(R.string.short_ellipsis))
-            setExpanded(expanded)
+            ellipsis = viewHolder.view.context.getString(R.string.short_ellipsis)
+            setExpanded(this@ReviewAboutExecutorModel.expanded)
             setOriginalText(entity.review)
             // Tapping the span flips the stored state, so a later bind restores the user's choice.
-            setOnSpanClickListener { _, _, _ ->
-                expanded = !expanded
+            setOnSpanClickListener {
+                this@ReviewAboutExecutorModel.expanded = !this@ReviewAboutExecutorModel.expanded
             }
-            setListener(object : ExpandableTextView.Companion.OnExpandActionListener {
-                override fun onExpandClick(isExpanded: Boolean) {
-                    viewHolder.reviewText.setExpanded(isExpanded)
-                }
-            })
+            // The text view expands itself; its expand callback records that on the model.
+            setListener { this@ReviewAboutExecutorModel.expanded = true }
         }
         viewHolder.alert.setOnClickListener {
             onClickListener?.onAlertReviewClickListener(entity)

@@ -11,9 +11,9 @@ class CircleCropTransformation : BitmapTransformation() {
     /**
      * The key is the same for every instance, so any two circle crops compare equal.
      */
-    private val cacheKey = CircleCropTransformation::class.qualifiedName.toString()
+    private val key = CircleCropTransformation::class.qualifiedName.toString()
 
-    override fun cacheKey(): String = cacheKey
+    override fun cacheKey(): String = key
 
     /**
      * The output is a square of the shorter edge. For example, a 300x200 input gives a 200x200

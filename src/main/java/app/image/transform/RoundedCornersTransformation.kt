@@ -23,7 +23,7 @@ class RoundedCornersTransformation(
     /**
      * The key includes all four radii, so instances with the same radii compare equal.
      */
-    private val cacheKey: String = "${RoundedCornersTransformation::class.qualifiedName}-" +
+    private val key: String = "${RoundedCornersTransformation::class.qualifiedName}-" +
         "$radiusTopLeft,$radiusTopRight,$radiusBottomLeft,$radiusBottomRight"
 
     /**
@@ -36,7 +36,7 @@ class RoundedCornersTransformation(
         ) { "All radii must be >= 0." }
     }
 
-    override fun cacheKey(): String = cacheKey
+    override fun cacheKey(): String = key
 
     override fun transform(input: Bitmap, size: h): Bitmap {
         // For h.c the input's own size is kept. When both dimensions are a_2, their values are
