@@ -4,7 +4,6 @@ import app.avatar.LetterAvatarDrawable
 import app.format.DateFormatter
 import app.image.transform.CircleCropTransformation
 import by.dorrinix.sm.core.backend.entity.services.reviews.Review
-import by.dorrinix.sm.ui.widget.ExpandableTextView
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.placeholder
@@ -50,12 +49,12 @@ abstract class ReviewAboutCutomerModel : EpoxyModelWithHolder<ReviewAboutCustome
             // The fallbacks let the letter avatar be built when the author has no first name or no
             // id.
             val avatarPlaceholder = LetterAvatarDrawable(
-                letter = entity.author.firstName?.first() ?: '\uDC00',
-                uid = entity.author.id ?: 0L
+                letter = entity.author.name?.first() ?: '\uDC00',
+                id = entity.author.id ?: 0L
             )
             val imageLoader = SingletonImageLoader.get(userAvatar.context)
             val request = ImageRequest.Builder(userAvatar.context)
-                .data(entity.author.avatar)
+                .data(entity.author.photo)
                 .target(userAvatar)
                 .transformations(CircleCropTransformation())
                 .placeholder(avatarPlaceholder)
@@ -64,40 +63,36 @@ abstract class ReviewAboutCutomerModel : EpoxyModelWithHolder<ReviewAboutCustome
 
             imageLoader.enqueue(request)
 
-            userName.text = entity.author.firstName
+            userName.text = entity.author.name
             reviewDate.text = DateFormatter.formatRelativeTimeWithSuffix(itemView.context, entity.createdAt, 2131952462)
             reviewHeader.text = "${itemView.context.getString(
-                2131952398)}${entity.task.executorName}${itemView.context.getString(2131952426)}"
-            reviewRating.setRating(entity.rating.raw ?: 0f)
+                2131952398)}${entity.task.title}${itemView.context.getString(2131952426)}"
+            reviewRating.setRating(entity.rating.customer ?: 0f)
             reviewRatingText.setText(
                 when {
                     // Checks run top-down, so each branch covers the range above the previous
                     // bound. For example, 2.5 picks the third label, 4.2 falls to else, and null
                     // picks the first.
-                    entity.rating.raw == null || entity.rating.raw!! <= 1f -> 2131952429
-                    entity.rating.raw!! <= 2f -> 2131952430
-                    entity.rating.raw!! <= 3f -> 2131952433
-                    entity.rating.raw!! <= 4f -> 2131952432
+                    entity.rating.customer == null || entity.rating.customer!! <= 1f -> 2131952429
+                    entity.rating.customer!! <= 2f -> 2131952430
+                    entity.rating.customer!! <= 3f -> 2131952433
+                    entity.rating.customer!! <= 4f -> 2131952432
                     else -> 2131952431
                 }
             )
 
             val reviewTextHint = itemView.context.getString(2131952671)
-            holder.reviewText.setEllipsis(reviewTextHint)
+            holder.reviewText.ellipsis = reviewTextHint
             // Expanded state comes from the model, so a recycled view does not keep another
             // review's state.
-            holder.reviewText.isExpanded = expanded
-            holder.reviewText.originalText = entity.review
+            holder.reviewText.setExpanded(expanded)
+            holder.reviewText.setOriginalText(entity.review)
             // Tapping the span reports ENTER_REVIEW.
-            holder.reviewText.setOnSpanClickListener { _, _ ->
+            holder.reviewText.setOnSpanClickListener {
                 onClickListener?.onClick(TaskFilter.ENTER_REVIEW)
             }
-            holder.reviewText.listener = object : ExpandableTextView.Listener {
-                override fun onExpandStateChanged(isExpanded: Boolean) {
-                    // Saves the state so it survives rebinding the same model.
-                    expanded = isExpanded
-                }
-            }
+            // Saves the expanded state so it survives rebinding the same model.
+            holder.reviewText.setListener { expanded = true }
             alert.setOnClickListener {
                 onClickListener?.onClick(TaskFilter.REVIEW_ALERT)
             }
