@@ -5,11 +5,11 @@ import androidx.viewpager.widget.ViewPager
 import by.dorrinix.sm.feature.gallery.GalleryActivity
 import by.dorrinix.sm.feature.gallery.adapter.GalleryImagesAdapter
 
-import appbase.TypeCallable
+import androidx.appcompat.app.AppCompatActivity
 import databinding.ItemGalleryImageBinding
 
 class ProfilePageChangeListener(
-    private val host: TypeCallable,
+    private val host: AppCompatActivity,
     private val flag: Int
 ) : ViewPager.OnPageChangeListener {
 
@@ -24,7 +24,7 @@ class ProfilePageChangeListener(
                 // Flag 0 expects a ProfileActivity host and any other value a GalleryActivity; a
                 // different host throws ClassCastException.
                 val activity = host as ProfileActivity
-                activity.handlePageSelected()
+                activity.updateFabsForPresenter()
             }
             else -> {
                 val activity = host as GalleryActivity
