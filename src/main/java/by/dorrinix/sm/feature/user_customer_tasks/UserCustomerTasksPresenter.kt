@@ -143,7 +143,7 @@ class UserCustomerTasksPresenter(
         addDisposable(eventsSubscription)
     }
 
-    private fun applyPage(tasks: List<Task>, page: Page?) {
+    fun applyPage(tasks: List<Task>, page: Page?) {
         a_2.E(tasks, loadedTasks)
         // A null page leaves the current page numbers unchanged.
         if (page != null) {
@@ -161,7 +161,7 @@ class UserCustomerTasksPresenter(
     }
 
     fun trackScreenView() {
-        val userText = userRepository.getUserId()
+        val userText = userRepository.getUuid()
         analytics.logUserAction("my_tasks_listing", userText)
     }
 
