@@ -138,7 +138,7 @@ class PresenterBinder2(
             1 -> {
                 var presenter2: AddComplainPresenter? = null
                 val t = target as AddComplainActivity
-                presenter2 = t.controllerLazy.value.also {
+                presenter2 = t.injectedPresenter.also {
                     // A missing "complain" extra throws NullPointerException from !!. A name with
                     // no matching ComplainSection constant throws IllegalArgumentException from
                     // valueOf.
@@ -153,8 +153,7 @@ class PresenterBinder2(
                 var presenter3: AllTasksPresenter? = null
                 val t = target as AllTasksActivity
                 presenter3 = t.lazyBinding.value.also {
-                    (t.filterProperty.getValue(
-                        AllTasksActivity.filterPropertyRefs[0])
+                    (t.filter
                         as DefaultCallback?)?.also { filter ->
                         it.currentFilter = filter.copy()
                         // copy() is called once for each field, so the two fields get the results
@@ -185,16 +184,14 @@ class PresenterBinder2(
                 var presenter6: QuaneBexStatePresenter? = null
                 val t = target as QuaneBexStateActivity
                 presenter6 = t.lazyValue.value.also {
-                    it.pendingOrderId = t.cvvDelegate.getValue(
-                        QuaneBexStateActivity.propertyDelegates[0]
-                    ) as String?
+                    it.pendingOrderId = t.cvv as String?
                 }
                 presenter = presenter6
             }
 
             6 -> {
                 val t = target as ChatActivity
-                presenter = t.lazyPresenter.value
+                presenter = (t.lazyValue.value as ChatPresenter)
                     .also { chatPresenter ->
                         val longExtra = t.intent.getLongExtra("proposal_id", -1L)
                         val longExtra2 = t.intent.getLongExtra("task_id", -1L)
@@ -322,14 +319,14 @@ class PresenterBinder2(
             14 -> {
                 var presenter14: CalteVikMainPresenter? = null
                 val t = target as CalteVikMainFragment
-                presenter14 = t.lazyPresenter.value
+                presenter14 = t.presenterFactoryLazy.value
                 presenter = presenter14
             }
 
             15 -> {
                 var presenter15: CalteVikRegionPresenter? = null
                 val t = target as CalteVikRegionFragment
-                presenter15 = t.lazyPresenter.value
+                presenter15 = t.presenterFactoryLazy.value
                 presenter = presenter15
 
             }
@@ -366,14 +363,10 @@ class PresenterBinder2(
             18 -> {
                 var presenter18: ProfileCustomerPresenter? = null
                 val t = target as ProfileCustomerFragment
-                presenter18 = t.presenterLazy.value.also {
+                presenter18 = t.injectedPresenter.also {
                     // A missing profile id becomes -1 and a missing foreign flag becomes false.
-                    it.profileId = t.profileIdArg.getValue(
-                        ProfileCustomerFragment.propertyRefs[0]
-                    ) as Long? ?: -1L
-                    it.useUserIdLookup = t.isForeignArg.getValue(
-                        ProfileCustomerFragment.propertyRefs[1]
-                    ) as Boolean? ?: false
+                    it.profileId = t.userId as Long? ?: -1L
+                    it.useUserIdLookup = t.isForeign as Boolean? ?: false
                 }
                 presenter = presenter18
 
@@ -382,14 +375,10 @@ class PresenterBinder2(
             19 -> {
                 var presenter19: ProfileExecutorPresenter? = null
                 val t = target as ProfileExecutorFragment
-                presenter19 = t.lazyBinding.value.also {
+                presenter19 = t.presenterProvider.value.also {
                     // A missing profile id becomes -1 and a missing foreign flag becomes false.
-                    it.profileId = t.profileId.getValue(
-                        ProfileExecutorFragment.propertyRefs[0]
-                    ) as Long? ?: -1L
-                    it.isForeignProfile = t.isForeign.getValue(
-                        ProfileExecutorFragment.propertyRefs[1]
-                    ) as Boolean? ?: false
+                    it.profileId = t.userId as Long? ?: -1L
+                    it.isForeignProfile = t.isForeign as Boolean? ?: false
                 }
                 presenter = presenter19
 
@@ -398,13 +387,11 @@ class PresenterBinder2(
             20 -> {
                 var presenter20: CustomerReviewsPresenter? = null
                 val t = target as CustomerReviewsFragment
-                presenter20 = t.lazyPresenter.value.also {
+                presenter20 = t.injectedPresenter.also {
                     // The user id is read through the delegate shared with BaseReviewsFragment. It
-                    // becomes -1 when absent, and a null isForeign2() becomes false.
-                    it.profileId = t.userIdArg.getValue(
-                        BaseReviewsFragment.delegatedProperties[0]
-                    ) as Long? ?: -1L
-                    it.isCustomerReviews = t.isForeign2() ?: false
+                    // becomes -1 when absent, and a null isForeign becomes false.
+                    it.profileId = t.userId as Long? ?: -1L
+                    it.isCustomerReviews = t.isForeign ?: false
 
                 }
                 presenter = presenter20
@@ -414,13 +401,11 @@ class PresenterBinder2(
             21 -> {
                 var presenter21: ExecutorReviewsPresenter? = null
                 val t = target as ExecutorReviewsFragment
-                presenter21 = t.lazyPresenter.value.also {
+                presenter21 = t.injectedPresenter.also {
                     // This follows the same defaults as the customer reviews branch: -1 for the id
                     // and false for the flag.
-                    it.profileId = t.userIdArg.getValue(
-                        BaseReviewsFragment.delegatedProperties[0]
-                    ) as Long? ?: -1L
-                    it.isCustomerReviews = t.isForeign2() ?: false
+                    it.profileId = t.userId as Long? ?: -1L
+                    it.isCustomerReviews = t.isForeign ?: false
                 }
                 presenter = presenter21
 
@@ -490,7 +475,7 @@ class PresenterBinder2(
             28 -> {
                 var presenter28: SearchCityPresenter? = null
                 val t = target as SearchCityActivity
-                presenter28 = t.lazyHolder.value
+                presenter28 = t.providedPresenter as SearchCityPresenter
                 presenter = presenter28
 
             }
@@ -498,7 +483,7 @@ class PresenterBinder2(
             else -> {
                 var presenter29: SubscriptionTasksPresenter? = null
                 val t = target as SubscriptionTasksActivity
-                val lazy2 = t.controllerLazy.value.also {
+                val lazy2 = t.injectedPresenter.also {
                     // Both delegates are created before either is read. A task filter id takes
                     // priority over a full TaskFilter extra.
                     val lazy2 = SheetRenderer.intentExtra(t, "KEY_TASK_ID_FILTER")

@@ -1,5 +1,6 @@
 package app.ui.executor
 
+import android.view.ViewParent
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -12,9 +13,11 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 @EpoxyModelClass
 open class ExecutorSectionModel : EpoxyModelWithHolder<SectionHeaderHolder>() {
     @EpoxyAttribute
-    protected lateinit var executorCategory: CategoryWithSections
+    lateinit var executorCategory: CategoryWithSections
 
     override fun getDefaultLayout() = 2131558677
+
+    override fun createNewHolder(parent: ViewParent) = SectionHeaderHolder()
 
     override fun bind(viewHolder: SectionHeaderHolder) = with(viewHolder) {
         sectionHeader.text = executorCategory.name

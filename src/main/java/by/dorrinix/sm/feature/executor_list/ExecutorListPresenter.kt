@@ -24,6 +24,7 @@ import app.state.CountersHolder
 import app.state.PayloadHolder
 import app.state.ProfileStore
 
+@Suppress("UNCHECKED_CAST") // the executors search answers an untyped Observable of Executors
 @InjectViewState
 class ExecutorListPresenter(
     private val executorsInteractor: ExecutorSearchInteractor,
@@ -31,7 +32,7 @@ class ExecutorListPresenter(
     countersHolder: CountersHolder,
     private val connectivityObserver: ConnectivityObserver,
     private val filterState: PayloadHolder,
-    private val profileStore: ProfileStore,
+    val profileStore: ProfileStore,
     private val categoriesInteractor: CategoriesSourceInteractor
 ) : BurgerCounterPresenter<ExecutorListView>(countersHolder, schedulerProvider), ReviewsPresenterContract {
 
@@ -115,7 +116,7 @@ class ExecutorListPresenter(
             }
     }
 
-    fun showProfile(executorProfile: ExecutorProfile) {
+    fun offerTask(executorProfile: ExecutorProfile) {
         // A name found in several categories adds every matching id. Names that match nothing are
         // skipped. This needs categories from a successful first load, or the lateinit access
         // throws.
@@ -129,7 +130,7 @@ class ExecutorListPresenter(
                 }
             }
         }
-        viewState.showOfferTask(executorProfile.executorId, sectionsIds)
+        viewState.showOfferTask(executorProfile.id, sectionsIds)
     }
 
     fun showExecutors(executors: List<ExecutorProfile>, index: Int?, page: Page?) {
@@ -144,36 +145,36 @@ class ExecutorListPresenter(
         viewState.setData(
             executors,
             index,
-            profileStore.currentProfile()
+            profileStore.getProfile()
         )
         // Content needs both items and a page. Otherwise the empty state shows, with the flag
-        // defaulting to false.
+        // defaulting to false. (The view's showEmptyState shows the list; setLoading the placeholder.)
         if (executors.isNotEmpty() && page != null) {
-            viewState.showContent()
+            viewState.showEmptyState()
 
         } else {
-            viewState.showEmptyState(emptyState ?: false)
+            viewState.setLoading(emptyState ?: false)
         }
     }
 
     /**
-     * Typed Any? because the router mappers return Any?; results are told apart by type.
+     * Typed Any because the router mappers return Any; results are told apart by type.
      */
-    private fun onNextPageSuccess(): Consumer<Any?> {
+    private fun onNextPageSuccess(): Consumer<Any> {
         return Consumer {
             when (it) {
-                is NetworkLoading -> {
+                is NetworkLoading<*> -> {
                     loadFailed = false
                     viewState.hideFooter()
                 }
 
-                is ErrorResult -> {
+                is ErrorResult<*> -> {
                     loadFailed = true
                     viewState.showFooterError(it.error)
                 }
 
                 is NetworkSuccess<*> -> {
-                    val executors = it.data as Executors
+                    val executors = it.body as Executors
                     val list = executors.executors
                     // A response without a page keeps the previous page, so the next request
                     // repeats the same page number.
@@ -184,7 +185,7 @@ class ExecutorListPresenter(
                     loadedExecutors.addAll(list)
                     loadFailed = false
                     viewState.showState()
-                    viewState.appendExecutors(list)
+                    viewState.appendData(list)
                 }
             }
         }
@@ -243,19 +244,19 @@ class ExecutorListPresenter(
                 // as it is until an error sets it.
                 if (!silent) {
                     presenter.reloadPending = false
-                    presenter.viewState.showLoading()
+                    presenter.viewState.showState()
                 }
 
-                presenter.categoriesInteractor.loadCategories()
+                (presenter.categoriesInteractor.loadCategories() as Observable<Categories>)
                     .flatMap {
                         // Categories are stored before the executors request, so showProfile can
                         // map names once results arrive. The first load always asks for page 1.
-                        presenter.categories = it
+                        presenter.categories = it as Categories
                         presenter.executorsInteractor.loadExecutors(
                             presenter.filterState.payload,
                             1,
                             presenter.currentPage?.limit ?: 30
-                        )
+                        ) as Observable<Executors>
                     }
                     .map {
                         // Example: filter sections {B} and profile sections [A, B, C] give [B, A,
@@ -291,7 +292,7 @@ class ExecutorListPresenter(
                     .subscribe { result ->
                         when (result) {
                             is NetworkSuccess<*> -> {
-                                val executors = result.data as Executors
+                                val executors = result.body as Executors
                                 presenter.showExecutors(
                                     executors.executors,
                                     presenter.loadedExecutors.size,
@@ -299,7 +300,7 @@ class ExecutorListPresenter(
                                 )
                             }
 
-                            is ErrorResult -> {
+                            is ErrorResult<*> -> {
                                 // Lets the connectivity observer retry the first load on
                                 // reconnect, even after a silent load.
                                 presenter.reloadPending = true

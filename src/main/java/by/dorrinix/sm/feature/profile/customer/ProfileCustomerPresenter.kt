@@ -18,9 +18,9 @@ class ProfileCustomerPresenter(
     private val persistence: SchedulerProvider,
     private val profileModel: ConnectivityObserver
 ) : BaseMvpPresenter<CustomerProfileView>() {
-    private var profileId: Long = -1
+    var profileId: Long = -1
     private var loaded = false
-    private var useUserIdLookup = false
+    var useUserIdLookup = false
 
 
     override fun onFirstViewAttach() {
@@ -30,6 +30,7 @@ class ProfileCustomerPresenter(
         // follows a connected one. For example, true, false, true, true sets loaded, clears it,
         // sets it again, and reloads only on the last true.
         profileModel.observeConnectivity()
+            .map { it.isConnected }
             .subscribeOn(persistence.ioScheduler())
             .observeOn(UiSchedulers.main())
             .subscribe { connected ->
@@ -54,17 +55,17 @@ class ProfileCustomerPresenter(
         if (!silent) viewState.showContent()
         C_2.y(
             persistence,
-            if (useUserIdLookup) {
-                profileInteractor.loadProfileInfo(profileId)
-                    .map(MAP_PROFILE)
-                    .onErrorReturn(MAP_ERROR)
+            EventStream.wrap(if (useUserIdLookup) {
+                customerInteractor.loadProfileInfo(profileId)
+                    .map(ProfileMapFunction.MAP_PROFILE)
+                    .onErrorReturn(ProfileMapFunction.MAP_ERROR)
                     .startWith(EventStream.just(CustomerProfileNetworkRequest.PROFILE_REQUEST_FIRST))
             } else {
-                customerInteractor.observeProfile()
-                    .map(MAP_PROFILE_RETRY)
-                    .onErrorReturn(MAP_ERROR_RETRY)
+                profileInteractor.observeProfile()
+                    .map(ProfileMapFunction.MAP_PROFILE_RETRY)
+                    .onErrorReturn(ProfileMapFunction.MAP_ERROR_RETRY)
                     .startWith(EventStream.just(CustomerProfileNetworkRequest.PROFILE_REQUEST_SECOND))
-            }
+            })
         )
             .observeOn(UiSchedulers.main())
             .subscribe { state ->
