@@ -67,10 +67,10 @@ class ProposalsPresenter(
         val index = tasks.indexOfFirst { it.proposal?.id == proposalId }
         if (index != -1) {
             val task = tasks[index]
-            // The copy clears the highlight, but it is kept only when updateLocalModel is true;
+            // The copy marks the proposal seen (no highlight), but it is kept only when updateLocalModel is true;
             // otherwise it is dropped.
             val newTask = task.copy(
-                proposal = tasks[index].proposal?.copy(highlight = null)
+                proposal = tasks[index].proposal?.copy(isSeen = true)
             )
             if (updateLocalModel) {
                 tasks[index] = newTask
