@@ -228,7 +228,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
             it.setAdapter(controller.adapter)
         }
 
-        responsesList?.h(ScrollListener(1, this))
+        responsesList?.addOnScrollListener(ScrollListener(1, this))
     }
 
     override fun onDestroy() {
@@ -594,7 +594,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(translateY)
             animatorSet.setDuration(200L)
-            animatorSet.addListener(ViewAnimatorListener(coordinatorLayout, 5))
+            animatorSet.addListener(ViewAnimatorListener(coordinatorLayout))
             animatorSet.addListener(QuaneBexAnimatorListener(endAction, this))
             animatorSet.start()
         } else {

@@ -24,8 +24,14 @@ import by.dorrinix.sm.ui.widget.OnlinerExtendedFabButton
 import com.google.android.material.appbar.AppBarLayout
 import databinding.IncludedButtonBinding
 import moxy.presenter.InjectPresenter
+import app.ui.base.BaseMoxyActivity
+import app.presenter.binding.PresenterFactory
+import browser.BrowserUtils
+import errors.ErrorMessages
+import reporting.ErrorReporter
+import snackbar.showSnackbar
 
-class BelsaRiaActivity : i6.f_2(), BelsaRiaView, K1.j_2,
+class BelsaRiaActivity : BaseMoxyActivity(), BelsaRiaView, SwipeRefreshLayout.OnRefreshListener,
     BelsaRiaCallback {
 
     @InjectPresenter
@@ -43,8 +49,9 @@ class BelsaRiaActivity : i6.f_2(), BelsaRiaView, K1.j_2,
 
     var snackbarOffset: Int = 0
 
-    val lazyDelegate = b0.c_2.E(m_2(24, this))
-    val synchronizedLazyDelegate: Any = b0.c_2.D(yb.g_2.SYNCHRONIZED, K5.c_2(25, this))
+    val lazyScope: Lazy<BelsaRiaPresenter> = lazy { PresenterFactory(25, this).invoke() as BelsaRiaPresenter }
+    val lazyNavigator: Lazy<Boolean> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { intent.getBooleanExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", false) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +82,7 @@ class BelsaRiaActivity : i6.f_2(), BelsaRiaView, K1.j_2,
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            D().c()
+            onBackPressedDispatcher.onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -111,12 +118,12 @@ class BelsaRiaActivity : i6.f_2(), BelsaRiaView, K1.j_2,
     }
 
     override fun showSnackError(error: Throwable?) {
-        Sb.L_2.y(this, error, snackbarOffset)
+        showSnackbar(ErrorMessages.getMessage(this, error, true), snackbarOffset)
     }
 
     override fun showStateError(error: Throwable) {
         n0_2(19, this, null).h(2131362162)
-        m7.u_2.E(this, error)
+        ErrorReporter.report(this, error)
     }
 
     override fun showToolbarProgress(isShow: Boolean) {
@@ -127,14 +134,14 @@ class BelsaRiaActivity : i6.f_2(), BelsaRiaView, K1.j_2,
     }
 
     override fun onBelsaRiaUpdated() {
-        B7.b_2.X(this, "https://support.example/FAQ")
+        BrowserUtils.openUrl(this, "https://support.example/FAQ")
     }
 
     /**
      * Forces a network reload even when a balance is cached. The full-screen loading state is
      * skipped for forced loads.
      */
-    override fun G1() {
+    override fun onRefresh() {
         presenter.loadBalance(forceLoad = true)
     }
 
@@ -195,9 +202,9 @@ class BelsaRiaActivity : i6.f_2(), BelsaRiaView, K1.j_2,
 
     private fun setupToolbar(toolbar: androidx.appcompat.widget.Toolbar, iconId: Int) {
         toolbar.setNavigationIcon(iconId)
-        U2(toolbar)
-        T2()?.P(true)
-        T2()?.Q()
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
     }
 
     private fun setupSwipeRefresh() {

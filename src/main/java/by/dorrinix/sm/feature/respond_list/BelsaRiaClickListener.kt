@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.foundation.gestures.n0_2
 import androidx.compose.ui.layout.C_2
 import io.reactivex.rxjava3.internal.observers.k
-import lifecycle.LifecycleStage
+import lifecycle.PresenterEvent
 
 /**
  * Action 0 checks buy availability; any other value is the retry button.
@@ -30,7 +30,7 @@ class BelsaRiaClickListener(
                     // when the result body is true.
                     val resultConsumer = k(BelsaRiaResultConsumer(presenter, 2), sb.b_2.e)
                     results.p(resultConsumer)
-                    presenter.bindUntilLifecycle(resultConsumer, LifecycleStage.DESTROY)
+                    presenter.addDisposable(resultConsumer, PresenterEvent.DESTROY)
                 }
             }
             else -> activity.presenter.loadBalance(false, true)

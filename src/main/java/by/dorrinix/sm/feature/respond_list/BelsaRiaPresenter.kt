@@ -13,7 +13,7 @@ import schedulers.SchedulerProvider
 import events.AppEvent
 import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.F_2
-import lifecycle.LifecycleStage
+import lifecycle.PresenterEvent
 import moxy.InjectViewState
 import app.state.ProfileStore
 
@@ -34,7 +34,7 @@ class BelsaRiaPresenter(
     /**
      * Holds the latest network balance subscription and is replaced on each network load.
      */
-    var pendingRequest: k<*>? = null
+    var pendingRequest: k? = null
     /**
      * Set when a load ends in ErrorResult. A regained connection triggers a reload only while this
      * is true.
@@ -54,12 +54,12 @@ class BelsaRiaPresenter(
         val connectivityConsumer = k(BelsaRiaResultConsumer(this, 3), sb.b_2.e)
         connectivityChanges.p(connectivityConsumer)
         // The connectivity and app-event subscriptions both live until DESTROY.
-        bindUntilLifecycle(connectivityConsumer, LifecycleStage.DESTROY)
+        addDisposable(connectivityConsumer, PresenterEvent.DESTROY)
 
         val appEvents = EventBus.observe(AppEvent::class.java)
         val appEventConsumer = k(BelsaRiaResultConsumer(this, 4), sb.b_2.e)
         appEvents.p(appEventConsumer)
-        bindUntilLifecycle(appEventConsumer, LifecycleStage.DESTROY)
+        addDisposable(appEventConsumer, PresenterEvent.DESTROY)
 
         when (loadOnAttach) {
             true -> {
@@ -75,7 +75,7 @@ class BelsaRiaPresenter(
                     .r(SchedulerProvider.io()).l(mb.b_2.a())
                 val resultConsumer = k(BelsaRiaResultConsumer(this, 1), sb.b_2.e)
                 results.p(resultConsumer)
-                bindUntilLifecycle(resultConsumer, LifecycleStage.DESTROY)
+                addDisposable(resultConsumer, PresenterEvent.DESTROY)
             }
             false -> loadBalance()
         }
