@@ -38,7 +38,7 @@ internal class FillButtonClickListener(
             // With no listener, a valid amount goes nowhere.
             if (listener != null) {
                 val amount = g_2.l(w1_2.i(holder), holder.cashlessValue.getPrice(), false)
-                listener.controller.listener?.fill(amount)
+                listener.controller.listener?.onGetInvoice(amount)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.layout.C_2
 import androidx.core.view.r_2
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.action.ClickAction
 import app.util5.CommonHelpers
 import app.browser.JvmClassMapping
@@ -178,7 +179,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
                 // startPayment runs first. The card flow then runs in viewModelScope and is
                 // cancelled when the view model is cleared.
                 viewModel.startPayment()
-                CommonHelpers.launchInScope(viewModel.viewModelScope, CreditCardFlowStarter(viewModel, null))
+                viewModel.viewModelScope.launch { CreditCardFlowStarter(viewModel).start() }
             }
             14 -> {
                 (target as AddComplainActivity).presenter.loadComplainData()

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.net.toUri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import photo.PhotoItem
+import photo.Photo
 
 /**
  * Emits exactly one list per collection: the shared file as a single photo, or an empty list when
@@ -14,9 +14,9 @@ import photo.PhotoItem
 internal class RevokeFileShareFlow(
     private val context: Context,
     private val authority: String
-) : Flow<List<PhotoItem>> {
+) : Flow<List<Photo>> {
 
-    override suspend fun collect(collector: FlowCollector<List<PhotoItem>>) {
+    override suspend fun collect(collector: FlowCollector<List<Photo>>) {
         // Read and write grants on the shared content URI are dropped before anything is emitted.
         @Suppress("DEPRECATION")
         context.revokeUriPermission(
@@ -25,9 +25,9 @@ internal class RevokeFileShareFlow(
         )
 
         SharedFileProvider.sharedFile?.let { file ->
-            val photo = PhotoItem(
+            val photo = Photo(
                 id = file.hashCode(),
-                uri = file.toUri()
+                path = file.toUri()
             )
 
             collector.emit(listOf(photo))

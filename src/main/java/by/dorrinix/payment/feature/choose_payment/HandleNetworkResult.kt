@@ -1,7 +1,7 @@
 package by.dorrinix.payment.feature.choose_payment
 
 import by.dorrinix.core.network.NetworkError
-import by.dorrinix.core.network.NetworkIdle
+import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkLoading
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
@@ -16,7 +16,7 @@ internal suspend fun PaymentChooseViewModel.handleNetworkResult(
         is NetworkLoading -> {
             progressState.emit(true)
         }
-        is NetworkError -> {
+        is ErrorResult -> {
             progressState.emit(false)
             // A non-empty message is shown as text. Otherwise the throwable itself goes to
             // failureFlow.
@@ -32,7 +32,7 @@ internal suspend fun PaymentChooseViewModel.handleNetworkResult(
             progressState.emit(false)
             selectedPayment.emit(paymentMethod)
         }
-        is NetworkIdle -> {
+        is NetworkError -> {
         }
     }
 }

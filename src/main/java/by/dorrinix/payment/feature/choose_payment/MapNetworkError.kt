@@ -1,11 +1,11 @@
 package by.dorrinix.payment.feature.choose_payment
 
-import by.dorrinix.core.network.NetworkError
+import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 internal suspend fun FlowCollector<NetworkResult<*>>.mapNetworkError(error: Throwable) {
     // Tagged with Response, like the loading and success results of card payment.
-    emit(NetworkError(error, Response::class.java))
+    emit(ErrorResult<Response<*>>(error, Response::class.java))
 }

@@ -1,6 +1,7 @@
 package by.dorrinix.payment.feature.choose_payment
 
-import by.dorrinix.core.network.NetworkError
+import by.dorrinix.payment.core.interactor.loadPaymentMethods
+import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import flowutils.launchFlowWith
@@ -18,7 +19,7 @@ fun PaymentChooseViewModel.observeCards() {
     // reaching the collector. Only the upstream source runs on IO.
     val networkResultFlow = named
         .map<_, NetworkResult<*>> { NetworkSuccess(PaymentMethodList::class.java, it) }
-        .catch { emit(NetworkError(it, PaymentMethodList::class.java)) }
+        .catch { emit(ErrorResult<PaymentMethodList>(it, PaymentMethodList::class.java)) }
         .onStart { fetchPaymentMethods() }
     launchFlowWith(networkResultFlow) { networkResult -> onStatusChanged(networkResult) }
 }

@@ -25,7 +25,7 @@ import logging.Logger
 import payment.PaymentMethodList
 
 class PaymentChooseViewModel(
-    private val paymentInteractor: InteractorDependencies,
+    internal val paymentInteractor: InteractorDependencies,
     private val userSession: AuthManager
 ) : PaymentBaseViewModel(userSession), ChannelSubscriber {
 
@@ -35,7 +35,7 @@ class PaymentChooseViewModel(
     private val chooseEventState = MutableSharedFlow<PaymentEvent>()
     private val choiceState = MutableSharedFlow<Pair<PaymentMethodList, PaymentChoose?>>()
     private val uiEventState = MutableSharedFlow<UiEvent>()
-    private val progressState = MutableSharedFlow<Boolean>()
+    internal val progressState = MutableSharedFlow<Boolean>()
     private val validationErrorsState = MutableSharedFlow<Collection<*>>()
     private val saveEnabledState = MutableSharedFlow<Boolean>()
 
@@ -51,7 +51,7 @@ class PaymentChooseViewModel(
     var cardExpiration: String? = null
     var cardCvv: String? = null
     var cardType: CreditCardUtils.CardTypes? = null
-    private var selectedPayment: PaymentChoose? = null
+    internal var selectedPayment: PaymentChoose? = null
     /**
      * Set only by a successful load in observeCards; selectPaymentMethod reads it and throws if no
      * load has finished yet.

@@ -1,5 +1,6 @@
 package by.dorrinix.payment.feature.choose_payment
 
+import by.dorrinix.payment.core.interactor.payWithCard
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
@@ -16,7 +17,7 @@ import retrofit2.Response
 internal fun PaymentChooseViewModel.selectPaymentMethod(selectedMethod: PaymentMethodEntity) {
     // Only CARD methods pass a card id. Their details must be a CreditCardEntity or the cast
     // throws.
-    val cardId = if (selectedMethod.type == PaymentMethodType.CARD) {
+    val cardId = if (selectedMethod.name == PaymentMethodType.CARD) {
         (selectedMethod.fields as CreditCardEntity).cardId
     } else {
         null

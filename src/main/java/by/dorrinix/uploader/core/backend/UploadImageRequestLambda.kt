@@ -3,7 +3,7 @@ package by.dorrinix.uploader.core.backend
 import by.dorrinix.uploader.core.entity.upload.Image
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MultipartBody
-import app.network2.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 class UploadImageRequestLambda(

@@ -22,7 +22,7 @@ internal suspend fun UploaderFragment.ProcessCaptureResult(context: Context, res
     val authority = MediaConfig.config.authority
 
     val photos: Flow<List<Photo2>>? =
-        flow(RevokeFileShareFlow(picker, context, authority, null)).flowOn(Dispatchers.IO)
+        RevokeFileShareFlow(context, authority).flowOn(Dispatchers.IO)
     if (photos != null) {
         // Collection is launched in lifecycleScope and this function does not wait for it. An
         // error, including one from starting the upload, is logged and ends the collection.

@@ -18,7 +18,7 @@ suspend fun UploaderFragment.ProcessPickedMedia(context: Context, data: Intent) 
     // A missing picker, or a null flow, launches nothing; catch also covers UpdateImageList
     // failures.
     val picker = galleryPicker ?: return
-    by.dorrinix.core.utils.media.PhotosFromIntentFlow(context, picker)
+    by.dorrinix.core.utils.media.PhotosFromIntentFlow(data)
         ?.flowOn(Dispatchers.IO)
         ?.onEach { UpdateImageList(it) }
         ?.catch { LogUploadError(it) }

@@ -4,5 +4,5 @@ import photo.Photo
 
 fun UploaderFragment.UpdateImageList(list: List<Photo>) {
     // Only paths are passed on; an empty list stays empty.
-    viewModel.startUpload(list.map { it.path })
+    viewModel.addFiles(ArrayList(list.map { it.path }))
 }

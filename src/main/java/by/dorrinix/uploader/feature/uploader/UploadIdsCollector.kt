@@ -7,5 +7,5 @@ import photo.Photo2
  */
 internal fun UploaderFragment.UploadIdsCollector(photos: List<Photo2>) {
     val paths = photos.map { it.path }
-    viewModel.startUpload(paths)
+    viewModel.addFiles(ArrayList(paths))
 }

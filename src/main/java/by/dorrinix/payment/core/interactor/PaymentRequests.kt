@@ -1,0 +1,21 @@
+package by.dorrinix.payment.core.interactor
+
+import dto.PaymentMethodResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transform
+import payment.PaymentMethodEntity
+import retrofit2.Response
+
+/** A payment request made with the signed-in user's current access token (the continuations take the token). */
+internal fun <T> InteractorDependencies.withAccessToken(request: suspend (String) -> Flow<T>): Flow<T> =
+    authentication.accessTokenFlow().take(1).transform { token -> emitAll(request(token)) }
+
+/** The payment methods the payment choice offers: the user's and the proposals' (LoadPaymentMethodsContinuation). */
+fun InteractorDependencies.loadPaymentMethods(): Flow<List<PaymentMethodResponse>> =
+    withAccessToken(LoadPaymentMethodsContinuation(this))
+
+/** Makes the chosen method (and, for a saved card, that card) the one paid with (PayWithCardContinuation). */
+fun InteractorDependencies.payWithCard(paymentMethod: PaymentMethodEntity, cardId: String?): Flow<Response<*>> =
+    withAccessToken(PayWithCardContinuation(this, paymentMethod, cardId.orEmpty()))
