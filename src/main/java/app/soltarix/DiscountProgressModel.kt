@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Shader
 import android.graphics.Typeface
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -22,7 +23,7 @@ import numbers.toRoundedInt
 abstract class DiscountProgressModel : EpoxyModelWithHolder<DiscountProgressHolder>() {
 
     @EpoxyAttribute
-    lateinit var discounts: List<DiscountProgressV2>
+    lateinit var discounts: List<Discount>
 
     @EpoxyAttribute
     var discountModel: DiscountModel? = null
@@ -35,7 +36,7 @@ abstract class DiscountProgressModel : EpoxyModelWithHolder<DiscountProgressHold
 
         holder.discountProgressView.apply {
             // 16dp converted with the system density, e.g. 16 × 2.75 = 44 px.
-            inset = toRoundedInt(16f * Resources.getSystem().displayMetrics.density)
+            inset = toRoundedInt(16f * Resources.getSystem().displayMetrics.density).toFloat()
             // Screen width minus 8dp, e.g. 1080 − 22 = 1058 px at density 2.75.
             totalWidth = screenWidth(context) - toRoundedInt(Resources.getSystem().displayMetrics.density * 8f)
             // Depends on totalWidth and inset set just above; the gradient runs from 0 to

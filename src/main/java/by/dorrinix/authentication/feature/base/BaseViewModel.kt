@@ -11,6 +11,9 @@ import analytics.params.AnalyticsCategory
 import analytics.params.AnalyticsEventType
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.core.interactor.SocialInteractor
+import by.dorrinix.authentication.core.interactor.appleAuth
+import by.dorrinix.authentication.core.interactor.facebookAuth
+import by.dorrinix.authentication.core.interactor.socialAuth
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import by.dorrinix.compose.snackbar.SnackbarCallback
 import by.dorrinix.core.exception.AcceptSiteRulesException
@@ -48,11 +51,11 @@ abstract class BaseViewModel(
     val captchaErrorFlow = MutableStateFlow<Any?>(null)
     val loginResult: StateFlow<Any?> = captchaErrorFlow.asStateFlow()
 
-    val messageFlow = MutableStateFlow<Any?>(null)
-    val linkSocialEvent: StateFlow<Any?> = messageFlow.asStateFlow()
+    val messageFlow = MutableStateFlow<AuthUiState?>(null)
+    val linkSocialEvent: StateFlow<AuthUiState?> = messageFlow.asStateFlow()
 
-    val redirectFlow = MutableStateFlow<Any?>(null)
-    val registerSocialEvent: StateFlow<Any?> = redirectFlow.asStateFlow()
+    val redirectFlow = MutableStateFlow<EmailUiState?>(null)
+    val registerSocialEvent: StateFlow<EmailUiState?> = redirectFlow.asStateFlow()
 
     val twoAuthFlow = MutableStateFlow<AuthenticationState?>(null)
     val twoAuth: StateFlow<AuthenticationState?> = twoAuthFlow.asStateFlow()

@@ -15,6 +15,7 @@ import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
 import by.dorrinix.sm.core.interactor.ProfileInteractor
 import app.task.ChatChannelRepository
 import chatchannel.ChatSeenMapper
+import chatdata.ChatEventData
 import events.ShowValidationErrors
 import app.events.TaskProposalCountEvent
 import io.reactivex.rxjava3.core.Observable
@@ -25,7 +26,7 @@ import io.reactivex.rxjava3.internal.operators.single.c_2
 import java.util.TreeSet
 import kotlinx.coroutines.launch
 import logging.Logger3
-import session.AuthSessionEvent
+import connectivity.ConnectivityEvent
 import app.util.AppUtils
 
 // One handler type for the presenter's streams; kind selects which stream this instance serves.
@@ -49,60 +50,59 @@ class ChatResultHandler(
                 val comments = repository.comments
                 // The auth header is "Bearer " plus the token, so the token "abc" gives "Bearer
                 // abc".
-                val commentsStream = AppUtils.withScheduler(
-                    comments.api.markCommentsSeen(String.format("Bearer %s", token), channel.taskId, channel.proposalId),
-                    comments.scheduler
+                val commentsStream = AppUtils.mapSingleErrors(
+                    comments.servicesApi.markCommentsSeen(String.format("Bearer %s", token), channel.taskId, channel.proposalId),
+                    comments.authBackend
                 )
-                c_2(commentsStream, ChatSeenMapper, 1).d()
-                    .k(ChatRxMappers.seenToResult)
-                    .m(ChatRxMappers.seenErrorToResult)
-                    .o(Observable.i(ChatResponseTypes.seenLoading))
+                c_2<Boolean>(commentsStream, ChatSeenMapper, 1).d()
+                    .k(ChatRxMappers.booleanMapper)
+                    .m(ChatRxMappers.booleanErrorMapper)
+                    .o(nb.e_2.i(ChatResponseTypes.booleanType))
             }
             else -> {
                 // Every kind other than 0 receives the auth NetworkResult here instead of a raw
                 // token.
-                val authResponse = payload as NetworkResult
+                val authResponse = payload as NetworkResult<*>
                 when (authResponse) {
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val error = authResponse.error
                         Logger3.e(error)
-                        // The error is re-wrapped with Triple as its type, matching the Triple
+                        // The error is re-wrapped with ChatEventData as its type, matching the ChatEventData
                         // value that the success branch of this stream carries.
-                        val errorResult = ErrorResult(error, Triple::class.java)
-                        Observable.j(errorResult)
+                        val errorResult = ErrorResult<Any>(error, ChatEventData::class.java)
+                        nb.e_2.j(errorResult)
                     }
-                    is NetworkException2 -> {
-                        // This result is rebuilt fresh with the Triple type; nothing from the
+                    is NetworkException2<*> -> {
+                        // This result is rebuilt fresh with the ChatEventData type; nothing from the
                         // incoming result is carried over.
-                        val networkError = NetworkException2(Triple::class.java)
-                        Observable.j(networkError)
+                        val networkError = NetworkException2<Any>(ChatEventData::class.java)
+                        nb.e_2.j(networkError)
                     }
                     else -> {
-                        // The token may be null. In that case the header passed below is null, not
-                        // "Bearer null".
-                        val token = (authResponse as NetworkSuccess).data as String?
-                        val repository = presenter.proposalRepository
+                        // The token is the session's access token; the header is "Bearer " plus it.
+                        val token = (authResponse as NetworkSuccess<*>).body as String?
+                        val repository = presenter.dependencies
                         val taskId = presenter.taskId
                         val proposalId = presenter.proposalId
                         // The proposal is requested with its task and the task's author included,
                         // and the author id is read when choosing userId.
-                        val proposal = AppUtils.withScheduler(
-                            repository.api.proposal(
-                                token?.let { String.format("Bearer %s", it) },
+                        val proposal = AppUtils.mapSingleErrors(
+                            repository.servicesApi.proposal(
+                                String.format("Bearer %s", token),
                                 taskId, proposalId, "task,task.author"
                             ),
-                            repository.scheduler
-                        ).d()
+                            repository.authBackend
+                        ).toObservable()
                         val channel = presenter.channel
-                        val messages = channel.fetchMessages(token).d()
-                        val profile = ProfileInteractor.loadProfile(presenter.profileStore)
-                        // Kind 3 reads the combined value as a Triple of proposal, messages and
-                        // profile, in that order.
-                        val combined = Observable.a(proposal, messages, profile, ChatRxMappers.combineChatData)
-                        G_2(combined, ChatRxMappers.chatDataMapper, 1)
-                            .k(ChatRxMappers.chatToResult)
-                            .m(ChatRxMappers.chatErrorToResult)
-                            .o(Observable.i(ChatResponseTypes.chatLoading))
+                        val messages = channel.fetchMessages(token)
+                        val profile = ProfileInteractor.getProfile(presenter.interactor)
+                        // Kind 3 reads the combined value as a ChatEventData of proposal, messages
+                        // and profile.
+                        val combined = nb.e_2.t(proposal, messages, profile, ChatRxMappers.pairMapper)
+                        G_2<Any>(combined, ChatRxMappers.notFoundErrorMapper, 1)
+                            .k(ChatRxMappers.pairMapper)
+                            .m(ChatRxMappers.pairErrorMapper)
+                            .o(nb.e_2.i(ChatResponseTypes.chatEventType))
                     }
                 }
             }
@@ -111,17 +111,17 @@ class ChatResultHandler(
 
     /**
      * Kind 1 handles comment-send results, 3 the first chat load, 4 the next page and 5 live
-     * comment events. Any other kind expects an AuthSessionEvent.
+     * comment events. Any other kind (6) expects a connectivity event.
      */
     override fun accept(payload: Any) {
         when (kind) {
             1 -> {
-                val response = payload as NetworkResult
+                val response = payload as NetworkResult<*>
                 when (response) {
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val error = response.error
                         Logger3.e(error)
-                        presenter.viewState.hideSendProgress()
+                        presenter.viewState.unlockMessageInput()
                         // A user who has not passed SMS validation is asked to validate instead of
                         // seeing a snackbar.
                         if (error is UserNotSmsValidated) {
@@ -130,19 +130,19 @@ class ChatResultHandler(
                             presenter.viewState.showSnackError(error)
                         }
                     }
-                    is NetworkSuccess -> {
-                        presenter.viewState.showContent2()
-                        presenter.viewState.hideSendProgress()
-                        val success = response.data as ProposalCommentCreatedData
+                    is NetworkSuccess<*> -> {
+                        presenter.viewState.clearMessageInput()
+                        presenter.viewState.unlockMessageInput()
+                        val success = response.body as ProposalCommentCreatedData
                         presenter.onCommentCreated(success)
                     }
-                    is NetworkException2 -> presenter.viewState.showSendProgress()
+                    is NetworkException2<*> -> presenter.viewState.showMessageInput()
                 }
             }
             3 -> {
-                val response = payload as NetworkResult
+                val response = payload as NetworkResult<*>
                 when (response) {
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val error = response.error
                         Logger3.e(error)
                         // While this flag is set, the next authorized session event also calls
@@ -150,13 +150,13 @@ class ChatResultHandler(
                         presenter.requested = true
                         presenter.viewState.showStateError(error)
                     }
-                    is NetworkException2 -> {
+                    is NetworkException2<*> -> {
                         presenter.requested = false
                         presenter.viewState.showContent()
                     }
-                    is NetworkSuccess -> {
-                        val data = response.data as Triple<Proposal, Messages, Profile>
-                        val commentsResult: Messages = data.second
+                    is NetworkSuccess<*> -> {
+                        val data = response.body as ChatEventData
+                        val commentsResult: Messages = data.messages
                         // The comment subscription starts only when the first page holds at least
                         // one message.
                         if (commentsResult.messages.isNotEmpty()) {
@@ -164,7 +164,7 @@ class ChatResultHandler(
                         }
                         presenter.page = commentsResult.page
                         val comments: TreeSet<ProposalCommentCreatedData> = presenter.comments
-                        val proposal = data.first
+                        val proposal = data.proposal
                         // When unread is present, it is posted as copy(null, 0) rather than as
                         // received. A null unread is posted unchanged.
                         var databaseUnread = proposal.unread
@@ -173,13 +173,13 @@ class ChatResultHandler(
                         }
                         val proposalCountEvent = TaskProposalCountEvent(presenter.taskId, databaseUnread)
                         EventBus.subject.onNext(proposalCountEvent)
-                        presenter.profile = data.third
-                        presenter.proposal = data.first
+                        presenter.profile = data.profile
+                        presenter.proposal = data.proposal
                         // The set is cleared before the refill, so a reload replaces any earlier
                         // pages instead of merging with them.
                         comments.clear()
                         comments.addAll(commentsResult.messages)
-                        if (!data.first.isPermitted()) {
+                        if (!data.proposal.isPermitted()) {
                             presenter.viewState.lockMessageInput()
                         } else {
                             presenter.viewState.hideMessageInput()
@@ -202,8 +202,8 @@ class ChatResultHandler(
                         presenter.userId = userId
                         presenter.viewState.setData(
                             comments.toList(),
-                            data.first,
-                            data.third,
+                            data.proposal,
+                            data.profile,
                             presenter.isIdle(),
                             ChatPresenter.isChatAvailable(presenter.proposal)
                         )
@@ -211,14 +211,14 @@ class ChatResultHandler(
                 }
             }
             4 -> {
-                val response = payload as NetworkResult
+                val response = payload as NetworkResult<*>
                 when (response) {
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         Logger3.e(response.error)
                         presenter.viewState.showFooterError(response.error)
                     }
-                    is NetworkSuccess -> {
-                        val success = response.data as Messages
+                    is NetworkSuccess<*> -> {
+                        val success = response.body as Messages
                         presenter.page = success.page
                         val messages = success.messages
                         // addAll returns true only if the set changed. Even then, the whole page
@@ -232,7 +232,7 @@ class ChatResultHandler(
                             )
                         }
                     }
-                    is NetworkException2 -> presenter.viewState.showFooter2()
+                    is NetworkException2<*> -> presenter.viewState.showFooter()
                 }
             }
             5 -> {
@@ -256,7 +256,7 @@ class ChatResultHandler(
                         // The counter and the bus event change only after an actual removal, so an
                         // unknown or repeated delete id changes nothing.
                         if (index >= 0 && comments.remove(list[index])) {
-                            presenter.viewState.removeMessage2(payload)
+                            presenter.viewState.removeMessage(payload)
                             presenter.newCommentCount--
                             EventBus.subject.onNext(ShowValidationErrors(presenter.newCommentCount, presenter.proposalId))
                         }
@@ -264,8 +264,8 @@ class ChatResultHandler(
                 }
             }
             else -> {
-                val authState = payload as AuthSessionEvent
-                if (authState.isAuthorized) {
+                val event = payload as ConnectivityEvent
+                if (event.isConnected) {
                     // Without a live connection, the subscription coroutine is started. Otherwise
                     // messages are loaded directly.
                     if (!CentrifugeManager.isConnected()) {

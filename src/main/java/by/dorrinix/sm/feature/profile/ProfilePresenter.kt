@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
 import moxy.InjectViewState
+import reactive.EventStream
 
 @InjectViewState
 class ProfilePresenter(
@@ -49,31 +50,31 @@ class ProfilePresenter(
         // than a terminated stream.
         C_2.y(
             schedulers,
-            when (useUserId) {
+            EventStream.wrap(when (useUserId) {
                 true -> profileCache.getProfile()?.run {
                     // The requested user is the cached one, so the own-profile request is used
                     // instead of the public profile info.
                     when (userId == id) {
-                        true -> profileRepository.getProfile()
+                        true -> ProfileInteractor.getProfile(profileRepository)
                             .map(ProfileIntentMapper.profileResultMapper)
                             .onErrorReturn(ProfileIntentMapper.errorResultMapper)
-                            .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_SECOND))
+                            .startWith(Observable.fromCallable(ProfileNetworkRequest.PROFILE_REQUEST_SECOND))
                         false ->
                             executorProfileInteractor.loadProfileInfo(userId)
                                 .map(ProfileIntentMapper.profileMapper)
                                 .onErrorReturn(ProfileIntentMapper.errorMapper)
-                                .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_FIRST))
+                                .startWith(Observable.fromCallable(ProfileNetworkRequest.PROFILE_REQUEST_FIRST))
                     }
                 } ?: executorProfileInteractor.loadProfileInfo(userId)
                     .map(ProfileIntentMapper.profileMapper)
                     .onErrorReturn(ProfileIntentMapper.errorMapper)
-                    .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_FIRST))
+                    .startWith(Observable.fromCallable(ProfileNetworkRequest.PROFILE_REQUEST_FIRST))
                 // Without useUserId, the own profile is loaded and userId is ignored.
-                false -> profileRepository.getProfile()
+                false -> ProfileInteractor.getProfile(profileRepository)
                     .map(ProfileIntentMapper.profileResultMapper)
                     .onErrorReturn(ProfileIntentMapper.errorResultMapper)
-                    .startWith(Observable.fromCallable(ProfileLoading.PROFILE_REQUEST_SECOND))
-            }
+                    .startWith(Observable.fromCallable(ProfileNetworkRequest.PROFILE_REQUEST_SECOND))
+            })
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProfileEventConsumer(this, 0))
@@ -105,11 +106,11 @@ class ProfilePresenter(
         // access is refused until a profile has loaded.
         when {
             !userSession.isAuthorized -> viewState.showLogin()
-            profile?.isExecutorActive() != true -> {
+            profile?.isActive() != true -> {
                 viewState.showSnackError(ExecutorBannedException())
             }
             profileCache.getProfile()
-                ?.takeIf { (it.statusInfo?.profile?.id ?: ProfileStatus.ACTIVE) != ProfileStatus.ACTIVE } != null -> {
+                ?.takeIf { (it.statusInfo?.profile?.status ?: ProfileStatus.ACTIVE) != ProfileStatus.ACTIVE } != null -> {
                 viewState.showSnackError(UserBannedException(null))
             }
             else -> viewState.openOfferTask()

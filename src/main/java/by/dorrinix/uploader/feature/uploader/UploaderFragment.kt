@@ -55,7 +55,7 @@ class UploaderFragment : Fragment(), ScreenAware {
     private var attachedActivity: CreateTaskHost? = null
 
     private var photosRecycler: RecyclerView? = null
-    private var uploadsRecycler: RecyclerView? = null
+    var uploadsRecycler: RecyclerView? = null
 
     var cameraPicker: SharedFileProvider? = null
     internal var galleryPicker: PhotosPickerController? = null

@@ -6,6 +6,7 @@ import by.dorrinix.core.network.NetworkException2
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
+import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.backend.entity.services.section.Categories
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.ProfileInfoInteractor
@@ -21,7 +22,7 @@ import moxy.InjectViewState
 import app.profile.ProfileExecutorData
 import schedulers.SchedulerProvider
 import stream.EventStream
-import threading.MainSchedulers
+import mainthread.MainSchedulers
 
 @InjectViewState
 class ProfileExecutorPresenter(
@@ -51,7 +52,7 @@ class ProfileExecutorPresenter(
 
         profileSession.observeConnectivity()
             .subscribeOn(schedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(MainSchedulers.main())
             .subscribe({ event ->
                 if (event.isConnected && refreshPending) {
                     loadProfile(false)
@@ -106,28 +107,28 @@ class ProfileExecutorPresenter(
                 .startWith(EventStream.fromCallable { NetworkException2(Categories::class.java) })
         ) { profile, regions, categories ->
             // Loading wins over errors, errors win over data.
-            if (profile is NetworkException2 || regions is NetworkException2 || categories is NetworkException2) {
+            if (profile is NetworkException2<*> || regions is NetworkException2<*> || categories is NetworkException2<*>) {
                 NetworkException2(ProfileExecutorData::class.java)
-            } else if (profile is ErrorResult) {
+            } else if (profile is ErrorResult<*>) {
                 ErrorResult(profile.error, ProfileExecutorData::class.java)
-            } else if (regions is ErrorResult) {
+            } else if (regions is ErrorResult<*>) {
                 ErrorResult(regions.error, ProfileExecutorData::class.java)
-            } else if (categories is ErrorResult) {
+            } else if (categories is ErrorResult<*>) {
                 ErrorResult(categories.error, ProfileExecutorData::class.java)
             } else {
                 NetworkSuccess(
                     ProfileExecutorData::class.java,
                     ProfileExecutorData(
-                        profile = (profile as NetworkSuccess).body,
-                        regions = (regions as NetworkSuccess).body,
-                        categories = (categories as NetworkSuccess).body,
+                        profile = (profile as NetworkSuccess<*>).body as Profile,
+                        regions = (regions as NetworkSuccess<*>).body as List<Region>,
+                        categories = (categories as NetworkSuccess<*>).body as Categories,
                         isForeign = isForeignProfile
                     )
                 )
             }
         }
             .subscribeOn(schedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(MainSchedulers.main())
             .subscribe({ result ->
                 when (result) {
                     is NetworkSuccess -> {
