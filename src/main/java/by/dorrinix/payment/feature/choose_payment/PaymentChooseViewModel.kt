@@ -34,7 +34,7 @@ class PaymentChooseViewModel(
      */
     private val chooseEventState = MutableSharedFlow<PaymentEvent>()
     private val choiceState = MutableSharedFlow<Pair<PaymentMethodList, PaymentChoose?>>()
-    private val uiEventState = MutableSharedFlow<UiEvent>()
+    internal val uiEventState = MutableSharedFlow<Boolean>()
     internal val progressState = MutableSharedFlow<Boolean>()
     private val validationErrorsState = MutableSharedFlow<Collection<*>>()
     private val saveEnabledState = MutableSharedFlow<Boolean>()
@@ -124,7 +124,7 @@ class PaymentChooseViewModel(
             when (error) {
                 is BackendException -> messageFlow.emit(error.message)
                 is ValidationException -> {
-                    val errors = error.httpErrors?.collectErrors()
+                    val errors = error.httpErrorsMessages?.collectErrors()
                     if (!errors.isNullOrEmpty()) {
                         validationErrorsState.emit(errors)
                     } else resultFlow.emit(true)
