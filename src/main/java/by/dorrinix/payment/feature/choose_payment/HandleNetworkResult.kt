@@ -30,7 +30,7 @@ internal suspend fun PaymentChooseViewModel.handleNetworkResult(
             // pendingPayment is cleared only on success. Loading and errors leave it untouched.
             pendingPayment = null
             progressState.emit(false)
-            selectedPayment.emit(paymentMethod)
+            saveEnabledState.emit(paymentMethod)
         }
         is NetworkError -> {
         }

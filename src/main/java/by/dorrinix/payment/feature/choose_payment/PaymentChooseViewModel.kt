@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import payment.PaymentMethodList
+import payment.PaymentMethodEntity
 
 class PaymentChooseViewModel(
     internal val paymentInteractor: InteractorDependencies,
@@ -37,7 +38,7 @@ class PaymentChooseViewModel(
     internal val uiEventState = MutableSharedFlow<Boolean>()
     internal val progressState = MutableSharedFlow<Boolean>()
     private val validationErrorsState = MutableSharedFlow<Collection<*>>()
-    private val saveEnabledState = MutableSharedFlow<Boolean>()
+    internal val saveEnabledState = MutableSharedFlow<PaymentMethodEntity>()
 
     val chooseEvents = chooseEventState.asSharedFlow()
     val choices = choiceState.asSharedFlow()
