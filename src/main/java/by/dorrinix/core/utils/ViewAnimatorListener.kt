@@ -2,8 +2,8 @@ package by.dorrinix.core.utils
 
 import android.animation.Animator
 import android.view.View
-import ui.gone
-import ui.visible
+import extensions.gone
+import extensions.visible
 
 /**
  * Helper listener that shows the view when the animation starts and hides it upon end of the animation.

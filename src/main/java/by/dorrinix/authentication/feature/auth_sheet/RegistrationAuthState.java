@@ -3,9 +3,9 @@ package by.dorrinix.authentication.feature.auth_sheet;
 import by.dorrinix.authentication.core.interactor.SocialInteractor;
 import by.dorrinix.authentication.feature.base.BaseViewModel;
 
-import support.ErrorMapper;
-import support.EventTracker;
-import support.ResourceProvider;
+import app.certificate.AuthLoader;
+import app.certificate.AuthEventFlow;
+import app.certificate.AuthStateFlow;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * 0, so it must remain a BaseViewModel.
  */
 public final class RegistrationAuthState extends BaseViewModel {
-    public RegistrationAuthState(SocialInteractor socialInteractor, ResourceProvider resourceProvider, EventTracker eventTracker, ErrorMapper errorMapper, List list) {
+    public RegistrationAuthState(SocialInteractor socialInteractor, AuthStateFlow resourceProvider, AuthEventFlow eventTracker, AuthLoader errorMapper, List list) {
         super(socialInteractor, resourceProvider, eventTracker, errorMapper, list);
     }
 }

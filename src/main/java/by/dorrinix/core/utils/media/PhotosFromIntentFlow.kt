@@ -1,7 +1,7 @@
 package by.dorrinix.core.utils.media
 
 import android.content.Intent
-import by.dorrinix.core.photo.Photo
+import photo.Photo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.net.toUri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import photo.PhotoItem
+import photo.Photo as PhotoItem
 
 /**
  * Emits exactly one list per collection: the shared file as a single photo, or an empty list when
@@ -27,7 +27,7 @@ internal class RevokeFileShareFlow(
         SharedFileProvider.sharedFile?.let { file ->
             val photo = PhotoItem(
                 id = file.hashCode(),
-                uri = file.toUri()
+                path = file.toUri()
             )
 
             collector.emit(listOf(photo))

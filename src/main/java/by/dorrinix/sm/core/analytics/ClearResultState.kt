@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.pagesection.SectionGroup
 
 class ClearResultState(
-    private val source: AnalyticsSource,
+    private val source: AnalyticsTracker2,
     private val pageType: String,
     private val sections: List<SectionGroup>
 ) {

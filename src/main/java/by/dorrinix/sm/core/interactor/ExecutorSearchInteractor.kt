@@ -12,10 +12,10 @@ class ExecutorSearchInteractor(val model: ServicesNewDependencies) {
     fun loadExecutors(filter: ExecutorFilter, limit: Int, offset: Int): Observable<*> {
         val regions = filter.regions
         // Keeps only category IDs and region slugs in filter order, duplicates included.
-        val sections = ArrayList<Int>()
+        val sections = ArrayList<String?>()
         if (filter.sections.isNotEmpty()) {
             for (section in filter.sections) {
-                sections.add(section.categoryId)
+                sections.add(section.categoryId?.toString())
             }
         }
         val b = sections.toList()
@@ -27,7 +27,7 @@ class ExecutorSearchInteractor(val model: ServicesNewDependencies) {
         }
         val model = this.model
         // Request errors go through the profile error mapper before conversion to Observable.
-        return ErrorMapping.mapSingleErrors(model.api.executors(regionSlugs, b, limit, offset), model.profileErrorMapper)
+        return ErrorMapping.mapSingleErrors(model.servicesApi.executors(regionSlugs, b, limit, offset), model.authBackend)
             .toObservable()
     }
 }

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.core.interactor
 
-import app.data.ProfileRepository
+import app.repository.ProfileRepository
 import app.filter.DefaultCallback
 import app.util.AppUtils
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2

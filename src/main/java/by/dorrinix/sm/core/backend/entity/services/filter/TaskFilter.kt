@@ -7,7 +7,7 @@ import by.dorrinix.sm.core.backend.entity.services.section.Section
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
-import parcel.ParcelCreator
+import app.parcel.ParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class TaskFilter(
