@@ -24,6 +24,8 @@ object A_2 {
             return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
         }
     }
+
+    @JvmStatic
     fun v(rect: androidx.compose.ui.geometry.Rect): android.graphics.RectF =
         android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom)
 }
