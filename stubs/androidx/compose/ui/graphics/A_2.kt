@@ -1,5 +1,6 @@
-// Stand-in: Compose's RectangleShape under the minified name androidx.compose.ui.graphics.A_2.a; y is toComposeRect
-// (a small rectangle: f overlaps, a() its centre).
+// Stand-in: Compose graphics helpers under the minified name androidx.compose.ui.graphics.A_2: a RectangleShape,
+// y toComposeRect (a small rectangle: f overlaps, a() its centre), v a geometry Rect as an android.graphics.RectF
+// (toAndroidRectF).
 package androidx.compose.ui.graphics
 
 object A_2 {
@@ -23,4 +24,8 @@ object A_2 {
             return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
         }
     }
+
+    @JvmStatic
+    fun v(rect: androidx.compose.ui.geometry.Rect): android.graphics.RectF =
+        android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom)
 }

@@ -23,9 +23,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import payment.PaymentMethodList
+import payment.PaymentMethodEntity
 
 class PaymentChooseViewModel(
-    private val paymentInteractor: InteractorDependencies,
+    internal val paymentInteractor: InteractorDependencies,
     private val userSession: AuthManager
 ) : PaymentBaseViewModel(userSession), ChannelSubscriber {
 
@@ -34,10 +35,10 @@ class PaymentChooseViewModel(
      */
     private val chooseEventState = MutableSharedFlow<PaymentEvent>()
     private val choiceState = MutableSharedFlow<Pair<PaymentMethodList, PaymentChoose?>>()
-    private val uiEventState = MutableSharedFlow<UiEvent>()
-    private val progressState = MutableSharedFlow<Boolean>()
+    internal val uiEventState = MutableSharedFlow<Boolean>()
+    internal val progressState = MutableSharedFlow<Boolean>()
     private val validationErrorsState = MutableSharedFlow<Collection<*>>()
-    private val saveEnabledState = MutableSharedFlow<Boolean>()
+    internal val saveEnabledState = MutableSharedFlow<PaymentMethodEntity>()
 
     val chooseEvents = chooseEventState.asSharedFlow()
     val choices = choiceState.asSharedFlow()
@@ -51,7 +52,7 @@ class PaymentChooseViewModel(
     var cardExpiration: String? = null
     var cardCvv: String? = null
     var cardType: CreditCardUtils.CardTypes? = null
-    private var selectedPayment: PaymentChoose? = null
+    internal var selectedPayment: PaymentChoose? = null
     /**
      * Set only by a successful load in observeCards; selectPaymentMethod reads it and throws if no
      * load has finished yet.
@@ -124,7 +125,7 @@ class PaymentChooseViewModel(
             when (error) {
                 is BackendException -> messageFlow.emit(error.message)
                 is ValidationException -> {
-                    val errors = error.httpErrors?.collectErrors()
+                    val errors = error.httpErrorsMessages?.collectErrors()
                     if (!errors.isNullOrEmpty()) {
                         validationErrorsState.emit(errors)
                     } else resultFlow.emit(true)
