@@ -23,9 +23,10 @@ class TaskLoader(
                 val task = taskFull
                 val stream =
                     if (!proposals.isFirstProposalExecutor(task.executorId) && task.hasExecutor())
-                        presenter.taskRepository.loadProposals(
-                            presenter.taskModel.user().accessToken ?: "",
-                            presenter.taskId
+                        presenter.taskRepository.fetchTask(
+                            presenter.taskModel.authManager.cachedAccessToken() ?: "",
+                            presenter.taskId,
+                            page = 1
                         ).d()
                     else
                         nb.e_2.j(proposals)
