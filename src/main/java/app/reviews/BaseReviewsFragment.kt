@@ -80,6 +80,14 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
         )
     }
 
+    /** The list pages on: an endless scroll listener over the presenter ([resetScrollListener]). */
+    override fun bindPaginator() = resetScrollListener()
+
+    /** A sort order chosen: the reviews load again in that order. */
+    override fun onFilterClick(filter: ReviewFilterOption) {
+        getReviewsPresenter()?.loadReviews(filter, false)
+    }
+
     @JvmField
     var state: ReviewsState = ReviewsState.LOADING
 
