@@ -36,7 +36,7 @@ class CalteVikPresenter(
             .flatMap(CalteVikCallbacks(this, 2) as Function<Any, Observable<Any>>, Int.MAX_VALUE)
             .map(ExecutorCountMapper.idMapper)
             .onErrorReturn(ExecutorCountMapper.errorMapper)
-            .startWith(Observable.just(State))
+            .startWith(Observable.fromCallable(IntegerTypeCallable.INSTANCE))
         // Results are observed on the main thread because the subscriber writes to the view state.
         val disposable = C_2.y(filterStorage, EventStream.wrap(results))
             .observeOn(AndroidSchedulers.mainThread())
