@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.F_2
 import lifecycle.PresenterEvent
 import moxy.InjectViewState
+import reactive.EventStream
 import app.state.ProfileStore
 
 @InjectViewState
@@ -58,7 +59,7 @@ class BelsaRiaPresenter(
 
         val appEvents = EventBus.observe(AppEvent::class.java)
         val appEventConsumer = k(BelsaRiaResultConsumer(this, 4), sb.b_2.e)
-        appEvents.p(appEventConsumer)
+        appEvents.subscribe(appEventConsumer)
         addDisposable(appEventConsumer, PresenterEvent.DESTROY)
 
         when (loadOnAttach) {
@@ -72,7 +73,7 @@ class BelsaRiaPresenter(
                 // The combined result carries only the balance result, because
                 // balanceFallbackMapper drops the availability value.
                 val results = nb.e_2.u(balanceRequest, quaneBexAvailability, RespondBalanceMapper.balanceFallbackMapper)
-                    .r(SchedulerProvider.io()).l(mb.b_2.a())
+                    .r(mainThreadHelper.io()).l(mb.b_2.a())
                 val resultConsumer = k(BelsaRiaResultConsumer(this, 1), sb.b_2.e)
                 results.p(resultConsumer)
                 addDisposable(resultConsumer, PresenterEvent.DESTROY)
@@ -104,7 +105,7 @@ class BelsaRiaPresenter(
 
             pendingRequest?.let { rb.a_2.b(it) }
 
-            val balance = C_2.y(mainThreadHelper, buildBalanceRequest()).l(mb.b_2.a())
+            val balance = C_2.y(mainThreadHelper, EventStream.wrap(buildBalanceRequest())).l(mb.b_2.a())
 
             val request = k(BelsaRiaResultConsumer(this, 0), sb.b_2.e)
             balance.p(request)
