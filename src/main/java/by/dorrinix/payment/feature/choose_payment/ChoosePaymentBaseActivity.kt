@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import by.dorrinix.payment.R
 import by.dorrinix.payment.feature.base.PaymentBaseActivity
 import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController
 
@@ -72,7 +73,7 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
     }
 
     override fun prepareScreen() {
-        ChoosePaymentBinding.inflate(layoutInflater).also { _binding = it }
+        ChoosePaymentBinding.inflate(layoutInflater).also { binding = it }
         // Only bottom padding changes, to clear the navigation bar; the insets are returned
         // unconsumed so children still get them.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { view, insets ->
@@ -83,6 +84,7 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
     }
 
     override fun setupViews() {
+        val binding = binding as ChoosePaymentBinding
         binding.toolbar.init(binding = binding, this@ChoosePaymentBaseActivity, intent.getBooleanExtra("is_error", false))
         binding.toolbar.setNavigationIcon(R.drawable.carbag_ic_001_069_arrow_back)
         ChoosePaymentController(intent.getBooleanExtra("is_error", false), isError)
@@ -180,7 +182,7 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
      * are skipped.
      */
     fun setLoading(loading: Boolean) {
-        binding.progressBar.isVisible = loading
+        (binding as ChoosePaymentBinding).progressBar.isVisible = loading
         _controller?.setCardProgress(loading)
         if (loading.not()) {
             _controller?.setClear(true)
@@ -193,7 +195,7 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
         // shows the card error; RESULT_OK does nothing here.
         if (requestCode == 101 && resultCode != Activity.RESULT_OK) {
             setLoading(false)
-            CommonUtils.showSnackbarRes(this, R.string.register_card_error_execute)
+            CommonUtils.showSnackbarRes(this, R.string.register_card_error_execute, 0, 2)
         }
     }
 
