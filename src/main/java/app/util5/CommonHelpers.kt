@@ -13,16 +13,17 @@ import androidx.compose.runtime.u0_2
 import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.g0
-import appcompat.CompatTextView
+import compat.CompatTextView
 import binary.ByteReader
 import buffers.BufferedSource
 import buffers.LoadPaymentMethodsCoroutine
 import builders.StringBuilderHelpers
-import by.dorrinix.core.mvvm.ErrorTransformCatch
-import by.dorrinix.core.mvvm.OnNextLambda
-import by.dorrinix.core.mvvm.OnNextUiCollector
-import by.dorrinix.core.mvvm.ScopeLaunchBlock
-import by.dorrinix.core.mvvm.SingleValueFlowBlock
+import by.dorrinix.core.mvvm.errorTransformCatch
+import by.dorrinix.core.mvvm.onNextLambda
+import by.dorrinix.core.mvvm.onNextUiCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import by.dorrinix.core.mvvm.asFlowEmitLambda
 import by.dorrinix.core.network.NetworkMarker
 import cache.SharedCache
 import coil3.network.s_2
@@ -111,13 +112,13 @@ abstract class CommonHelpers : TemporalAccessor {
 
         @JvmStatic
         fun transformFlow(flow: i_2, transform: CaptchaStateObserver): A_2 {
-            val transformLambda = OnNextLambda(transform, flow, null)
+            val transformLambda: suspend (Any?) -> Unit = { flow.onNextLambda(transform, it) }
             return A_2(flow, transformLambda, 2)
         }
 
         @JvmStatic
         fun launchFlowWith(flow: i_2, transform: CaptchaStateObserver): A_2 {
-            val collectLambda = OnNextUiCollector(transform, flow, null)
+            val collectLambda: suspend (Any?) -> Unit = { flow.onNextUiCollector(transform, it) }
             return A_2(flow, collectLambda, 2)
         }
 
@@ -394,7 +395,7 @@ abstract class CommonHelpers : TemporalAccessor {
 
         @JvmStatic
         fun mapErrors(flow: i_2, errorTransformer: NetworkMarker): t_2 {
-            val mappingLambda = ErrorTransformCatch(errorTransformer, null)
+            val mappingLambda: suspend FlowCollector<Any?>.(Throwable) -> Unit = { errorTransformCatch(errorTransformer, it) }
             return t_2(flow, mappingLambda)
         }
 
@@ -468,8 +469,8 @@ abstract class CommonHelpers : TemporalAccessor {
         }
 
         @JvmStatic
-        fun asFlow(body: Any?): c0_2 {
-            val asFlowLambda = SingleValueFlowBlock(null, body)
+        fun asFlow(body: Any?): c0_2<Any?> {
+            val asFlowLambda: suspend FlowCollector<Any?>.() -> Unit = { asFlowEmitLambda(body) }
             return c0_2(asFlowLambda)
         }
 
@@ -689,7 +690,7 @@ abstract class CommonHelpers : TemporalAccessor {
 
         @JvmStatic
         fun launchInScope(scope: CloseableScope, block: Function2<*, *, *>) {
-            x_2.w(scope, null, ScopeLaunchBlock(block, null), 3)
+            @Suppress("UNCHECKED_CAST") x_2.w(scope, null, { (block as suspend CoroutineScope.() -> Unit)(this) }, 3)
         }
 
         @JvmStatic

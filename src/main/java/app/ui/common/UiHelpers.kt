@@ -657,4 +657,18 @@ object UiHelpers {
 			manager.dispatchPending()
 		}
 	}
+
+	/** TextViewCompat's API 28 calls the text utilities make: the view's measuring parameters. */
+	@JvmStatic
+	fun getTextMetricsParams(textView: TextView): android.text.PrecomputedText.Params = textView.textMetricsParams
+
+	/** The locale's ten digit strings (API 28). */
+	@JvmStatic
+	fun getDigitStrings(symbols: android.icu.text.DecimalFormatSymbols): Array<String> = symbols.digitStrings
+
+	/** The distance from the view's top to its first baseline (API 28). */
+	@JvmStatic
+	fun setFirstBaselineToTopHeight(textView: TextView, height: Int) {
+		textView.firstBaselineToTopHeight = height
+	}
 }

@@ -80,4 +80,8 @@ object a_2 {
     /** (payment's cashless row) A formatted amount with a dot as its decimal separator, whatever the locale wrote. */
     @JvmStatic
     fun u(value: String): String = value.replace(',', '.')
+
+    /** p(index, text): whether text holds a backslash-escapable ASCII punctuation character at index (markdown escapes). */
+    @JvmStatic
+    fun p(index: Int, text: CharSequence): Boolean = index < text.length && text[index] in "!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~"
 }
