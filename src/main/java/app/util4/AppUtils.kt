@@ -20,7 +20,7 @@ import android.widget.EdgeEffect
 import android.widget.TextView
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import composables.LayoutCalls.HorizontalAlignElement
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.y_2
 import androidx.compose.material3.L1_2
@@ -30,7 +30,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.layout.j_2
 import androidx.compose.ui.n_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocals_2 as AndroidCompositionLocals_androidKt
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import app.codeless.ViewHierarchy
@@ -76,7 +76,7 @@ abstract class AppUtils(@JvmField val kind: Int) {
             val fillMaxSize = c_2.c
             val image = UiKit.imageResourceOrNull(2131231271, composer)
             val composerImpl = composer as r_2
-            val message: String? = ErrorMessages.getMessage(
+            val message: String? = ErrorMessages.getErrorMessage(
                 composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context, error, false
             )
             val centerHorizontally = androidx.compose.ui.c_2.n
