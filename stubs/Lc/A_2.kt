@@ -1,17 +1,7 @@
-// Stand-in: okhttp3.Handshake under its minified name Lc.A_2. A_2(tlsVersion, cipherSuite, localCertificates) { peers }
-// makes one through Handshake.get (OkHttp's constructor is internal); the peer certificates are read at once.
+// Stand-in: okhttp3.Handshake under its minified name Lc.A_2; A_2(tlsVersion, cipherSuite, localCertificates) { peers }
+// is Handshake's own constructor.
 package Lc
 
-import java.security.cert.Certificate
-import okhttp3.CipherSuite
 import okhttp3.Handshake
-import okhttp3.TlsVersion
 
 typealias A_2 = Handshake
-
-fun A_2(
-    tlsVersion: TlsVersion,
-    cipherSuite: CipherSuite,
-    localCertificates: List<Certificate>,
-    peerCertificates: () -> List<Certificate>,
-): Handshake = Handshake.get(tlsVersion, cipherSuite, peerCertificates(), localCertificates)
