@@ -45,7 +45,7 @@ class ClickHandler(dispatchKind: Int, target: Any?, arg: Any?) : View.OnClickLis
             1 -> {
                 val model = receiver as TrackedFilterModel
                 val holder = argument as TrackedFilterHolder
-                model.filterSubject.accept((holder.switchNotificationsView as SwitchCompat).isChecked)
+                model.filterSubject.accept(holder.switchNotifications.isChecked)
             }
             // Tap-counting: run the original click listener first, then increment the counter.
             2 -> {
@@ -87,7 +87,7 @@ class ClickHandler(dispatchKind: Int, target: Any?, arg: Any?) : View.OnClickLis
                 val listener = presenter.onComplainSendListener
                 // With no send listener set, the typed text is dropped. Surrounding whitespace is
                 // trimmed first.
-                listener?.sendComplain(CodecHelpers.getTextString(holder.getComplainText()).trim().toString())
+                listener?.invoke(CodecHelpers.getTextString(holder.complainText).trim().toString())
             }
             // Pass the string argument to the presenter's setText.
             7 -> {
@@ -105,7 +105,7 @@ class ClickHandler(dispatchKind: Int, target: Any?, arg: Any?) : View.OnClickLis
                     // A null query gives a null header. For example, query "abc" gives "Bearer
                     // abc".
                     val auth = query?.let { String.format("Bearer %s", *arrayOf<Any>(it)) }
-                    downloadListener.downloadDocument(doc.file, auth)
+                    downloadListener.onDocumentReceived(doc.file, auth)
                 }
             }
             // The executor's sections: if the text contains " + ", show the full sections list,
@@ -116,8 +116,8 @@ class ClickHandler(dispatchKind: Int, target: Any?, arg: Any?) : View.OnClickLis
                 val text = sections.toString()
                 // Only the exact sequence space, plus, space matches.
                 if (text.contains(" + ", false)) {
-                    val view = holder.getSections2()
-                    val context: Context = holder.getItemView().getContext()
+                    val view = holder.sections
+                    val context: Context = holder.itemView.getContext()
                     val executorSections = holder.executorProfile.sections
                     // A null sections list passes a count of 2.
                     view.setText(
@@ -130,9 +130,9 @@ class ClickHandler(dispatchKind: Int, target: Any?, arg: Any?) : View.OnClickLis
                 }
                 // Both branches detach the listener and make the view non-clickable, so this view
                 // reacts only once.
-                val sections2 = holder.getSections2()
+                val sections2 = holder.sections
                 sections2.setOnClickListener(null as View.OnClickListener?)
-                holder.getSections2().setClickable(false)
+                holder.sections.setClickable(false)
             }
             // Pass the text of the TextView argument to the dispatcher.
             else -> {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ViewAnimator
 
 import binding.RootViewHolder
-import by.dorrinix.authentication.AccountAuthenticator
+import by.dorrinix.authentication.AuthRepository
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.payment.core.entity.payment.Payment
 import by.dorrinix.payment.core.entity.payment.PaymentEntity
@@ -36,7 +36,6 @@ import by.dorrinix.sm.core.model.ProposalSeenModel
 import by.dorrinix.sm.core.model.TaskSeenModel
 import by.dorrinix.sm.feature.chat.ChatPresenter
 import cart.SelectedProposal
-import chatdata.ChatDataSource
 import combiners.TaggedCombiner
 import containers.IndexedArray
 import counting.CounterState
@@ -147,11 +146,11 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
      */
     override fun accept(o: Any) {
         val credentials = o as UserRefreshCredentials
-        val authenticator = b as AccountAuthenticator
+        val authenticator = b as AuthRepository
         authenticator.accountManager.setAuthToken(
             c as Account,
             String.format("%s.user", authenticator.accountType()),
-            credentials.token
+            credentials.accessToken
         )
     }
 
@@ -219,9 +218,9 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
             25 -> {
                 val token = o as String
                 val interactor = b as OfferTasksInteractor
-                val profile = interactor.profileStore.cache.current()
+                val profile = interactor.profileStore.getProfile()
                 val profileId = profile?.id
-                val result: Stream
+                val result: nb.e_2<*>
                 // Without a cached profile id, no request is made and the stream fails with
                 // ProfileNotCreatedException.
                 if (profileId != null) {
@@ -264,10 +263,10 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
                 // not part of this request.
                 val request = model.api.markProposalSeen(
                     String.format("Bearer %s", token), taskId, ProposalIds(ids.toList())
-                ).onEach(ProposalSeenCallback(model, pending, ids, 0))
-                // Callback mode 0 runs on each emission, and mode 1 runs on completion.
+                ).doOnNext(ProposalSeenCallback(model, pending, ids, 0))
+                // Callback mode 0 runs on each answer, and mode 1 when the request fails.
                 val completion = ProposalSeenCallback(model, pending, ids, 1)
-                io.reactivex.rxjava3.internal.operators.observable.G_2(request, completion, 1)
+                io.reactivex.rxjava3.internal.operators.observable.G_2<Any>(request, completion, 1)
             }
             28 -> {
                 val triple = o as Triple<*, *, *>
@@ -277,7 +276,7 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
                 val model = b as TaskSeenModel
                 val pending = c as Map<*, *>
                 val ids = model.pendingIds(pending, entityId)
-                val result: Stream
+                val result: nb.e_2<*>
                 // A null or empty id set sends no request. The entity is dropped from the pending
                 // map, and the pending map is emitted at once.
                 if (ids != null && !ids.isEmpty()) {
@@ -288,9 +287,9 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
                             ownerId, entityId, TasksIds(ids.toList())
                         ),
                         model.scheduler
-                    ).onEach(MarkTasksSeenAction(model, pending, entityId, ids))
+                    ).doOnNext(MarkTasksSeenAction(model, pending, entityId, ids))
                     val completion = MarkTasksSeenCompletion(model, pending, entityId)
-                    result = io.reactivex.rxjava3.internal.operators.observable.G_2(request, completion, 1)
+                    result = io.reactivex.rxjava3.internal.operators.observable.G_2<Any>(request, completion, 1)
                 } else {
                     val map = model.pendingMap(pending)
                     map?.remove(entityId)
@@ -302,14 +301,13 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
                 val token = o as String
                 val channel = (b as ChatPresenter).channel
                 val text = c as String
-                val source = channel.source as ChatDataSource
-                val repository = source.repository
+                val repository = channel.repository.comments
                 val taskId = channel.taskId
                 val proposalId = channel.proposalId
                 val comment = Comment(text)
                 RxCalls.scheduleSingle(
-                    repository.api.createComment(String.format("Bearer %s", token), taskId, proposalId, comment),
-                    repository.scheduler
+                    repository.servicesApi.createComment(String.format("Bearer %s", token), taskId, proposalId, comment),
+                    io.reactivex.rxjava3.schedulers.Schedulers.io()
                 ).toStream()
             }
         }

@@ -309,7 +309,7 @@ interface ServicesApi {
      */
     @POST("/profiles/{profile_id}/filters/{filter_id}/mark-tasks-seen")
     fun markTasksSeen(
-        @Header("Authorization") accessToken: String,
+        @Header("Authorization") accessToken: String?,
         @Path("profile_id") profileId: Long,
         @Path("filter_id") filterId: Long,
         @Body taskIds: TasksIds
