@@ -77,9 +77,9 @@ class DiskCacheEditor : Mapper<String, Any> {
         val regionIds = (target as List<Region>).map { region -> region.id }
         val filter = CreateTaskFilter(flag, sectionIds, regionIds)
         // Without a stored profile no request is made and an error Completion is returned.
-        val profileId = interactor.profileManager.storage.getProfile()?.id
+        val profileId = interactor.profileManager.getProfile()?.id
         if (profileId != null) {
-            val dependencies = interactor.dependencies
+            val dependencies = interactor
             return ApiCalls.withErrorHandling(
                 dependencies.api.createTaskFilter(String.format("Bearer %s", token), profileId, filter),
                 dependencies.errorHandler
