@@ -18,4 +18,13 @@ enum class SocialType {
         VK, VKONTAKTE -> "vkontakte"
         else -> name.lowercase()
     }
+
+    /** The method reported to analytics; APPLE and the SMS kinds have no method of their own there and go as GUEST. */
+    fun analyticsType(): analytics.params.AnalyticsEventType = when (this) {
+        SOCIAL -> analytics.params.AnalyticsEventType.NICKNAME
+        VK, VKONTAKTE -> analytics.params.AnalyticsEventType.VK
+        GOOGLE -> analytics.params.AnalyticsEventType.GMAIL
+        FACEBOOK -> analytics.params.AnalyticsEventType.FACEBOOK
+        else -> analytics.params.AnalyticsEventType.GUEST
+    }
 }

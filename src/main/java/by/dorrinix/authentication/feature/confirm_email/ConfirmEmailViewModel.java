@@ -5,6 +5,7 @@ import androidx.lifecycle.b0_2;
 
 import by.dorrinix.authentication.core.interactor.SessionStoreInteractor;
 import by.dorrinix.compose.snackbar.SnackbarCallback;
+import by.dorrinix.sm.core.analytics.AnalyticsTracker;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.x_2;
  */
 public final class ConfirmEmailViewModel extends b0_2 implements SnackbarCallback {
     public final SessionStoreInteractor interactor;
-    public final List emails;
+    public final List<AnalyticsTracker> emails;
     public final u0_2 loadingState;
     public final kotlinx.coroutines.flow.b0_2 loadingFlow;
     public final u0_2 successState;
@@ -27,7 +28,7 @@ public final class ConfirmEmailViewModel extends b0_2 implements SnackbarCallbac
     public final u0_2 snackbarState;
     public final kotlinx.coroutines.flow.b0_2 snackbarFlow;
 
-    public ConfirmEmailViewModel(SessionStoreInteractor sessionStoreInteractor, List list) {
+    public ConfirmEmailViewModel(SessionStoreInteractor sessionStoreInteractor, List<AnalyticsTracker> list) {
         this.interactor = sessionStoreInteractor;
         // The list reference is kept as given, so later changes by the caller show through.
         this.emails = list;

@@ -50,7 +50,7 @@ class RegistrationFormValidator(
 
         // Registration only runs when none of the checks above failed.
         if (!hasError) {
-            viewModel.register(email, password, repeatPassword)
+            viewModel.registerUser(email, password, repeatPassword)
         }
     }
 }

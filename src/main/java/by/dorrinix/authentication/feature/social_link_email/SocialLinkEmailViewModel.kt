@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import tracking.LoginMethod
+import analytics.params.AnalyticsEventType as LoginMethod
 
 /**
  * Implements SnackbarCallback so that a snackbar action clears the current error.
@@ -77,11 +77,11 @@ class SocialLinkEmailViewModel(
                     // A null socialType is reported to every tracker as LoginMethod.FACEBOOK.
                     analyticsTrackers.forEach {
                         val method = if (socialType != null) {
-                            socialType.toLoginMethod()
+                            socialType.analyticsType()
                         } else {
                             LoginMethod.FACEBOOK
                         }
-                        it.trackLoginSuccess(method, authSuccess.user.id.toString(), authSuccess.user.email)
+                        it.authorization(method, authSuccess.user.id.toString(), authSuccess.user.email)
                     }
                     // Success is published only after every tracker has recorded the login.
                     successMessageState.emit(authSuccess)

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.AuthManager
-import by.dorrinix.authentication.feature.authentication.TwoFactorState
+import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.EmailUiState
 import kotlinx.coroutines.launch
@@ -46,9 +46,9 @@ fun SocialRegisterScreen(
     onBack: () -> Unit,
     onLogin: () -> Unit,
     startRecovery: () -> Unit,
-    lickToAnotherAccount: (RegisterResponse) -> Unit,
+    lickToAnotherAccount: (EmailUiState) -> Unit,
     confirmEmail: (String) -> Unit,
-    twoFactory: (TwoFactorState) -> Unit,
+    twoFactory: (AuthenticationState) -> Unit,
     state: EmailUiState?,
     response: AccountAuthenticatorResponse?,
     authManager: AuthManager = koinInject(),

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.two_factor_auth
 
 import androidx.lifecycle.viewModelScope
-import by.dorrinix.core.network.NetworkFlows
+import by.dorrinix.core.network.handleErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -11,14 +11,14 @@ internal suspend fun TwoFactorViewModel.submitCode(code: String){
     _isProcessing.emit(true)
     // With no twoFactorData, null url, method and phone reach the interactor.
     with(twoFactorData) {
-        NetworkFlows.wrapFlow(
+        (
             interactor.requestSmsCode(
                 url = this?.url,
                 method = this?.method,
                 body = this?.body,
                 code = code
             ).onEach { collectCode(it) }
-        ) { e ->
+        ).handleErrors { e ->
             handleErrorLambda(e)
         }.launchIn(viewModelScope)
     }

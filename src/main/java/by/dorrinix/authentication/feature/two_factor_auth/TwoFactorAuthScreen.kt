@@ -65,7 +65,7 @@ internal fun TwoFactorAuthScreen(
 ) {
     // StateFlow from ViewModel
     val isLoading by viewModel.isProcessingFlow.collectAsState()
-    val attemptsLeft by viewModel.attemptsLeft.collectAsState()
+    val attemptsLeft by viewModel.attemptsLeftFlow.collectAsState()
     val canResend by viewModel.canResend.collectAsState()
     // Internal state
     var codeState by remember { mutableStateOf(TextFieldValue()) }

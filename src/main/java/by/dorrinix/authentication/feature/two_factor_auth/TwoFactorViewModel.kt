@@ -61,7 +61,30 @@ class TwoFactorViewModel(
     /**
      * Starts at 0, so setTwoFactorEnabled keeps input disabled until a positive value is stored.
      */
-    internal var attemptsLeft: Int = 0
+    internal var attemptsLeft: Int
+        get() = _attemptsLeft.value
+        set(value) {
+            _attemptsLeft.value = value
+        }
+    private val _attemptsLeft = MutableStateFlow(0)
+    val attemptsLeftFlow = _attemptsLeft.asStateFlow()
+
+    /** Whether the resend label is clickable: the screen sets it when its countdown ends. */
+    private val _canResend = MutableStateFlow(false)
+    val canResend = _canResend.asStateFlow()
+
+    fun canResend(canResend: Boolean) {
+        _canResend.value = canResend
+    }
+
+    /**
+     * Asks for a new code: the two-factor request goes again without a code, and its answer (the new
+     * tries and interval) comes back the way a submitted code's does.
+     */
+    fun sendFeedOTP() {
+        _canResend.value = false
+        viewModelScope.launch { submitCode("") }
+    }
 
     internal suspend fun handleError(e: Throwable) {
         _isProcessing.emit(false)

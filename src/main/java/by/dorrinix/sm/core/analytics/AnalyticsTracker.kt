@@ -11,6 +11,7 @@ import analytics.params.AnalyticsEventType
 import by.dorrinix.core.utils.LocaleUtils
 
 import com.google.android.gms.internal.measurement.Y_2
+import com.google.android.gms.internal.measurement.a0_2
 import com.google.android.gms.internal.measurement.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -117,5 +118,21 @@ class AnalyticsTracker(val context: Context) {
             },
             authMethod.getValue()
         )
+    }
+
+    /** Sets the analytics user id (the same task as UserIdJob). */
+    fun setUserId(id: String?) {
+        firebaseAnalytics.a.b(a0_2(firebaseAnalytics.a, id, 0))
+    }
+
+    /** After a registration the new user's id becomes the analytics user id. */
+    fun setRegisteredUser(userId: Long?) {
+        setUserId(userId?.toString())
+    }
+
+    /** A finished sign-in: the login step with its method, and the user id set for later events. */
+    fun authorization(method: AnalyticsEventType, userId: String, @Suppress("UNUSED_PARAMETER") email: String?) {
+        trackStepWithUser(AnalyticsCategory.LOGIN, method, userId, "login_page")
+        setUserId(userId)
     }
 }
