@@ -35,7 +35,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import buttons.FilledButton
-import by.dorrinix.authentication.AuthenticationFlow
+import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import app.ui.base.BaseActivity
@@ -58,7 +58,7 @@ internal fun PasswordNewScreen(
     onBack: () -> Unit,
     twoFactory: (AuthenticationState) -> Unit,
     response: AccountAuthenticatorResponse?,
-    authenticationFlow: AuthenticationFlow = koinInject(),
+    authenticationFlow: AuthManager = koinInject(),
     viewModel: PasswordNewViewModel = koinViewModel(),
 ) {
     // System back goes to onBack instead of the default handling.

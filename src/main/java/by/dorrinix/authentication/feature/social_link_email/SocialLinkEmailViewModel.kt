@@ -77,7 +77,7 @@ class SocialLinkEmailViewModel(
                     // A null socialType is reported to every tracker as LoginMethod.FACEBOOK.
                     analyticsTrackers.forEach {
                         val method = if (socialType != null) {
-                            socialType.analyticsType()
+                            socialType
                         } else {
                             LoginMethod.FACEBOOK
                         }
