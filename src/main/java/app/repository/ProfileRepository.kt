@@ -4,6 +4,7 @@ import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.sm.core.backend.api.ServicesApi
 import by.dorrinix.sm.core.backend.entity.services.proposal.Proposals
 import by.dorrinix.sm.core.backend.entity.services.reviews.Review
+import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
 import by.dorrinix.sm.core.backend.entity.services.task_review.TaskReviewRating
 import nb.k
 
@@ -26,6 +27,16 @@ class ProfileRepository(
      */
     fun fetchTask(accessToken: String, taskId: Long, limit: Int = PAGE_SIZE, page: Int): k<Proposals> =
         servicesApi.proposals(accessToken, taskId, page, limit)
+
+    /**
+     * The task with its author (include=author), as the task page loads it; backend errors become the app's
+     * exceptions.
+     */
+    fun getTask(accessToken: String, taskId: Long): nb.e_2<TaskFull> =
+        app.util.AppUtils.mapSingleErrors(
+            servicesApi.task(String.format("Bearer %s", accessToken), taskId, "author"),
+            authBackend.errorMapper
+        ).d()
 
     companion object {
         const val PAGE_SIZE = 20

@@ -34,9 +34,9 @@ abstract class TaskInfoModel: EpoxyModelWithHolder<TaskInfoHolder>() {
                     val taskStatus =
                         when (resolveStatus()) {
                             TaskStatus.ACTIVE -> getString(R.string.active)
-                            TaskStatus.CANCELED -> getString(R.string.canceled)
-                            TaskStatus.NEW -> getString(R.string.not_activated)
-                            TaskStatus.TROUBLED -> getString(R.string.troubled)
+                            TaskStatus.DELETED -> getString(R.string.canceled)
+                            TaskStatus.ACCEPTED -> getString(R.string.accepted_title)
+                            TaskStatus.NOT_COMPLETED -> getString(R.string.troubled)
                             TaskStatus.COMPLETED -> getString(R.string.closed)
                         }
                     // With a creation date the label becomes "status, posted ..."; without one it

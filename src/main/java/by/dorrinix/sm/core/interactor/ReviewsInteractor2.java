@@ -14,4 +14,14 @@ public final class ReviewsInteractor2 {
         this.reviewsApi = reviewsApi;
         this.userRepository = userRepository;
     }
+
+    /**
+     * Deletes the task (POST /tasks/{id}/delete) with the given access token; backend errors become the app's
+     * exceptions. The task page's delete dialog reloads the task on success.
+     */
+    public final io.reactivex.rxjava3.core.Observable<Object> deleteTask(String accessToken, long taskId) {
+        return app.util.AppUtils.mapSingleErrors(
+                reviewsApi.getServicesApi().deleteTask(String.format("Bearer %s", accessToken), taskId),
+                reviewsApi.getAuthBackend().getErrorMapper()).d().<Object>map(response -> response);
+    }
 }

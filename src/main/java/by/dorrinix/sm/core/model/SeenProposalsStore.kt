@@ -138,4 +138,15 @@ class SeenProposalsStore(
         val user = userSession.getUser() ?: return null
         return map[user.id]
     }
+
+    /**
+     * Reports each proposal of the page that the user has not seen yet (an explicit false) to [relay] and
+     * passes the page on unchanged (the task page's proposal loads).
+     */
+    fun markSeen(task: by.dorrinix.sm.core.backend.entity.services.task.TaskFull,
+                 proposals: by.dorrinix.sm.core.backend.entity.services.proposal.Proposals
+    ): nb.e_2<by.dorrinix.sm.core.backend.entity.services.proposal.Proposals> {
+        proposals.proposals.forEach { if (it.isSeen == false) relay.accept(SeenProposalEvent(it.id)) }
+        return nb.e_2.j(proposals)
+    }
 }

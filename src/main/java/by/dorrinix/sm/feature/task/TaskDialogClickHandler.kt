@@ -28,16 +28,16 @@ class TaskDialogClickHandler(val action: Int, val target: Any) : DialogInterface
                 val taskInteractor = presenter.taskInteractor
                 val taskId = presenter.taskId
                 // Deletes the task for the current session; only on success is the task reloaded.
-                val request = taskInteractor.sessionSource.observe()
+                val request = (taskInteractor.userRepository.getAccessToken() as Observable<String>)
                     .flatMap { session -> taskInteractor.deleteTask(session, taskId) }
                     .map { Unit }
                 val disposable = request
                     .subscribeOn(presenter.schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map<NetworkResult<Unit>> { NetworkSuccess(it) }
-                    .onErrorReturn { ErrorResult(it) }
-                    .startWith(Observable.just(NetworkException()))
-                    .subscribe { result -> if (result is NetworkSuccess) presenter.loadTask() }
+                    .map<NetworkResult<Unit>> { NetworkSuccess(Unit::class.java, it) }
+                    .onErrorReturn { ErrorResult(it, Unit::class.java) }
+                    .startWith(Observable.just(NetworkException(Unit::class.java)))
+                    .subscribe { result -> if (result is NetworkSuccess<*>) presenter.loadTask() }
                 // Owned by the presenter, not by the dialog.
                 presenter.addDisposable(disposable)
             }

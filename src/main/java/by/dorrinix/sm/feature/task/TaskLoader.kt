@@ -42,7 +42,7 @@ class TaskLoader(
             }
             else -> return nb.e_2.b(
                 nb.e_2.j(taskFull),
-                ProfileInteractor.profileOrDefault(presenter.taskInteractor),
+                ProfileInteractor.getProfile(presenter.profileInteractor),
                 TaskMappers.PROPOSALS_ERROR_MAPPER_5
             )
         }

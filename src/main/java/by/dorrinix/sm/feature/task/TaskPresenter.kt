@@ -73,10 +73,10 @@ class TaskPresenter(
      * Proposals are marked seen before they are returned.
      */
     fun getCurrentProposalsPage(task: TaskFull, refresh: Boolean = false, limit: Int = 30): Observable<Proposals> {
-        return taskModel.getSession()
-            .flatMap { session -> taskRepository.getProposals(session, taskId, if (refresh) 1 else page.current + 1, limit) }
+        return (taskModel.getAccessToken() as Observable<String>)
+            .flatMap { session -> taskRepository.fetchTask(session, taskId, limit, if (refresh) 1 else page.current + 1).toObservable() }
             .flatMap { response -> paymentModel.markSeen(task, response) }
-            .map { response -> response.data as Proposals }
+            .map { response -> response as Proposals }
     }
 
     override fun canLoadMore(): Boolean {
@@ -88,13 +88,13 @@ class TaskPresenter(
 
     override fun isLastPage() = page.last == page.current
 
-    override fun onRetry() {
+    fun onRetry() {
         refreshProposals()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val profileDisposable = userModel.getProfile()
+        val profileDisposable = ProfileInteractor.getProfile(profileInteractor)
             .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { profile -> currentProfile = profile }
@@ -105,7 +105,7 @@ class TaskPresenter(
         addDisposable(eventsDisposable, LifecycleEvent.DESTROY)
     }
 
-    fun getCurrentRole() = if (task?.customerId == currentProfile?.id) TaskRole.CUSTOMER else TaskRole.EXECUTOR
+    fun getCurrentRole() = if (task?.profileId == currentProfile?.id) TaskRole.CUSTOMER else TaskRole.EXECUTOR
 
     fun loadTask(isRefresh: Boolean = false, isSilent: Boolean = false, proposal: Proposal? = null) {
         // Only one task load runs at a time; a new call cancels the previous one.
@@ -117,17 +117,17 @@ class TaskPresenter(
         val limit = if (proposal != null) 1000 else 30
         // The leading NetworkException marks the start of loading; a failed task request becomes
         // an ErrorResult.
-        val disposable = taskModel.getSession()
+        val disposable = (taskModel.getAccessToken() as Observable<String>)
             .flatMap { session -> taskRepository.getTask(session, taskId) }
             .doOnNext { loadedTask -> task = loadedTask }
-            .map<NetworkResult<TaskFull>> { NetworkSuccess(it) }
-            .onErrorReturn { ErrorResult(it) }
-            .startWith(Observable.just(NetworkException()))
+            .map<NetworkResult<TaskFull>> { NetworkSuccess(TaskFull::class.java, it) }
+            .onErrorReturn { ErrorResult(it, TaskFull::class.java) }
+            .startWith(Observable.just(NetworkException(TaskFull::class.java)))
             .flatMap { result ->
-                if (result is NetworkSuccess) {
+                if (result is NetworkSuccess<*>) {
                     // Proposals are requested only after the task itself has arrived.
-                    getCurrentProposalsPage(result.data as TaskFull, limit = limit)
-                        .map<NetworkResult<*>> { NetworkSuccess(it) }
+                    getCurrentProposalsPage(result.body as TaskFull, limit = limit)
+                        .map<NetworkResult<*>> { NetworkSuccess(Proposals::class.java, it) }
                 } else {
                     Observable.just(result)
                 }
@@ -138,8 +138,8 @@ class TaskPresenter(
                 when {
                     // Only proposals and the loading marker update the view; an ErrorResult
                     // changes nothing.
-                    result is NetworkSuccess<*> && result.data is Proposals -> handleProposals(result, proposal)
-                    result is NetworkException && !isSilent && !isRefresh -> viewState.showLoading()
+                    result is NetworkSuccess<*> && result.body is Proposals -> handleProposals(result, proposal)
+                    result is NetworkException<*> && !isSilent && !isRefresh -> viewState.showLoading()
                 }
             }
         loadSubscription = disposable
@@ -149,7 +149,7 @@ class TaskPresenter(
     fun handleProposals(result: NetworkSuccess<*>, proposal: Proposal? = null) {
         // Each result replaces the list rather than appending to it.
         proposals.clear()
-        val body = result.data as Proposals
+        val body = result.body as Proposals
         page = body.page
         totalCount = body.total
         // Unread is copied with its first field zeroed and taskUpdated kept, then broadcast with
@@ -160,55 +160,55 @@ class TaskPresenter(
         val items = body.proposals
         // With no proposals, a deleted task shows its own state instead of the empty list.
         if (body.total == 0) {
-            if (task?.status == TaskStatus.DELETED) {
-                viewState.showTaskDeleted()
+            if (task?.resolveStatus() == TaskStatus.DELETED) {
+                viewState.hideProposals()
                 return
             }
-            viewState.showEmptyProposals()
+            viewState.resetProposals()
             return
         }
         proposals.addAll(items)
         val currentTask = task
         // For an accepted task the offset is the last index, e.g. 12 proposals give 11; otherwise
         // 0.
-        val offset = if (currentTask == null || !currentTask.isAccepted) 0 else totalCount - 1
+        val offset = if (currentTask == null || !currentTask.hasExecutor()) 0 else totalCount - 1
         // A copy is passed so later clears do not change what the view holds.
         viewState.showProposals(body.total, proposals.toList(), offset, isExpanded ?: false)
         if (proposal != null) {
             // The proposal opens only if it is on the loaded page, hence the larger limit in
             // loadTask.
-            items.firstOrNull { it.id == proposal.id }?.let { viewState.openProposal(it) }
+            items.firstOrNull { it.id == proposal.id }?.let { viewState.scrollToProposal(it) }
         }
     }
 
-    fun loadMoreProposals() {
+    override fun loadMore() {
         reloadSubscription?.dispose()
-        viewState.showLoadMoreProgress()
+        viewState.showFooter()
         // The task must already be loaded; task!! throws otherwise.
         val disposable = getCurrentProposalsPage(task!!, limit = 30)
             .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map<NetworkResult<Proposals>> { NetworkSuccess(it) }
-            .onErrorReturn { ErrorResult(it) }
-            .startWith(Observable.just(NetworkException()))
-            .subscribe { result -> if (result is NetworkSuccess) handleProposals(result) }
+            .map<NetworkResult<Proposals>> { NetworkSuccess(Proposals::class.java, it) }
+            .onErrorReturn { ErrorResult(it, Proposals::class.java) }
+            .startWith(Observable.just(NetworkException(Proposals::class.java)))
+            .subscribe { result -> if (result is NetworkSuccess<*>) handleProposals(result) }
         reloadSubscription = disposable
         addDisposable(disposable)
     }
 
     fun refreshProposals() {
         loadMoreSubscription?.dispose()
-        viewState.showRefreshProgress()
+        viewState.showProposalsState()
         isRefreshing = false
         // Refresh starts again from page 1.
-        val disposable = taskModel.getSession()
+        val disposable = (taskModel.getAccessToken() as Observable<String>)
             .flatMap { getCurrentProposalsPage(task!!, refresh = true) }
             .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map<NetworkResult<Proposals>> { NetworkSuccess(it) }
-            .onErrorReturn { ErrorResult(it) }
-            .startWith(Observable.just(NetworkException()))
-            .subscribe { result -> if (result is NetworkSuccess) handleProposals(result) }
+            .map<NetworkResult<Proposals>> { NetworkSuccess(Proposals::class.java, it) }
+            .onErrorReturn { ErrorResult(it, Proposals::class.java) }
+            .startWith(Observable.just(NetworkException(Proposals::class.java)))
+            .subscribe { result -> if (result is NetworkSuccess<*>) handleProposals(result) }
         loadMoreSubscription = disposable
         addDisposable(disposable)
     }

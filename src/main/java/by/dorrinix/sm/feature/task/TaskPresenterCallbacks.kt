@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.task
 
-import androidx.datastore.preferences.protobuf.q0_2
+import app.respond.model.TaskData
 import bus.EventBus
 import by.dorrinix.core.exception.NotFoundException
 import by.dorrinix.core.network.ErrorResult
@@ -10,8 +10,8 @@ import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.proposal.Proposals
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
 import by.dorrinix.sm.core.exception.backend.TaskNotFoundException
-import by.dorrinix.sm.core.model.ProposalSeen
-import connectivity.ConnectionState
+import by.dorrinix.sm.core.model.SeenProposalEvent as ProposalSeen
+import G7.a_2 as ConnectionState
 import app.events.ProfileChangeEvent
 import events.ProposalUpdatedEvent
 import events.TaskChangedEvent
@@ -76,8 +76,8 @@ class TaskPresenterCallbacks(
                         // Reset to null so TaskLoader recomputes it, because TaskLoader only
                         // assigns it while it is null.
                         presenter.isExpanded = null
-                        val taskData = q0_2.g(task, presenter.profile)
-                        val profile = presenter.analytics.observeProfile()
+                        val taskData = TaskData(task, presenter.currentProfile, null, null)
+                        val profile = presenter.analytics.profile
                         presenter.viewState.setState(
                             taskData,
                             profile?.executor?.isSuspended == true,
@@ -86,7 +86,7 @@ class TaskPresenterCallbacks(
                         EventBus.events.onNext(TaskChangedEvent())
                         // The task is stored before the proposals reload, so the reload sees the
                         // new task.
-                        presenter.reloadProposals()
+                        presenter.refreshProposals()
                     }
                     else -> {}
                 }
@@ -103,7 +103,7 @@ class TaskPresenterCallbacks(
                     }
                     is NetworkSuccess<*> -> {
                         presenter.viewState.hideFooter()
-                        presenter.onProposalsLoaded(result)
+                        presenter.handleProposals(result)
                     }
                     else -> {}
                 }
@@ -120,7 +120,7 @@ class TaskPresenterCallbacks(
                         // Only a next-page error sets isRefreshing; success here leaves it
                         // unchanged.
                         presenter.isRefreshing = true
-                        presenter.viewState.showNextPageError(result.error)
+                        presenter.viewState.showFooterError(result.error)
                     }
                     is NetworkSuccess<*> -> {
                         val proposals = result.body as Proposals
@@ -176,8 +176,8 @@ class TaskPresenterCallbacks(
                         if (index != -1) {
                             proposals.set(
                                 index,
+                                // Proposal has no position (the backend sends none), so only unread is dropped.
                                 proposals[index].copy(
-                                    position = position,
                                     unread = null,
                                 )
                             )
@@ -204,7 +204,7 @@ class TaskPresenterCallbacks(
                         presenter.viewState.showFooterError(result.error)
                     }
                     is NetworkSuccess<*> -> {
-                        presenter.onProposalsLoaded(result, null)
+                        presenter.handleProposals(result, null)
                     }
                     else -> {}
                 }
@@ -216,10 +216,10 @@ class TaskPresenterCallbacks(
     override fun apply(value: Any): Any {
 
         return when (kind) {
-            3 -> presenter.taskRepository.loadProposals(
+            3 -> presenter.taskRepository.fetchTask(
                 value as String,
                 presenter.taskId,
-                presenter.page.current + 1
+                page = presenter.page.current + 1
             ).d()
 
             6 -> {
@@ -241,11 +241,11 @@ class TaskPresenterCallbacks(
                 val token = value as String
                 val repository = presenter.taskRepository
                 AppUtils.mapSingleErrors(
-                    repository.api.task(
+                    repository.servicesApi.task(
                         String.format("Bearer %s", token),
                         presenter.taskId,
                         "author",
-                    ), repository.errorMapper
+                    ), repository.authBackend.errorMapper
                 ).d()
             }
 

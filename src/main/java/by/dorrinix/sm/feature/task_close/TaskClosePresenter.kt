@@ -33,8 +33,8 @@ class TaskClosePresenter(private val interactor: TaskDetailInteractor, private v
         interactor.refreshTask(taskId, taskClose)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .subscribe(GlideFactory(0, this))
-            .connect()
+            .subscribe(DispatchingAdapter(0, this))
+            .addDestroyDisposable()
     }
 
 }

@@ -48,6 +48,18 @@ class UploaderFragment : Fragment(), ScreenAware {
         const val KEY_TEXT = "KEY_TEXT"
         const val KEY_PHOTO_LIMIT = "KEY_PHOTO_LIMIT"
         const val KEY_CHOOSEN_PHOTOS = "KEY_CHOOSEN_PHOTOS"
+
+        /** The uploader with its title, comment line, photo limit and the images already attached (as onCreateView and onViewCreated read them). */
+        @JvmStatic
+        fun newInstance(title: String, text: String, photoLimit: Int, images: List<ImageUpload>): UploaderFragment =
+            UploaderFragment().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_TITLE, title)
+                    putString(KEY_TEXT, text)
+                    putInt(KEY_PHOTO_LIMIT, photoLimit)
+                    putParcelableArrayList(KEY_IMAGES, ArrayList(images))
+                }
+            }
     }
 
     var host: UploadEvent? = null

@@ -154,7 +154,7 @@ class CreateTaskStepOneFragment : MvpFragment(), StepOneView,
     super.onPause()
     // This runs on every pause. With no uploader present the list is empty, which clears the
     // stored attachments.
-    val photos = findUploaderFragment()?.viewModel?.photos.orEmpty()
+    val photos = findUploaderFragment()?.viewModel?.queue.orEmpty()
     presenter.savePhotos(photos)
   }
 

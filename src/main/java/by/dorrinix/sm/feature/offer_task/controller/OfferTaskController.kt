@@ -32,7 +32,7 @@ internal class OfferTaskController(
         offerTasks.forEachIndexed { index, taskFull ->
             offerTaskModel {
                 // Epoxy diffs models by id, so each taskId should occur once in the list.
-                id(taskFull.taskId)
+                id(taskFull.id)
                 taskFull(taskFull)
                 selected(index == selectedPosition)
                 // The clicked adapter position is used directly as the list index; this holds only
