@@ -52,7 +52,7 @@ import dialogfactory.DialogFactory
 import dialogs.ConfirmDialogBuilder
 import app.task.models.TaskEditor
 import errordialogs.ErrorDialogs
-import errors.ErrorMessageHelper
+import app.error.ErrorMessages
 import eventbus.EventBus
 import app.events.EditProposalEvent
 import events.ProposalCreatedEvent
@@ -213,7 +213,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
             presenter.isLoadingMore = false
             presenter.source = message
             this.presenter.loadTask(true)
-            CommonUtils.showSnackbarOn(this, this.getString(2131952561), 0, snackbarAnchor, 4)
+            CommonUtils.showSnackbar(this, this.getString(2131952561), 0, snackbarAnchor, 4)
         }
         else if(101 == requestCode && resultCode == -1) {
             val str1 = "task_review_created"
@@ -235,11 +235,11 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
             }
 
             this.presenter.loadTask(true)
-            CommonUtils.showSnackbarOn(this, this.getString(2131952521), 0, snackbarAnchor, 4)
+            CommonUtils.showSnackbar(this, this.getString(2131952521), 0, snackbarAnchor, 4)
         }
         else if(106 == requestCode && resultCode == -1) {
             this.presenter.loadTask(true)
-            CommonUtils.showSnackbarOn(this, this.getString(2131952537), 0, snackbarAnchor, 4)
+            CommonUtils.showSnackbar(this, this.getString(2131952537), 0, snackbarAnchor, 4)
         }
         else if(112 == requestCode && resultCode == -1) {
             // The snackbar is shown only when the result carries a proposal.
@@ -249,10 +249,10 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
                     val presenter = this.presenter
                     // The new proposal goes to the presenter with a non-forced load, and an event
                     // is posted so other screens holding this task can add it too.
-                    presenter.loadTask(false, proposalExtra)
+                    presenter.loadTask(false, proposal = proposalExtra)
                     EventBus.subject.onNext(ProposalCreatedEvent(presenter.taskId, proposalExtra) as Any)
                 }
-                CommonUtils.showSnackbarOn(this, this.getString(2131952454), 0, snackbarAnchor, 4)
+                CommonUtils.showSnackbar(this, this.getString(2131952454), 0, snackbarAnchor, 4)
             }
         }
         else if(113 == requestCode && resultCode == -1) {
@@ -285,7 +285,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
                         break
                     }
                 }
-                CommonUtils.showSnackbarOn(this, this.getString(2131952455), 0, snackbarAnchor, 4)
+                CommonUtils.showSnackbar(this, this.getString(2131952455), 0, snackbarAnchor, 4)
             }
         }
         else if(108 == requestCode && resultCode == -1) {
@@ -337,7 +337,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     override fun setState(state: TaskData, statusChange: Boolean, source: String?) {
         // Any state delivery ends the pull-to-refresh spinner, whichever load produced it.
         swipeRefreshLayout.isRefreshing = false
-        task = state.task
+        task = state.taskFull
         val profile: Profile? = state.profile
         // 0 means "no profile". With it, userRole resolves to EXECUTOR unless a task reports
         // profileId 0.
@@ -350,7 +350,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         swipeRefreshLayout.setColorSchemeColors(this.getColor(2131099743))
         swipeRefreshLayout.setOnRefreshListener(this)
         swipeRefreshLayout.setDistanceToTriggerSync(120)
-        taskInfoContent.layoutManager = LinearLayoutManager(1)
+        taskInfoContent.layoutManager = LinearLayoutManager(this)
         // userRole reads task and currentProfileId, so both must be assigned above before the
         // controller is built, or the role would come from the previous state.
         taskController = TaskController(this, this.userRole)
@@ -362,7 +362,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         val presenter = this.presenter
         if(recycler.layoutManager is LinearLayoutManager) {
             val scrollListener = EndlessScrollListener(recycler, presenter)
-            recycler.h(scrollListener)
+            recycler.addOnScrollListener(scrollListener)
             n0_2(19, this, null).h(R.id.swipe_refresh_layout)
             closeOptionsMenu()
             val taskController = taskController
@@ -374,7 +374,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
             // source explains why the state changed.
             if(intent.getBooleanExtra("KEY_IS_SCROLL_TO_TOP", false) || source != null && source.length != 0) {
                 val layoutManager2 = taskInfoContent.layoutManager
-                layoutManager2?.u0(0)
+                layoutManager2?.scrollToPosition(0)
             }
 
             val respondInfo = state.respondInfo
@@ -405,7 +405,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     }
 
     override fun showFooterError(error: Throwable?) {
-        val message = ErrorMessageHelper.errorMessage(this, error, true)
+        val message = ErrorMessages.getErrorMessage(this, error, true)
         taskController?.showFooter(true, message)
         return
     }
@@ -483,7 +483,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
         if(itemId == android.R.id.home) {
-            this.D().c()
+            onBackPressedDispatcher.onBackPressed()
         }
         else {
             if(itemId == R.id.share_task) {
@@ -494,7 +494,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
             }
             else if(itemId == 2131362137) {
                 val presenter = this.presenter
-                val profile: Profile? = presenter.analytics.currentProfile()
+                val profile: Profile? = presenter.analytics.profile
                 // With no current profile the tap does nothing. A banned profile gets an error
                 // instead of the editor.
                 if(profile != null) {
@@ -583,8 +583,13 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         return
     }
 
-    override fun showLoadingState() {
+    override fun showLoading() {
         n0_2(19, this, null).h(2131362523)
+    }
+
+    /** The task's content instead of the loading page (the child setState shows). */
+    override fun showState() {
+        n0_2(19, this, null).h(R.id.swipe_refresh_layout)
     }
 
     override fun showProposals(idx: Int, proposals: List<Proposal>, proposalsCount: Int, topProposal: Boolean) {
@@ -601,7 +606,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         // A proposals error also ends the pull-to-refresh spinner, and the error text goes to the
         // list footer.
         swipeRefreshLayout.isRefreshing = false
-        val message = ErrorMessageHelper.errorMessage(this, error, true)
+        val message = ErrorMessages.getErrorMessage(this, error, true)
         this.taskController?.showFooter(true, message)
         return
     }
@@ -698,7 +703,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     }
 
     override fun showSnackError(error: Throwable?) {
-        ErrorMessageHelper.errorMessage(this, error, true).let {
+        ErrorMessages.getErrorMessage(this, error, true).let {
             // Nothing is shown when no message can be built for the error.
             if(it != null) {
                 CommonUtils.showSnackbar(this, it, snackbarAnchor)
@@ -762,7 +767,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         return
     }
 
-    override fun openFullImages(list: ArrayList<Parcelable>, index: Int) {
+    override fun showImages(list: ArrayList<Uri>, index: Int) {
         val intent = Intent(this, GalleryActivity::class.java).apply {
             putParcelableArrayListExtra("images", list)
             putExtra("position", index)
@@ -787,7 +792,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         return
     }
 
-    override fun showLoadingIndicator(visible: Boolean) {
+    override fun showToolbarProgress(visible: Boolean) {
         // This flag also gates reloadSection, so it must be set on both show and hide.
         isLoading = visible
         if(visible) {
