@@ -25,7 +25,7 @@ class ProposalClickListener(
                 if (listener != null) {
                     // A proposal without an executor passes 0 as the executor id.
                     val executorId = holder.data.proposal.executor?.id ?: 0L
-                    (listener.host.listener as TaskActivity?)?.onExecutorProfileClicked(executorId)
+                    (listener.host.listener as TaskActivity?)?.openProfile(executorId)
                 }
             }
 
@@ -35,7 +35,7 @@ class ProposalClickListener(
                 val listener = holder.listener
                 if (listener != null) {
                     val proposalId = holder.data.proposal.id
-                    (listener.host.listener as TaskActivity?)?.onChatClicked(proposalId)
+                    (listener.host.listener as TaskActivity?)?.openChat(proposalId)
                 }
             }
 

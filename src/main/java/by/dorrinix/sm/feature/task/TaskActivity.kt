@@ -410,7 +410,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         return
     }
 
-    override fun openProfile(profileId: Long) {
+    fun openProfile(profileId: Long) {
         val intent = ProfileActivity.createIntent(this, true, profileId)
         startActivity(intent)
         return
@@ -573,7 +573,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         return
     }
 
-    override fun openChat(proposalId: Long) {
+    fun openChat(proposalId: Long) {
         // The task id comes from the launching intent, -1 when absent, not from the loaded task.
         val taskId = this.intent.getLongExtra("KEY_TASK_ID", -1)
         val intent = Intent(this, ChatActivity::class.java)
