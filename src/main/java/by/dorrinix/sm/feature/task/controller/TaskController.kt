@@ -97,7 +97,7 @@ class TaskController(val context: Context,
      * False when permissions are missing or the current user is not the task's executor.
      */
     private val isCanReviewCustomer: Boolean
-        get() = (taskFull.permissions?.canReview ?: false) && taskFull.executorId == userId
+        get() = (taskFull.permissions?.review ?: false) && taskFull.executorId == userId
 
     /**
      * Position of the first ProposalModel in the last finished build, or NO_POSITION.
@@ -127,11 +127,11 @@ class TaskController(val context: Context,
                     userId: Long,
                     isSuspended: Boolean,
                     topTitlePlaceholder: String? = null) {
-        this.taskFull = taskData.task
+        this.taskFull = taskData.taskFull
         this.respondInfo = taskData.respondInfo
         this.userId = userId
         this.topTitlePlaceholder = topTitlePlaceholder
-        this.forbiddenTaskRespondReason = taskData.forbiddenTaskReason
+        this.forbiddenTaskRespondReason = taskData.forbiddenRespondTaskReason
         this.isSuspended = isSuspended
         requestModelBuild()
     }
@@ -258,10 +258,10 @@ class TaskController(val context: Context,
 
         // Only non-authors see the profile. The phone is active only for the executor of an
         // accepted task.
-        if (taskFull.authorId != userId
+        if (taskFull.profileId != userId
                 && taskFull.author?.author != null) {
 
-            val isActivePhoneNumber = taskFull.status == TaskStatus.ACCEPTED
+            val isActivePhoneNumber = taskFull.resolveStatus() == TaskStatus.ACCEPTED
                     && taskFull.executorId == userId
             ProfileModel()
                     .id("profile")
@@ -285,25 +285,25 @@ class TaskController(val context: Context,
                 .taskFull(taskFull)
                 .addIf(true, this)
 
-        if (taskFull.appTaskDocuments.isNotEmpty()) {
+        if (taskFull.documents.isNotEmpty()) {
             DocumentTaskModel()
                     .id("documentTask")
-                    .files(taskFull.appTaskDocuments)
+                    .files(taskFull.documents)
                     .listener(ActionClickListener(onClick))
                     .addIf(true, this)
         }
 
-        if (taskFull.photos.isNotEmpty()) {
+        if (taskFull.images.isNotEmpty()) {
             PhotoTaskModel()
                     .id("photoTask")
-                    .photos(taskFull.photos)
+                    .photos(taskFull.images)
                     .listener(ActionClickListener(onClick))
                     .addIf(true, this)
         }
-        // Needs a sum, existing responds and the canUseBackendment permission. If any free or paid
+        // Needs a sum, existing responds and the propose permission. If any free or paid
         // buys remain, the respond-or-buy row is shown, otherwise the buy row.
         if (respondInfo?.sum != null && respondInfo!!.hasResponds) {
-            if (taskFull.permissions?.canUseBackendment == true) {
+            if (taskFull.permissions?.propose == true) {
                 if (respondInfo!!.freeBuy > 0 || respondInfo!!.paidBuy > 0) {
                     RespondOrBuyModel()
                             .id("respondOrBuy")
@@ -332,7 +332,7 @@ class TaskController(val context: Context,
             }
         }
 
-        if (taskFull.permissions?.canClose == true) {
+        if (taskFull.permissions?.close == true) {
             CloseTaskModel_()
                     .id("closeTask")
                     .listener(View.OnClickListener { _ ->
@@ -342,7 +342,7 @@ class TaskController(val context: Context,
                     .addIf(true, this)
         }
 
-        if (taskFull.status == TaskStatus.ACTIVE && taskFull.permissions?.canApprove == true) {
+        if (taskFull.resolveStatus() == TaskStatus.ACTIVE && taskFull.permissions?.accept == true) {
             FindExecutorModel_()
                     .id("findExecutor")
                     .listener(View.OnClickListener { _ -> onClick?.onFindExecutorClick(taskFull.section) })
@@ -351,7 +351,7 @@ class TaskController(val context: Context,
         if (isCanReviewCustomer) {
             SendReviewModel_()
                     .id("sendReview")
-                    .listener(View.OnClickListener { _ -> onClick?.onReviewCustomerClick(taskFull.id, taskFull.authorId) })
+                    .listener(View.OnClickListener { _ -> onClick?.onReviewCustomerClick(taskFull.id, taskFull.profileId) })
                     .addIf(true, this)
         }
         ProposalCountModel_()
@@ -370,7 +370,7 @@ class TaskController(val context: Context,
                     .id(proposals[0].id)
                     .listener(proposalListener)
                     .userKey(userKey)
-                    .dataProposal(DataProposal(taskFull, proposals[0], userId, DateFormatter.asFormatDate(context, proposals[0].dateTime, 2131952441)))
+                    .dataProposal(DataProposal(taskFull, proposals[0], userId, DateFormatter.formatRelativeTimeWithSuffix(context, proposals[0].createdAt, 2131952441)))
                     .addIf(true, this)
 
             // "Show more" is hidden while a footer (error or progress) is shown.
@@ -389,7 +389,7 @@ class TaskController(val context: Context,
                         .isFull(proposal.id == deleteProposalId)
                         .listener(proposalListener)
                         .userKey(userKey)
-                        .dataProposal(DataProposal(taskFull, proposal, userId, DateFormatter.asFormatDate(context, proposal.dateTime, 2131952441)))
+                        .dataProposal(DataProposal(taskFull, proposal, userId, DateFormatter.formatRelativeTimeWithSuffix(context, proposal.createdAt, 2131952441)))
                         .addIf(true, this)
             }
         }
