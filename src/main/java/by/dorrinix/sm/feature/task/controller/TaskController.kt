@@ -198,8 +198,8 @@ class TaskController(val context: Context,
      */
     fun proposalAdapterPosition(proposal: Proposal): Int {
         for (index in 0 until adapter.itemCount) {
-            if (adapter.currentModels[index] is ProposalModel) {
-                val modelInfo = adapter.currentModels[index] as ProposalModel
+            if (adapter.getModelAtPosition(index) is ProposalModel) {
+                val modelInfo = adapter.getModelAtPosition(index) as ProposalModel
                 val modelInfoProposal = modelInfo.dataProposal
                 if (modelInfoProposal.proposal.id == proposal.id) {
                     return index
@@ -211,7 +211,7 @@ class TaskController(val context: Context,
 
     fun findFirstProposal(): Int {
         for (index in 0 until adapter.itemCount) {
-            val modelInfo = adapter.currentModels[index]
+            val modelInfo = adapter.getModelAtPosition(index)
             if (modelInfo is ProposalModel) {
                 return index
             }
@@ -221,7 +221,7 @@ class TaskController(val context: Context,
 
     fun findCloseDelegate(): Int {
         for (index in 0 until adapter.itemCount) {
-            val modelInfo = adapter.currentModels[index]
+            val modelInfo = adapter.getModelAtPosition(index)
             if (modelInfo is CloseTaskModel) {
                 return index
             }
