@@ -328,7 +328,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         return
     }
 
-    override fun onReloadTask() {
+    fun onReloadTask() {
         this.presenter.isExpanded = null
         this.presenter.loadTask(false)
         return

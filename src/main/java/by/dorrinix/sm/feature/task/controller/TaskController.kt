@@ -23,6 +23,7 @@ import listeners.TaskTutorialListener
 import app.task.models.ActivateTaskRespondModel
 import app.task.models.QuaneBexModel_
 import app.task.models.CloseTaskModel_
+import app.task.models.CloseTaskModel
 import app.task.models.DataProposal
 import app.task.models.DeleteReasonModel_
 import app.task.models.DocumentTaskModel
