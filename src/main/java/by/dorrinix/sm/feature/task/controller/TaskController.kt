@@ -301,11 +301,11 @@ class TaskController(val context: Context,
                     .listener(ActionClickListener(onClick))
                     .addIf(true, this)
         }
-        // Needs a sum, existing responds and the propose permission. If any free or paid
+        // Needs a price, existing responds and the propose permission. If any free or paid
         // buys remain, the respond-or-buy row is shown, otherwise the buy row.
-        if (respondInfo?.sum != null && respondInfo!!.hasResponds) {
+        if (respondInfo?.price != null && respondInfo!!.hasResponds) {
             if (taskFull.permissions?.propose == true) {
-                if (respondInfo!!.freeBuy > 0 || respondInfo!!.paidBuy > 0) {
+                if (respondInfo!!.freeRespondsCount > 0 || respondInfo!!.boughtRespondsCount > 0) {
                     RespondOrBuyModel()
                             .id("respondOrBuy")
                             .respondInfo(respondInfo!!)
