@@ -60,7 +60,7 @@ class PhonesBlock() : ProposalBlock() {
             (isExecutorMatch
                 && (dataProposal.proposal.isPublic()
                     || dataProposal.proposal.messagesCount.isNonZero)
-                && isExecutorMatch && dataProposal.task.status() === TaskStatus.ACCEPTED))
+                && isExecutorMatch && dataProposal.task.resolveStatus() === TaskStatus.ACCEPTED))
             && dataProposal.proposal.executor?.phones?.isNullOrEmpty() == false
 
 

@@ -43,7 +43,7 @@ class PriceAndButtonHolder(val blockType: Int) : ProposalBlock() {
             1 -> {
                 val btn = view as Button
 
-                btn.visibility = if (isAllowedFor(dataProposal.currentUserId)) {
+                btn.visibility = if (isAllowedFor(dataProposal.userId)) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -54,13 +54,13 @@ class PriceAndButtonHolder(val blockType: Int) : ProposalBlock() {
                 // executor, or the task is accepted, completed or not completed. For example, a
                 // viewer who is neither author nor executor sees no price on an open task.
                 price.visibility = if (dataProposal.proposal.price != null) {
-                    if (((dataProposal.currentUserId != dataProposal.task.authorId) &&
-                                (dataProposal.task.status() !in listOf(
+                    if (((dataProposal.userId != dataProposal.task.authorId) &&
+                                (dataProposal.task.resolveStatus() !in listOf(
                                     TaskStatus.ACCEPTED,
                                     TaskStatus.COMPLETED,
                                     TaskStatus.NOT_COMPLETED
                                 ) &&
-                                        dataProposal.currentUserId != dataProposal.proposal.executor?.id))
+                                        dataProposal.userId != dataProposal.proposal.executor?.id))
                     ) {
                         View.GONE
                     } else {

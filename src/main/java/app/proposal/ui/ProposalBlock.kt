@@ -22,14 +22,14 @@ abstract class ProposalBlock {
     fun isVisibleFor(userKey: TaskRole): Boolean =
         (dataProposal.proposal.isPublic() || dataProposal.proposal.messagesCount.isNonZero)
                 && (userKey != TaskRole.EXECUTOR || !isExecutorMatch
-                || dataProposal.task.status() != TaskStatus.ACCEPTED
+                || dataProposal.task.resolveStatus() != TaskStatus.ACCEPTED
                 || hasExecutorFlag)
 
     fun isAllowedFor(id: Long): Boolean =
         (dataProposal.task.permissions?.review ?: false)
                 && isExecutorMatch
                 &&
-                dataProposal.task.ownerId == id
+                dataProposal.task.profileId == id
 
     val isExecutorMatch
         get() = dataProposal.task.executorId == dataProposal.proposal.executor?.id

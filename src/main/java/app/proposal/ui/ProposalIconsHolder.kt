@@ -38,7 +38,7 @@ class ProposalIconsHolder(val blockType: Int) : ProposalBlock() {
             1 -> {
                 // Shown if the task permits accepting or the current user is allowed.
                 view.visibility = if (dataProposal.task.permissions?.accept == true || isAllowedFor(
-                        dataProposal.currentUserId
+                        dataProposal.userId
                     )
                 ) {
                     View.VISIBLE
