@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
  */
 class ConfirmDialogBuilder(private val context: Context, @Suppress("unused") private val style: Int) {
     var title: String? = null
-    var message: String? = null
+    var message: CharSequence? = null
     var iconId: Int? = null
     var positiveText: String? = null
     var positiveListener: DialogInterface.OnClickListener? = null

@@ -1,6 +1,7 @@
 package app.state;
 
 import app.quanebex.QuaneBexCategory;
+import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount;
 
 import payment.PaymentMethodEntity;
 
@@ -51,7 +52,7 @@ public final class OrderState {
     /**
      * This list must hold only QuaneBexCategory objects, or the casts above throw.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<QuaneBexCategory> items = new ArrayList<>();
 
-    public final ArrayList offers = new ArrayList();
+    public final ArrayList<Discount> offers = new ArrayList<>();
 }

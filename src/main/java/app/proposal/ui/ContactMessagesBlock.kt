@@ -27,7 +27,7 @@ class ContactMessagesBlock : ProposalBlock() {
         messagesFromContactsContainer.setVisibility(if (isVisibleFor(userRole)) View.VISIBLE else View.GONE)
         if (userRole == TaskRole.CUSTOMER) {
             val context: Context = messagesFromContactsCount.getContext()
-            val total: Int? = dataProposal.proposal.messagesCount
+            val total: Int? = dataProposal.proposal.commentsCount
             // Null or zero messages show a fixed customer label. Otherwise the plural form gets
             // the count, e.g. 3 → "3 …".
             messagesFromContactsCount.text = if (total == null || total == 0) context.getString(
@@ -35,7 +35,7 @@ class ContactMessagesBlock : ProposalBlock() {
             ) else context.resources.getQuantityString(R.plurals.contact_from_tasks, total, total)
         } else {
             val context: Context = messagesFromContactsCount.getContext()
-            val total: Int? = dataProposal.proposal.messagesCount
+            val total: Int? = dataProposal.proposal.commentsCount
             // The same count logic as the customer branch, with an offer label for the empty case.
             messagesFromContactsCount.text = if (total == null || total == 0) context.getString(
                 R.string.contact_from_offer

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core2.invisible
+import app.views.setInvisible
 import app.proposal.binding.ProposalBinding
 import app.util5.isNonZero
 import by.dorrinix.sm.core.backend.entity.services.task.TaskStatus
@@ -42,7 +42,7 @@ class PhonesBlock() : ProposalBlock() {
             // space.
             if (i.isNonZero) {
                 val view: View = itemView.findViewById(R.id.phone_divider)
-                view.invisible()
+                setInvisible(view)
             }
             phones.addView(itemView)
         }
@@ -59,7 +59,7 @@ class PhonesBlock() : ProposalBlock() {
     val shouldShowPhones get() = (hasExecutorFlag ||
             (isExecutorMatch
                 && (dataProposal.proposal.isPublic()
-                    || dataProposal.proposal.messagesCount.isNonZero)
+                    || dataProposal.proposal.commentsCount.isNonZero)
                 && isExecutorMatch && dataProposal.task.resolveStatus() === TaskStatus.ACCEPTED))
             && dataProposal.proposal.executor?.phones?.isNullOrEmpty() == false
 

@@ -20,7 +20,7 @@ abstract class ProposalBlock {
      * flag.
      */
     fun isVisibleFor(userKey: TaskRole): Boolean =
-        (dataProposal.proposal.isPublic() || dataProposal.proposal.messagesCount.isNonZero)
+        (dataProposal.proposal.isPublic() || dataProposal.proposal.commentsCount.isNonZero)
                 && (userKey != TaskRole.EXECUTOR || !isExecutorMatch
                 || dataProposal.task.resolveStatus() != TaskStatus.ACCEPTED
                 || hasExecutorFlag)
@@ -33,6 +33,10 @@ abstract class ProposalBlock {
 
     val isExecutorMatch
         get() = dataProposal.task.executorId == dataProposal.proposal.executor?.id
+
+    /** The proposal was seen (read) by the task's author: the card shows the read icon and read colors. */
+    val isVisibleIcon
+        get() = dataProposal.proposal.isSeen == true
 
     abstract fun render()
     abstract fun bindViews(view: View)

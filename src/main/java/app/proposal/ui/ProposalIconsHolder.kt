@@ -50,7 +50,7 @@ class ProposalIconsHolder(val blockType: Int) : ProposalBlock() {
                 view.visibility = if (isVisibleIcon) View.VISIBLE else View.GONE
             }
             3 -> {
-                view.visibility = if (dataProposal.proposal.pinned == true) View.VISIBLE else View.GONE
+                view.visibility = if (dataProposal.proposal.isSticky == true) View.VISIBLE else View.GONE
             }
             else -> {
                 // When both flags are set, the executor match wins. When neither is set, the view

@@ -8,7 +8,7 @@ import by.dorrinix.payment.core.payment.centrifuge.events.BalanceChangedEvent.Ba
 import by.dorrinix.sm.core.backend.entity.services.profile.ExecutorType
 import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
-import callbacks.DiscountChangeListener
+import app.di.DispatchFunction as DiscountChangeListener
 import centrifuge.CentrifugeSubscriptionManager
 import connection.ChannelSubscriber
 import errors.ErrorHandlers
@@ -19,7 +19,7 @@ import lifecycle.PresenterEvent
 import moxy.InjectViewState
 import preferences.PreferenceStore
 import app.pricing.DiscountFormatter
-import rx.EventStream
+import streams.EventStream
 import rxandroid.MainThread
 import rxschedulers.SchedulerPool
 import schedulers.SchedulerProvider
@@ -61,7 +61,7 @@ class QuaneBexPresenter(
 
         // initData gets a new mutable list, so later replacements in model.items don't change the
         // list it holds.
-        viewState.initData(discounts = discounts, items = model.items.toMutableList(), selected = model.findSelected())
+        viewState.initData(discounts, model.items.toMutableList(), model.findSelected())
         viewState.handleLastPayment(model.source)
         val selected = model.findSelected()
         if (selected != null) {
@@ -74,20 +74,20 @@ class QuaneBexPresenter(
         // delayed on the computation scheduler before the check result is mapped
         val firstPaymentCheck = n_2(paymentRepository.observe(), SchedulerPool.computation)
             .filter(FirstPaymentSteps.check)
-            .map(FirstPaymentSteps.toResult)
-            .switchIfEmpty(EventStream.fromCallable(FirstPaymentFallback.instance))
+            .map(BooleanResultMapper.VALUE_CASTER)
+            .switchIfEmpty(EventStream.fromCallable(BooleanRequestCallable.INSTANCE))
         val checkObserver = k(QuaneBexEventConsumer(this, 0), ErrorHandlers.logError)
-        C_2.y(lifecycleProvider, firstPaymentCheck)
+        C_2.y(lifecycleProvider, EventStream.wrap(firstPaymentCheck))
             .observeOn(MainThread.scheduler())
             .subscribe(checkObserver)
         // Both observers are disposed at DESTROY.
-        addDisposableUntil(checkObserver, PresenterEvent.DESTROY)
+        addDisposable(checkObserver, PresenterEvent.DESTROY)
         val balanceObserver = k(QuaneBexEventConsumer(this, 1), ErrorHandlers.logError)
         EventBus.listen(BalanceChangedData::class.java)
             .subscribe(balanceObserver)
-        addDisposableUntil(balanceObserver, PresenterEvent.DESTROY)
+        addDisposable(balanceObserver, PresenterEvent.DESTROY)
         // INDIVIDUAL is shown when there is no profile or no executor.
-        viewState.handleExecutorType(profileRepository.getProfile()?.executor?.executorType
+        viewState.handleExecutorType(profileRepository.getProfile()?.executor?.type
             ?: ExecutorType.INDIVIDUAL)
     }
 

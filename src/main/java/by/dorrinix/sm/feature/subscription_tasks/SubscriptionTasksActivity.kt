@@ -32,17 +32,18 @@ import by.dorrinix.sm.feature.subscription_tasks.controller.SubsriptionsTaskCont
 import by.dorrinix.sm.ui.CustomTypefaceSpan
 import by.dorrinix.sm.ui.DrawerMenuController
 import app.core.MultiTypeHolder
-import dialog.ConfirmDialogBuilder
-import errors.errorMessage
+import dialogs.ConfirmDialogBuilder
+import errors.ErrorMessages
 import extras.intentExtra
 import app.format.RegionSectionFormatter
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import moxy.presenter.InjectPresenter
 import app.attachments.EndlessScrollListener
-import app.support.RecyclerLayoutManager
+import ui.decoration.GridItemDecoration as RecyclerLayoutManager
 import app.util3.CommonUtils
 import app.core2.CodecHelpers
-import tasks.presenter.R as TasksPresenterR
+import app.presenter.binding.PresenterFactory
+import by.dorrinix.sm.R as TasksPresenterR
 
 class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
 
@@ -50,9 +51,7 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
 
     // Presenter configured from the filter extras of the launch intent
     val injectedPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val subscriptionFilterId: Long? by intentExtra("KEY_TASK_ID_FILTER")
-        val taskFilter: TaskFilter? by intentExtra("KEY_TASK_FILTER")
-        SubscriptionTasksPresenter(subscriptionFilterId ?: 0L, taskFilter)
+        PresenterFactory(27, this).invoke() as SubscriptionTasksPresenter
     }
 
     @InjectPresenter
@@ -82,7 +81,7 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
 
     /**
      * Runs when the activity is reused for a new launch. The filter is cleared and reloaded with
-     * reset, and the filter menu stays hidden until showContent or showEmptyState sets menuVisible
+     * reset, and the filter menu stays hidden until showContent or showEmpty sets menuVisible
      * again.
      */
     override fun onNewIntent(intent: Intent) {
@@ -93,9 +92,9 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
         val filterId: Long? by intentExtra("KEY_TASK_ID_FILTER")
         // The new intent's filter object is not read here. taskFilter is cleared and the id falls
         // back to 0 when the extra is absent.
-        presenter.taskFilter = null
-        presenter.subscriptionFilterId = filterId ?: 0L
-        presenter.loadTaskFilterData(reset = true)
+        presenter.filter = null
+        presenter.selectedFilterId = filterId ?: 0L
+        presenter.loadTasks(reload = true)
         setupToolbar()
         menuVisible = false
         invalidateOptionsMenu()
@@ -192,7 +191,7 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
     override fun loadNextPage() {
         // The cursor is null until a page has been loaded, and it is passed to the presenter as
         // is.
-        presenter.loadNextPage(presenter.lastPage?.cursor)
+        presenter.loadPage(presenter.page?.cursor)
     }
 
     /**
@@ -200,18 +199,18 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
      * no longer in the list, the view is not updated.
      */
     override fun onProposalClicked(taskWithProposal: TaskWithProposal) {
-        val id = taskWithProposal.task.id
-        presenter.refreshTask(id, notifyView = false)
-        val task = presenter.tasks.firstOrNull { it.task.id == id }
+        val id = taskWithProposal.task.taskId
+        SubscriptionTasksPresenter.updateTaskProposal(presenter, id, shouldSeen = true, shouldUpdate = true)
+        val task = presenter.tasks.firstOrNull { it.task.taskId == id }
 
         if (task != null) {
-            presenter.viewState.updateTaskItem(task)
+            presenter.viewState.updateTask(task)
         }
     }
 
-    override fun refreshTasks() {
+    override fun onRefresh() {
         // Unlike onNewIntent, this does not request a reset.
-        presenter.loadTaskFilterData(false)
+        presenter.loadTasks(true)
     }
 
     /**
@@ -222,9 +221,9 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
         super.onStart()
         presenter.viewState.setData(
             presenter.tasks,
-            presenter.dataCache.profile?.userId ?: 0L,
-            presenter.subscriptionFilterId,
-            presenter.taskFilter
+            presenter.profileProvider.profile?.id ?: 0L,
+            presenter.selectedFilterId,
+            presenter.filter
         )
     }
 
@@ -234,7 +233,7 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
      */
     override fun setData(tasks: List<TaskWithProposal>, userId: Long, subscriptionFilterId: Long, taskFilter: TaskFilter?) {
         if (taskFilter != null) {
-            supportActionBar?.title = RegionSectionFormatter.formatFilterName(this, taskFilter.name)
+            supportActionBar?.title = RegionSectionFormatter.formatSectionsSummary(this, taskFilter.sections)
         }
 
         (tasksController as SubsriptionsTaskController).setTasks(
@@ -259,21 +258,21 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
     }
 
     override fun showFilterInfo(filterCategories: ArrayList<CategoryWithSections>, regions: List<Region>, type: Int) {
-        val dialog = ConfirmDialogBuilder(this)
+        val dialog = ConfirmDialogBuilder(this, 7)
         dialog.message = prepareMessage(filterCategories, regions, type)
-        dialog.positiveButtonText = getString(by.dorrinix.sm.common.R.string.close)
-        dialog.positiveButtonListener = {}
+        dialog.positiveText = getString(by.dorrinix.sm.R.string.close)
+        dialog.positiveListener = null
         dialog.build().show()
     }
 
     override fun showSnackError(throwable: Throwable) {
         // errorMessage must return non-null here. A null result throws a NullPointerException.
         CommonUtils.showSnackbar(
-            this, errorMessage(this, throwable, true)!!, toastDuration
+            this, ErrorMessages.getMessage(this, throwable, true)!!, toastDuration
         )
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         refreshLayout.isRefreshing = false
         // The filter menu stays available on an empty result, so the filter behind the empty list
         // can still be inspected.
@@ -282,10 +281,10 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
         CodecHelpers.setGone(tasks)
         CodecHelpers.setVisible(placeholder)
         CodecHelpers.setVisible(placeholderImage)
-        placeholderImage.setImageResource(by.dorrinix.sm.common.R.drawable.shape_search)
+        placeholderImage.setImageResource(by.dorrinix.sm.R.drawable.shape_search)
         placeholderTitle.text = getString(TasksPresenterR.string.task_list_is_empty)
         placeholderMessage.text = getString(TasksPresenterR.string.search_tasks_empty_message)
-        placeholderButton.text = getString(by.dorrinix.sm.common.R.string.update)
+        placeholderButton.text = getString(by.dorrinix.sm.R.string.update)
         invalidateOptionsMenu()
     }
 
@@ -312,19 +311,19 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
         if (102 == requestCode && resultCode == RESULT_OK) {
             val featuredTaskId = data?.getLongExtra("task_id", -1L) ?: -1L
             presenter.updateTaskFeaturedState(featuredTaskId)
-            CommonUtils.showSnackbarRes(this, app.feature.tasks.R.string.task_featured, toastDuration)
+            CommonUtils.showSnackbarRes(this, by.dorrinix.sm.R.string.task_featured, toastDuration)
         }
     }
 
     override fun onTaskProposalChanged(taskProposal: TaskWithProposal) {
-        presenter.refreshTask(taskProposal.task.id, showProgress = false)
+        SubscriptionTasksPresenter.updateTaskProposal(presenter, taskProposal.task.taskId, shouldUpdate = true)
     }
 
     override fun openTaskDetails(taskId: Long) {
         super.openTaskDetails(taskId)
         // Refreshes silently after opening details, so the list entry is current without an extra
         // view notification.
-        presenter.refreshTask(taskId, notifyView = false)
+        SubscriptionTasksPresenter.updateTaskProposal(presenter, taskId, shouldSeen = true, shouldUpdate = true)
     }
 
     override fun onDestroy() {
@@ -340,11 +339,11 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        toolbar.setNavigationIcon(app.tasks.R.drawable.ic_back)
+        toolbar.setNavigationIcon(by.dorrinix.sm.R.drawable.ic_back)
 
         val taskFilter: TaskFilter? by intentExtra("KEY_TASK_FILTER")
         taskFilter?.let {
-            supportActionBar?.title = RegionSectionFormatter.formatFilterName(this, it.name)
+            supportActionBar?.title = RegionSectionFormatter.formatSectionsSummary(this, it.sections)
         }
     }
 
@@ -364,8 +363,8 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
         val medium = TypefaceUtils.load(this.assets, "fonts/Roboto-Medium.ttf")
         val regular = TypefaceUtils.load(this.assets, "fonts/Roboto-Regular.ttf")
 
-        val title = this.getString(by.dorrinix.sm.common.R.string.your_filter)
-        val titleProgressColor = getColor(app.feature.template_responses.R.color.light_blue_3)
+        val title = this.getString(by.dorrinix.sm.R.string.your_filter)
+        val titleProgressColor = getColor(by.dorrinix.sm.R.color.light_blue_3)
         val titleColorSpan = ForegroundColorSpan(titleProgressColor)
         // Sizes are relative to the dialog's base text: 1.43 for the title, 1.14 for category
         // names and regions, 1.0 for sections.

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.subscription_tasks
 
-import by.dorrinix.core.network.NetworkException
+import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkException2
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
@@ -29,19 +29,19 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
         this.presenter = presenter
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             1 -> {
                 val networkResult = value as NetworkResult<*>
                 // NetworkException2 is checked first and means the filter is loading.
                 when (networkResult) {
                     is NetworkException2 -> {
-                        presenter.viewState.showFilterLoading(true)
+                        presenter.viewState.showToolbarProgress(true)
                     }
-                    is NetworkException -> {
-                        presenter.viewState.showFilterLoading(false)
+                    is ErrorResult<*> -> {
+                        presenter.viewState.showToolbarProgress(false)
                         presenter.viewState
-                            .showFilterError(networkResult.error)
+                            .showSnackError(networkResult.error)
                     }
                     is NetworkSuccess<*> -> {
                         val regionsWithCategories =
@@ -49,8 +49,8 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
                         val filter: TaskFilter? = presenter.filter
                         // Nothing is shown until the subscription's filter has been resolved.
                         if (filter != null) {
-                            presenter.viewState.showFilterLoading(false)
-                            val tasksSections: MutableList<CategoryWithSections> =
+                            presenter.viewState.showToolbarProgress(false)
+                            val tasksSections: ArrayList<CategoryWithSections> =
                                 ArrayList<CategoryWithSections>()
                             // Groups the filter's sections by category, keeping the order in which
                             // categories first appear. Example: sections A(cat 1), B(cat 2), C(cat
@@ -96,7 +96,7 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
                                     foundSectionsList.sections.add(section)
                                 }
                             }
-                            presenter.viewState.showFilter(
+                            presenter.viewState.showFilterInfo(
                                 tasksSections,
                                 filter.regions,
                                 regionsWithCategories.regions.size
@@ -125,10 +125,10 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
                 val networkResult = value as NetworkResult<*>
                 when (networkResult) {
                     is NetworkException2 -> {
-                        presenter.viewState.showPageLoading()
+                        presenter.viewState.showFooterLoading()
                     }
-                    is NetworkException -> {
-                        presenter.viewState.showPageError(
+                    is ErrorResult<*> -> {
+                        presenter.viewState.showFooterError(
                             networkResult.error
                         )
                     }
@@ -141,14 +141,14 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
                             newTasks.tasks
                         // The cursor moves forward even when the page is empty, so isLastPage
                         // reflects the newest page.
-                        presenter.baseFilter = newBaseFilter
+                        presenter.page = newBaseFilter
                         if (newTasksList.isNotEmpty()) {
                             // Items and view are updated together to keep the presenter's list
                             // matching what is shown.
-                            presenter.items
+                            presenter.tasks
                                 .addAll(newTasksList)
-                            presenter.viewState.addTasks(newTasksList)
-                            presenter.viewState.hidePageLoading()
+                            presenter.viewState.appendData(newTasksList)
+                            presenter.viewState.hideFooter()
                         }
                     }
                 }
@@ -156,12 +156,12 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         return when (kind) {
             // Regions and categories are loaded in parallel and merged into one result.
             0 -> EventStream.combine(
-                presenter.taskSource.getRegions(),
-                presenter.proposalSource.getCategories(),
+                presenter.taskSource.loadRegions(),
+                presenter.proposalSource.loadCategories(),
                 androidx.compose.ui.graphics.colorspace.d_2(17)
             )
             2 -> {

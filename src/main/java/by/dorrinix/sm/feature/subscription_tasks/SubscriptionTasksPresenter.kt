@@ -14,6 +14,8 @@ import by.dorrinix.sm.feature.base_subscription_tasks.BaseSubsriptionTasksPresen
 import by.dorrinix.sm.feature.create_task.step_two.MultiTypeHolder
 import delegate.OnSuccessListener
 import handlers.ErrorHandlers
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.G_2
 import io.reactivex.rxjava3.internal.operators.observable.s_2
@@ -28,6 +30,11 @@ import streams.EventStream
  * Presenter for the task list of one subscription; selectedFilterId picks the subscription, and
  * filter caches the resolved TaskFilter.
  */
+/** The app's untyped mappers (value in, stream out) in the form RxJava's flatMap takes. */
+@Suppress("UNCHECKED_CAST")
+private fun toSourceMapper(mapper: Function<*, *>): Function<Any, ObservableSource<Any>> =
+    mapper as Function<Any, ObservableSource<Any>>
+
 @InjectViewState
 class SubscriptionTasksPresenter(
     val subscriptionRepository: ReviewInteractor,
@@ -53,35 +60,35 @@ class SubscriptionTasksPresenter(
 
     override fun isLastPage(): Boolean {
         // A null cursor, including before any page has loaded, is treated as the last page.
-        return baseFilter?.cursor == null
+        return page?.cursor == null
     }
 
-    override fun loadNextPage() {
-        loadPage(baseFilter?.cursor)
+    override fun loadMore() {
+        loadPage(page?.cursor)
     }
 
-    override fun isIdle(): Boolean {
+    override fun canLoadMore(): Boolean {
         // A load that was never started counts as idle.
-        return (searchDisposable?.d() ?: true) && (tasksDisposable?.d() ?: true)
+        return !isLastPage() && (searchDisposable?.d() ?: true) && (tasksDisposable?.d() ?: true)
     }
 
     override fun loadTasks(fromPullToRefresh: Boolean, reload: Boolean) {
-        // Cached items are shown again only when the filter is resolved and neither refresh nor
+        // Cached tasks are shown again only when the filter is resolved and neither refresh nor
         // reload was asked for.
-        if (!items.isEmpty() && !fromPullToRefresh && !reload && filter != null) {
-            showTasks(items, baseFilter)
+        if (!tasks.isEmpty() && !fromPullToRefresh && !reload && filter != null) {
+            showTasks(tasks, page)
             return
         }
 
         // Progress is shown only when the load was not started by pull-to-refresh.
-        if (!fromPullToRefresh) viewState.showProgress()
+        if (!fromPullToRefresh) viewState.showLoading()
 
         tasksDisposable?.let { rb.a_2.b(it) }
 
         // Not-found errors are turned into SubscriptionNotFoundException
         val tasksSource = G_2(
             getTasksSource().flatMap(
-                SubscriptionTasksCallback(this, 2),
+                toSourceMapper(SubscriptionTasksCallback(this, 2)),
                 Int.MAX_VALUE
             ),
             SubscriptionTasksMapper(this),
@@ -133,11 +140,11 @@ class SubscriptionTasksPresenter(
         // Success, error and loading states all arrive as NetworkResult values, so the observer
         // only needs to switch on the result type.
         val pageSource = getTasksSource().flatMap(
-            MultiTypeHolder(
+            toSourceMapper(MultiTypeHolder(
                 2,
                 this,
                 cursor
-            ),
+            )),
             Int.MAX_VALUE
         ).subscribeOn(
             schedulers.io()
@@ -167,19 +174,36 @@ class SubscriptionTasksPresenter(
         addDisposable(observer)
     }
 
+    /**
+     * The filter dialog's data (the menu's filter item): the subscription's filter is resolved, then its regions
+     * and categories are loaded together and shown through SubscriptionTasksCallback kind 1.
+     */
+    fun loadFilterInfo() {
+        val observer = k(SubscriptionTasksCallback(this, 1), ErrorHandlers.MISSING_ERROR_CONSUMER)
+        getTasksSource()
+            .flatMap(toSourceMapper(SubscriptionTasksCallback(this, 0)), Int.MAX_VALUE)
+            .map(SubscriptionTasksMapper.REGIONS_CAST)
+            .onErrorReturn(SubscriptionTasksMapper.REGIONS_ERROR_CAST)
+            .startWith(EventStream.fromSupplier(LoadingStateSupplier.FILTER))
+            .subscribeOn(schedulers.io())
+            .observeOn(mb.b_2.a())
+            .subscribe(observer)
+        addDisposable(observer)
+    }
+
     fun showTasks(newItems: List<TaskWithProposal>, filter: Page?) {
         // Clears the loading flag, so a connectivity change after this point does not reload.
         isLoading = false
-        baseFilter = filter
-        // A new list is made so that later pages appended to items never change the caller's list.
-        items = newItems.toMutableList()
-        viewState.setTasks(
+        page = filter
+        // A new list is made so that later pages appended to tasks never change the caller's list.
+        tasks = ArrayList(newItems)
+        viewState.setData(
             newItems,
-            profileProvider.currentProfile()?.id ?: 0L,
+            profileProvider.profile?.id ?: 0L,
             selectedFilterId,
             this.filter
         )
-        if (items.isEmpty()) {
+        if (tasks.isEmpty()) {
             viewState.showEmpty()
         } else {
             viewState.showContent()
@@ -195,20 +219,12 @@ class SubscriptionTasksPresenter(
         if (currentFilter != null) {
             EventStream.just(currentFilter)
         } else {
-            pageSource.session.observe()
+            pageSource.getTaskFilters(false)
                 .flatMap(
-                    OnSuccessListener(
-                        4,
-                        pageSource,
-                        false
-                    ),
-                    Int.MAX_VALUE
-                )
-                .flatMap(
-                    SubscriptionTasksCallback(
+                    toSourceMapper(SubscriptionTasksCallback(
                         this,
                         6
-                    ),
+                    )),
                     Int.MAX_VALUE
                 )
         }
@@ -229,7 +245,7 @@ class SubscriptionTasksPresenter(
             .subscribe(observer)
         // The connectivity subscription stays active until DESTROY, so reconnects are seen for the
         // whole life of the presenter.
-        addDisposableUntil(observer, LifecycleEvent.DESTROY)
+        addDisposable(observer, LifecycleEvent.DESTROY)
 
     }
 
@@ -246,15 +262,15 @@ class SubscriptionTasksPresenter(
             if (presenter.selectedFilterId == -1L) return
 
             val index =
-                presenter.items.indexOfFirst { it.task.id == requestId }
+                presenter.tasks.indexOfFirst { it.task.taskId == requestId }
             // Ids not in the loaded list are ignored, even if shouldSeen is set.
             if (index != -1) {
-                val oldTask = presenter.items[index].task
+                val oldTask = presenter.tasks[index].task
 
                 if (shouldUpdate) {
                     // Resets isSeen to null; the other task fields are copied unchanged.
-                    presenter.items[index] =
-                        presenter.items[index].copy(
+                    presenter.tasks[index] =
+                        presenter.tasks[index].copy(
                             task = oldTask.copy(
                                 isSeen = null,
                             ),

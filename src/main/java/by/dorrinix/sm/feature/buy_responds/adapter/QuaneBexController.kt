@@ -3,10 +3,10 @@ package by.dorrinix.sm.feature.buy_responds.adapter
 import android.content.res.Resources
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.soltarix.BuyRespondItemModel
-import app.soltarix.QuaneBexSingleModel
-import app.soltarix.DiscountProgressModel
-import app.soltarix.HeaderModel
+import app.soltarix.BuyRespondItemModel_ as BuyRespondItemModel
+import app.soltarix.QuaneBexSingleModel_ as QuaneBexSingleModel
+import app.soltarix.DiscountProgressModel_ as DiscountProgressModel
+import app.models.HeaderModel
 import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount
 import listener.BuyRespondsListener
 import app.quanebex.QuaneBexCategory as BuyRespondsCategory
@@ -35,8 +35,8 @@ class QuaneBexController(private val listener: BuyRespondsListener) : EpoxyContr
      * null.
      */
     fun findRespondPrice(): Pair<View?, Int> {
-        for (position in 0 until adapter.l) {
-            val payment = recyclerView?.G(position)?.a
+        for (position in 0 until adapter.itemCount) {
+            val payment = recyclerView?.findViewHolderForAdapterPosition(position)?.itemView
             if (payment != null) {
                 val paymentTitle = payment.findViewById<View>(2131362513)
                 if (paymentTitle != null && paymentTitle.visibility == View.VISIBLE) {
@@ -133,15 +133,15 @@ class QuaneBexController(private val listener: BuyRespondsListener) : EpoxyContr
         if (connectedItems.isNotEmpty()) {
             add(
                 HeaderModel()
-                    .n(2131952456)
-                    .textRes(2131952456)
+                    .title(2131952456)
+                    .id(2131952456L)
             )
         }
 
         connectedItems.forEach {
             add(
                 BuyRespondItemModel()
-                    .n(it.title)
+                    .id(it.title)
                     .belsaRiaItem(it)
                     .listener(listener)
             )
@@ -152,14 +152,14 @@ class QuaneBexController(private val listener: BuyRespondsListener) : EpoxyContr
         if (notConnectedItems.isNotEmpty()) {
             add(
                 HeaderModel()
-                    .n(2131952457)
-                    .textRes(2131952457)
+                    .title(2131952457)
+                    .id(2131952457L)
             )
         }
         notConnectedItems.forEach {
             add(
                 BuyRespondItemModel()
-                    .n(it.title)
+                    .id(it.title)
                     .belsaRiaItem(it)
                     .listener(listener)
             )
