@@ -18,5 +18,10 @@ object d_2 {
 
         /** Logs a debug message. */
         fun a(message: String) = Timber.d(message)
+
+        /** Sets the tag of the next message. */
+        fun l(tag: String) {
+            Timber.tag(tag)
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in: the Layout composable's compound-key-hash update under the minified name aa.e_2: y(hash, composer,
 // value, setter) is aa.LayoutUpdater's updateCompositeKeyHash; m(composer) a new MutableInteractionSource kept in the
-// composer's current slot (remember's store, when the slot was read empty).
+// composer's current slot (remember's store, when the slot was read empty); r(a, b, c) R8's outlined a + b + c.
 package aa;
 
 import androidx.compose.foundation.interaction.InteractionSourceKt;
@@ -22,5 +22,10 @@ public final class e_2 {
         MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();
         composer.getComposer().updateRememberedValue(source);
         return source;
+    }
+
+    /** R8's outlined concatenation of three strings. */
+    public static String r(String first, String second, String third) {
+        return first + second + third;
     }
 }

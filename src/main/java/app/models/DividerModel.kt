@@ -89,4 +89,23 @@ class DividerModel : w_2<DividerHolder>(), A_2<DividerHolder> {
         super.l(l)
         return this
     }
+
+    // The chained attribute setters the payment-choice list calls (the generated model's setters).
+    fun marginCorner(marginCorner: Int): DividerModel {
+        onMutation()
+        this.marginCorner = marginCorner
+        return this
+    }
+
+    fun marginTop(marginTop: Int): DividerModel {
+        onMutation()
+        this.marginTop = marginTop
+        return this
+    }
+
+    fun marginBottom(marginBottom: Int): DividerModel {
+        onMutation()
+        this.marginBottom = marginBottom
+        return this
+    }
 }

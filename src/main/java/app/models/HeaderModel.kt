@@ -82,4 +82,11 @@ class HeaderModel : w_2<HeaderHolder>(), A_2<HeaderHolder> {
         super.l(l)
         return this
     }
+
+    // The chained attribute setters the payment-choice list calls (the generated model's setters).
+    fun text(text: Int): HeaderModel {
+        onMutation()
+        this.text = text
+        return this
+    }
 }

@@ -306,4 +306,53 @@ class CashlessModel : PaymentMethodModel<CashlessViewHolder>(), A_2<CashlessView
     override fun s(oj: CashlessViewHolder) {
         oj as CashlessViewHolder
     }
+
+    // The chained attribute setters the payment-choice list calls (the generated model's setters).
+    fun limits(limits: Limits?): CashlessModel {
+        onMutation()
+        this.limits = limits
+        return this
+    }
+
+    fun invoiceUrl(invoiceUrl: String?): CashlessModel {
+        onMutation()
+        this.invoiceUrl = invoiceUrl
+        return this
+    }
+
+    fun invoiceProgress(invoiceProgress: Boolean): CashlessModel {
+        onMutation()
+        this.invoiceProgress = invoiceProgress
+        return this
+    }
+
+    fun paymentMethodType(paymentMethodType: PaymentMethodType?): CashlessModel {
+        onMutation()
+        this.paymentMethodType = paymentMethodType
+        return this
+    }
+
+    fun missingAmount(missingAmount: String?): CashlessModel {
+        onMutation()
+        this.missingAmount = missingAmount
+        return this
+    }
+
+    fun last(last: Boolean): CashlessModel {
+        onMutation()
+        this.last = last
+        return this
+    }
+
+    fun balance(balance: Price?): CashlessModel {
+        onMutation()
+        this.balance = balance
+        return this
+    }
+
+    fun error(error: AmountError?): CashlessModel {
+        onMutation()
+        this.error = error
+        return this
+    }
 }

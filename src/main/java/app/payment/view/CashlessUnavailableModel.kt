@@ -119,4 +119,17 @@ class CashlessUnavailableModel : PaymentMethodModel<CashlessUnavailableViewHolde
                 ", paymentMethodType=" + paymentMethodType +
                 "}" + super.toString()
     }
+
+    // The chained attribute setters the payment-choice list calls (the generated model's setters).
+    fun paymentMethodType(paymentMethodType: PaymentMethodType?): CashlessUnavailableModel {
+        onMutation()
+        this.paymentMethodType = paymentMethodType
+        return this
+    }
+
+    fun last(last: Boolean): CashlessUnavailableModel {
+        onMutation()
+        this.last = last
+        return this
+    }
 }

@@ -23,6 +23,14 @@ import by.dorrinix.payment.feature.base.PaymentBaseActivity
 import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController
 
 import databinding.ChoosePaymentBinding
+import app.error.ErrorMessages
+import app.payment.card.CardError
+import by.dorrinix.payment.feature.card_3ds.Card3dsSecureActivity
+import by.dorrinix.payment.feature.payment.controller.PaymentChoose
+import events.PaymentEvent
+import payment.PaymentMethodEntity
+import payment.PaymentMethodList
+import views.AmountError
 import extensions.gone
 import extensions.visible
 import kotlinx.coroutines.launch
@@ -105,7 +113,7 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
         android.support.v4.media.session.a_2.t(this, controller.chooseEvents, ::showPaymentMethods)
         android.support.v4.media.session.a_2.t(this, controller.choices, ::updatePaymentMethods)
         android.support.v4.media.session.a_2.t(this, controller.uiEvents, ::showCashlessProgress)
-        android.support.v4.media.session.a_2.t(this, controller.progress, ::showInvoiceUrl)
+        android.support.v4.media.session.a_2.t(this, controller.invoiceUrl, ::showInvoiceUrl)
         android.support.v4.media.session.a_2.t(this, controller.validationErrors, ::showValidationError)
         android.support.v4.media.session.a_2.t(this, controller.saveEnabled, ::selectPayment)
         android.support.v4.media.session.a_2.t(this, controller.card3ds, ::showProgress)
@@ -187,6 +195,121 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
         if (loading.not()) {
             _controller?.setClear(true)
         }
+    }
+
+    // The observers' handlers; each body is the d_2 kind (androidx.compose.foundation.d_2) R8 made of it, joined by
+    // the order and value types of observeData's flows.
+
+    /** Kind 6: shows the list and hands the loaded methods to the controller. */
+    private fun showPaymentMethods(event: PaymentEvent) {
+        showAnimatorChild(R.id.pager)
+        _controller?.setPaymentMethods(
+            event.paymentMethods,
+            event.userId,
+            event.paymentChoose,
+            intent.getStringExtra("missing_amount")
+        )
+    }
+
+    /** Kind 7. */
+    private fun updatePaymentMethods(choice: Pair<PaymentMethodList, PaymentChoose?>) {
+        _controller?.updatePaymentMethods(choice.first, choice.second)
+    }
+
+    /** Kind 8: the cashless row's invoice progress. */
+    private fun showCashlessProgress(visible: Boolean) {
+        _controller?.setProgress(visible)
+    }
+
+    /** Kind 9. */
+    private fun showInvoiceUrl(invoiceUrl: String?) {
+        _controller?.setInvoiceUrl(invoiceUrl)
+    }
+
+    /** Kind 10: field errors by key; the controller gets the card error even when no field was set. */
+    private fun showValidationError(errors: Collection<*>) {
+        var cardError = CardError(null, null, null)
+        var amountError = AmountError(false)
+        for (entry in errors as Collection<Pair<*, *>>) {
+            when (entry.first as String) {
+                "amount", "currency" -> {
+                    amountError = AmountError(true)
+                    showErrorMessage(0, entry.second as String)
+                }
+                "sender_card.number" -> cardError = cardError.copy(cardNumberError = getString(2131952355))
+                "sender_card.number_length" -> cardError = cardError.copy(cardNumberError = getString(2131952370))
+                "sender_card.verification_value" -> cardError = cardError.copy(cardCvvError = getString(2131952353))
+                "sender_card.verification_value_lenght" -> cardError = cardError.copy(cardCvvError = getString(2131952368))
+                "sender_card.expired" -> cardError = cardError.copy(cardExpiredError = getString(2131952346))
+                "sender_card.exp_empty" -> cardError = cardError.copy(cardExpiredError = getString(2131952354))
+                "sender_card.exp_month" -> cardError = cardError.copy(cardExpiredError = getString(2131952369))
+            }
+        }
+        _controller?.showCardError(cardError, amountError)
+    }
+
+    /** Kind 11: returns the chosen method to the caller (RESULT_OK) and finishes. */
+    private fun selectPayment(paymentMethod: PaymentMethodEntity) {
+        setResult(Activity.RESULT_OK, Intent().putExtra("payment_method", paymentMethod))
+        finish()
+    }
+
+    /** Kind 12: true shows the progress in the animator. */
+    private fun showProgress(visible: Boolean) {
+        if (visible) showAnimatorChild(R.id.progressBar)
+    }
+
+    /** Kind 13: a failed load shows the error view and the error. */
+    private fun showErrorThrowable(throwable: Throwable?) {
+        showAnimatorChild(R.id.choose_payment_load_error)
+        throwable?.let { showErrorMessage(0, it.message) }
+    }
+
+    /** Kind 14: the bank's 3-D Secure page; its result comes back as request 101. */
+    private fun show3dsView(url: String) {
+        val callbackUrls = arrayListOf("https://ab.portal.example/subscriptions", "https://www.portal.example/")
+        val intent = Intent(this, Card3dsSecureActivity::class.java).apply {
+            putExtra("url", url)
+            putStringArrayListExtra("callback", callbackUrls)
+        }
+        startActivityForResult(intent, 101)
+    }
+
+    /** Kind 4: the error's message, or a fixed text when it has none. */
+    private fun showAddCardGeneralError(throwable: Throwable?) {
+        val error = ErrorMessages.getErrorMessage(this, throwable, false)
+        if (error.isNullOrEmpty()) {
+            applyTheme(2131952338, 0)
+        } else {
+            showErrorMessage(0, error)
+        }
+    }
+
+    /** Kind 5. */
+    private fun showPaymentProgress(loading: Boolean) {
+        setLoading(loading)
+    }
+
+    /** As the payment screen's result callback: true shows the default error. */
+    private fun showErrorGeneral(result: Any?) {
+        if (result == true) applyTheme(2131952223, 0)
+    }
+
+    /** As the payment screen's dismiss callback: the message resource. */
+    private fun showError(dismiss: Any?) {
+        applyTheme((dismiss as Number).toInt(), 0)
+    }
+
+    /** As the payment screen's message callback. */
+    private fun showError(message: String?) {
+        showErrorMessage(0, message)
+    }
+
+    private fun showAnimatorChild(id: Int) {
+        val animator = (binding as ChoosePaymentBinding).animator
+        val child = animator.findViewById<View>(id)
+        val index = animator.indexOfChild(child)
+        if (index >= 0 && animator.displayedChild != index) animator.displayedChild = index
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -39,6 +39,8 @@ class PaymentChooseViewModel(
     internal val progressState = MutableSharedFlow<Boolean>()
     private val validationErrorsState = MutableSharedFlow<Collection<*>>()
     internal val saveEnabledState = MutableSharedFlow<PaymentMethodEntity>()
+    /** The loaded invoice's download URL (NetworkResultHandler publishes it; the screen's cashless row shows it). */
+    internal val invoiceUrl = MutableSharedFlow<String?>()
 
     val chooseEvents = chooseEventState.asSharedFlow()
     val choices = choiceState.asSharedFlow()

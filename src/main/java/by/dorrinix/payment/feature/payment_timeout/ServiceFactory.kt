@@ -10,7 +10,7 @@ import androidx.compose.material3.i0_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import ie.a
-import by.dorrinix.authentication.core.backend.AuthenticationApi
+import by.dorrinix.authentication.core.backend.UserApi as AuthenticationApi
 import by.dorrinix.sm.core.backend.api.GeoApi
 import by.dorrinix.sm.core.backend.api.ReviewApi
 import by.dorrinix.sm.core.backend.api.ServicesApi
