@@ -91,6 +91,11 @@ class DividerModel : w_2<DividerHolder>(), A_2<DividerHolder> {
     }
 
     // The chained attribute setters the payment-choice list calls (the generated model's setters).
+    override fun id(key: CharSequence?): DividerModel {
+        super.id(key)
+        return this
+    }
+
     fun marginCorner(marginCorner: Int): DividerModel {
         onMutation()
         this.marginCorner = marginCorner

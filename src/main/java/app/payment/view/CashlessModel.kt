@@ -308,6 +308,11 @@ class CashlessModel : PaymentMethodModel<CashlessViewHolder>(), A_2<CashlessView
     }
 
     // The chained attribute setters the payment-choice list calls (the generated model's setters).
+    override fun id(key: CharSequence?): CashlessModel {
+        super.id(key)
+        return this
+    }
+
     fun limits(limits: Limits?): CashlessModel {
         onMutation()
         this.limits = limits

@@ -121,6 +121,11 @@ class CashlessUnavailableModel : PaymentMethodModel<CashlessUnavailableViewHolde
     }
 
     // The chained attribute setters the payment-choice list calls (the generated model's setters).
+    override fun id(key: CharSequence?): CashlessUnavailableModel {
+        super.id(key)
+        return this
+    }
+
     fun paymentMethodType(paymentMethodType: PaymentMethodType?): CashlessUnavailableModel {
         onMutation()
         this.paymentMethodType = paymentMethodType

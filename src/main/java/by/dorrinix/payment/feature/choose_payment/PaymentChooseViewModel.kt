@@ -40,7 +40,7 @@ class PaymentChooseViewModel(
     private val validationErrorsState = MutableSharedFlow<Collection<*>>()
     internal val saveEnabledState = MutableSharedFlow<PaymentMethodEntity>()
     /** The loaded invoice's download URL (NetworkResultHandler publishes it; the screen's cashless row shows it). */
-    internal val invoiceUrl = MutableSharedFlow<String?>()
+    val invoiceUrl = MutableSharedFlow<String?>()
 
     val chooseEvents = chooseEventState.asSharedFlow()
     val choices = choiceState.asSharedFlow()
@@ -55,6 +55,8 @@ class PaymentChooseViewModel(
     var cardCvv: String? = null
     var cardType: CreditCardUtils.CardTypes? = null
     internal var selectedPayment: PaymentChoose? = null
+    /** The method a payment was started with; handleNetworkResult clears it once the payment succeeds. */
+    internal var pendingPayment: PaymentMethodEntity? = null
     /**
      * Set only by a successful load in observeCards; selectPaymentMethod reads it and throws if no
      * load has finished yet.

@@ -25,6 +25,14 @@ import components.sectionTitle
 import components.subtitleText
 import kotlinx.coroutines.launch
 
+/**
+ * The screen as R8's switch class (ServiceFactory) calls it, with the changed flags and the composer it holds; the
+ * composable is called from Java (PaymentTimeoutScreenCall) with the real composer.
+ */
+internal fun PaymentTimeoutScreen(changed: Int, composer: androidx.compose.runtime.m_2) {
+    PaymentTimeoutScreenCall.call(composer, changed)
+}
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PaymentTimeoutScreen() {

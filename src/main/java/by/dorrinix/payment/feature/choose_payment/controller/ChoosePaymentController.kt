@@ -9,22 +9,22 @@ import app.payment.card.CardError
 import app.payment.choose.PaymentListener
 import com.airbnb.epoxy.EpoxyController
 import app.models.CardNewData
-import app.models.CardNewModel
+import app.models.CardNewModel_
 import app.models.CreditCardModel
 import app.models.DividerModel
 import app.models.HeaderModel
-import app.models.SubscriptionNotActiveModel
+import app.models.SubscriptionNotActiveModel_
 import payment.AccountBalanceEntity
 import payment.PaymentMethodList
-import app.payment.view.AccountModel
+import app.payment.view.AccountModel_
 import views.AmountError
-import app.payment.view.ButtonModel
+import app.payment.view.ButtonModel_
 import app.payment.view.CashlessModel
 import app.payment.view.CashlessUnavailableModel
-import app.payment.view.EripModel
+import app.payment.view.EripModel_
 import views.FillBottomModel
 import views.FillHeaderModel
-import app.payment.view.SmsModel
+import app.payment.view.SmsModel_
 import kotlin.math.roundToInt
 
 /**
@@ -66,7 +66,7 @@ class ChoosePaymentController(
 
     public override fun buildModels() {
         if (paymentError) {
-            SubscriptionNotActiveModel()
+            SubscriptionNotActiveModel_()
                     .id("subscriptionNotActive")
                     .title(R.string.payment_error)
                     .subtitle(R.string.payment_not_active)
@@ -96,7 +96,7 @@ class ChoosePaymentController(
             // Keeps the previously entered cardId but refreshes error, clear and progress from the
             // current state.
             cardNewData = CardNewData(cardNewData.cardId, cardError, clear, cardProgress)
-            CardNewModel()
+            CardNewModel_()
                     .id("cardNew")
                     .title(R.string.add_card)
                     .paymentChoose(paymentChoose)
@@ -120,7 +120,7 @@ class ChoosePaymentController(
                     .marginTop((4f * Resources.getSystem().displayMetrics.density).roundToInt())
                     .marginBottom((16f * Resources.getSystem().displayMetrics.density).roundToInt())
                     .addTo(this)
-            AccountModel()
+            AccountModel_()
                     .id("onliner account")
                     .balance(it.fields as AccountBalanceEntity)
                     .paymentChoose(paymentChoose)
@@ -147,7 +147,7 @@ class ChoosePaymentController(
                 // one entry.
                 last = isLast(fill, 1)
                 index++
-                EripModel()
+                EripModel_()
                         .id("erip")
                         .title(it.title)
                         .limits(it.limits)
@@ -161,7 +161,7 @@ class ChoosePaymentController(
             val ipay = paymentMethods?.methods?.find { it.name == PaymentMethodType.IPAY }
             ipay?.let {
                 last = isLast(fill, ++index)
-                SmsModel()
+                SmsModel_()
                         .id("sms")
                         .title(it.title)
                         .limits(it.limits)
@@ -225,7 +225,7 @@ class ChoosePaymentController(
             }
         })
 
-        ButtonModel()
+        ButtonModel_()
                 .id("confirm button")
                 .enabled(enableButton)
                 .text((if (paymentChoose == PaymentChoose.ADD_CREDIT_CARD) R.string.continue_to_payment else R.string.pay).toInt())

@@ -1,0 +1,29 @@
+package app.payment.view
+
+import android.view.ViewParent
+
+/**
+ * The model class the Epoxy processor generates for [ButtonModel], written by hand: its holder, an id that keeps
+ * the model's type, and the chained attribute setters the payment-choice list calls (`enabled` sets [enable]).
+ */
+class ButtonModel_ : ButtonModel() {
+
+    override fun createNewHolder(parent: ViewParent): PayButtonHolder = PayButtonHolder()
+
+    override fun id(key: CharSequence?): ButtonModel_ {
+        super.id(key)
+        return this
+    }
+
+    fun enabled(enabled: Boolean): ButtonModel_ {
+        onMutation()
+        this.enable = enabled
+        return this
+    }
+
+    fun text(text: Int): ButtonModel_ {
+        onMutation()
+        this.text = text
+        return this
+    }
+}
