@@ -1,5 +1,6 @@
 // Stand-in: okhttp3.Handshake under its minified name Lc.A_2. A_2(tlsVersion, cipherSuite, localCertificates) { peers }
-// makes one through Handshake.get (OkHttp's constructor is internal); the peer certificates are read at once.
+// makes one through Handshake.get (OkHttp's constructor is internal, and its signature is why the local certificates
+// are taken as a Collection); the peer certificates are read at once.
 package Lc
 
 import java.security.cert.Certificate
@@ -12,6 +13,6 @@ typealias A_2 = Handshake
 fun A_2(
     tlsVersion: TlsVersion,
     cipherSuite: CipherSuite,
-    localCertificates: List<Certificate>,
+    localCertificates: Collection<Certificate>,
     peerCertificates: () -> List<Certificate>,
-): Handshake = Handshake.get(tlsVersion, cipherSuite, peerCertificates(), localCertificates)
+): Handshake = Handshake.get(tlsVersion, cipherSuite, peerCertificates(), localCertificates.toList())

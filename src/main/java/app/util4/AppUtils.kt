@@ -43,7 +43,7 @@ import app.matching.ViewMatch
 import app.ui.UiKit
 import app.ui.base.MvpFragment
 import app.utils.CommonUtils
-import by.dorrinix.compose.snackbar.SnackbarAction
+import by.dorrinix.compose.snackbar.SnackbarCallback as SnackbarAction
 import by.dorrinix.compose.snackbar.SnackbarEffect
 import by.dorrinix.sm.feature.task_close.TaskCloseDataStoreHandler
 import com.google.android.material.snackbar.Snackbar
@@ -689,7 +689,7 @@ abstract class AppUtils(@JvmField val kind: Int) {
             composer: m_2,
             changed: Int
         ) {
-            action.prepare()
+            action.onAction()
             val composerImpl = composer as r_2
             composerImpl.W(-1365687209)
             var text: String? = g7.i_2.x(2131952223, composerImpl)

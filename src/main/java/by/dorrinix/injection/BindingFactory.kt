@@ -11,7 +11,6 @@ import androidx.compose.material3.J1_2
 import androidx.compose.material3.i0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.r_2 as ComposerImpl
-import androidx.compose.runtime.h0_2
 import androidx.compose.ui.layout.T_2
 import app.certificate.AuthLoader
 import app.certificate.AuthStateFlow
@@ -183,12 +182,12 @@ class BindingFactory(val kind: Int) : BinaryFunction {
                     scope.get(AppConfig::class, null, null)
                 )
             }
-            15 -> return (p2 as ScrollState).a.h()
+            15 -> return (p2 as ScrollState).value
             16 -> {
                 val listState = p2 as LazyListState
-                // The value is saved as a two-item list: first the value read from e.b, then the
-                // one from e.c.
-                return ListUtils.listOfValues((listState.e.b as h0_2).h(), (listState.e.c as h0_2).h())
+                // The value is saved as a two-item list: the first visible item's index, then its
+                // scroll offset.
+                return ListUtils.listOfValues(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
             }
             17 -> {
                 val map = (p2 as androidx.compose.foundation.lazy.layout.M_2).b()

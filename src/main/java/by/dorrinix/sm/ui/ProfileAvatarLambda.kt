@@ -1,7 +1,7 @@
 package by.dorrinix.sm.ui
 
 import app.avatar.LetterAvatarDrawable
-import imaging.CircleAvatarTransformation
+import app.image.transform.CircleCropTransformation as CircleAvatarTransformation
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.feature.create_task.step_two.MultiTypeHolder
 import coil3.load
@@ -20,7 +20,7 @@ class ProfileAvatarLambda(
                 profile?.id ?: 0L,
                 if (profile != null) Cc.m_2.X(profile.displayName) else '\udc00'
             )
-            holder.avatarView.load(if (profile != null) profile.avatarUrl else null) {
+            holder.avatarView.load(if (profile != null) profile.photoUrl else null) {
                 coil3.request.j_2.a(this, CircleAvatarTransformation())
                 coil3.request.k.b(this, placeholder)
                 // The placeholder is also handed to the listener holder.

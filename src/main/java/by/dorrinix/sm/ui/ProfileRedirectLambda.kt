@@ -12,7 +12,7 @@ class ProfileRedirectLambda(private val controller: DrawerMenuController) :
     override suspend fun invoke(profile: Profile) {
         // Every profile refreshes the menu on the main thread before any redirect check.
         withContext(Dispatchers.Main, ReloadOnProfileLambda(controller))
-        if (profile.hasExecutor) {
+        if (profile.hasExecutor()) {
             val host = controller.activity
             // The redirect happens only from the main screen. That host is then finished.
             if (host is MainScreenActivity) {

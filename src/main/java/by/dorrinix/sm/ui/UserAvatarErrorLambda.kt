@@ -1,6 +1,6 @@
 package by.dorrinix.sm.ui
 
-import imaging.CircleAvatarTransformation
+import app.image.transform.CircleCropTransformation as CircleAvatarTransformation
 import coil3.load
 
 class UserAvatarErrorLambda(
