@@ -523,7 +523,7 @@ abstract class CommonHelpers : TemporalAccessor {
             var i = 0
 
             while (i < input.size()) {
-                val currentByte = input.b(i)
+                val currentByte = input.byteAt(i)
                 when (currentByte.toInt()) {
                     92 -> stringBuilder.append("\\\\")
                     10 -> stringBuilder.append("\\n")
