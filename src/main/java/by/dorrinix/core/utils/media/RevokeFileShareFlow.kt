@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.net.toUri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import photo.Photo as PhotoItem
+import photo.Photo
 
 /**
  * Emits exactly one list per collection: the shared file as a single photo, or an empty list when
@@ -14,9 +14,9 @@ import photo.Photo as PhotoItem
 internal class RevokeFileShareFlow(
     private val context: Context,
     private val authority: String
-) : Flow<List<PhotoItem>> {
+) : Flow<List<Photo>> {
 
-    override suspend fun collect(collector: FlowCollector<List<PhotoItem>>) {
+    override suspend fun collect(collector: FlowCollector<List<Photo>>) {
         // Read and write grants on the shared content URI are dropped before anything is emitted.
         @Suppress("DEPRECATION")
         context.revokeUriPermission(
@@ -25,7 +25,7 @@ internal class RevokeFileShareFlow(
         )
 
         SharedFileProvider.sharedFile?.let { file ->
-            val photo = PhotoItem(
+            val photo = Photo(
                 id = file.hashCode(),
                 path = file.toUri()
             )

@@ -13,8 +13,9 @@ import schedulers.SchedulerProvider
 import events.AppEvent
 import io.reactivex.rxjava3.internal.observers.k
 import io.reactivex.rxjava3.internal.operators.observable.F_2
-import lifecycle.LifecycleStage
+import lifecycle.PresenterEvent
 import moxy.InjectViewState
+import reactive.EventStream
 import app.state.ProfileStore
 
 @InjectViewState
@@ -34,7 +35,7 @@ class BelsaRiaPresenter(
     /**
      * Holds the latest network balance subscription and is replaced on each network load.
      */
-    var pendingRequest: k<*>? = null
+    var pendingRequest: k? = null
     /**
      * Set when a load ends in ErrorResult. A regained connection triggers a reload only while this
      * is true.
@@ -54,12 +55,12 @@ class BelsaRiaPresenter(
         val connectivityConsumer = k(BelsaRiaResultConsumer(this, 3), sb.b_2.e)
         connectivityChanges.p(connectivityConsumer)
         // The connectivity and app-event subscriptions both live until DESTROY.
-        bindUntilLifecycle(connectivityConsumer, LifecycleStage.DESTROY)
+        addDisposable(connectivityConsumer, PresenterEvent.DESTROY)
 
         val appEvents = EventBus.observe(AppEvent::class.java)
         val appEventConsumer = k(BelsaRiaResultConsumer(this, 4), sb.b_2.e)
-        appEvents.p(appEventConsumer)
-        bindUntilLifecycle(appEventConsumer, LifecycleStage.DESTROY)
+        appEvents.subscribe(appEventConsumer)
+        addDisposable(appEventConsumer, PresenterEvent.DESTROY)
 
         when (loadOnAttach) {
             true -> {
@@ -72,10 +73,10 @@ class BelsaRiaPresenter(
                 // The combined result carries only the balance result, because
                 // balanceFallbackMapper drops the availability value.
                 val results = nb.e_2.u(balanceRequest, quaneBexAvailability, RespondBalanceMapper.balanceFallbackMapper)
-                    .r(SchedulerProvider.io()).l(mb.b_2.a())
+                    .r(mainThreadHelper.io()).l(mb.b_2.a())
                 val resultConsumer = k(BelsaRiaResultConsumer(this, 1), sb.b_2.e)
                 results.p(resultConsumer)
-                bindUntilLifecycle(resultConsumer, LifecycleStage.DESTROY)
+                addDisposable(resultConsumer, PresenterEvent.DESTROY)
             }
             false -> loadBalance()
         }
@@ -104,7 +105,7 @@ class BelsaRiaPresenter(
 
             pendingRequest?.let { rb.a_2.b(it) }
 
-            val balance = C_2.y(mainThreadHelper, buildBalanceRequest()).l(mb.b_2.a())
+            val balance = C_2.y(mainThreadHelper, EventStream.wrap(buildBalanceRequest())).l(mb.b_2.a())
 
             val request = k(BelsaRiaResultConsumer(this, 0), sb.b_2.e)
             balance.p(request)
