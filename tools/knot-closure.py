@@ -44,7 +44,8 @@ def refs(rel):
         for i in range(len(parts), 1, -1):
             k = '.'.join(parts[:i])
             if k in byname: out |= byname[k]; break
-    words = set(re.findall(r'[A-Za-z_]\w*', s))
+    # a class name written after a dot is qualified (another package's or a member), not this package's
+    words = set(re.findall(r'(?<![\w.])[A-Za-z_]\w*', s)) | set(re.findall(r'(?<=\.)[a-z_]\w*', s))
     for n, fs in pkgnames[P].items():
         if n in words: out |= fs
     out.discard(rel)
