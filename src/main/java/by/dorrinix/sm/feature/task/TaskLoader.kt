@@ -23,9 +23,10 @@ class TaskLoader(
                 val task = taskFull
                 val stream =
                     if (!proposals.isFirstProposalExecutor(task.executorId) && task.hasExecutor())
-                        presenter.taskRepository.loadProposals(
-                            presenter.taskModel.user().accessToken ?: "",
-                            presenter.taskId
+                        presenter.taskRepository.fetchTask(
+                            presenter.taskModel.authManager.cachedAccessToken() ?: "",
+                            presenter.taskId,
+                            page = 1
                         ).d()
                     else
                         nb.e_2.j(proposals)
@@ -41,7 +42,7 @@ class TaskLoader(
             }
             else -> return nb.e_2.b(
                 nb.e_2.j(taskFull),
-                ProfileInteractor.profileOrDefault(presenter.taskInteractor),
+                ProfileInteractor.getProfile(presenter.profileInteractor),
                 TaskMappers.PROPOSALS_ERROR_MAPPER_5
             )
         }

@@ -23,6 +23,7 @@ import listeners.TaskTutorialListener
 import app.task.models.ActivateTaskRespondModel
 import app.task.models.QuaneBexModel_
 import app.task.models.CloseTaskModel_
+import app.task.models.CloseTaskModel
 import app.task.models.DataProposal
 import app.task.models.DeleteReasonModel_
 import app.task.models.DocumentTaskModel
@@ -97,7 +98,7 @@ class TaskController(val context: Context,
      * False when permissions are missing or the current user is not the task's executor.
      */
     private val isCanReviewCustomer: Boolean
-        get() = (taskFull.permissions?.canReview ?: false) && taskFull.executorId == userId
+        get() = (taskFull.permissions?.review ?: false) && taskFull.executorId == userId
 
     /**
      * Position of the first ProposalModel in the last finished build, or NO_POSITION.
@@ -127,11 +128,11 @@ class TaskController(val context: Context,
                     userId: Long,
                     isSuspended: Boolean,
                     topTitlePlaceholder: String? = null) {
-        this.taskFull = taskData.task
+        this.taskFull = taskData.taskFull
         this.respondInfo = taskData.respondInfo
         this.userId = userId
         this.topTitlePlaceholder = topTitlePlaceholder
-        this.forbiddenTaskRespondReason = taskData.forbiddenTaskReason
+        this.forbiddenTaskRespondReason = taskData.forbiddenRespondTaskReason
         this.isSuspended = isSuspended
         requestModelBuild()
     }
@@ -198,8 +199,8 @@ class TaskController(val context: Context,
      */
     fun proposalAdapterPosition(proposal: Proposal): Int {
         for (index in 0 until adapter.itemCount) {
-            if (adapter.currentModels[index] is ProposalModel) {
-                val modelInfo = adapter.currentModels[index] as ProposalModel
+            if (adapter.getModelAtPosition(index) is ProposalModel) {
+                val modelInfo = adapter.getModelAtPosition(index) as ProposalModel
                 val modelInfoProposal = modelInfo.dataProposal
                 if (modelInfoProposal.proposal.id == proposal.id) {
                     return index
@@ -211,7 +212,7 @@ class TaskController(val context: Context,
 
     fun findFirstProposal(): Int {
         for (index in 0 until adapter.itemCount) {
-            val modelInfo = adapter.currentModels[index]
+            val modelInfo = adapter.getModelAtPosition(index)
             if (modelInfo is ProposalModel) {
                 return index
             }
@@ -221,7 +222,7 @@ class TaskController(val context: Context,
 
     fun findCloseDelegate(): Int {
         for (index in 0 until adapter.itemCount) {
-            val modelInfo = adapter.currentModels[index]
+            val modelInfo = adapter.getModelAtPosition(index)
             if (modelInfo is CloseTaskModel) {
                 return index
             }
@@ -258,10 +259,10 @@ class TaskController(val context: Context,
 
         // Only non-authors see the profile. The phone is active only for the executor of an
         // accepted task.
-        if (taskFull.authorId != userId
+        if (taskFull.profileId != userId
                 && taskFull.author?.author != null) {
 
-            val isActivePhoneNumber = taskFull.status == TaskStatus.ACCEPTED
+            val isActivePhoneNumber = taskFull.resolveStatus() == TaskStatus.ACCEPTED
                     && taskFull.executorId == userId
             ProfileModel()
                     .id("profile")
@@ -285,26 +286,26 @@ class TaskController(val context: Context,
                 .taskFull(taskFull)
                 .addIf(true, this)
 
-        if (taskFull.appTaskDocuments.isNotEmpty()) {
+        if (taskFull.documents.isNotEmpty()) {
             DocumentTaskModel()
                     .id("documentTask")
-                    .files(taskFull.appTaskDocuments)
+                    .files(taskFull.documents)
                     .listener(ActionClickListener(onClick))
                     .addIf(true, this)
         }
 
-        if (taskFull.photos.isNotEmpty()) {
+        if (taskFull.images.isNotEmpty()) {
             PhotoTaskModel()
                     .id("photoTask")
-                    .photos(taskFull.photos)
+                    .photos(taskFull.images)
                     .listener(ActionClickListener(onClick))
                     .addIf(true, this)
         }
-        // Needs a sum, existing responds and the canUseBackendment permission. If any free or paid
+        // Needs a price, existing responds and the propose permission. If any free or paid
         // buys remain, the respond-or-buy row is shown, otherwise the buy row.
-        if (respondInfo?.sum != null && respondInfo!!.hasResponds) {
-            if (taskFull.permissions?.canUseBackendment == true) {
-                if (respondInfo!!.freeBuy > 0 || respondInfo!!.paidBuy > 0) {
+        if (respondInfo?.price != null && respondInfo!!.hasResponds) {
+            if (taskFull.permissions?.propose == true) {
+                if (respondInfo!!.freeRespondsCount > 0 || respondInfo!!.boughtRespondsCount > 0) {
                     RespondOrBuyModel()
                             .id("respondOrBuy")
                             .respondInfo(respondInfo!!)
@@ -332,7 +333,7 @@ class TaskController(val context: Context,
             }
         }
 
-        if (taskFull.permissions?.canClose == true) {
+        if (taskFull.permissions?.close == true) {
             CloseTaskModel_()
                     .id("closeTask")
                     .listener(View.OnClickListener { _ ->
@@ -342,7 +343,7 @@ class TaskController(val context: Context,
                     .addIf(true, this)
         }
 
-        if (taskFull.status == TaskStatus.ACTIVE && taskFull.permissions?.canApprove == true) {
+        if (taskFull.resolveStatus() == TaskStatus.ACTIVE && taskFull.permissions?.accept == true) {
             FindExecutorModel_()
                     .id("findExecutor")
                     .listener(View.OnClickListener { _ -> onClick?.onFindExecutorClick(taskFull.section) })
@@ -351,7 +352,7 @@ class TaskController(val context: Context,
         if (isCanReviewCustomer) {
             SendReviewModel_()
                     .id("sendReview")
-                    .listener(View.OnClickListener { _ -> onClick?.onReviewCustomerClick(taskFull.id, taskFull.authorId) })
+                    .listener(View.OnClickListener { _ -> onClick?.onReviewCustomerClick(taskFull.id, taskFull.profileId) })
                     .addIf(true, this)
         }
         ProposalCountModel_()
@@ -370,7 +371,7 @@ class TaskController(val context: Context,
                     .id(proposals[0].id)
                     .listener(proposalListener)
                     .userKey(userKey)
-                    .dataProposal(DataProposal(taskFull, proposals[0], userId, DateFormatter.asFormatDate(context, proposals[0].dateTime, 2131952441)))
+                    .dataProposal(DataProposal(taskFull, proposals[0], userId, DateFormatter.formatRelativeTimeWithSuffix(context, proposals[0].createdAt, 2131952441)))
                     .addIf(true, this)
 
             // "Show more" is hidden while a footer (error or progress) is shown.
@@ -389,7 +390,7 @@ class TaskController(val context: Context,
                         .isFull(proposal.id == deleteProposalId)
                         .listener(proposalListener)
                         .userKey(userKey)
-                        .dataProposal(DataProposal(taskFull, proposal, userId, DateFormatter.asFormatDate(context, proposal.dateTime, 2131952441)))
+                        .dataProposal(DataProposal(taskFull, proposal, userId, DateFormatter.formatRelativeTimeWithSuffix(context, proposal.createdAt, 2131952441)))
                         .addIf(true, this)
             }
         }
