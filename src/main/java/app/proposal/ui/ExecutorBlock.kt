@@ -10,7 +10,7 @@ import app.attachments.PhotosAdapter
 import app.avatar.LetterAvatarDrawable
 import app.format.DateFormatter
 import app.image.transform.CircleCropTransformation
-import app.reviews.getQuantityReviewString
+import formatting.ReviewText
 import app.support.PaymentViewModel
 import by.dorrinix.sm.ui.widget.RatingBarVectorFix
 import coil3.load
@@ -108,7 +108,7 @@ class ExecutorBlock : ProposalBlock {
         val votes = rating?.votes
         // With no votes the stat line is cleared instead of showing counts.
         if (votes != null) {
-            executorStat.text = executorStat.context.getQuantityReviewString(votes, executor!!.completedTasks)
+            executorStat.text = ReviewText.format(executorStat.context, votes, executor!!.completedTasks)
         } else {
             executorStat.text = null
         }

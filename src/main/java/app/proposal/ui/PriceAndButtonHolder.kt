@@ -54,7 +54,7 @@ class PriceAndButtonHolder(val blockType: Int) : ProposalBlock() {
                 // executor, or the task is accepted, completed or not completed. For example, a
                 // viewer who is neither author nor executor sees no price on an open task.
                 price.visibility = if (dataProposal.proposal.price != null) {
-                    if (((dataProposal.userId != dataProposal.task.authorId) &&
+                    if (((dataProposal.userId != dataProposal.task.profileId) &&
                                 (dataProposal.task.resolveStatus() !in listOf(
                                     TaskStatus.ACCEPTED,
                                     TaskStatus.COMPLETED,
@@ -72,7 +72,7 @@ class PriceAndButtonHolder(val blockType: Int) : ProposalBlock() {
 
                 // A null price clears any previous text.
                 price.text = dataProposal.proposal.price?.let {
-                    UiUtils.formatPriceLocalized(price.context, it)
+                    UiUtils.formatPriceWithCurrency(price.context, it)
                 }
 
                 val txt = price
@@ -91,7 +91,7 @@ class PriceAndButtonHolder(val blockType: Int) : ProposalBlock() {
                     when {
                         isExecutorMatch -> price.context.getColor(R.color.primary)
                         isVisibleIcon -> price.context.getColor(R.color.task_badge_bg_default)
-                        dataProposal.task.assignee != null -> price.context.getColor(
+                        dataProposal.task.executorId != null -> price.context.getColor(
                             R.color.task_badge_bg_accept_other
                         )
                         else -> price.context.getColor(R.color.task_badge_bg_default)
