@@ -86,22 +86,12 @@ class DividerModel : w_2<DividerHolder>(), A_2<DividerHolder> {
 
     override fun i(): Int = 2131558501
 
-    /** The id (a key) and the top margin, as the buy-responds list's controller chains them. */
-    override fun id(key: CharSequence?): DividerModel {
-        super.id(key)
-        return this
-    }
-
-    fun marginTop(marginTop: Int): DividerModel {
-        this.marginTop = marginTop
-        return this
-    }
     override fun l(l: Long): v_2<DividerHolder> {
         super.l(l)
         return this
     }
 
-    // The chained attribute setters the payment-choice list calls (the generated model's setters).
+    // The chained attribute setters the payment-choice and buy-responds lists call (the generated model's setters).
     override fun id(key: CharSequence?): DividerModel {
         super.id(key)
         return this

@@ -1,6 +1,7 @@
 package app.soltarix
 
 import android.view.ViewParent
+import by.dorrinix.sm.R
 import app.quanebex.QuaneBexCategory
 import listener.BuyRespondsListener
 
@@ -9,6 +10,8 @@ import listener.BuyRespondsListener
  * of equals and hashCode (DoNotHash).
  */
 class BuyRespondItemModel_ : BuyRespondItemModel() {
+
+    override fun getDefaultLayout(): Int = R.layout.item_buy_response
 
     override fun createNewHolder(parent: ViewParent): BuyRespondViewHolder = BuyRespondViewHolder()
 

@@ -1,11 +1,14 @@
 package app.soltarix
 
 import android.view.ViewParent
+import by.dorrinix.sm.R
 import app.pricing.DiscountModel
 import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount
 
 /** What Epoxy's processor makes of [DiscountProgressModel]: the holder and chained setters. */
 class DiscountProgressModel_ : DiscountProgressModel() {
+
+    override fun getDefaultLayout(): Int = R.layout.item_discount_progress
 
     override fun createNewHolder(parent: ViewParent): DiscountProgressHolder = DiscountProgressHolder()
 

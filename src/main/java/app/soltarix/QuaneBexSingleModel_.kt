@@ -1,6 +1,7 @@
 package app.soltarix
 
 import android.view.ViewParent
+import by.dorrinix.sm.R
 import app.quanebex.QuaneBexCategory
 import listener.BuyRespondsListener
 
@@ -9,6 +10,8 @@ import listener.BuyRespondsListener
  * quaneBexSingleItemListener, which is left out of equals and hashCode (DoNotHash).
  */
 class QuaneBexSingleModel_ : QuaneBexSingleModel() {
+
+    override fun getDefaultLayout(): Int = R.layout.item_buy_responses_single
 
     override fun createNewHolder(parent: ViewParent): QuaneBexSingleHolder = QuaneBexSingleHolder()
 

@@ -71,7 +71,7 @@ class CommentHolder(val blockType: Int) : ProposalBlock() {
                     }
                     setOriginalText(dataProposal.proposal.comment)
                 }
-                (commentDate as TextView).text = dataProposal.commentDate
+                (commentDate as TextView).text = dataProposal.createAgoTime
             }
         }
     }

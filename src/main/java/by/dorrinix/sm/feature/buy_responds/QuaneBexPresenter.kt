@@ -122,7 +122,7 @@ class QuaneBexPresenter(
         // The name is "$", the user type, ".", then the user id; a missing user puts the text
         // "null" in place of the id.
         channels.add(String.format("\$%s.%d", Channels.UserType.USER.value, userId))
-        CentrifugeSubscriptionManager.subscribeUserChannels(this, channels, setOf())
+        CentrifugeSubscriptionManager.subscribeUserChannels(this, channels, setOf<String>())
     }
 
     override fun onDestroy() {
@@ -130,6 +130,6 @@ class QuaneBexPresenter(
         val userId = userRepository.getUser()?.id
         val channels = ArrayList<String>()
         channels.add(String.format("\$%s.%d", Channels.UserType.USER.value, userId))
-        CentrifugeSubscriptionManager.subscribeUserChannels(this, channels, setOf())
+        CentrifugeSubscriptionManager.subscribeUserChannels(this, channels, setOf<String>())
     }
 }

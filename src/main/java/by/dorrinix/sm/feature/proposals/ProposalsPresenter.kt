@@ -27,6 +27,12 @@ import proposals.ProposalStatus
 import stream.EventStream
 import uithread.UiSchedulers
 
+/** The app's untyped mappers (value in, stream out) in the form RxJava's flatMap takes. */
+@Suppress("UNCHECKED_CAST")
+private fun toSourceMapper(mapper: io.reactivex.rxjava3.functions.Function<*, *>):
+    io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>> =
+    mapper as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>
+
 @InjectViewState
 class ProposalsPresenter(
     val schedulers: SchedulerProvider,
@@ -115,9 +121,9 @@ class ProposalsPresenter(
         executorProposalStatus: ProposalStatus,
         page: Int?
     ) = ProfileInteractor.getProfile(interactor.profileInteractor)
-        .flatMap(r_2(14, interactor), Int.MAX_VALUE)
-        .flatMap(TaggedHolder(interactor, page, executorProposalStatus, 1), Int.MAX_VALUE)
-        .flatMap(ProposalsEventHandler(this, 0), Int.MAX_VALUE)
+        .flatMap(toSourceMapper(r_2(14, interactor)), Int.MAX_VALUE)
+        .flatMap(toSourceMapper(TaggedHolder(interactor, page, executorProposalStatus, 1)), Int.MAX_VALUE)
+        .flatMap(toSourceMapper(ProposalsEventHandler(this, 0)), Int.MAX_VALUE)
 
     fun loadNextPage() {
         // Drops the previous page request so two responses can't both append to tasks.

@@ -139,7 +139,7 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
 
         // Reloads filter data without reset. onNewIntent passes reset = true instead.
         placeholderButton.setOnClickListener {
-            refreshTasks()
+            onRefresh()
         }
 
         setupToolbar()
@@ -311,7 +311,7 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
         if (102 == requestCode && resultCode == RESULT_OK) {
             val featuredTaskId = data?.getLongExtra("task_id", -1L) ?: -1L
             presenter.updateTaskFeaturedState(featuredTaskId)
-            CommonUtils.showSnackbarRes(this, by.dorrinix.sm.R.string.task_featured, toastDuration)
+            CommonUtils.showSnackbarRes(this, by.dorrinix.sm.R.string.task_featured, toastDuration, 0)
         }
     }
 

@@ -86,7 +86,7 @@ class SubscriptionTasksPresenter(
         tasksDisposable?.let { rb.a_2.b(it) }
 
         // Not-found errors are turned into SubscriptionNotFoundException
-        val tasksSource = G_2(
+        val tasksSource = G_2<Any>(
             getTasksSource().flatMap(
                 toSourceMapper(SubscriptionTasksCallback(this, 2)),
                 Int.MAX_VALUE
