@@ -146,7 +146,7 @@ class ProposalsPresenter(
     fun loadProposals(loadFromCache: Boolean) {
         // Cancels an earlier first-page load so its result can't overwrite this one.
         loadingSubscription?.let { it.dispose() }
-        val stream = C_2.y(schedulers, fetchProposalsWithStatus(executorProposalStatus, null))
+        val stream = C_2.y(schedulers, EventStream.wrap(fetchProposalsWithStatus(executorProposalStatus, null)))
             .observeOn(UiSchedulers.mainThread())
             .map(ProposalsWithTasksMapper.VALUE_SECOND)
             .onErrorReturn(ProposalsWithTasksMapper.ERROR_SECOND)
