@@ -57,6 +57,11 @@ abstract class DividerDecoration(context: Context?) : RecyclerView.ItemDecoratio
         drawRect(view.left.toFloat(), top, view.right.toFloat(), top + DIVIDER_HEIGHT * density, dividerPaint)
     }
 
+    protected fun Canvas.drawTopDivider(view: View) {
+        val bottom = view.top.toFloat()
+        drawRect(view.left.toFloat(), bottom - DIVIDER_HEIGHT * density, view.right.toFloat(), bottom, dividerPaint)
+    }
+
     protected fun Canvas.drawBottomShadow(view: View) {
         val top = view.bottom.toFloat()
         drawRect(view.left.toFloat(), top, view.right.toFloat(), top + SHADOW_HEIGHT * density, shadowPaint)

@@ -26,7 +26,7 @@ import by.dorrinix.authentication.core.backend.ErrorMappingFunction
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationActivity
 import by.dorrinix.sm.core.backend.entity.services.requisites.RequisitesBody
 import by.dorrinix.sm.core.interactor.ProposalInteractor
-import by.dorrinix.sm.feature.create_task.step_two.PairHolder
+import by.dorrinix.sm.feature.create_task.step_two.MultiTypeHolder as PairHolder
 import callbacks.ResultCallback
 import certs.CertificateHolder
 import com.facebook.login.z_2

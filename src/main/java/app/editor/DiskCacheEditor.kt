@@ -291,7 +291,7 @@ class DiskCacheEditor : Mapper<String, Any> {
         target = key
     }
 
-    constructor(target: String, value: String, owner: List<*>, flag: Boolean) {
+    constructor(target: String?, value: String?, owner: List<*>?, flag: Boolean) {
         kind = 0
         this.target = target
         this.value = value

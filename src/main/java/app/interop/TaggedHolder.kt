@@ -37,7 +37,7 @@ import by.dorrinix.sm.core.interactor.TaskStatusInteractor
 import by.dorrinix.sm.core.model.ProposalFunctions as ModelMappers
 import by.dorrinix.sm.core.model.SeenOfferTasksStore
 import by.dorrinix.sm.feature.appreview.AppReviewPresenter
-import by.dorrinix.sm.feature.create_task.step_two.StepTwoHolder
+import by.dorrinix.sm.feature.create_task.step_two.MultiTypeHolder as StepTwoHolder
 import by.dorrinix.sm.feature.user_customer_tasks.TaggedFunction
 
 import bytes.ByteSequence
@@ -115,7 +115,7 @@ import reflection.ClassNames
 
 import resolution.ResolutionContext
 
-import rx.RxSchedulers
+import app.util.AppUtils
 
 import serialization.KeyParserRegistry
 import serialization.PrimitiveClassRegistry
@@ -409,31 +409,31 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
         when (kind) {
             1 -> {
                 val pair = any as Pair<*, *>
-                val repository = (primary as ProfileStatusInteractor).repository
+                val repository = (primary as ProfileStatusInteractor).profileRepository
                 val token = pair.first as String?
                 val profileId = (pair.second as Profile).id
                 val page = secondary as Int?
                 val proposalStatus = tertiary as ProposalStatus
                 // The page size is fixed at 30. The Authorization header is sent only when a token
                 // is present.
-                return RxSchedulers.scheduleSingle(
-                    repository.api.executorProposals(
+                return AppUtils.mapSingleErrors(
+                    repository.servicesApi.executorProposals(
                         if (token != null) String.format("Bearer %s", token) else null,
                         profileId,
                         30,
                         page,
                         proposalStatus.apiValue()
                     ),
-                    repository.scheduler
+                    repository.authBackend
                 ).d()
             }
             2 -> {
                 val token = any as String
-                val repository = (primary as TaskStatusInteractor).repository
+                val repository = (primary as TaskStatusInteractor).profileRepository
                 val complain = Complain(secondary as Uri, tertiary as String)
-                val single = RxSchedulers.scheduleSingle(
-                    repository.api.sendComplain(String.format("Bearer %s", token), complain),
-                    repository.scheduler
+                val single = AppUtils.mapSingleErrors(
+                    repository.servicesApi.sendComplain(String.format("Bearer %s", token), complain),
+                    repository.authBackend
                 )
                 return io.reactivex.rxjava3.internal.operators.single.c_2(single, ModelMappers.complainResult, 0).d()
             }
@@ -445,10 +445,10 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
                 // the whole set. Any other failure leaves it unchanged. The result map is returned
                 // in every case.
                 if (response.isSuccessful) {
-                    (store.findSeenTasks(result) as CopyOnWriteArraySet<Any?>?)
+                    (store.getUserSeenSet(result as Map<Long, CopyOnWriteArraySet<Long>>) as CopyOnWriteArraySet<Any?>?)
                         ?.removeAll(tertiary as CopyOnWriteArraySet<Any?>)
                 } else if (response.code() == 404) {
-                    (store.findSeenTasks(result) as CopyOnWriteArraySet<Any?>?)?.clear()
+                    (store.getUserSeenSet(result as Map<Long, CopyOnWriteArraySet<Long>>) as CopyOnWriteArraySet<Any?>?)?.clear()
                 }
                 return result
             }
@@ -465,7 +465,7 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
                 // An empty token sends no Authorization header. The device brand, model and
                 // release are appended to the contact text.
                 val header = if (token.length > 0) String.format("Bearer %s", token) else null
-                return RxSchedulers.scheduleObservable(repository.api.sendDeveloperReview(header, review), repository.scheduler)
+                return AppUtils.mapObservableErrors(repository.reviewApi.sendDeveloperReview(header, review), repository.authBackend)
                     .h(ModelMappers.appReviewResult, Int.MAX_VALUE)
             }
         }
@@ -1181,11 +1181,11 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
                 keyBuilder.append('{')
                 val holder = secondary as StepTwoHolder
                 var separator = ""
-                // Printing starts at holder.next, so the head node's value is never shown. The
+                // Printing starts at holder.second (the next node), so the head node's value (first) is never shown. The
                 // output looks like name{a, b}.
-                var holderEntry: StepTwoHolder? = holder.next as StepTwoHolder?
+                var holderEntry: StepTwoHolder? = holder.second as StepTwoHolder?
                 while (holderEntry != null) {
-                    val value = holderEntry.value
+                    val value = holderEntry.first
                     keyBuilder.append(separator)
                     if (value != null && value.javaClass.isArray) {
                         // Arrays are wrapped once and the outer brackets are stripped. For
@@ -1196,7 +1196,7 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
                     } else {
                         keyBuilder.append(value)
                     }
-                    holderEntry = holderEntry.next as StepTwoHolder?
+                    holderEntry = holderEntry.second as StepTwoHolder?
                     separator = ", "
                 }
                 keyBuilder.append('}')

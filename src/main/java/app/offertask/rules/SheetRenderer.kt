@@ -11,5 +11,7 @@ object SheetRenderer {
     class IntentExtra(private val activity: Activity, private val key: String) {
         @Suppress("DEPRECATION")
         fun getValue(property: KProperty<*>): Any? = activity.intent.extras?.get(key)
+
+        operator fun getValue(thisRef: Any?, property: KProperty<*>): Any? = getValue(property)
     }
 }

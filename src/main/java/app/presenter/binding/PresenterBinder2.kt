@@ -4,7 +4,7 @@ import app.filter.DefaultCallback
 import app.filter2.ExecutorFilter
 import app.offertask.rules.SheetRenderer
 import app.reviews.BaseReviewsFragment
-import app.task.TaskRequest
+import app.task.ChatChannelRepository
 import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
@@ -196,10 +196,10 @@ class PresenterBinder2(
                         val longExtra = t.intent.getLongExtra("proposal_id", -1L)
                         val longExtra2 = t.intent.getLongExtra("task_id", -1L)
                         // "proposal_id" goes into lastCommentId and "task_id" into lastProposalId.
-                        // TaskRequest gets the task id before the proposal id.
+                        // The chat gets the task id before the proposal id.
                         chatPresenter.lastCommentId = longExtra
                         chatPresenter.lastProposalId = longExtra2
-                        chatPresenter.channel = TaskRequest(chatPresenter.channelState, longExtra2, longExtra)
+                        chatPresenter.channel = (chatPresenter.channelRepository as ChatChannelRepository).chatById(longExtra2, longExtra)
                     }
             }
 
@@ -230,10 +230,10 @@ class PresenterBinder2(
                     if (isExecutor) {
                         // reset the cached task data
                         val taskCache = it.taskCache
-                        // Clearing the saved data, the draft and the task stops data left over
+                        // Clearing the saved id (uuid), the draft and the task stops data left over
                         // from an earlier session reaching this flow. isSaved is reset to match.
-                        taskCache.savedData = null
-                        taskCache.source.draft.clear()
+                        taskCache.uuid = null
+                        taskCache.source.searchParams.reset()
                         taskCache.task = null
                         taskCache.isSaved = false
                     }
@@ -253,12 +253,9 @@ class PresenterBinder2(
                 var presenter11: CreateTaskStepTwoPresenter? = null
                 val t = target as CreateTaskStepTwoFragment
                 presenter11 = t.lazyDelegate.value.also {
-                    // A null id from getExecutorId2() is stored as 0.
-                    it.lastTaskId = t.getExecutorId2() ?: 0L
-                    val preinstalledSection =
-                        t.preinstalledSectionArg.getValue(
-                            CreateTaskStepTwoFragment.properties[2]
-                        ) as Boolean?
+                    // A null id from executorId is stored as 0.
+                    it.lastTaskId = t.executorId ?: 0L
+                    val preinstalledSection = t.preinstalledSection
                     val createTaskModel = it.createTaskModel
                     // The event is logged only when the argument is exactly true. Null and false
                     // both skip it.
@@ -266,10 +263,10 @@ class PresenterBinder2(
                         val task = createTaskModel.task
                         // The section comes from the task being edited when there is one, and from
                         // the draft otherwise. Its slug may be null and is passed as is.
-                        val section = if (task == null) createTaskModel.source.draft.section else task.section
+                        val section = if (task == null) createTaskModel.source.searchParams.section else task.section
                         it.analytics.logEvent(
                             "task_create_section",
-                            createTaskModel.analyticsLabel(),
+                            createTaskModel.uuid,
                             "add",
                             section?.slug
                         )
@@ -283,28 +280,22 @@ class PresenterBinder2(
                 var presenter12: ExecutorListPresenter? = null
                 val t = target as ExecutorListActivity
                 presenter12 = t.lazyPresenter.value.also {
-                    val str = t.slugDelegate.getValue(
-                        ExecutorListActivity.propertyRefs[1]
-                    ) as String?
-                    val str2 = t.nameDelegate.getValue(
-                        ExecutorListActivity.propertyRefs[2]
-                    ) as String?
+                    val str = t.section
+                    val str2 = t.sectionName
                     if (str != null && str2 != null) {
                         // The filter is reset to a new ExecutorFilter first, so the copy below
                         // starts from that new ExecutorFilter() and not from whatever filter was
                         // there before.
-                        it.filterState.filter = ExecutorFilter()
+                        it.filterState.payload = ExecutorFilter()
                         val list = ArrayList<Section>()
                         // The section is built from the slug and name arguments, with
                         // Int.MIN_VALUE as its id. When either argument is null, this block is
                         // skipped and the existing filter is kept.
                         list.add(Section(Int.MIN_VALUE, null, str2, null, str, null, null, null, null))
-                        it.filterState.filter = it.filterState.filter.copy(list)
+                        it.filterState.payload = it.filterState.payload.copy(list)
                     }
                     // This is assigned on every path and may be null.
-                    it.emptyState = t.emptyStateDelegate.getValue(
-                        ExecutorListActivity.propertyRefs[0]
-                    ) as Boolean?
+                    it.emptyState = t.fromTask
                 }
                 presenter = presenter12
             }
@@ -488,18 +479,16 @@ class PresenterBinder2(
                     // priority over a full TaskFilter extra.
                     val lazy2 = SheetRenderer.intentExtra(t, "KEY_TASK_ID_FILTER")
                     val lazy = SheetRenderer.intentExtra(t, "KEY_TASK_FILTER")
-                    val long = lazy2.getValue(
-                        SubscriptionTasksActivity.properties[0]
-                    ) as Long?
+                    val filterIdExtra by lazy2
+                    val long = filterIdExtra as Long?
                     if (long != null) {
                         // With an id only, the filter object is cleared so the presenter works
                         // from selectedFilterId alone.
                         it.filter = null
                         it.selectedFilterId = long
                     } else {
-                        val taskFilter = lazy.getValue(
-                            SubscriptionTasksActivity.properties[1]
-                        ) as TaskFilter?
+                        val filterExtra by lazy
+                        val taskFilter = filterExtra as TaskFilter?
                         if (taskFilter != null) {
                             it.filter = taskFilter
                             // The selected id is taken from the filter itself, so the two fields

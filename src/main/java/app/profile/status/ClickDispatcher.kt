@@ -14,15 +14,14 @@ import app.util5.CommonHelpers
 import app.browser.JvmClassMapping
 import app.city.CityModel
 import app.core2.CodecHelpers
-import app.functions.UpdateRequisitesFunction
 import app.input.PasswordToggleHolder
 import app.input.SearchActionHolder
 import app.input.SearchClearHolder
 import app.interop.TaggedHolder
 import lifecycle.PresenterEvent
 import app.link.LinkClickHolder
-import app.payment.choose.RequisitesItemModel
-import app.payment.view.PaymentMethodsView
+import app.payment.choose.ChoosePaymentControllerListener
+import app.payment.choose.PaymentListener
 import app.ui.executor.ExecutorReviewModel as ProfileActionModel
 import app.subscriptions2.SubscriptionsPlaceholderHolder
 import app.util3.CommonUtils
@@ -105,7 +104,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
                     // throws here.
                     val activity = listener as SearchCityActivity
                     val presenter = activity.presenter
-                    presenter.analytics.logEvent("task_create_location", presenter.preferences.userRole(), "add", town.name)
+                    presenter.analytics.logEvent("task_create_location", presenter.preferences.uuid, "add", town?.name)
                     CommonUtils.hideKeyboard(activity)
                     // -1 is Activity.RESULT_OK. The chosen town is returned under the "city"
                     // extra.
@@ -116,7 +115,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
             6 -> {
                 val listener = (target as SubscriptionsPlaceholderHolder).onAddSubscriptionListener
                 if (listener != null) {
-                    (listener as SubscriptionsActivity).presenter.onAddSubscriptionClick()
+                    (listener as SubscriptionsActivity).presenter.checkProfile()
                 }
             }
             7 -> {
@@ -153,13 +152,13 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
             }
             10 -> {
                 // A null target is tolerated, and the click then does nothing.
-                val paymentMethodsView = target as PaymentMethodsView?
+                val paymentMethodsView = target as PaymentListener?
                 if (paymentMethodsView != null) {
                     paymentMethodsView.loadPaymentMethods()
                 }
             }
             11 -> {
-                val model = target as RequisitesItemModel?
+                val model = target as ChoosePaymentControllerListener?
                 if (model != null) {
                     val listener = model.controller.listener
                     if (listener != null) {
@@ -213,8 +212,8 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
                     val presenter = activity.presenter
                     val email = CodecHelpers.getTextString(activity.emailView)
                     val textReview = CodecHelpers.getTextString(activity.reviewView)
-                    val user = presenter.userProvider.getUserOnce()
-                    // Fetches the user once, then sends the review with the email and text.
+                    val user = presenter.userProvider.getAccessToken()
+                    // Fetches the access token once, then sends the review with the email and text.
                     // Int.MAX_VALUE leaves flatMap concurrency unbounded.
                     val request = G_2(user, ResultFunction.FILTER, 1)
                         .flatMap(TaggedHolder(presenter, email, textReview, 4), Int.MAX_VALUE)
@@ -272,13 +271,10 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
                     val profileInteractor = presenter.profileInteractor
                     // Network errors are routed through the interactor's error events, and
                     // failures become a result value. The initial item comes first.
-                    val request = AppUtils.mapObservableErrors(
-                        profileInteractor.profileRepository.getUserOnce()
-                            .flatMap(UpdateRequisitesFunction(profileInteractor, address, iban, bic, 20), Int.MAX_VALUE),
-                        profileInteractor.networkErrorEvents
-                    ).map(RequisitesResultMapper.VALUE).onErrorReturn(RequisitesResultMapper.ERROR)
+                    val request = profileInteractor.proposalRequisites(iban, bic, address)
+                        .map(RequisitesResultMapper.VALUE).onErrorReturn(RequisitesResultMapper.ERROR)
                         .startWith(EventStream.just(RequisitesResultCallable.INSTANCE))
-                    val stream = C_2.y(presenter.schedulerProvider, request).observeOn(UiSchedulers.main())
+                    val stream = C_2.y(presenter.executorRepository, request).observeOn(UiSchedulers.main())
                     val observer = k(r_2(28, presenter), ErrorHandlers.defaultErrorHandler)
                     stream.subscribe(observer)
                     // The subscription is disposed on the presenter's DESTROY event.

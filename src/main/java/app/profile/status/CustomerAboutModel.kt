@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.A_2
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
-import layouts.WrapLayoutParams
+import layout.ItemLayoutParams
 import views.setGone
 import views.setVisible
 
@@ -124,10 +124,10 @@ class CustomerAboutModel :
             if (!customerAbout?.text.isNullOrEmpty()) {
                 userAbout.ellipsis = itemView.context.getString(R.string.dots)
                 userAbout.setExpanded(expanded)
-                userAbout.originalText = customerAbout?.text
+                userAbout.setOriginalText(customerAbout?.text)
 
                 // A new listener is attached on each bind and captures this holder and this model.
-                userAbout.setListener(AboutTextListener(0, viewHolder, this@CustomerAboutModel))
+                userAbout.setListener(SwitchLambda(0, viewHolder, this@CustomerAboutModel))
             } else {
                 userAbout.setText(R.string.non)
             }
@@ -152,7 +152,7 @@ class CustomerAboutModel :
                         TextView(itemView.context)
                             .apply {
                                 layoutParams =
-                                    WrapLayoutParams(
+                                    ItemLayoutParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                     )

@@ -372,8 +372,9 @@ object C_2 {
     return receiver.mutableProperty1(kotlin.jvm.internal.q_2(a, b))
 }
 
-@JvmStatic fun y(source: SchedulerProvider, stream: EventStream<*>): io.reactivex.rxjava3.internal.operators.observable.n_2<*> {
-    return stream.runOn(source.io())
+@Suppress("UNCHECKED_CAST")
+@JvmStatic fun y(source: SchedulerProvider, stream: io.reactivex.rxjava3.core.Observable<*>): io.reactivex.rxjava3.internal.operators.observable.n_2<*> {
+    return io.reactivex.rxjava3.internal.operators.observable.n_2(stream as io.reactivex.rxjava3.core.Observable<Any>, source.io())
 }
 
 /**

@@ -20,6 +20,8 @@ public final class TaskFormModel {
    public final CatalogState source;
    public TaskFull task;
    public boolean edited;
+   /** Set once the task was created or updated (TaskResultConsumer); a new editing session resets it. */
+   public boolean isSaved;
    public String uuid;
 
    /**

@@ -33,6 +33,8 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PresenterFactory(10, this).invoke() as CreateFilterPresenter }
 
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
+    val content: ConstraintLayout get() = rootLayout
     lateinit var rootLayout: ConstraintLayout
 
     lateinit var sectionsLayout: OnlinerInputLayout

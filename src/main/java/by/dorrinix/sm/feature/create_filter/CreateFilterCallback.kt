@@ -194,7 +194,7 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
                     topMargin = insets.top
                 }
 
-                image.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                headerImage.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // 54 dp is converted with the system display density, not the activity's
                     // resources. At density 2.75 this is 148.5, which rounds to 149 px, added
                     // below the status bar inset.
@@ -483,8 +483,8 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
                     // came back.
                     if (payment != null) {
                         val presenter: QuaneBexPresenter = activity.presenter
-                        presenter.purchase.paymentMethod = payment
-                        presenter.viewState.showPaymentMethod(payment)
+                        presenter.model.source = payment
+                        presenter.viewState.handleLastPayment(payment)
                     }
                 }
 
@@ -497,7 +497,7 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
                 val result = o as ScreenResult
                 // Only RESULT_OK posts the event; a cancelled or failed result is dropped.
                 if (result.resultCode == Activity.RESULT_OK) {
-                    activity.getPresenter()
+                    activity.getController()
                     AppBus.subject.onNext(PaymentResultEvent())
                 }
             }

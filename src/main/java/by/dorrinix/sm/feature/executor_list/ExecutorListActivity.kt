@@ -53,11 +53,15 @@ class ExecutorListActivity : BaseMoxyActivity(),
   @InjectPresenter
   lateinit var presenter: ExecutorListPresenter
 
-  private val fromTask by arguments<Boolean?>("FROM_TASK")
-  private val section by arguments<String?>("SECTION")
-  private val sectionName by arguments<String?>("SECTION_NAME")
+  val lazyPresenter: Lazy<ExecutorListPresenter> =
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ExecutorListDependencyResolver(this, 0).invoke() as ExecutorListPresenter }
+
+  val fromTask by arguments<Boolean?>("FROM_TASK")
+  val section by arguments<String?>("SECTION")
+  val sectionName by arguments<String?>("SECTION_NAME")
 
   lateinit var toolbar: Toolbar
+  var footerHeight = 0
   lateinit var filterExecutors: OnlinerExtendedFabButton
 
   private lateinit var recyclerView: RecyclerView

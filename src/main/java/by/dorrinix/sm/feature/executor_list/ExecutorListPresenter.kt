@@ -31,7 +31,7 @@ class ExecutorListPresenter(
     private val schedulerProvider: SchedulerProvider,
     countersHolder: CountersHolder,
     private val connectivityObserver: ConnectivityObserver,
-    private val filterState: PayloadHolder,
+    val filterState: PayloadHolder,
     val profileStore: ProfileStore,
     private val categoriesInteractor: CategoriesSourceInteractor
 ) : BurgerCounterPresenter<ExecutorListView>(countersHolder, schedulerProvider), ReviewsPresenterContract {
@@ -50,7 +50,7 @@ class ExecutorListPresenter(
         set(value) {
             field = value
         }
-    private var emptyState: Boolean? = null
+    var emptyState: Boolean? = null
     private lateinit var categories: Categories
 
     private var pageIndex: Int? = 0

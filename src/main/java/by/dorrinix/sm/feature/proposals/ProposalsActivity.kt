@@ -69,6 +69,8 @@ class ProposalsActivity :
 
     lateinit var proposalsList: RecyclerView
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
+    val content: android.view.ViewGroup get() = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
     lateinit var footer: FrameLayout
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var placeholder: LinearLayout

@@ -63,7 +63,7 @@ class RequisitesActivity :
         appbarExpanded = scrollRange + verticalOffset != 0
     }
 
-    private lateinit var headerImage: ImageView
+    lateinit var headerImage: ImageView
     private lateinit var btnSend: Button
     lateinit var etAddress: TextInputEditTextAutofill
     lateinit var etIban: TextInputEditTextAutofill
@@ -73,6 +73,7 @@ class RequisitesActivity :
     private lateinit var oilBic: OnlinerInputLayout
     private lateinit var progress: ProgressBar
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
     private lateinit var tvCustomerService: TextView
     private lateinit var collapsingToolbar: CollapsingToolbarLayout
     private lateinit var appbarLayout: AppBarLayout

@@ -11,7 +11,7 @@ import moxy.InjectViewState
  */
 @InjectViewState
 class RequisitesPresenter(
-    private val executorRepository: SchedulerProvider,
+    val executorRepository: SchedulerProvider,
     val profileInteractor: ProposalInteractor,
     private val profileCache: ProfileStore
 ) : BaseMvpPresenter<RequisitesView>() {

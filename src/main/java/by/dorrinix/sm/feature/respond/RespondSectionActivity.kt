@@ -51,6 +51,7 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
     var loading = false
 
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
     private lateinit var toolbarProgress: ProgressBar
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView

@@ -38,6 +38,8 @@ class BelsaRiaActivity : BaseMoxyActivity(), BelsaRiaView, SwipeRefreshLayout.On
     lateinit var presenter: BelsaRiaPresenter
 
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
+    val content: android.view.ViewGroup get() = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
     lateinit var container: LinearLayout
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var respondsList: RecyclerView

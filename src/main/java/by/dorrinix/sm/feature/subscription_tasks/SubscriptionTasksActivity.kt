@@ -61,6 +61,7 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
     private val viewDelegate: DrawerMenuController = DrawerMenuController(this)
 
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
 
     lateinit var flatToolbarProgress: ProgressBar
 

@@ -80,6 +80,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     }
 
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var taskInfoContent: RecyclerView
     lateinit var respondTask: OnlinerExtendedFabButton

@@ -47,6 +47,8 @@ class TaskCloseActivity : BaseMoxyActivity(), TaskCloseView {
 
     lateinit var rootLayout: LinearLayout
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
+    val content: LinearLayout get() = rootLayout
     lateinit var progressBar: ProgressBar
     lateinit var complete: AppCompatRadioButton
     lateinit var price: PriceEditText

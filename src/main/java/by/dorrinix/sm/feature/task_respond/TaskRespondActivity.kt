@@ -53,6 +53,8 @@ class TaskRespondActivity : BaseMoxyActivity(), TaskRespondView {
     lateinit var taskRespondPresenter: TaskRespondPresenter
 
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
+    val content: ScrollView get() = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView
 
     private lateinit var container: LinearLayout
     private lateinit var flatToolbarProgress: ProgressBar

@@ -117,6 +117,7 @@ class TaskReviewActivity : BaseMoxyActivity(), TaskReviewView {
     @InjectPresenter
     lateinit var presenter: TaskReviewPresenter
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
 
     // Bottom offset for snackbars, updated by the window insets listener
     var snackbarOffset = 0

@@ -74,6 +74,7 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
     private val lifecycleHelper = DrawerMenuController(this)
 
     lateinit var toolbar: Toolbar
+    var footerHeight = 0
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var tasksList: RecyclerView
     private lateinit var placeholderImage: ImageView

@@ -32,6 +32,8 @@ class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
 
     lateinit var toolbar: Toolbar
     lateinit var bottomPanel: LinearLayout
+    val content: android.view.ViewGroup get() = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+    var savePx = 0
     var recyclerView: RecyclerView? = null
     /**
      * NONE suffices because the view model is read only on the main thread.

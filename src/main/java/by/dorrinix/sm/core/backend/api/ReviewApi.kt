@@ -14,7 +14,7 @@ interface ReviewApi {
      */
     @POST("/applications/reviews")
     fun sendDeveloperReview(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Body developerReview: DeveloperReview
     ): e_2<Response<d0_2>>
 }

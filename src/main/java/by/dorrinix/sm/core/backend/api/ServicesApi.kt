@@ -185,7 +185,7 @@ interface ServicesApi {
      */
     @GET("/profiles/{id}/proposals?include=task")
     fun executorProposals(
-        @Header("Authorization") accessToken: String,
+        @Header("Authorization") accessToken: String?,
         @Path("id") profileId: Long,
         @Query("limit") limit: Int,
         @Query("page") page: Int?,

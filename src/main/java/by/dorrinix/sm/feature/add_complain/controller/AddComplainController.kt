@@ -98,4 +98,11 @@ class AddComplainController(val context: Context) : EpoxyController(), ComplainT
         // Stored without requestModelBuild, so typing does not trigger a model rebuild.
         complainTextField = complain
     }
+
+    companion object {
+        /** A reason row's click (CreateFilterCallback kind 20): selects the reason at the adapter position. */
+        @JvmStatic
+        fun onItemClick(controller: AddComplainController, model: app.complain.ComplainModel, holder: offer.epoxy.ComplainHolder, view: android.view.View?, position: Int) =
+            controller.changeComplain(position)
+    }
 }

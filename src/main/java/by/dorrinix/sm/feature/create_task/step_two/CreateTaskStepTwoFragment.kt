@@ -64,6 +64,9 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
     @InjectPresenter
     lateinit var presenter: CreateTaskStepTwoPresenter
 
+    val lazyDelegate: Lazy<CreateTaskStepTwoPresenter> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { app.presenter.binding.PresenterFactory(14, this).invoke() as CreateTaskStepTwoPresenter }
+
     lateinit var flatToolbarProgress: ProgressBar
     lateinit var loadingView: View
     private lateinit var taskSectionLayout: OnlinerInputLayout
@@ -135,7 +138,7 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
      * task screen.
      */
     val executorId: Long? by FragmentArgument(this, "EXECUTOR_ID")
-    private val preinstalledSection: Boolean? by FragmentArgument(this, "preinstalled_section")
+    val preinstalledSection: Boolean? by FragmentArgument(this, "preinstalled_section")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         trackEvent("task_create_info")

@@ -38,6 +38,7 @@ import app.ui.compose.TextChangeWatcher
 class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener {
 
     private lateinit var rootLayout: ConstraintLayout
+    val content: ConstraintLayout get() = rootLayout
     lateinit var recyclerView: RecyclerView
     private lateinit var emptyDescription: TextView
     private lateinit var searchCity: OnlinerEditText

@@ -188,4 +188,13 @@ class ExecutorProfileController(
     fun setOnPremiumListener(onPremiumListener: PremiumClickListener) {
         this.onPremiumListener = onPremiumListener
     }
+
+    companion object {
+        /** The About row's click (ClickDispatcher kind 1): About opens for good, shown on the rebuild. */
+        @JvmStatic
+        fun expandExecutorAbout(controller: ExecutorProfileController, view: View?) {
+            controller.isExpandedExecutorAbout = true
+            controller.requestModelBuild()
+        }
+    }
 }

@@ -13,5 +13,12 @@ enum class ProfileStatus {
     @Json(name = "banned")
     BANNED,
     @Json(name = "deleted")
-    DELETED
+    DELETED,
+    // The verification states the customer's status card (CustomerStatusModel) shows.
+    @Json(name = "verified")
+    VERIFIED,
+    @Json(name = "rejected")
+    REJECTED,
+    @Json(name = "not_verified")
+    NOT_VERIFIED
 }
