@@ -435,7 +435,7 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
                     repository.servicesApi.sendComplain(String.format("Bearer %s", token), complain),
                     repository.authBackend
                 )
-                return io.reactivex.rxjava3.internal.operators.single.c_2(single, ModelMappers.complainResult, 0).d()
+                return io.reactivex.rxjava3.internal.operators.single.c_2<Any>(single, ModelMappers.complainResult, 0).d()
             }
             3 -> {
                 val response = any as Response<*>
@@ -466,7 +466,7 @@ class TaggedHolder : ViewBinding, ResultMapper, TaskInfoHolder, PaymentInteracto
                 // release are appended to the contact text.
                 val header = if (token.length > 0) String.format("Bearer %s", token) else null
                 return AppUtils.mapObservableErrors(repository.reviewApi.sendDeveloperReview(header, review), repository.authBackend)
-                    .h(ModelMappers.appReviewResult, Int.MAX_VALUE)
+                    .h(ModelMappers.appReviewResult as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>, Int.MAX_VALUE)
             }
         }
     }

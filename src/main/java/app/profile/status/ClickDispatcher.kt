@@ -215,8 +215,8 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
                     val user = presenter.userProvider.getAccessToken()
                     // Fetches the access token once, then sends the review with the email and text.
                     // Int.MAX_VALUE leaves flatMap concurrency unbounded.
-                    val request = G_2(user, ResultFunction.FILTER, 1)
-                        .flatMap(TaggedHolder(presenter, email, textReview, 4), Int.MAX_VALUE)
+                    val request = G_2<Any>(user, ResultFunction.FILTER, 1)
+                        .flatMap(TaggedHolder(presenter, email, textReview, 4) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>, Int.MAX_VALUE)
                     // Errors are turned into a result value instead of ending the stream. The
                     // initial item is emitted before any result.
                     val stream = C_2.y(presenter.schedulerProvider, request).observeOn(UiSchedulers.main())
