@@ -119,4 +119,22 @@ class CashlessUnavailableModel : PaymentMethodModel<CashlessUnavailableViewHolde
                 ", paymentMethodType=" + paymentMethodType +
                 "}" + super.toString()
     }
+
+    // The chained attribute setters the payment-choice list calls (the generated model's setters).
+    override fun id(key: CharSequence?): CashlessUnavailableModel {
+        super.id(key)
+        return this
+    }
+
+    fun paymentMethodType(paymentMethodType: PaymentMethodType?): CashlessUnavailableModel {
+        onMutation()
+        this.paymentMethodType = paymentMethodType
+        return this
+    }
+
+    fun last(last: Boolean): CashlessUnavailableModel {
+        onMutation()
+        this.last = last
+        return this
+    }
 }
