@@ -5,6 +5,8 @@ import app.editor.ExecutorReview
 import app.executor.ExecutorUnpInfo
 import app.pricing.BelarusRegion
 import app.support.CustomerReviewsData
+import by.dorrinix.sm.core.backend.entity.services.Document
+import by.dorrinix.sm.core.backend.entity.services.Photo
 import by.dorrinix.sm.core.backend.entity.services.profile.ExecutorStatus
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.backend.entity.services.profile.ProfileStatus
@@ -44,7 +46,7 @@ data class ProfileExecutorData(
     /**
      * executor portfolio
      */
-    val workTypes = ArrayList<PreviewData>()
+    val workTypes = ArrayList<Photo>()
     /**
      * executor sections
      */
@@ -56,7 +58,7 @@ data class ProfileExecutorData(
     /**
      * executor documents
      */
-    val executorTags = ArrayList<PreviewData>()
+    val executorTags = ArrayList<Document>()
     /**
      * executor contact information
      */
