@@ -236,13 +236,7 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
                     amountError = AmountError(true)
                     showErrorMessage(0, entry.second as String)
                 }
-                "sender_card.number" -> cardError = cardError.copy(cardNumberError = getString(2131952355))
-                "sender_card.number_length" -> cardError = cardError.copy(cardNumberError = getString(2131952370))
-                "sender_card.verification_value" -> cardError = cardError.copy(cardCvvError = getString(2131952353))
-                "sender_card.verification_value_lenght" -> cardError = cardError.copy(cardCvvError = getString(2131952368))
-                "sender_card.expired" -> cardError = cardError.copy(cardExpiredError = getString(2131952346))
-                "sender_card.exp_empty" -> cardError = cardError.copy(cardExpiredError = getString(2131952354))
-                "sender_card.exp_month" -> cardError = cardError.copy(cardExpiredError = getString(2131952369))
+                else -> cardError = cardError.withFieldError(entry.first as String, this)
             }
         }
         _controller?.showCardError(cardError, amountError)
