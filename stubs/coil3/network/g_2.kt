@@ -2,8 +2,11 @@
 // container the app started. B(): the clock of the default time zone (threetenbp's Clock.systemDefaultZone()).
 // l(context, price, withCurrency): the app's price text formatting (payment's member).
 // g(fragment, onGranted, rationale, bottomInset, onDenied): the storage permission's permission.PermissionDialog.
+// a(entry, saveableStateHolder, content, composer, changed): Navigation Compose's NavBackStackEntry.LocalOwnersProvider
+// (the entry's lifecycle, view model store and saved state around the content, an R.f_2).
 package coil3.network
 
+import androidx.navigation.compose.LocalOwnersProvider
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import datetime.ZoneClock
@@ -57,4 +60,13 @@ object g_2 {
         onDenied,
         bottomInset
     )
+
+    @JvmStatic
+    fun a(entry: x1.i_2, holder: S.c_2, content: R.f_2, composer: androidx.compose.runtime.m_2, changed: Int) {
+        composables.invokeComposable(composer, 0) {
+            entry.entry.LocalOwnersProvider(holder) {
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in: Compose's size modifiers under the minified name androidx.compose.foundation.layout.c_2: a is
 // Modifier.fillMaxWidth(), c Modifier.fillMaxSize(), b(modifier, dp) the modifier's height, j(modifier, dp) its width,
-// l(modifier) its wrapContentHeight(), n(modifier) its fillMaxWidth().
+// l(modifier) its wrapContentHeight(), n(modifier) its fillMaxWidth(), m(modifier, defaults) its wrapContentWidth()
+// (both parameters at their defaults).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -18,6 +19,9 @@ object c_2 {
 
     @JvmStatic
     fun n(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
+    @JvmStatic
+    fun m(modifier: Modifier, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier = modifier.wrapContentWidth()
 
     @JvmStatic
     fun b(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

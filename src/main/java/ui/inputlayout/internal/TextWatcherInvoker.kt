@@ -11,6 +11,9 @@ import crypto.l_2
 import app.render2.c_2
 
 internal class TextWatcherInvoker(private val kind: Int, private val target: Any) : r_2 {
+    /** The object the lambda works on (read as b by the merged typeface handler, gestures.A_2's last kind). */
+    val b: Any get() = target
+
     /**
      * kind 0 yields Unit and the other kind yields a Typeface, so each branch fixes its own result
      * type.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package androidx.compose.foundation.gestures
 
 import android.app.Activity
@@ -5,9 +7,14 @@ import android.graphics.Typeface
 import android.text.Spannable
 import composables.LayoutCalls.HorizontalAlignElement
 import androidx.compose.material3.I1_2
-import by.dorrinix.authentication.feature.sms_validation.SmsValidationAction
-import by.dorrinix.authentication.feature.social_register.SocialRegisterAction
-import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutSheet
+import by.dorrinix.authentication.feature.sms_validation.SmsActivityAction
+import by.dorrinix.authentication.feature.social_register.SocialRegisterAction2
+import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutBody
+import androidx.compose.ui.a
+import androidx.compose.ui.input.pointer.c
+import app.review.ReviewPreferences
+import composables.invokeComposable
+import ui.inputlayout.internal.TextWatcherInvoker
 
 /**
  * One invokable that holds three-argument bodies. `a` selects the body, and `b` and `c` are
@@ -25,7 +32,7 @@ class A_2(
         return when (a) {
             0 -> {
                 val scope = b as K_2
-                val offsetRef = c as U6.f_2
+                val offsetRef = c as androidx.compose.ui.input.pointer.util.VelocityTracker
                 val change = p1 as androidx.compose.ui.input.pointer.u_2
                 val previousChange = p2 as androidx.compose.ui.input.pointer.u_2
                 val offset = p3 as U.b_2
@@ -75,7 +82,7 @@ class A_2(
                         onDismiss = androidx.compose.material3.P0_2(content, sheetState, 2)
                         composerImpl.g0(onDismiss)
                     }
-                    PaymentTimeoutSheet.Content(onDismiss as Function0<*>, composerImpl, 0)
+                    invokeComposable(composerImpl, 0) { PaymentTimeoutBody(onDismiss as () -> Unit) }
                 } else {
                     // Q runs in place of the body when it is skipped.
                     composerImpl.Q()
@@ -85,7 +92,7 @@ class A_2(
 
             2 -> {
                 val context = b as Activity
-                val alertProvider = c as J2.a_2
+                val alertProvider = c as ReviewPreferences
                 val innerPadding = p1 as A.Y_2
                 val composer = p2 as androidx.compose.runtime.m_2
                 var changed = p3 as Int
@@ -231,7 +238,7 @@ class A_2(
                     // This one empty marker is compared against both remembered actions below.
                     val emptySlot = androidx.compose.runtime.l_2.a
                     if (contextChanged || firstAction === emptySlot) {
-                        firstAction = SmsValidationAction(context, 3)
+                        firstAction = SmsActivityAction(context, 3)
                         composerImpl.g0(firstAction)
                     }
                     T8.a_2.h(firstAction as Function0<*>, firstButtonColor, firstButtonModifier, g2.b_2.d, composerImpl, 113270784, 106)
@@ -242,7 +249,7 @@ class A_2(
                     val inputsChanged = composerImpl.h(alertProvider) or composerImpl.h(context)
                     var secondAction = composerImpl.K()
                     if (inputsChanged || secondAction === emptySlot) {
-                        secondAction = SocialRegisterAction(8, alertProvider, context)
+                        secondAction = SocialRegisterAction2(8, alertProvider, context)
                         composerImpl.g0(secondAction)
                     }
                     T8.a_2.h(secondAction as Function0<*>, secondButtonColor, secondButtonModifier, g2.b_2.e, composerImpl, 113270784, 106)
@@ -261,17 +268,17 @@ class A_2(
 
             else -> {
                 val text = b as Spannable
-                val payload = c as E6.b_2
+                val payload = c as TextWatcherInvoker
                 val style = p1 as modules.G_2
                 val start = p2 as Int
                 val end = p3 as Int
                 val family = style.f
                 // Null style fields are replaced with fixed defaults, so b always receives
                 // non-null arguments.
-                val weight = style.c ?: androidx.compose.ui.text.font.u_2.e
+                val weight = style.c ?: androidx.compose.ui.text.font.FontWeight.Normal
                 val fontStyle = style.d?.a ?: 0
                 val synthesis = style.e?.a ?: 65535
-                val state = payload.b as q0.c_2
+                val state = payload.b as app.render2.c_2
                 val resolved = (state.e as androidx.compose.ui.text.font.k).b(family, weight, fontStyle, synthesis)
                 val typeface: Typeface
                 // An E_2 result carries the typeface directly. Any other result is wrapped in
@@ -279,7 +286,7 @@ class A_2(
                 // holds the newest entry.
                 if (resolved !is androidx.compose.ui.text.font.E_2) {
                     val previous = state.j
-                    val entry = p9.l_2(resolved, previous)
+                    val entry = crypto.l_2(resolved, previous)
                     state.j = entry
                     typeface = entry.d as Typeface
                 } else {

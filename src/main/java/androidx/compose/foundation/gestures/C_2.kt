@@ -3,12 +3,14 @@ package androidx.compose.foundation.gestures
 import android.app.Activity
 import androidx.compose.material3.K2_2
 import by.dorrinix.authentication.core.entity.CaptchaRequired
-import by.dorrinix.authentication.feature.captcha.CaptchaActions
-import by.dorrinix.authentication.feature.sms_validation.SmsValidationComposables
-import by.dorrinix.authentication.feature.sms_validation.SmsValidationController
-import by.dorrinix.payment.feature.card_3ds.Card3dsActions
-import by.dorrinix.payment.feature.card_3ds.Card3dsWebView
-import captcha.CaptchaScreen
+import by.dorrinix.authentication.feature.captcha.CaptchaViewModel
+import by.dorrinix.authentication.feature.sms_validation.ComposableLambda2
+import by.dorrinix.authentication.feature.sms_validation.SmsValidationViewModel
+import by.dorrinix.payment.feature.card_3ds.CardChallengeViewModel
+import by.dorrinix.payment.feature.card_3ds.SecureScreen
+import by.dorrinix.authentication.feature.captcha.CaptchaScreen
+import app.coroutines.sync.ComposeLambda
+import composables.invokeComposable
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +33,7 @@ class C_2(
             0 -> {
                 val scope = b as K_2
                 val outerOffset = c as Ref.LongRef
-                val pass = d as U6.f_2
+                val pass = d as androidx.compose.ui.input.pointer.util.VelocityTracker
                 val change = p1 as androidx.compose.ui.input.pointer.u_2
                 val offset = p2 as U.b_2
                 // Movement since the last seen position is added into scope.x. A_2 case 0 resets
@@ -111,20 +113,14 @@ class C_2(
             5 -> {
                 val value = b as K2.a_2
                 val refreshing = c as CaptchaRequired
-                val pass = d as CaptchaActions
+                val pass = d as CaptchaViewModel
                 val composer = p1 as androidx.compose.runtime.m_2
-                CaptchaScreen.Content(
-                    value,
-                    refreshing,
-                    pass,
-                    composer,
-                    androidx.compose.runtime.b_2.z(1),
-                )
+                invokeComposable(composer, 0) { CaptchaScreen(pass) }
             }
 
             6 -> {
-                val cartLauncher = b as SmsValidationController
-                val context = c as androidx.compose.runtime.c0_2
+                val cartLauncher = b as SmsValidationViewModel
+                val context = c as androidx.compose.runtime.c0_2<*>
                 val scope = d as Activity
                 val composer = p1 as androidx.compose.runtime.m_2
                 val changed = p2 as Int
@@ -150,9 +146,9 @@ class C_2(
                         32,
                     )
                     val leadingContent = R.k.d(-2058475253, A.r_2(16, cartLauncher, context), composerImpl)
-                    val trailingContent = R.k.d(1874637954, Jc.b_2(6, scope), composerImpl)
+                    val trailingContent = R.k.d(1874637954, ComposeLambda(6, scope), composerImpl)
                     androidx.compose.material3.n_2.b(
-                        SmsValidationComposables.topBarTitle,
+                        ComposableLambda2,
                         null,
                         leadingContent,
                         trailingContent,
@@ -171,15 +167,10 @@ class C_2(
             7 -> {
                 val url = b as String
                 val params = c as ArrayList<*>
-                val fallbackHandlingEnabled = d as Card3dsActions
+                val fallbackHandlingEnabled = d as CardChallengeViewModel
                 val composer = p1 as androidx.compose.runtime.m_2
-                Card3dsWebView.Content(
-                    url,
-                    params,
-                    fallbackHandlingEnabled,
-                    composer,
-                    androidx.compose.runtime.b_2.z(1),
-                )
+                @Suppress("UNCHECKED_CAST")
+                invokeComposable(composer, 0) { SecureScreen(url, params as ArrayList<String>, fallbackHandlingEnabled) }
             }
 
             8 -> {

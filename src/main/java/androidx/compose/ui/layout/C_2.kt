@@ -3,16 +3,16 @@
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.node.N0_2
-import asn1.Asn1Adapter
+import json.ItemAdapter as Asn1Adapter
 import asn1.BasicAdapter
 import by.dorrinix.sm.feature.create_task.step_two.StepTwoCallback
-import by.dorrinix.sm.feature.task_close.TaskCloseCallback
+import by.dorrinix.sm.feature.task_close.DispatchingAdapter as TaskCloseCallback
 import bytes.ByteSequence
-import bytes.GrowableBuffer
+import okio.Buffer as GrowableBuffer
 import com.google.android.gms.internal.measurement.U1_2
 import com.huawei.hms.support.log.HMSLog
 import constraints.ConstraintBuilder
-import encoding.EncodingWriter
+import encoding.DerWriter as EncodingWriter
 import errors.Failures
 import fips.FipsConfig
 import kotlin.jvm.internal.Intrinsics
@@ -312,7 +312,7 @@ object C_2 {
 @JvmStatic fun p(m: Asn1Adapter, key: Any?): ByteSequence {
     val buffer = GrowableBuffer()
     m.write(EncodingWriter(buffer), key)
-    return buffer.readBytes(buffer.size)
+    return ByteSequence(buffer.readByteArray(buffer.size))
 }
 
 /**
@@ -357,7 +357,7 @@ object C_2 {
  * 16 is the ASN.1 universal tag shared by SEQUENCE and SEQUENCE OF.
  */
 @JvmStatic fun u(timestamp: Asn1Adapter): BasicAdapter {
-    return timestamp.withTag(16L, "SEQUENCE OF")
+    return a(timestamp, "SEQUENCE OF", 16L)
 }
 
 @JvmStatic fun v(fieldNumber: Int, headerSize: Int, suffixSize: Int): Int {

@@ -1,0 +1,31 @@
+// Stand-in: the Compose compiler's singleton composable lambdas of the app's adult-content page (ComposableSingletons)
+// under the minified name g2.b_2, as R.f_2's: d the decline button's label, e the accept button's label
+// (androidx.compose.foundation.gestures.A_2 kind 2 puts them in its two buttons).
+package g2;
+
+import R.f_2;
+
+import androidx.compose.runtime.m_2;
+
+import composables.MaterialCallsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    private static f_2 label(int key, int textId) {
+        Function3<Object, Object, Object, Unit> block = (scope, composer, changed) -> {
+            m_2 wrapped = (m_2) composer;
+            MaterialCallsKt.TextOf(g7.i_2.x(textId, wrapped), null, 0L, true, wrapped.getComposer(), 0);
+            return Unit.INSTANCE;
+        };
+        return new f_2(key, block, false);
+    }
+
+    public static final f_2 d = label(-1340283921, by.dorrinix.authentication.R.string.adult_restriction_decline);
+
+    public static final f_2 e = label(-1340283920, by.dorrinix.authentication.R.string.adult_restriction_accept);
+}
