@@ -1,6 +1,6 @@
 // Stand-in helper: Material 3 parts with plain parameters (a nullable modifier, colours as packed values, the default
 // mask of the compiled call) so that Java stand-ins can call their compiled forms with a composer: the top app bar
-// (material3.n_2) and its colours (material3.K2_2), and the app's own text and button composables that R8 moved into
+// (material3.n_2) and its colours (material3.K2_2), IconButton (material3.n1_2.e), and the app's own text and button composables that R8 moved into
 // T8.a_2 (a text, a body text, a coloured button, a labelled field and a pick list).
 @file:OptIn(ExperimentalMaterial3Api::class)
 
@@ -12,6 +12,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -80,6 +81,12 @@ private fun alignName(value: Int): String = when (value) {
     5 -> "Start"
     6 -> "End"
     else -> "Unspecified"
+}
+
+/** IconButton with its content (an icon). */
+@Composable
+fun IconButtonOf(onClick: () -> Unit, modifier: Modifier?, content: @Composable () -> Unit) {
+    IconButton(onClick = onClick, modifier = modifier ?: Modifier, content = content)
 }
 
 /** A button in the packed colour with white content. */

@@ -1,5 +1,7 @@
 // Stand-in: Material 3's SnackbarHost under the minified name androidx.compose.material3.n1_2: h(state, modifier,
-// snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar.
+// snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar; e(changed,
+// onClick, content, modifier, composer, colors, interactionSource, flag) is IconButton with its content (an R.f_2), the
+// colours and interaction source at their defaults (composables.IconButtonOf).
 package androidx.compose.material3;
 
 import androidx.compose.runtime.m_2;
@@ -13,5 +15,12 @@ public final class n1_2 {
 
     public static void h(SnackbarHostState state, Modifier modifier, Object snackbar, m_2 composer, int changed, int defaults) {
         SheetComposablesKt.SnackbarHostOf(state, modifier, composer.getComposer(), 0);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void e(int changed, kotlin.jvm.functions.Function0 onClick, Object content, Modifier modifier,
+            m_2 composer, Object colors, Object interactionSource, boolean flag) {
+        composables.ScreenPartsKt.IconButtonOf(onClick, modifier, (kotlin.jvm.functions.Function2) content,
+                composer.getComposer(), 0);
     }
 }

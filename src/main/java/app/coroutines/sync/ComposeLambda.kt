@@ -14,7 +14,7 @@ import app.sidesheet.SideSheetHelper
 import app.ui.color.ResourceColors
 import app.ui.text.ResourceStrings
 import by.dorrinix.authentication.feature.sms_validation.SmsActivityAction
-import by.dorrinix.authentication.feature.sms_validation.SmsValidationKt
+import by.dorrinix.authentication.feature.sms_validation.ComposableLambda4
 import by.dorrinix.authentication.feature.social_link.SocialLinkScreenKt
 import coil3.compose.t_2
 import modules.F_2
@@ -156,7 +156,7 @@ internal class ComposeLambda(private val kind: Int, private val target: Any?) :
                         onClick = SmsActivityAction(activity, 0)
                         composer.g0(onClick)
                     }
-                    n1_2.e(1572864, onClick as () -> Unit, SmsValidationKt.actionIcon, null, composer, null, null, false)
+                    n1_2.e(1572864, onClick as () -> Unit, ComposableLambda4, null, composer, null, null, false)
                 } else {
                     composer.Q()
                 }

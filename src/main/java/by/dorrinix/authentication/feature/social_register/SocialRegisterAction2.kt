@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.social_register
 
-import adult.AdultRestrictionStorage
-import adultgate.AdultContentGate
+import app.review.ReviewPreferences
+import auth.ui.PaymentScreens
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.MutableState
@@ -95,12 +95,12 @@ class SocialRegisterAction2(
             6 -> AuthActivity.e(first as AuthActivity, second as Intent)
             7 -> `AuthActivity$handleStartAuth$1`.b(first as AuthActivity, second as AuthStartArgs)
             8 -> {
-                val storage = first as AdultRestrictionStorage
+                val storage = first as ReviewPreferences
                 val activity = second as Activity
-                // The preference write is applied asynchronously. The gate is then updated for
-                // this activity right away.
+                // The preference write is applied asynchronously. The page then closes with the
+                // accepted result (RESULT_OK and the result event).
                 storage.preferences.edit().putBoolean("ADULT_RESTRICTION_ACCEPTED", true).apply()
-                AdultContentGate.setAccepted(activity, true)
+                PaymentScreens.finishWithResult(activity, true)
                 Unit
             }
             // Order is logout, then broadcast the logged-out event, then finish. A null activity
