@@ -18,7 +18,7 @@ import by.dorrinix.sm.feature.user_customer_tasks.UserCustomerTasksActivity
 import com.vk.id.internal.auth.AuthActivity
 import com.vk.id.internal.auth.`AuthActivity$handleStartAuth$1`
 import listpage.ListPage
-import messages.errorMessage
+import app.error.ErrorMessages.getErrorMessage as errorMessage
 import navstate.BackStackEntry
 import navstate.BackStackState
 import pairs.fromPair
