@@ -7,9 +7,9 @@ import androidx.compose.runtime.r_2;
 
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableLambda;
+import app.functions.ComposableLambda;
 
 import layout.Modifiers;
 
@@ -38,7 +38,7 @@ public final class AuthComponentLambda implements ComposableLambda {
             case 0: {
                 r_2 composer = (r_2) composerBase;
                 if (composer.N($changed & 1, ($changed & 3) != 2)) {
-                    androidx.compose.ui.q_2 modifier = Modifiers.fill(androidx.compose.ui.n_2.b);
+                    androidx.compose.ui.Modifier modifier = Modifiers.fill(androidx.compose.ui.n_2.b);
                     // The last argument tracks which optional arguments are given. It is 4 when
                     // only a modifier is passed, 6 when neither is passed (kind 2), and 0 when
                     // both are passed (kind 5). Keep it in step when changing the arguments.
@@ -51,7 +51,7 @@ public final class AuthComponentLambda implements ComposableLambda {
             case 1: {
                 r_2 composer = (r_2) composerBase;
                 if (composer.N($changed & 1, ($changed & 3) != 2)) {
-                    androidx.compose.ui.q_2 modifier = Modifiers.fill(androidx.compose.ui.n_2.b);
+                    androidx.compose.ui.Modifier modifier = Modifiers.fill(androidx.compose.ui.n_2.b);
                     n1_2.h(this.$component, modifier, null, composer, 6, 4);
                 } else {
                     composer.Q();
@@ -79,7 +79,7 @@ public final class AuthComponentLambda implements ComposableLambda {
             case 4: {
                 r_2 composer = (r_2) composerBase;
                 if (composer.N($changed & 1, ($changed & 3) != 2)) {
-                    androidx.compose.ui.q_2 modifier = Modifiers.fill(androidx.compose.ui.n_2.b);
+                    androidx.compose.ui.Modifier modifier = Modifiers.fill(androidx.compose.ui.n_2.b);
                     n1_2.h(this.$component, modifier, null, composer, 6, 4);
                 } else {
                     composer.Q();
@@ -89,7 +89,7 @@ public final class AuthComponentLambda implements ComposableLambda {
             case 5: {
                 r_2 composer = (r_2) composerBase;
                 if (composer.N($changed & 1, ($changed & 3) != 2)) {
-                    androidx.compose.ui.q_2 modifier = Modifiers.fill(androidx.compose.ui.n_2.b);
+                    androidx.compose.ui.Modifier modifier = Modifiers.fill(androidx.compose.ui.n_2.b);
                     // Adding SmsValidationKt.SnackbarContent as the third argument also changes
                     // the two trailing numbers, to 390 and 0.
                     n1_2.h(this.$component, modifier, SmsValidationKt.SnackbarContent, composer, 390, 0);
