@@ -52,4 +52,9 @@ public final class f_2 implements Function2<Object, Object, Unit>, Function3<Obj
         ((Function4) block).invoke(first, second, wrap(composer), changed);
         return Unit.INSTANCE;
     }
+
+    /** The lambda called with two arguments and the composer (Compose's ComposableLambda.invoke(p1, p2, c, changed)). */
+    public void d(Object first, Object second, m_2 composer, int changed) {
+        invoke(first, second, composer, changed);
+    }
 }

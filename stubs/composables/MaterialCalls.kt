@@ -120,3 +120,9 @@ fun FocusOnStartOf(focusRequester: FocusRequester) {
         focusRequester.requestFocus()
     }
 }
+
+/** The content laid out in a Box with [modifier] (a wrapper composable that adds nothing else). */
+@Composable
+fun BoxOf(modifier: Modifier, content: @Composable () -> Unit) {
+    Box(modifier) { content() }
+}

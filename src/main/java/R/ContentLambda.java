@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.selection.I;
 import androidx.compose.material3.E2_2;
 import androidx.compose.material3.L1_2;
 import androidx.compose.material3.n1_2;
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.u0_2;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class ContentLambda implements p_2 {
         int changed = this.$changed;
         Object state = this.$state;
         Object dpSize = this.$dpSize;
-        q_2 unit = q_2.a;
+        kotlin.Unit unit = q_2.a;
         Object context = this.$context;
         // Types outside 0 to 11 fall to the default branch, so a wrong type is not rejected; it
         // fails only if a cast does.
@@ -117,7 +117,7 @@ public final class ContentLambda implements p_2 {
                 }
             case 6:
                 {
-                    androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) dpSize;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) dpSize;
                     u0_2 local = (u0_2) state;
                     f_2 defaultContent = androidx.compose.foundation.text.contextmenu.internal.l_2.a;
                     f_2 content = (f_2) context;
@@ -139,7 +139,7 @@ public final class ContentLambda implements p_2 {
             case 8:
                 {
                     L1_2 target = (L1_2) context;
-                    androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) dpSize;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) dpSize;
                     Mb.q_2 content = (Mb.q_2) state;
                     androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                     ((Integer) changedArg).getClass();
@@ -149,7 +149,7 @@ public final class ContentLambda implements p_2 {
             case 9:
                 {
                     E2_2 target = (E2_2) dpSize;
-                    c0_2 value = (c0_2) state;
+                    MutableState value = (MutableState) state;
                     f_2 content = (f_2) context;
                     androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                     ((Integer) changedArg).getClass();
@@ -161,15 +161,15 @@ public final class ContentLambda implements p_2 {
                     String title = (String) context;
                     // $dpSize must be an ArrayList, not just any List, or the cast fails.
                     ArrayList items = (ArrayList) dpSize;
-                    by.dorrinix.payment.feature.card_3ds.Card3dsState cardState = (by.dorrinix.payment.feature.card_3ds.Card3dsState) state;
+                    by.dorrinix.payment.feature.card_3ds.ChallengeResult cardState = (by.dorrinix.payment.feature.card_3ds.ChallengeResult) state;
                     androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                     ((Integer) changedArg).intValue();
-                    by.dorrinix.payment.feature.card_3ds.Card3dsSecureScreenKt.Content(title, items, cardState, composer, androidx.compose.runtime.b_2.z(changed | 1));
+                    by.dorrinix.payment.feature.card_3ds.Card3dsSecureScreenKt.ResultScreen(title, items, cardState, composer.getComposer(), androidx.compose.runtime.b_2.z(changed | 1));
                     return unit;
                 }
             case 11:
                 {
-                    androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) context;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) context;
                     y.c_2 scope = (y.c_2) dpSize;
                     Mb.l_2 content = (Mb.l_2) state;
                     androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
@@ -182,7 +182,7 @@ public final class ContentLambda implements p_2 {
             default:
                 {
                     y.c_2 scope = (y.c_2) dpSize;
-                    androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) state;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) state;
                     f_2 content = (f_2) context;
                     androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                     ((Integer) changedArg).getClass();
@@ -206,7 +206,7 @@ public final class ContentLambda implements p_2 {
     /**
      * Always selects branch 6, with modifier in $dpSize, local in $state and content in $context.
      */
-    public ContentLambda(androidx.compose.ui.q_2 modifier, u0_2 local, f_2 content, int changed) {
+    public ContentLambda(androidx.compose.ui.Modifier modifier, u0_2 local, f_2 content, int changed) {
         this.$type = 6;
         f_2 defaultContent = androidx.compose.foundation.text.contextmenu.internal.l_2.a;
         this.$dpSize = modifier;
@@ -218,7 +218,7 @@ public final class ContentLambda implements p_2 {
     /**
      * Always selects branch 11; modifier goes in $context, scope in $dpSize and content in $state.
      */
-    public ContentLambda(androidx.compose.ui.q_2 modifier, y.c_2 scope, Mb.l_2 content, int mask, int changed) {
+    public ContentLambda(androidx.compose.ui.Modifier modifier, y.c_2 scope, Mb.l_2 content, int mask, int changed) {
         this.$type = 11;
         this.$context = modifier;
         this.$dpSize = scope;

@@ -1,5 +1,6 @@
 // Stand-in: Material 3's SnackbarHost under the minified name androidx.compose.material3.n1_2: h(state, modifier,
-// snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar.
+// snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar; c(current,
+// modifier, content, composer, changed) composes the content for the current snackbar.
 package androidx.compose.material3;
 
 import androidx.compose.runtime.m_2;
@@ -13,5 +14,10 @@ public final class n1_2 {
 
     public static void h(SnackbarHostState state, Modifier modifier, Object snackbar, m_2 composer, int changed, int defaults) {
         SheetComposablesKt.SnackbarHostOf(state, modifier, composer.getComposer(), 0);
+    }
+
+    /** The current snackbar's slot: the content shown for [current] (Material's FadeInFadeOutWithScale, unanimated). */
+    public static void c(L1_2 current, Modifier modifier, Mb.q_2 content, m_2 composer, int changed) {
+        content.invoke(current, composer, changed);
     }
 }

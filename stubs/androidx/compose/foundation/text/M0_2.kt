@@ -15,4 +15,9 @@ class M0_2(@JvmField var b: AnnotatedString?) {
     fun a(changed: Int, composer: androidx.compose.runtime.m_2) {
         content?.invoke(composer, changed)
     }
+
+    /** The links' content again, keyed by [keys] (only R.ContentLambda's kind 4 calls it; nothing selects that kind). */
+    fun b(keys: Array<Any?>, block: Mb.l_2, composer: androidx.compose.runtime.m_2, changed: Int) {
+        a(changed, composer)
+    }
 }

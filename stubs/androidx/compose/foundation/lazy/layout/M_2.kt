@@ -8,4 +8,9 @@ class M_2(
     val itemScope: lazylist.ListItemScope,
 ) {
     val itemCount: Int get() = intervalContent.itemCount
+
+    /** An item's content composed for [index] (only R.ContentLambda's kind 3 calls it; nothing selects that kind). */
+    fun d(index: Any?, content: R.f_2, composer: androidx.compose.runtime.m_2, changed: Int) {
+        content.invoke(index, composer, changed)
+    }
 }

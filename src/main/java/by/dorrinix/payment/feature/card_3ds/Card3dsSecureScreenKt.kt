@@ -1,3 +1,4 @@
+@file:JvmName("Card3dsSecureScreenKt")
 package by.dorrinix.payment.feature.card_3ds
 
 import android.app.Activity
