@@ -2,7 +2,7 @@
 // resource id (Java, which calls the composable's compiled form with the composer); i(value, onValueChange, modifier,
 // interactionSource, error, keyboardOptions, keyboardActions, label, placeholder, supportingText, readOnly, composer,
 // changed, changed1, changed2, defaults) the auth screens' text field, an app composable R8 moved here
-// (composables.AuthTextFieldOf).
+// (composables.AuthTextFieldOf); m(text, modifier, color, composer, changed) a Text in the colour (packed Long).
 package T8;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -34,5 +34,9 @@ public final class a_2 {
             boolean readOnly, m_2 composer, int changed, int changed1, int changed2, int defaults) {
         MaterialCallsKt.AuthTextFieldOf(value, onValueChange, modifier, interactionSource, error, keyboardOptions,
                 keyboardActions, label, supportingText, composer.getComposer(), 0);
+    }
+
+    public static void m(String text, Modifier modifier, long color, m_2 composer, int changed) {
+        MaterialCallsKt.TextOf(text, modifier, color, false, composer.getComposer(), 0);
     }
 }

@@ -2,7 +2,8 @@ package drawing;
 
 import androidx.compose.ui.graphics.k;
 import androidx.compose.ui.graphics.n_2;
-import androidx.compose.ui.graphics.q_2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import drawcontext.DrawingContext;
 
@@ -36,7 +37,7 @@ public interface DrawScope extends ScreenDensity {
 
    void drawImage(androidx.compose.ui.graphics.g_2 image, long srcOffset, long srcSize, long dstSize, float alpha, n_2 colorFilter, int blendMode);
 
-   void drawPathWithBrush(k path, q_2 brush, float alpha, DrawStyle drawStyle, int blendMode);
+   void drawPathWithBrush(k path, Brush brush, float alpha, DrawStyle drawStyle, int blendMode);
 
    void drawOval(long color, long topLeft, long size, float alpha, int blendMode);
 }

@@ -1,8 +1,7 @@
 package by.dorrinix.sm.feature.create_filter.section;
 
 import androidx.compose.material3.i0_2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 import androidx.compose.ui.graphics.P_2;
 import androidx.compose.ui.graphics.u_2;
 import androidx.compose.ui.graphics.vector.J;
@@ -34,14 +33,14 @@ public final class SectionIconComposable implements Mb.p_2 {
         int kind = this.kind;
         // Every branch returns this same unit value, including the early break when the body is
         // bypassed.
-        yb.q_2 unit = yb.q_2.a;
+        kotlin.Unit unit = yb.q_2.a;
         switch (kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                r_2 composer = (r_2) obj;
                 // The body may be bypassed only when the low two bits of the int argument equal 2
                 // and the composer check passes. Otherwise it always draws.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    r_2 composerImpl = composer;
                     if (composerImpl.z()) {
                         composerImpl.Q();
                         break;
@@ -52,16 +51,16 @@ public final class SectionIconComposable implements Mb.p_2 {
                 T8.a_2.m(g7.i_2.x(2131952016, composer), null, e7.j_2.g(2131100733, composer), composer, 190);
                 break;
             case 1:
-                Composer composer2 = (Composer) obj;
+                r_2 composer2 = (r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    r_2 composerImpl2 = composer2;
                     if (composerImpl2.z()) {
                         composerImpl2.Q();
                         break;
                     }
                 }
                 // the search icon is built once and cached
-                androidx.compose.ui.graphics.vector.g_2 imageVector = B7.b_2.a;
+                androidx.compose.ui.graphics.vector.ImageVector imageVector = B7.b_2.a;
                 // The static field starts null. The first call builds the vector and stores it,
                 // and later calls reuse the stored one.
                 if (imageVector == null) {
@@ -106,9 +105,9 @@ public final class SectionIconComposable implements Mb.p_2 {
                 i0_2.b(imageVector, null, null, e7.j_2.g(2131099675, composer2), composer2, 48, 4);
                 break;
             case 2:
-                Composer composer3 = (Composer) obj;
+                r_2 composer3 = (r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                    r_2 composerImpl3 = composer3;
                     if (composerImpl3.z()) {
                         composerImpl3.Q();
                         break;
@@ -119,9 +118,9 @@ public final class SectionIconComposable implements Mb.p_2 {
                 e7.g_2.b(null, composer3, 0);
                 break;
             case 3:
-                Composer composer4 = (Composer) obj;
+                r_2 composer4 = (r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                    r_2 composerImpl4 = composer4;
                     if (composerImpl4.z()) {
                         composerImpl4.Q();
                         break;
@@ -130,16 +129,16 @@ public final class SectionIconComposable implements Mb.p_2 {
                 i0_2.b(a2_2.n(), g7.i_2.x(2131951721, composer4), null, 0L, composer4, 0, 12);
                 break;
             default:
-                Composer composer5 = (Composer) obj;
+                r_2 composer5 = (r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl5 = (ComposerImpl) composer5;
+                    r_2 composerImpl5 = composer5;
                     if (composerImpl5.z()) {
                         composerImpl5.Q();
                         break;
                     }
                 }
                 // the done icon is built once and cached
-                androidx.compose.ui.graphics.vector.g_2 imageVector2 = p7.f_2.a;
+                androidx.compose.ui.graphics.vector.ImageVector imageVector2 = p7.f_2.a;
                 // Same lazy caching as the search icon, with its own static field, so the two
                 // icons never overwrite each other.
                 if (imageVector2 == null) {
