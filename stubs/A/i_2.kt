@@ -1,5 +1,5 @@
 // Stand-in: Compose's Arrangement under the minified name A.i_2: b is Arrangement.End, c Arrangement.Top, f
-// Arrangement.SpaceEvenly.
+// Arrangement.SpaceEvenly, e Arrangement.Center.
 package A
 
 import androidx.compose.foundation.layout.Arrangement
@@ -13,4 +13,7 @@ object i_2 {
 
     @JvmField
     val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+
+    @JvmField
+    val e: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

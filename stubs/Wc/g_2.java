@@ -1,5 +1,6 @@
 // Stand-in: app helpers R8 merged into the minified class Wc.g_2: a(focusRequester, composer) moves the focus to
-// the requester's field once, when the screen is first composed (composables.FocusOnStartOf).
+// the requester's field once, when the screen is first composed (composables.FocusOnStartOf); z(int) the
+// size in sp (a packed TextUnit), e(tag, message) an error line in the log.
 package Wc;
 
 import androidx.compose.runtime.m_2;
@@ -13,5 +14,15 @@ public final class g_2 {
 
     public static void a(FocusRequester focusRequester, m_2 composer) {
         MaterialCallsKt.FocusOnStartOf(focusRequester, composer.getComposer(), 0);
+    }
+
+    /** The size in sp of an int, as Compose's packed TextUnit value (int.sp). */
+    public static long z(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
+    }
+
+    /** An error line in the log under the tag. */
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, message);
     }
 }

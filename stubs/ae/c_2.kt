@@ -1,5 +1,5 @@
 // Stand-in: Koin and lifecycle-compose helpers under the minified name ae.c_2: q(owner) is Koin's defaultExtras (the
-// creation extras of the owner's default factory), D(flow, composer) the flow as the composition collects it; config.c
+// creation extras of the owner's default factory), D(flow, composer) the flow as the composition collects it (the composer wrapped or the runtime's); config.c
 // is the backend's domain (the app's Koin definition named "domain"), null before Koin has started.
 package ae
 
@@ -16,6 +16,9 @@ object c_2 {
 
     @JvmStatic
     fun <T> D(flow: Flow<T>, @Suppress("UNUSED_PARAMETER") composer: m_2): Flow<T> = flow
+
+    @JvmStatic
+    fun <T> D(flow: Flow<T>, @Suppress("UNUSED_PARAMETER") composer: androidx.compose.runtime.Composer): Flow<T> = flow
 
     @JvmField
     val config = DomainConfig()

@@ -1,7 +1,8 @@
 // Stand-in: Compose's runtime helpers under the minified name androidx.compose.runtime.b_2: w(setter, composer, value)
 // is Updater.set (applies the value to the node being emitted when it is new or changed), z(flags) updateChangedFlags,
 // m rememberCoroutineScope, f LaunchedEffect, k collectAsState (an a1_2; the last three through composables.RuntimeCalls),
-// s mutableStateOf, t a CompositionLocal's value in a composition-local map (CompositionLocalMap.get).
+// s mutableStateOf, t a CompositionLocal's value in a composition-local map (CompositionLocalMap.get),
+// a CompositionLocalProvider, c DisposableEffect.
 package androidx.compose.runtime
 
 object b_2 {
@@ -42,4 +43,23 @@ object b_2 {
     /** The value of [local] in the composition-local map [map]. */
     @JvmStatic
     fun <T> t(map: q0_2, local: CompositionLocal<T>): T = map.map[local]
+
+    /** CompositionLocalProvider(value, content): the content (a composable lambda) with the value provided. */
+    @JvmStatic
+    fun a(value: ProvidedValue<*>, content: Any, composer: m_2, changed: Int) {
+        composables.invokeComposable(composer, 0) {
+            CompositionLocalProvider(value) {
+                @Suppress("UNCHECKED_CAST")
+                (content as @Composable () -> Unit)()
+            }
+        }
+    }
+
+    /** DisposableEffect(key, effect): the effect (of the DisposableEffectScope) runs again when the key changes. */
+    @JvmStatic
+    fun c(key: Any?, effect: Function1<Any?, Any?>, composer: m_2) {
+        composables.invokeComposable(composer, 0) {
+            DisposableEffect(key) { effect(this) as DisposableEffectResult }
+        }
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in: Compose's Alignment constants under the minified name androidx.compose.ui.c_2: a is Alignment.TopStart, e Alignment.Center,
-// h Alignment.BottomCenter, l Alignment.Bottom, m Alignment.Start.
+// h Alignment.BottomCenter, l Alignment.Bottom, m Alignment.Start, n Alignment.CenterHorizontally.
 package androidx.compose.ui
 
 object c_2 {
@@ -17,4 +17,7 @@ object c_2 {
 
     @JvmField
     val l: Alignment.Vertical = Alignment.Bottom
+
+    @JvmField
+    val n: Alignment.Horizontal = Alignment.CenterHorizontally
 }

@@ -205,4 +205,23 @@ open class PlatformCompat(
 
     @Throws(PackageManager.NameNotFoundException::class)
     open fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? = manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
+
+    /**
+     * The platform's captcha check for the pending request (app.utils.CommonUtils.CaptchaEffects): the HMS user
+     * detection, whose token goes to the view model; nothing while no request is pending.
+     */
+    open fun onCaptchaState(
+        request: Any?,
+        activity: android.app.Activity,
+        viewModel: by.dorrinix.authentication.feature.captcha.CaptchaViewModel,
+        context: android.content.Context,
+    ) {
+        by.dorrinix.authentication.feature.captcha.RunHuaweiCaptchaDetection(
+            androidx.compose.runtime.mutableStateOf(request as? by.dorrinix.authentication.feature.captcha.CaptchaEntity),
+            by.dorrinix.authentication.feature.captcha.HuaweiCaptchaProvider,
+            activity,
+            viewModel,
+            context,
+        ).run()
+    }
 }

@@ -3,7 +3,7 @@ package app.util3
 import app.network2.AnalyticsSource
 import app.profile.status.LambdaDispatcher
 import app.ui.base.BaseMoxyActivity
-import by.dorrinix.compose.keyboard.RequestFocusContinuation
+import by.dorrinix.compose.keyboard.requestFocusBlock
 import composables.ComposableContent
 import composables.ComposableLambdas
 import R.ContentLambda
@@ -609,7 +609,7 @@ abstract class CommonUtils {
             val composerImpl = composer as r_2
             var rememberedValue = composerImpl.K()
             if (rememberedValue === l_2.a) {
-                rememberedValue = RequestFocusContinuation(focusRequester, null)
+                rememberedValue = requestFocusBlock(focusRequester)
                 composerImpl.g0(rememberedValue)
             }
             b_2.f(rememberedValue as Function2<Any?, Any?, Any?>, composerImpl, focusRequester)
@@ -642,7 +642,7 @@ abstract class CommonUtils {
                     composerImpl.g0(newState)
                     rememberedState = newState
                 }
-                val menuState = rememberedState as androidx.compose.runtime.c0_2
+                val menuState = rememberedState as androidx.compose.runtime.c0_2<Any?>
                 val rememberedTextContextMenu = rememberTextContextMenu(
                     remoteEdit,
                     composerImpl,

@@ -26,6 +26,7 @@ import androidx.compose.foundation.y_2
 import androidx.compose.material3.L1_2
 import androidx.compose.material3.S1_2
 import androidx.compose.material3.V1_2
+import androidx.compose.material3.b
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.layout.j_2
@@ -45,7 +46,7 @@ import app.ui.base.MvpFragment
 import app.utils.CommonUtils
 import by.dorrinix.compose.snackbar.SnackbarCallback as SnackbarAction
 import by.dorrinix.compose.snackbar.SnackbarEffect
-import by.dorrinix.sm.feature.task_close.TaskCloseDataStoreHandler
+import by.dorrinix.sm.feature.task_close.DispatchingAdapter as TaskCloseDataStoreHandler
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.components.DependencyCycleException
 import java.io.ByteArrayOutputStream

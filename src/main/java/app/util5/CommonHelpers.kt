@@ -12,6 +12,7 @@ import androidx.compose.runtime.r_2
 import androidx.compose.runtime.u0_2
 import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.C2
 import androidx.lifecycle.g0
 import compat.CompatTextView
 import binary.ByteReader
@@ -166,7 +167,7 @@ abstract class CommonHelpers : TemporalAccessor {
 
         @JvmStatic
         fun collectWithLifecycle(flow: i_2, composer: androidx.compose.runtime.m_2): i_2 {
-            val localLifecycleOwner: u0_2 = LocalLifecycleOwner
+            val localLifecycleOwner = LocalLifecycleOwner
             val lifecycleOwner = (composer as r_2).j(localLifecycleOwner) as androidx.lifecycle.A_2
             val result = composer.f(flow) or composer.f(lifecycleOwner)
             var nextSlot = composer.K()

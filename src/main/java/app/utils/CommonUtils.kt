@@ -35,12 +35,14 @@ import androidx.compose.ui.unit.IntRect
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LifecycleOwner
 import by.dorrinix.authentication.core.entity.CaptchaRequired
+import by.dorrinix.authentication.feature.captcha.CaptchaRequiredHandler
 import by.dorrinix.authentication.feature.captcha.CaptchaViewModel
-import by.dorrinix.core.network.NetworkFailure
+import by.dorrinix.core.network.ErrorResult as NetworkFailure
 import by.dorrinix.core.network.NetworkSuccess
 import com.facebook.appevents.cloudbridge.c_2
 import kotlinx.coroutines.launch
 import okhttp3.CacheControl
+import okhttp3.newCacheControl
 import app.network2.Headers
 import okhttp3.internal.indexOfNonWhitespace
 import okhttp3.internal.toNonNegativeInt
@@ -401,7 +403,7 @@ abstract class CommonUtils {
                 headerValue = null
             }
 
-            return CacheControl(
+            return newCacheControl(
                 noCache,
                 noStore,
                 maxAgeSeconds,
@@ -621,12 +623,12 @@ abstract class CommonUtils {
 
             // Keyed on Unit, so the captcha request is sent once while this stays in composition.
             LaunchedEffect(Unit) {
-                viewModel.onCaptchaRequired(captchaRequired)
+                CaptchaRequiredHandler(captchaRequired, viewModel).run()
             }
 
-            val networkState by ae.c_2.D(viewModel.networkState, currentComposer)
+            val networkState by ae.c_2.D(viewModel.captchaState, currentComposer)
                 .collectAsState(initial = null)
-            val captchaState by ae.c_2.D(viewModel.captchaState, currentComposer)
+            val captchaState by ae.c_2.D(viewModel.captchaRequest, currentComposer)
                 .collectAsState(initial = null)
 
             // Runs again for every new captchaState, including the initial null.
@@ -635,7 +637,7 @@ abstract class CommonUtils {
             }
 
             when (networkState) {
-                is NetworkFailure -> {
+                is NetworkFailure<*> -> {
                     LaunchedEffect(Unit) {
                         scope.launch {
                             activity.finish()
@@ -643,7 +645,7 @@ abstract class CommonUtils {
                     }
                 }
 
-                is NetworkSuccess -> {
+                is NetworkSuccess<*> -> {
                     activity.finish()
                 }
 

@@ -1,6 +1,7 @@
 // Stand-in: Compose's size modifiers under the minified name androidx.compose.foundation.layout.c_2: a is
 // Modifier.fillMaxWidth(), c Modifier.fillMaxSize(), b(modifier, dp) the modifier's height, j(modifier, dp) its width,
-// l(modifier) its wrapContentHeight(), n(modifier) its fillMaxWidth().
+// l(modifier) its wrapContentHeight(), n(modifier) its fillMaxWidth(), f(modifier, dp) its size,
+// m(modifier, mask) its wrapContentWidth() (mask 3: both arguments at their defaults).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -30,4 +31,10 @@ object c_2 {
 
     @JvmStatic
     fun j(modifier: Modifier, width: Int): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun f(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun m(modifier: Modifier, mask: Int): Modifier = modifier.wrapContentWidth()
 }

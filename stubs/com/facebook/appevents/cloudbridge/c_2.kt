@@ -1,7 +1,7 @@
 // Stand-in: a class of R8-merged static helpers under the minified name com.facebook.appevents.cloudbridge.c_2.
 // t: Koin's getScopeId, the id of the scope a component owns. c(view): an AnimatorSet that shrinks and fades the view
 // out, then hides it; m(view): an AnimatorSet that shows the view and grows and fades it in (the upload row's status
-// icons).
+// icons). B/D: a theme attribute's value (Material's MaterialAttributes.resolve / resolveTypedValueOrThrow).
 package com.facebook.appevents.cloudbridge
 
 import android.animation.Animator
@@ -49,4 +49,14 @@ object c_2 {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         return context.packageName + ":" + androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info)
     }
+
+    /** B(context, attr): the theme's value of the attribute, or null when the theme doesn't set it (Material's resolve). */
+    @JvmStatic
+    fun B(context: android.content.Context, attr: Int): android.util.TypedValue? =
+        com.google.android.material.resources.MaterialAttributes.resolve(context, attr)
+
+    /** D(context, attr, component): the theme's value of the attribute; throws, naming the component, when it is unset. */
+    @JvmStatic
+    fun D(context: android.content.Context, attr: Int, component: String?): android.util.TypedValue =
+        com.google.android.material.resources.MaterialAttributes.resolveTypedValueOrThrow(context, attr, component ?: "")
 }

@@ -142,7 +142,7 @@ object UiHelpers {
 		content: @Composable () -> Unit
 	) {
 		val isDark = remember { mutableStateOf<Boolean?>(null) }
-		val selectionState: () -> Unit = remember {
+		val selectionState: () -> androidx.compose.ui.layout.LayoutCoordinates? = remember {
 			androidx.compose.foundation.lazy.k(isDark, 4)
 		}
 		val textContextMenu =

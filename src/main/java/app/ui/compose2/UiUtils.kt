@@ -33,14 +33,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import arguments.ArgumentSpec
-import by.dorrinix.core.network.Pending
-import by.dorrinix.sm.core.analytics.ScreenAnalytics
+import by.dorrinix.core.network.NetworkException2 as Pending
+import by.dorrinix.sm.core.analytics.AnalyticsTracker2 as ScreenAnalytics
 import by.dorrinix.sm.core.backend.entity.services.price.Currency
 import by.dorrinix.sm.core.backend.entity.services.price.Price
 import by.dorrinix.sm.feature.search.search_section.SearchSectionViewModel
 import concurrency.Dispatcher
 import dynamite.LoaderThread
-import flows.rememberLifecycleFlow
+import lifecycle.rememberFlowWithLifecycle as rememberLifecycleFlow
 import fonts.TypefaceFactory
 import formatting.FloatText
 import http.HeadersBuilder
@@ -48,7 +48,7 @@ import httputil.HeaderRules
 import java.io.Closeable
 import java.util.Locale
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.classId
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
@@ -366,7 +366,7 @@ abstract class UiUtils {
             // The first annotation whose class's fully qualified name matches is returned. No
             // match gives null.
             for (annotation in annotations) {
-                if (annotation.annotationClass.java.classId.asSingleFqName() == fqName) {
+                if (ReflectClassUtilKt.getClassId(annotation.annotationClass.java).asSingleFqName() == fqName) {
                     return ReflectJavaAnnotation(annotation)
                 }
             }
@@ -424,7 +424,7 @@ abstract class UiUtils {
             mask: Int,
         ): Collection<*> {
             val filter = if ((mask and 1) != 0) DescriptorKindFilter.ALL else kindFilter
-            return scope.getContributedDescriptors(filter, MemberScope.ALL_NAME_FILTER)
+            return scope.getContributedDescriptors(filter, MemberScope.Companion.getALL_NAME_FILTER())
         }
 
         @JvmStatic
@@ -562,7 +562,7 @@ fun TaskCreateSection(
     analytics: ScreenAnalytics = koinInject(),
     searchSection: SearchSectionViewModel = koinViewModel(),
 ) {
-    TrackScreen("task_create_section", analytics.tracker)
+    TrackScreen("task_create_section", analytics.trackers)
     val activity = LocalActivity.current
     val platformController = p.current
     // The default cabinet only seeds the list on first composition. A later change to

@@ -3,7 +3,7 @@
 // working reader of the safe-parcel layout: an object header (id 0x4F45 and a size), then fields,
 // each an int header (field id in the low 16 bits, size in the high 16 bits or, when those are
 // 0xFFFF, in the next int) followed by the value. b is an app composable R8 moved here (the auth screens' button);
-// i(holder) an app helper, the context of an Epoxy holder's view.
+// i(holder) an app helper, the context of an Epoxy holder's view; a(...) the app's filled button.
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
@@ -144,5 +144,53 @@ object w1_2 {
         val start = tooling.SlotReader.slotStart(reader, group)
         val end = if (group + 1 < reader.c) tooling.SlotReader.slotStart(reader, group + 1) else reader.e
         return (start + (slot ?: 0) until end).map { reader.h(group, it - start) }
+    }
+
+    /**
+     * The app's filled button R8 moved into this class: onClick, the shortest time between two clicks in ms (0: every
+     * click counts), the container colour (packed), shape, modifier, loading (a spinner instead of the content, no
+     * clicks), an optional border, the content padding and the content (a composable lambda of the RowScope).
+     */
+    @JvmStatic
+    fun a(
+        onClick: () -> Unit,
+        clickIntervalMillis: Long,
+        containerColor: Long,
+        shape: androidx.compose.ui.graphics.Shape,
+        modifier: androidx.compose.ui.Modifier,
+        loading: Boolean,
+        border: androidx.compose.foundation.BorderStroke?,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        content: Any,
+        composer: androidx.compose.runtime.m_2,
+        changed: Int,
+    ) {
+        composables.invokeComposable(composer, 0) {
+            val lastClick = androidx.compose.runtime.remember { longArrayOf(0L) }
+            androidx.compose.material3.Button(
+                onClick = {
+                    val now = android.os.SystemClock.elapsedRealtime()
+                    if (clickIntervalMillis <= 0L || now - lastClick[0] >= clickIntervalMillis) {
+                        lastClick[0] = now
+                        onClick()
+                    }
+                },
+                modifier = modifier,
+                enabled = !loading,
+                shape = shape,
+                colors = androidx.compose.material3.ButtonDefaults.buttonColors(
+                    containerColor = androidx.compose.ui.graphics.Color(containerColor.toULong())
+                ),
+                border = border,
+                contentPadding = contentPadding,
+            ) {
+                if (loading) {
+                    androidx.compose.material3.CircularProgressIndicator()
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    (content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)()
+                }
+            }
+        }
     }
 }

@@ -22,4 +22,41 @@ public final class SearchSectionInteractor extends SearchViewModel {
         this.analytics = analytics;
         this.searchSectionModel = searchSectionModel;
     }
+
+    /** The sections' state (loading, error or the list) as the task form's section search collects it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final kotlinx.coroutines.flow.StateFlow<by.dorrinix.core.network.NetworkResult<java.util.List<Object>>> getSections() {
+        return (kotlinx.coroutines.flow.StateFlow) this.readOnlyState;
+    }
+
+    /** Loads the sections of the given town (null: everywhere) with no query. */
+    public final void load(Long townId) {
+        this.searchId = townId;
+        search(null);
+    }
+
+    /** A new query searches the sections again. */
+    public final void onQueryChange(String query) {
+        search(query);
+    }
+
+    /** A tapped section is reported to analytics as a user action of the section search page. */
+    public final void onSectionClick(int sectionId) {
+        this.analytics.logUserAction("task_create_section", "section_click");
+    }
+
+    /**
+     * The chosen section ends the search: the keyboard closes and the activity finishes with the section's id
+     * ("section_id") as its result.
+     */
+    public final void onSectionSelected(int sectionId, androidx.compose.ui.platform.SoftwareKeyboardController keyboard,
+            android.app.Activity activity) {
+        if (keyboard != null) {
+            keyboard.hide();
+        }
+        if (activity != null) {
+            activity.setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("section_id", sectionId));
+            activity.finish();
+        }
+    }
 }
