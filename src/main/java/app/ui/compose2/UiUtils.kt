@@ -424,7 +424,7 @@ abstract class UiUtils {
             mask: Int,
         ): Collection<*> {
             val filter = if ((mask and 1) != 0) DescriptorKindFilter.ALL else kindFilter
-            return scope.getContributedDescriptors(filter, MemberScope.Companion.getALL_NAME_FILTER())
+            return scope.getContributedDescriptors(filter, kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopes.allNameFilter())
         }
 
         @JvmStatic

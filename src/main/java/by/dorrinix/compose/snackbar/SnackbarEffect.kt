@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 /**
  * The effect that AppUtils.ShowSnackbar keys on its message: shows [text] in the host's snackbar on [coroutineScope]
  * (as ShowSnackbarOnScope does) and runs [dismissed] when it closes without its action. The last argument is the
- * continuation slot of the compiled lambda's constructor (null: a new effect).
+ * continuation slot of the compiled lambda's constructor (null: a new effect). It is the effect's suspend block of
+ * the LaunchedEffect scope (a function of the scope, as the compiled block is).
  */
 class SnackbarEffect(
     private val coroutineScope: CoroutineScope,
@@ -20,7 +21,7 @@ class SnackbarEffect(
     val message: UiMessage,
     private val dismissed: (() -> Unit)?,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(effectScope: CoroutineScope) {
         val shown = text ?: return

@@ -188,7 +188,7 @@ object w1_2 {
                     androidx.compose.material3.CircularProgressIndicator()
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    (content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)()
+                    (content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit).invoke(this)
                 }
             }
         }
