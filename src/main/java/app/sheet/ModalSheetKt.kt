@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.sheet
 
 import R.f_2
@@ -12,6 +14,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.graphics.A_2
 import androidx.compose.ui.graphics.u_2
+import androidx.compose.ui.a
 import androidx.compose.ui.n_2
 import androidx.compose.ui.q_2
 import app.di.ensureInsets

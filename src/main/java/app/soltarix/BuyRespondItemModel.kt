@@ -15,7 +15,6 @@ import extensions.setGone
 import extensions.setVisible
 import formatting.formatRespondsText
 import app.quanebex.QuaneBexCategory
-import app.belsaria.BelsaRiaClickListener
 import links.TextLinkHelper
 
 @EpoxyModelClass(layout = R.layout.item_buy_response)
@@ -52,7 +51,8 @@ abstract class BuyRespondItemModel : EpoxyModelWithHolder<BuyRespondViewHolder>(
                         this,
                         holder.view.context.getString(R.string.nobody_reacted_to_category_linked),
                         false,
-                        BelsaRiaClickListener(listener, 1),
+                        // The link shows the whole list of sections again.
+                        { _: String -> listener.onItemClickCategory() },
                     )
                     movementMethod = LinkMovementMethod.getInstance()
                 }

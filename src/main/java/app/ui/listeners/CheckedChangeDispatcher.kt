@@ -11,6 +11,7 @@ import app.util4.AppUtils
 import by.dorrinix.sm.feature.create_filter.CreateFilterActivity
 import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoFragment
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.i
 
 class CheckedChangeDispatcher(
     val kind: Int,
@@ -25,7 +26,7 @@ class CheckedChangeDispatcher(
             1 -> {
                 val activity = target as CreateFilterActivity
                 val presenter = activity.presenter
-                presenter.filter.autoSearch = isChecked
+                presenter.changeNotificationsStatus(isChecked)
             }
 
             2 -> {
@@ -65,9 +66,9 @@ class CheckedChangeDispatcher(
                     }
                 }
 
-                // Navigation to "add" happens only when checking, and never for an offer.
+                // The price action "add" is tracked only when checking, and never for an offer.
                 if (isChecked && !fragment.isOffer) {
-                    fragment.presenter.navigate("add", null)
+                    fragment.presenter.trackPriceAction("add", null)
                 }
             }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package by.dorrinix.injection
 
 import android.content.Context
@@ -5,7 +7,7 @@ import android.os.Bundle
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.foundation.text.H0_2 as TextFieldScrollerPosition
 import androidx.compose.material3.I1_2
 import androidx.compose.material3.J1_2
 import androidx.compose.material3.i0_2
@@ -29,6 +31,7 @@ import by.dorrinix.sm.core.analytics.AnalyticsTracker2 as AnalyticsTracker
 import by.dorrinix.sm.core.interactor.ComplaintInteractor as OfferInteractor
 import by.dorrinix.sm.core.interactor.ProfileInfoInteractor
 import by.dorrinix.sm.core.interactor.ReviewsInteractor
+import by.dorrinix.sm.feature.task_close.DispatchingAdapter
 import by.dorrinix.sm.core.interactor.TaskUpdateInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor as UserInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver as AppConfig
@@ -103,7 +106,8 @@ class BindingFactory(val kind: Int) : BinaryFunction {
             5 -> {
                 val scope = p1 as di.Scope
                 val params = p2 as org.koin.core.parameter.ParametersHolder
-                return AuthLoader()
+                // The loader's Facebook callback is the merged adapter's no-argument form.
+                return AuthLoader(DispatchingAdapter())
             }
             6 -> {
                 val scope = p1 as di.Scope
@@ -190,7 +194,7 @@ class BindingFactory(val kind: Int) : BinaryFunction {
                 return ListUtils.listOfValues(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
             }
             17 -> {
-                val map = (p2 as androidx.compose.foundation.lazy.layout.M_2).b()
+                val map = (p2 as androidx.compose.runtime.saveable.SaveableStateRegistry).performSave()
                 // An empty map is saved as nothing.
                 return if (!map.isEmpty()) map else null
             }
@@ -200,12 +204,12 @@ class BindingFactory(val kind: Int) : BinaryFunction {
                 // orientation is Vertical.
                 return ListUtils.listOfValues(position.a.h(), (position.f.value as Orientation) == Orientation.Vertical)
             }
-            19 -> return (p2 as I1_2).d.g.value as J1_2
-            // Kinds 20 to 23 call a different member of T_2 with p2 as the Int argument.
-            20 -> return (p1 as T_2).n(p2 as Int)
-            21 -> return (p1 as T_2).o(p2 as Int)
-            22 -> return (p1 as T_2).T(p2 as Int)
-            23 -> return (p1 as T_2).b(p2 as Int)
+            19 -> return J1_2.valueOf((p2 as I1_2).currentValue.name)
+            // Kinds 20 to 23 ask T_2 for one of its four intrinsic sizes, with p2 as the Int argument.
+            20 -> return (p1 as T_2).minIntrinsicWidth(p2 as Int)
+            21 -> return (p1 as T_2).maxIntrinsicWidth(p2 as Int)
+            22 -> return (p1 as T_2).minIntrinsicHeight(p2 as Int)
+            23 -> return (p1 as T_2).maxIntrinsicHeight(p2 as Int)
             24 -> {
                 // Writes the navigation state into a bundle; null when there is nothing to save.
                 val controller = p2 as NavigationController

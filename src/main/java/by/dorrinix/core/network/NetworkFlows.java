@@ -10,7 +10,7 @@ public final class NetworkFlows {
     /**
      * Returns source with its errors handled by block (handleErrors: logged, then block, then completion).
      */
-    public static Flow wrapFlow(Flow source, Function2 block) {
-        return ErrorHandlingFlowCollectorKt.handleErrors(source, block);
+    public static Flow wrapFlow(Flow source, Object block) {
+        return ErrorHandlingFlowCollectorKt.handleErrors(source, (Function2) block);
     }
 }

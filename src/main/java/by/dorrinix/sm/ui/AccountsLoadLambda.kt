@@ -1,6 +1,7 @@
 package by.dorrinix.sm.ui
 
 import by.dorrinix.core.network.NetworkFlows
+import by.dorrinix.sm.core.interactor.ProfileInteractor.Companion.loadProfileStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -2,6 +2,7 @@ package by.dorrinix.sm.ui
 
 import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.NoOpErrorLambda
+import by.dorrinix.sm.core.interactor.ProfileInteractor.Companion.loadProfileStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

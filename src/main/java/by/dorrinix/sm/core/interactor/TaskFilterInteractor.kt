@@ -4,7 +4,9 @@ import app.repository.ProfileRepository
 import app.filter.DefaultCallback
 import app.util.AppUtils
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
+import by.dorrinix.sm.core.backend.entity.services.task.TasksWithProposals
 import by.dorrinix.sm.core.model.AuthSessionStore
+import io.reactivex.rxjava3.core.Observable
 
 class TaskFilterInteractor (
     private val settings: ProfileRepository,
@@ -28,4 +30,22 @@ class TaskFilterInteractor (
         authRepository
     )
 
+    /**
+     * One page of the tasks [filter] picks (its sections, regions, statuses and order), with the session's access
+     * token when someone is signed in and with no Authorization header otherwise.
+     */
+    private fun ProfileRepository.loadTasks(filter: DefaultCallback, page: Int, pageSize: Int): Observable<TasksWithProposals> {
+        val request = { header: String? ->
+            servicesApi.tasks(
+                header,
+                filter.sections.map { it.id.toString() },
+                filter.regions.map { it.id.toString() },
+                filter.statuses.map { it.name.lowercase() },
+                filter.sort.key,
+                page,
+                pageSize
+            )
+        }
+        return if (state.isAuthorized) state.accessToken.flatMapSingle { request("Bearer $it") } else request(null).toObservable()
+    }
 }

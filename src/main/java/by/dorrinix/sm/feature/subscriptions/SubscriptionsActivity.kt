@@ -341,5 +341,7 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        fun makeLaunchIntent(context: android.content.Context): Intent = Intent(context, SubscriptionsActivity::class.java)
     }
 }

@@ -35,8 +35,10 @@ class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private var amountChangedByKeyboardListener: ((Int) -> Unit)? = null
     private var amountChangedByButtonListener: ((Int) -> Unit)? = null
+    private var amountChangedByButtonTypeListener: ((String, Int, Int) -> Unit)? = null
+    private var amountChangedByKeyboardOldValueListener: ((InputCountButton, Int, Int) -> Unit)? = null
 
-    private var currentAmount = 1
+    var currentAmount = 1
 
     private val binding: InputCountButtonBinding by lazy {
         InputCountButtonBinding.bind(this)
@@ -59,14 +61,17 @@ class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
     }
 
-    private fun setCurrentAmountByButton(amount: Int) {
+    private fun setCurrentAmountByButton(amount: Int, buttonType: Int) {
         currentAmount = amount
         amountChangedByButtonListener?.invoke(currentAmount)
+        amountChangedByButtonTypeListener?.invoke(currentAmount.toString(), currentAmount, buttonType)
     }
 
     fun onKeyboardAmountChanged(amount: Int) {
+        val oldValue = currentAmount
         currentAmount = amount
         amountChangedByKeyboardListener?.invoke(amount)
+        amountChangedByKeyboardOldValueListener?.invoke(this, amount, oldValue)
     }
 
     fun setOnAmountChangedBByKeyboardListener(byKeyboardListener: (Int) -> Unit) {
@@ -75,6 +80,16 @@ class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     fun setOnAmountChangedByButtonListener(byButtonListener: (Int) -> Unit) {
         this.amountChangedByButtonListener = byButtonListener
+    }
+
+    /** Told the amount as text, the amount and the button: [INC], [DEC], or [DEC_OUTSIDE] (minus down to [ZERO]). */
+    fun setOnAmountChangedByButtonListener(byButtonListener: (amountText: String, amount: Int, buttonType: Int) -> Unit) {
+        this.amountChangedByButtonTypeListener = byButtonListener
+    }
+
+    /** Told this button, the amount typed and the amount before it. */
+    fun setOnAmountChangedBByKeyboardListener(byKeyboardListener: (view: InputCountButton, amount: Int, oldValue: Int) -> Unit) {
+        this.amountChangedByKeyboardOldValueListener = byKeyboardListener
     }
 
     fun applyStyle(size: InputCountSize) {
@@ -115,11 +130,11 @@ class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayou
         minusButton.setOnClickListener {
             // The amount is decremented before the listener runs, so the listener gets the new
             // value. refresh(true) then rewrites the text without firing the keyboard listener.
-            setCurrentAmountByButton(--currentAmount)
+            setCurrentAmountByButton(--currentAmount, if (currentAmount == ZERO) DEC_OUTSIDE else DEC)
             refresh(true)
         }
         plusButton.setOnClickListener {
-            setCurrentAmountByButton(++currentAmount)
+            setCurrentAmountByButton(++currentAmount, INC)
             refresh(true)
         }
         // This calls editText.setText directly, not updateText, so the text watcher sees
@@ -154,5 +169,8 @@ class InputCountButton(context: Context, attrs: AttributeSet?) : ConstraintLayou
     companion object {
         private const val ZERO = 0
         private const val MAX_AMOUNT = 999
+        const val INC = 0
+        const val DEC = 1
+        const val DEC_OUTSIDE = 2
     }
 }

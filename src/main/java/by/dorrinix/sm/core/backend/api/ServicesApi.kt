@@ -159,7 +159,7 @@ interface ServicesApi {
      */
     @GET("/tasks")
     fun tasks(
-        @Header("Authorization") accessToken: String,
+        @Header("Authorization") accessToken: String?,
         @Query("sections[]") sections: List<String?>,
         @Query("regions[]") regions: List<String?>,
         @Query("status[]") status: List<String?>?,
