@@ -7,6 +7,7 @@ import by.dorrinix.sm.core.backend.entity.services.profile.StatusInfoExecutor
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import browser.openUrl
 import links.setLinkText
 
 @EpoxyModelClass
@@ -92,9 +93,9 @@ open class ExecutorStatusModel() : EpoxyModelWithHolder<ExecutorStatusHolder>() 
             else -> throw IllegalArgumentException("This status profile is not supported:${executorStatus?.name}")
         }
 
-        // The explanation text carries a link whose click opens billing.
+        // The explanation text carries a link to the billing page, which a click opens in the browser.
         profileStatusExplain.setLinkText(status, true) {
-            openBilling(itemView.context)
+            openUrl(itemView.context, it)
         }
         // Without LinkMovementMethod, a TextView does not deliver taps to its link spans, so the
         // billing link would not respond.

@@ -147,6 +147,22 @@ open class AuthRepository(val context: Context) : KoinComponent {
 
     fun getCurrentUser(): User? = currentUser()
 
+    /** Someone is signed in: there is a current account. */
+    fun isLoggedIn(): Boolean = currentAccount() != null
+
+    /**
+     * Hands the signed-in user to [onUser]; with no one signed in, asks the system for a new account of the app's type
+     * from [activity] instead (the authenticator's sign-in sheet).
+     */
+    fun requireUser(activity: Activity, onUser: (User) -> Any?) {
+        val user = currentUser()
+        if (user != null) {
+            onUser(user)
+        } else {
+            accountManager.addAccount(accountType(), null, null, null, activity, null, null)
+        }
+    }
+
     /**
      * Logs out. A local logout only marks the push token as not sent; a remote one also drops the
      * device's push token and the session on the server and resets the accepted adult restriction.

@@ -8,13 +8,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBinding
+import by.dorrinix.authentication.AuthManager
 import by.dorrinix.sm.R
+import by.dorrinix.sm.core.interactor.ProfileInteractor
 import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import org.koin.core.context.GlobalContext
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -41,6 +44,12 @@ class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
 
     @JvmField
     var profileJob: Job? = null
+
+    /** The account store the drawer's header reads (whether someone is signed in, the stored user), from Koin. */
+    val accountModel: AuthManager by lazy { GlobalContext.get().get<AuthManager>() }
+
+    /** The profile interactor the header's profile stream comes from, resolved on first use. */
+    val lazyDependency: Lazy<ProfileInteractor> = lazy { GlobalContext.get().get<ProfileInteractor>() }
 
     fun inflateLayout(layoutId: Int, binding: ViewBinding): View {
         navigationDrawer = binding.root as DrawerLayout
@@ -98,6 +107,16 @@ class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
         val intent = Intent().setClassName(activity, screen)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         activity.startActivity(intent)
+    }
+
+    /** The user's own profile. */
+    fun openProfile() {
+        activity.startActivity(Intent().setClassName(activity, "by.dorrinix.sm.feature.profile.ProfileActivity"))
+    }
+
+    /** The header's create-task button: the task creation screen. */
+    fun onCreateTaskClicked() {
+        activity.startActivity(Intent().setClassName(activity, "by.dorrinix.sm.feature.create_task.CreateTaskActivity"))
     }
 
     fun detach() {

@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.onEach
 
 class ProfileFlowCollectLambda(private val controller: DrawerMenuController) :
     suspend (CoroutineScope) -> Unit {
+    /** The compiled form's constructor: the continuation it is given is not kept. */
+    constructor(controller: DrawerMenuController, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(controller)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Errors are dropped. Collection runs in the passed scope, so it stops when that scope
         // ends.

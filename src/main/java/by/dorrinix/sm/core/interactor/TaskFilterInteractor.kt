@@ -46,6 +46,6 @@ class TaskFilterInteractor (
                 pageSize
             )
         }
-        return if (state.isAuthorized) state.accessToken.flatMapSingle { request("Bearer $it") } else request(null).toObservable()
+        return if (state.isAuthorized) (state.accessToken as Observable<Any>).flatMapSingle { request("Bearer $it") } else request(null).toObservable()
     }
 }
