@@ -1,7 +1,6 @@
 package offer.epoxy
 
 import android.view.View
-import app.delegate.DelegatingWrapper
 import base.holder.BaseViewHolder
 import by.dorrinix.sm.R
 
@@ -9,7 +8,7 @@ class OfferActionHolder : BaseViewHolder() {
     /**
      * Assigned in OfferActionModel.bind and read when a click happens.
      */
-    var onOfferTaskListener: DelegatingWrapper? = null
+    var onOfferTaskListener: (() -> Unit)? = null
     val offerTask: View by bind(R.id.offerTaskToExecutor)
     val createNewTask: View by bind(R.id.createNewTask)
 }

@@ -1,6 +1,6 @@
 package offer.epoxy
 
-import app.delegate.DelegatingWrapper
+import by.dorrinix.sm.feature.offer_task.OfferTaskActivity
 import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class OfferActionModel :
     EpoxyModelWithHolder<OfferActionHolder>() {
     @EpoxyAttribute
-    var onOfferTaskListener: DelegatingWrapper? = null
+    var onOfferTaskListener: (() -> Unit)? = null
 
     override fun getDefaultLayout() = R.layout.item_my_offer_actions
 
@@ -19,7 +19,8 @@ abstract class OfferActionModel :
         // new click handlers.
         onOfferTaskListener = this@OfferActionModel.onOfferTaskListener
         // With no listener set, a click does nothing.
-        offerTask.setOnClickListener { onOfferTaskListener?.invoke { offerTask() } }
-        createNewTask.setOnClickListener { onOfferTaskListener?.invoke { createNewTask() } }
+        offerTask.setOnClickListener { onOfferTaskListener?.invoke() }
+        // A new task goes through the offer screen's task form, as its own create button does.
+        createNewTask.setOnClickListener { (it.context as? OfferTaskActivity)?.openPushTaskScreen() }
     }
 }

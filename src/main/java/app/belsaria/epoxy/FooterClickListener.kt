@@ -1,6 +1,6 @@
 package app.belsaria.epoxy
 
 /** Told when the retry of a list footer is tapped. */
-interface FooterClickListener {
+fun interface FooterClickListener {
     fun onFooterClick()
 }

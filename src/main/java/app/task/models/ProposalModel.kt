@@ -3,17 +3,16 @@ package app.task.models
 import app.proposal.ui.ProposalBlock
 import by.dorrinix.sm.feature.task.TaskRole
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.A_2
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
-import holders.BaseViewHolder
-import proposals.ProposalBinding
+import app.proposal.binding.ProposalBinding
 
 /**
  * Epoxy model for one proposal card. The fields below are copied into ProposalViewHolder on every
  * bind.
  */
-class ProposalModel : w_2<ProposalViewHolder>(), GeneratedModel<ProposalViewHolder> {
+class ProposalModel : w_2<ProposalViewHolder>(), A_2<ProposalViewHolder> {
 
     var dataProposal: DataProposal? = null
     var onProposalListener: ProposalBinding? = null
@@ -30,11 +29,11 @@ class ProposalModel : w_2<ProposalViewHolder>(), GeneratedModel<ProposalViewHold
     }
 
     override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         d(controller)
     }
 
-    override fun e(holder: Any) {
+    override fun e(holder: ProposalViewHolder) {
         bindProposal(holder as ProposalViewHolder)
     }
 
@@ -67,7 +66,7 @@ class ProposalModel : w_2<ProposalViewHolder>(), GeneratedModel<ProposalViewHold
         return R.layout.item_proposal
     }
 
-    override fun l(id: Long): v_2 {
+    override fun l(id: Long): v_2<ProposalViewHolder> {
         super.l(id)
         return this
     }
@@ -84,12 +83,12 @@ class ProposalModel : w_2<ProposalViewHolder>(), GeneratedModel<ProposalViewHold
             "}" + super.toString()
     }
 
-    override fun u(holder: BaseViewHolder) {
+    override fun u(holder: ProposalViewHolder) {
         val proposalViewHolder = holder as ProposalViewHolder
         bindProposal(proposalViewHolder)
     }
 
-    override fun v(): BaseViewHolder {
+    override fun v(): ProposalViewHolder {
         return ProposalViewHolder()
     }
 
@@ -108,10 +107,10 @@ class ProposalModel : w_2<ProposalViewHolder>(), GeneratedModel<ProposalViewHold
         holder.listener = listener
         holder.data = dataProposal
         holder.menuComponent.isLoading = deleteProgress
-        holder.commentsDividerComponent.dateView = userKey
+        holder.commentsDividerComponent.commentDate = userKey
         holder.messagesComponent.userRole = userKey
         holder.phonesComponent.phonesDelegate = listener
-        holder.portfolioComponent.ratingBar = listener
+        holder.avatarLoader.listener = listener
 
         // Every block receives the same DataProposal before redrawing.
         for (next in holder.items) {
@@ -133,8 +132,33 @@ class ProposalModel : w_2<ProposalViewHolder>(), GeneratedModel<ProposalViewHold
     /**
      * Same as l, but keeps the ProposalModel type for chained calls.
      */
-    fun id(id: Long): ProposalModel {
+    override fun id(id: Long): ProposalModel {
         super.l(id)
+        return this
+    }
+
+    /** The chained setters of the generated model, under the names the task page's list calls. */
+    fun isFull(deleteProgress: Boolean): ProposalModel {
+        onMutation()
+        this.deleteProgress = deleteProgress
+        return this
+    }
+
+    fun listener(listener: ProposalBinding?): ProposalModel {
+        onMutation()
+        this.onProposalListener = listener
+        return this
+    }
+
+    fun userKey(userKey: TaskRole): ProposalModel {
+        onMutation()
+        this.userKey = userKey
+        return this
+    }
+
+    fun dataProposal(dataProposal: DataProposal): ProposalModel {
+        onMutation()
+        this.dataProposal = dataProposal
         return this
     }
 }

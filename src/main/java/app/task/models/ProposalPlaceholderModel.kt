@@ -82,6 +82,18 @@ class ProposalPlaceholderModel : w_2<ProposalPlaceholderViewHolder>(), A_2<Propo
         return ProposalPlaceholderViewHolder()
     }
 
+    override fun id(key: CharSequence?): ProposalPlaceholderModel {
+        super.id(key)
+        return this
+    }
+
+    /** The generated model's setter of [userKey], under the name the task page's list calls. */
+    fun role(role: TaskRole?): ProposalPlaceholderModel {
+        onMutation()
+        this.userKey = role
+        return this
+    }
+
     fun bindPlaceholder(holder: ProposalPlaceholderViewHolder) {
         val titleRes: Int
         val descRes: Int

@@ -17,7 +17,7 @@ import app.proposal.ui.ProposalMenuBlock
 import app.utils.CommonUtils
 import by.dorrinix.sm.feature.task.TaskRole
 import holders.BaseViewHolder
-import proposals.ProposalBinding
+import app.proposal.binding.ProposalBinding
 
 /**
  * Holder for item_proposal. Its blocks, listed in items, find their views here once and are
@@ -94,7 +94,7 @@ class ProposalViewHolder : BaseViewHolder() {
 
         val delegate7 = CommentHolder(COMMENT_GAP)
         // This gap block is not a field, so bind never updates it and it keeps CUSTOMER.
-        delegate7.dateView = TaskRole.CUSTOMER
+        delegate7.commentDate = TaskRole.CUSTOMER
         items += delegate7
 
         val delegate8 = CommentHolder(COMMENT_MAIN)
@@ -105,7 +105,7 @@ class ProposalViewHolder : BaseViewHolder() {
 
         val delegate10 = CommentHolder(COMMENT_DIVIDER)
         // Only a starting value. bindProposal replaces it with the model's userKey.
-        delegate10.dateView = TaskRole.CUSTOMER
+        delegate10.commentDate = TaskRole.CUSTOMER
 
         commentsDividerComponent = delegate10
         items += delegate10

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass(layout = R.layout.list_item_responds_info)
-open class RespondOrBuyModel : EpoxyModelWithHolder<RespondOrBuyHolder>() {
+abstract class RespondOrBuyModel : EpoxyModelWithHolder<RespondOrBuyHolder>() {
     @EpoxyAttribute
     lateinit var respondInfo: RespondInfo
 

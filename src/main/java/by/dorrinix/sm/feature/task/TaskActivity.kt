@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseMoxyActivity
-import binding.BaseLayoutBinding
+import drawer.DrawerBinding as BaseLayoutBinding
 import by.dorrinix.authentication.feature.social_register.DeferredAction
 import by.dorrinix.core.exception.UserBannedException
 import by.dorrinix.sm.R
@@ -50,8 +50,7 @@ import by.dorrinix.sm.ui.widget.OnlinerExtendedFabButton
 import app.util3.CommonUtils
 import dialogfactory.DialogFactory
 import dialogs.ConfirmDialogBuilder
-import app.task.models.TaskEditor
-import errordialogs.ErrorDialogs
+import errors.showErrorDialog
 import app.error.ErrorMessages
 import eventbus.EventBus
 import app.events.EditProposalEvent
@@ -62,18 +61,21 @@ import loading.LoadingDialog
 import moxy.presenter.InjectPresenter
 import app.quanebex.TaskNavigationListener
 import app.attachments.EndlessScrollListener
-import providers.ValueProvider
+import org.koin.android.ext.android.get
 import app.dispatch2.DispatchRunnable as ActivityRunnable
 import schedulers.SchedulerProvider
 import app.respond.model.TaskData
-import taskedit.TaskEditFactory
+import by.dorrinix.sm.feature.create_task.CreateTaskActivity
+import by.dorrinix.sm.feature.executor_list.ExecutorListRouter
+import by.dorrinix.sm.feature.task_close.TaskCloseActivity
+import by.dorrinix.sm.feature.task_review.TaskReviewActivity
 import app.task.listener.TaskListener
 import tasklist.TaskRecyclerListener
-import tasklist.TaskTutorialListener
+import listeners.TaskTutorialListener
 import widgetbinding.ButtonBarBinding
 import java.util.concurrent.TimeUnit
 
-class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialListener, TaskNavigationListener, TaskEditor {
+class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialListener, TaskNavigationListener {
 
     companion object {
         const val DEFAULT_NAV_FLAG = 0
@@ -107,7 +109,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
      * With SYNCHRONIZED, concurrent first accesses run the initializer only once, and later reads
      * return the cached value.
      */
-    val lazyLock = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ValueProvider(29, this))
+    val presenterLazy: Lazy<TaskPresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TaskPresenter>() }
     val mainHandler = Handler(Looper.getMainLooper())
     val mScrollToProposalRunnable = ActivityRunnable(24, this)
 
@@ -149,7 +151,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
                                     val anon = findViewById<View>(android.R.id.content)
                                     val createFilterCallback = CreateFilterCallback(13, this)
                                     B_2.l(anon, createFilterCallback)
-                                    U2(toolbar)
+                                    setSupportActionBar(toolbar)
                                     toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
                                     swipeRefreshLayout.setColorSchemeColors(getColor(2131100745))
                                     swipeRefreshLayout.setOnRefreshListener(this)
@@ -312,19 +314,9 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         // isLoading is driven by showLoadingIndicator, so a reload request while the toolbar
         // progress is visible is dropped rather than queued.
         if(!this.isLoading) {
-            val presenter = this.presenter
-            val interactor = presenter.interactor
-            val task = presenter.task
-            // Section is null until the presenter has a task, and the null is passed on to the
-            // loader as is.
-            val section: Section? = task?.section
-            val stream = interactor.repository.load().h(n0_2(24, interactor, section), Int.MAX_VALUE)
-            val reload = stream.r(SchedulerProvider.io()).l(mb.b_2.a()).k(TaskCallbacks.onStart).m(TaskCallbacks.onFinish).o(nb.e_2.i(TaskReloadFallback.supplier))
-            // The subscription is handed to the presenter, which disposes it at DESTROY, so a
-            // reload still running then cannot deliver to a destroyed view.
-            val observer = io.reactivex.rxjava3.internal.observers.k(PresenterConsumer(presenter, 5), sb.b_2.e)
-            reload.p(observer)
-            presenter.addDisposable(observer, LifecycleEvent.DESTROY)
+            // The task comes again with its section's respond info (prices, free and bought
+            // responds), silently; the presenter's subscriptions end with the screen.
+            this.presenter.loadTask(true, isSilent = true)
         }
         return
     }
@@ -358,7 +350,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         taskController!!.setListener(this)
         taskController?.setTutorialListener(this)
         taskInfoContent.adapter = taskController?.adapter
-        taskInfoContent.g(TaskRecyclerListener(this))
+        taskInfoContent.addItemDecoration(TaskRecyclerListener(this))
         val recycler = taskInfoContent
         val presenter = this.presenter
         if(recycler.layoutManager is LinearLayoutManager) {
@@ -627,9 +619,9 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         return
     }
 
-    override fun closeOnOfferSuccess() {
+    fun closeOnOfferSuccess() {
         // Only for a screen opened with OFFER_TASK_SUCCESS: it replaces itself with the customer
-        // task list. Any other screen falls back to the base behaviour.
+        // task list. Any other screen just closes.
         if(this.offerTaskSuccess != null) {
             val intent = Intent(this, UserCustomerTasksActivity::class.java)
             intent.flags = 335577088
@@ -637,13 +629,13 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
             this.finish()
         }
         else {
-            super.closeOnOfferSuccess()
+            finish()
         }
 
         return
     }
 
-    override fun showMessageText(message: String?) {
+    fun showMessageText(message: String) {
         CommonUtils.dialPhone(this, message)
         return
     }
@@ -744,7 +736,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     }
 
     override fun editTask(task: TaskFull?) {
-        val intent = TaskEditFactory.create(this, task)
+        val intent = CreateTaskActivity.createIntent(this).putExtra("task_edit", task)
         // 106 is handled in onActivityResult by a forced reload and a snackbar.
         this.startActivityForResult(intent, 106)
         return
@@ -760,7 +752,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
 
     override fun showStateError(error: Throwable?) {
         n0_2(19, this, null).h(2131362162)
-        ErrorDialogs.show(this, error)
+        error?.let { showErrorDialog(it) }
         // Clearing the task and rebuilding the menu returns the items to their inflated defaults,
         // since onPrepareOptionsMenu then skips updateMenuVisibility.
         task = null
@@ -810,5 +802,80 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         val action = DeferredAction(3, this, proposal)
         Handler(Looper.getMainLooper()).postDelayed(c_2(action, 6), unit.toMillis(100L))
         return
+    }
+
+    /** The close row: the task's close screen (its result, a review reported created or not, comes back as 101). */
+    override fun onCloseTaskClick(taskId: Long, price: String?) {
+        val intent = Intent(this, TaskCloseActivity::class.java).apply {
+            putExtra("task_id", taskId)
+            putExtra("task_price", price)
+            putExtra("user_key", userRole)
+        }
+        startActivityForResult(intent, 101)
+    }
+
+    /** The find-executor row: the executors of the task's section. */
+    override fun onFindExecutorClick(section: Section?) {
+        startActivity(ExecutorListRouter.createIntent(this, section?.id?.toString(), section?.name, true))
+    }
+
+    /** The review row of the task's executor: the review of the customer (the result comes back as 102). */
+    override fun onReviewCustomerClick(taskId: Long, customerId: Long) {
+        startActivityForResult(TaskReviewActivity.createIntent(this, taskId, customerId), 102)
+    }
+
+    /** The collapsed list's "show more": every proposal, loaded again page by page. */
+    override fun onShowMoreProposalsClick() {
+        presenter.isExpanded = false
+        presenter.refreshProposals()
+    }
+
+    override fun onRetryProposalsClick() {
+        presenter.onRetry()
+    }
+
+    override fun onBuyRespondClick() {
+        openQuaneBex()
+    }
+
+    /** The respond row's button does what the respond button does. */
+    override fun onRespondClicked() {
+        TaskActionClickListener(this, 0).onClick(respondTask)
+    }
+
+    /**
+     * Proposals are shown: the first proposal tutorial once (until its sequence stores TASK_START_TUTORIAL), then,
+     * once a close row is there too, the second one (TASK_SECOND_TUTORIAL); only the task's customer gets them.
+     */
+    override fun showTutorial() {
+        if (userRole != TaskRole.CUSTOMER) return
+        val preferences = presenter.preferenceStore.preferences
+        if (!preferences.getBoolean("TASK_START_TUTORIAL", false)) {
+            showProposalTutorial()
+        } else if (!preferences.getBoolean("TASK_SECOND_TUTORIAL", false)) {
+            showSecondTutorial()
+        }
+    }
+
+    override fun scrollToTop() {
+        taskInfoContent.scrollToPosition(0)
+    }
+
+    /** Pull to refresh: the task and its proposals load again. */
+    override fun onRefresh() {
+        presenter.loadTask(true)
+    }
+
+    /** A proposal's menu "delete": the proposal is deleted. */
+    fun onChangeStatus(taskId: Long, proposalId: Long) {
+        presenter.deleteProposal(proposalId)
+    }
+
+    /** A proposal's menu "edit": the respond screen with the proposal; the edited one comes back as 113. */
+    fun onRespond(taskId: Long, proposal: Proposal) {
+        val intent = Intent(this, by.dorrinix.sm.feature.task_respond.TaskRespondActivity::class.java)
+        intent.putExtra("TASK_ID", taskId)
+        intent.putExtra("RESPOND", proposal as Parcelable)
+        startActivityForResult(intent, 113)
     }
 }

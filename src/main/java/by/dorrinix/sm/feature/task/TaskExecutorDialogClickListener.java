@@ -28,7 +28,7 @@ public final class TaskExecutorDialogClickListener implements DialogInterface.On
         taskActivity.finish();
         TaskFull taskFull = taskActivity.task;
         // If no task is loaded yet, the id falls back to 0.
-        long id = taskFull != null ? taskFull.taskId : 0;
+        long id = taskFull != null ? taskFull.getId() : 0;
         Intent taskIntent = TaskMappers.newTaskIntent(taskActivity, id, null, null, 28);
         taskIntent.setFlags(603979776);
         ExecutorListActivity.Companion.getClass();

@@ -29,6 +29,7 @@ import moxy.InjectViewState
 import app.attachments.ReviewsPresenterContract
 import preferences.PreferenceStore
 import app.repository.ProfileRepository
+import app.task.TaskRequest
 import schedulers.SchedulerProvider
 import app.state.ProfileStore
 
@@ -193,6 +194,22 @@ class TaskPresenter(
             .startWith(Observable.just(NetworkException(Proposals::class.java)))
             .subscribe { result -> if (result is NetworkSuccess<*>) handleProposals(result) }
         reloadSubscription = disposable
+        addDisposable(disposable)
+    }
+
+    /**
+     * Deletes the proposal [proposalId] of the loaded task (POST /tasks/{id}/proposals/{proposal_id}/delete, the
+     * request of TaskRequest kind 2): its row shows the progress meanwhile; then the proposals load again, or the
+     * row drops the progress and the error is shown.
+     */
+    fun deleteProposal(proposalId: Long) {
+        val task = task ?: return
+        viewState.showDeleteProposalProgress(proposalId)
+        val disposable = (taskModel.getAccessToken() as Observable<String>)
+            .flatMap { token -> TaskRequest(complainInteractor, task.id, proposalId, 2).apply(token) as Observable<*> }
+            .subscribeOn(schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ refreshProposals() }, { viewState.hideDeleteProposalProgress(it) })
         addDisposable(disposable)
     }
 

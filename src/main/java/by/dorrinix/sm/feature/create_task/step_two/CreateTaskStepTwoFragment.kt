@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.create_task.step_two
 
+import browser.openUrl
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -218,10 +219,10 @@ class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateT
         }
         val messageText = getString(R.string.store_terms)
         TextLinkHelper.applyLink(taskTerms, messageText, true) {
-            presenter.onTermsClick()
+            context?.let { context -> openUrl(context, it) }
         }
         // Without LinkMovementMethod the span set by setLink does not receive taps, so
-        // onTermsClick never fires.
+        // the terms never open.
         taskTerms.movementMethod = LinkMovementMethod.getInstance()
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.dorrinix.core.utils.PluralUtils
+import by.dorrinix.core.utils.getPluralString
 import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
 import by.dorrinix.sm.core.backend.entity.services.task.DeletedUserRole
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
@@ -17,10 +17,10 @@ import app.format.DateFormatter
 import app.belsaria.epoxy.ErrorOrProgressModel_
 import footer.FooterState
 import listeners.ActionClickListener
-import listeners.ProposalBinding
+import app.proposal.binding.ProposalBinding
 import app.task.listener.TaskListener
 import listeners.TaskTutorialListener
-import app.task.models.ActivateTaskRespondModel
+import app.task.models.ActivateTaskRespondModel_
 import app.task.models.QuaneBexModel_
 import app.task.models.CloseTaskModel_
 import app.task.models.CloseTaskModel
@@ -30,17 +30,17 @@ import app.task.models.DocumentTaskModel
 import app.task.models.FindExecutorModel_
 import app.task.models.ForbiddenTaskRespondModel_
 import app.task.models.PhotoTaskModel
-import app.task.models.ProfileModel
+import app.task.models.ProfileModel_
 import app.task.models.ProposalCountModel_
-import model.ProposalModel
+import app.task.models.ProposalModel
 import app.task.models.ProposalPlaceholderModel
 import app.task.models.ProposalShowMoreModel_
-import app.task.models.RespondOrBuyModel
+import app.task.models.RespondOrBuyModel_
 import app.task.models.SendReviewModel_
-import app.task.models.TaskDescriptionModel
-import app.task.models.TaskInfoModel
+import app.task.models.TaskDescriptionModel_
+import app.task.models.TaskInfoModel_
 import app.task.models.TopPlaceHolderModel_
-import prices.PriceFormatter
+import app.ui.compose2.UiUtils
 import app.respond.model.ForbiddenTaskReason
 import app.respond.model.RespondInfo
 import app.respond.model.TaskData
@@ -202,7 +202,7 @@ class TaskController(val context: Context,
             if (adapter.getModelAtPosition(index) is ProposalModel) {
                 val modelInfo = adapter.getModelAtPosition(index) as ProposalModel
                 val modelInfoProposal = modelInfo.dataProposal
-                if (modelInfoProposal.proposal.id == proposal.id) {
+                if (modelInfoProposal?.proposal?.id == proposal.id) {
                     return index
                 }
             }
@@ -252,7 +252,7 @@ class TaskController(val context: Context,
                     .reason(forbiddenTaskRespondReason)
                     .addIf(true, this)
         } else if (isSuspended) {
-            ActivateTaskRespondModel()
+            ActivateTaskRespondModel_()
                     .id("activateTaskRespond")
                     .addIf(true, this)
         }
@@ -260,28 +260,28 @@ class TaskController(val context: Context,
         // Only non-authors see the profile. The phone is active only for the executor of an
         // accepted task.
         if (taskFull.profileId != userId
-                && taskFull.author?.author != null) {
+                && taskFull.author != null) {
 
             val isActivePhoneNumber = taskFull.resolveStatus() == TaskStatus.ACCEPTED
                     && taskFull.executorId == userId
-            ProfileModel()
+            ProfileModel_()
                     .id("profile")
                     .isActivePhoneNumber(isActivePhoneNumber)
                     .phones(taskFull.contact?.phones)
                     .author(taskFull.author)
                     .unreadMessages(proposal1?.unread?.messages ?: 0)
-                    .messagesCount(proposal1?.messagesCount ?: 0)
+                    .messagesCount(proposal1?.commentsCount ?: 0)
                     .listener(ActionClickListener(onClick))
                     .proposalId(proposal1?.id)
                     .addIf(true, this)
         }
 
-        TaskDescriptionModel()
+        TaskDescriptionModel_()
                 .id("taskDescription")
                 .taskFull(taskFull)
                 .addIf(true, this)
 
-        TaskInfoModel()
+        TaskInfoModel_()
                 .id("taskInfo")
                 .taskFull(taskFull)
                 .addIf(true, this)
@@ -303,10 +303,10 @@ class TaskController(val context: Context,
         }
         // Needs a price, existing responds and the propose permission. If any free or paid
         // buys remain, the respond-or-buy row is shown, otherwise the buy row.
-        if (respondInfo?.price != null && respondInfo!!.hasResponds) {
+        if (respondInfo?.price != null && respondInfo!!.buyPermission) {
             if (taskFull.permissions?.propose == true) {
                 if (respondInfo!!.freeRespondsCount > 0 || respondInfo!!.boughtRespondsCount > 0) {
-                    RespondOrBuyModel()
+                    RespondOrBuyModel_()
                             .id("respondOrBuy")
                             .respondInfo(respondInfo!!)
                             .listener(onClick)
@@ -337,7 +337,7 @@ class TaskController(val context: Context,
             CloseTaskModel_()
                     .id("closeTask")
                     .listener(View.OnClickListener { _ ->
-                        val price = taskFull.price?.let { PriceFormatter.format(it) }
+                        val price = taskFull.price?.let { UiUtils.formatPrice(it) }
                         onClick?.onCloseTaskClick(taskFull.id, price)
                     })
                     .addIf(true, this)
@@ -357,16 +357,16 @@ class TaskController(val context: Context,
         }
         ProposalCountModel_()
                 .id("proposalCount")
-                .text(if (taskFull.isPaid() && !proposals.isEmpty()) {
+                .text(if (taskFull.hasExecutor() && !proposals.isEmpty()) {
                     context.getString(2131952518)
                 } else {
-                    PluralUtils.getQuantityText(context, total, 2131952316, 2131951945, 2131952171)
+                    getPluralString(context, total, 2131952316, 2131951945, 2131952171)
                 })
                 .addIf(true, this)
 
         // Collapsed mode shows only proposals[0], so the list must be non-empty whenever total > 1
         // here. Delete progress (isFull) is not applied in this mode.
-        if (taskFull.isPaid() && isCollapse && total > 1) {
+        if (taskFull.hasExecutor() && isCollapse && total > 1) {
             ProposalModel()
                     .id(proposals[0].id)
                     .listener(proposalListener)
@@ -406,7 +406,7 @@ class TaskController(val context: Context,
             ErrorOrProgressModel_()
                     .id("error")
                     .errorOrProgress(errorOrProgress)
-                    .listener { _ ->
+                    .onFooterClickListener {
                         showFooter(false)
                         onClick?.onRetryProposalsClick()
                     }

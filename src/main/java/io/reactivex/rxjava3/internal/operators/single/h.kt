@@ -13,6 +13,10 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class h(val kind: Int, val target: Any) : Consumer<Any> {
 
+    /** Kind 25 (the task screen's delete progress): the dialog it holds while shown. */
+    @JvmField
+    var b: Any? = null
+
     override fun accept(value: Any) {
         when (kind) {
             2 -> {
