@@ -51,7 +51,7 @@ internal class OfferTaskController(
         } ?: offerActionModel {
             id("action")
             // hands the currently selected task to the listener
-            onOfferTaskListener { onOfferTaskListener.onOfferTask(offerTasks[selectedPosition]) }
+            onOfferTaskListener { this@OfferTaskController.onOfferTaskListener.onOfferTask(offerTasks[selectedPosition]) }
         }
     }
 
