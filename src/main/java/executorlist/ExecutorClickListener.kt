@@ -1,9 +1,8 @@
 package executorlist
 
 import android.view.View
-import androidx.compose.material3.j1_2
 import app.util3.CommonUtils
-import by.dorrinix.authentication.AuthRepository
+import by.dorrinix.authentication.AuthNavigator
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.profile.ProfileStatus
 import by.dorrinix.sm.feature.executor_list.ExecutorListActivity
@@ -42,11 +41,9 @@ class ExecutorClickListener(val viewHolder: ExecutorViewHolder, val type: Int) :
                             } else {
                                 // An unauthorized user goes through authorization first, and the
                                 // activity and executor are handed along.
-                                AuthRepository.authorize(
-                                    activity.sessionStore.getAuthParams(),
-                                    activity,
-                                    j1_2(14, activity, executor)
-                                )
+                                AuthNavigator.login(activity.sessionStore.authManager, activity) {
+                                    activity.presenter.offerTask(executor)
+                                }
                             }
                         }
                     } else {

@@ -1,5 +1,6 @@
 package lists
 
+import android.view.ViewParent
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.Document as DocumentsApiEntity
 import com.airbnb.epoxy.EpoxyAttribute
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass
-abstract class DocumentModel : EpoxyModelWithHolder<DocumentHolder>() {
+open class DocumentModel : EpoxyModelWithHolder<DocumentHolder>() {
     @EpoxyAttribute
     var title: String? = null
 
@@ -22,6 +23,14 @@ abstract class DocumentModel : EpoxyModelWithHolder<DocumentHolder>() {
     var documents: List<DocumentsApiEntity>? = mutableListOf()
 
     override fun getDefaultLayout(): Int = R.layout.document_item
+
+    /** The generated setters the profile's controller calls: the chosen document's listener, and the access token
+     * its download sends (the adapter hands it over as the query). */
+    fun onDocumentListener(listener: DocumentApi?) { selectedItem = listener }
+
+    fun accessToken(accessToken: String?) { title = accessToken }
+
+    override fun createNewHolder(parent: ViewParent): DocumentHolder = DocumentHolder()
 
     override fun bind(viewHolder: DocumentHolder) {
         val adapter = viewHolder.adapter

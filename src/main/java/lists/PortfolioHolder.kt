@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.PhotosAdapter
+import by.dorrinix.sm.R
 import holders.BaseViewHolder
 import listhelpers.RecyclerAttachment
 

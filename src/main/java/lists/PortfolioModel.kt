@@ -1,5 +1,8 @@
 package lists
 
+import app.attachments.PhotosAdapterListener as TaskFilterMapper
+import by.dorrinix.sm.R
+import by.dorrinix.sm.core.backend.entity.services.Photo as PhotosApiEntity
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass

@@ -89,12 +89,12 @@ abstract class ReviewAboutCutomerModel : EpoxyModelWithHolder<ReviewAboutCustome
             holder.reviewText.setOriginalText(entity.review)
             // Tapping the span reports ENTER_REVIEW.
             holder.reviewText.setOnSpanClickListener {
-                onClickListener?.onClick(TaskFilter.ENTER_REVIEW)
+                onClickListener?.onClick(TaskFilter.ENTER_REVIEW, entity)
             }
             // Saves the expanded state so it survives rebinding the same model.
             holder.reviewText.setListener { expanded = true }
             alert.setOnClickListener {
-                onClickListener?.onClick(TaskFilter.REVIEW_ALERT)
+                onClickListener?.onClick(TaskFilter.REVIEW_ALERT, entity)
             }
 
         }

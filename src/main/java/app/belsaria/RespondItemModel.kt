@@ -38,10 +38,10 @@ abstract class RespondItemModel : EpoxyModelWithHolder<RespondItemHolder>() {
         val showDivider = showDivider
         val onClickListener = onClickListener
 
-        // If the item is missing, the title is empty and both balances are 0.
+        // If the item is missing, the title is empty and both balances (free and paid responds) are 0.
         val sectionName = belsaRiaItem?.section?.name ?: ""
-        val respondBalance = belsaRiaItem?.balance?.current ?: 0
-        val maxRespondBalance = belsaRiaItem?.balance?.max ?: 0
+        val respondBalance = belsaRiaItem?.balance?.free ?: 0
+        val maxRespondBalance = belsaRiaItem?.balance?.paid ?: 0
 
         holder.tvTitle.text = sectionName
 
@@ -50,7 +50,7 @@ abstract class RespondItemModel : EpoxyModelWithHolder<RespondItemHolder>() {
         )
 
         // если юзер не может получить новый пакет, то делаем из ссылки где можно заполнить анкету
-        if (belsaRiaItem?.permissions?.canGetPackage == false) {
+        if (belsaRiaItem?.permissions?.buyPermission == false) {
             // Only an explicit false switches to the link; null permissions show the balance text.
             // The balance text is not shown on this path.
             TextLinkHelper.applyLink(

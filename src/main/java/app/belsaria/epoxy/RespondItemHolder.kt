@@ -11,7 +11,7 @@ import app.core2.CodecHelpers.setInvisible
 import app.core2.CodecHelpers.setVisible
 import by.dorrinix.sm.core.backend.entity.services.proposal.Proposal
 import by.dorrinix.sm.core.backend.entity.services.task.Task
-import by.dorrinix.sm.core.backend.entity.services.task.TaskStatus
+import app.belsaria.epoxy.ProposalIconStatus as TaskStatus
 import by.dorrinix.sm.ui.widget.CounterView
 import by.dorrinix.sm.ui.widget.ExpandableTextView
 import viewholder.BaseViewHolder

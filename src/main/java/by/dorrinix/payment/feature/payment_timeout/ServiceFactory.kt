@@ -237,7 +237,7 @@ class ServiceFactory(val arity: Int) : Function2<Any?, Any?, Any?> {
                                 scope.a<Z4.a_2>(Z4.a_2::class, null, null),
                                 scope.a<RegionInteractor>(RegionInteractor::class, null, null),
                                 scope.a<UserModel>(UserModel::class, null, null),
-                                scope.a<app.state.FilterState>(app.state.FilterState::class, null, null)
+                                scope.a<app.state.SelectionState>(app.state.SelectionState::class, null, null)
                             )
                     }
                     16 -> {

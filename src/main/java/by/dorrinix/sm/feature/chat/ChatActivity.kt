@@ -284,7 +284,7 @@ class ChatActivity : BaseMoxyActivity(), ChatView, View.OnClickListener {
         super.onCreate(savedInstanceState)
         // The callbacks are set before any view exists, so they are ready before the presenter can
         // call into the view.
-        holder.primary = { presenter.dialogEvent(it) }
+        holder.primary = { presenter.eventStream(CodecHelpers.textString(message)) }
         holder.secondary = null
 
         // Inflated without a parent and then set as the content. Every lookup below fails fast

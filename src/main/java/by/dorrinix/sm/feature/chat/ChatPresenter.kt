@@ -241,19 +241,7 @@ class ChatPresenter(
 		val observer = k(sb.b_2.d, sb.b_2.e)
 
 		// Subscribes through an error-fallback observer; the resulting subscription is not kept
-		try {
-			val parent = Pc.h(observer, fallback)
-			observer.c(parent.e)
-			observable.p(parent)
-		} catch (e: NullPointerException) {
-			throw e
-		} catch (e: Throwable) {
-			Ob.a_2.G(e)
-			q0_2.x(e)
-			val error = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-			error.initCause(e)
-			throw error
-		}
+		(observable as io.reactivex.rxjava3.core.Observable<Any>).onErrorResumeNext(fallback).subscribe(observer)
 	}
 
 	/**
@@ -294,11 +282,11 @@ class ChatPresenter(
 	companion object {
 
 		/**
-		 * A null proposal gives false. Otherwise the chat is open only while the proposal is
-		 * active and not accepted.
+		 * A null proposal gives false. Otherwise the chat is open only while the proposal
+		 * permits comments and is not accepted.
 		 */
 		fun isChatAvailable(proposal: Proposal?): Boolean {
-			return proposal != null && proposal.isActive() && proposal.status != ProposalStatus.ACCEPTED
+			return proposal != null && proposal.isPermitted() && proposal.status != ProposalStatus.ACCEPTED
 		}
 	}
 }

@@ -18,6 +18,8 @@ import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.databinding.ActivityCreateFilterBinding
+import by.dorrinix.sm.feature.create_filter.region.RegionsActivity
+import by.dorrinix.sm.feature.create_filter.section.SectionsActivity
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import by.dorrinix.ui.text.TextInputEditTextAutofill
 import errors.showErrorSnackbar
@@ -82,7 +84,7 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
         // Pads the content bottom so the form stays above the keyboard or the navigation bar.
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(android.R.id.content),
-            UiHelpers.ListenerBottomPaddingForImeOrNavigationBarInsets
+            CreateFilterCallback(0, this)
         )
 
         setSupportActionBar(toolbar)
@@ -103,6 +105,15 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    // Request codes 114 and 115 tell the two pickers' results apart in onActivityResult.
+    override fun openSectionsScreen() {
+        startActivityForResult(Intent(this, SectionsActivity::class.java), 114)
+    }
+
+    override fun openRegionsScreen() {
+        startActivityForResult(Intent(this, RegionsActivity::class.java), 115)
     }
 
     override fun updateSections(sections: List<Section>, sectionsCount: Int) {

@@ -63,11 +63,12 @@ class CreateFilterPresenter(
         super.detachView(view)
     }
 
+    /** The pickers edit [selectionState], which the view shares with them; the view opens them for a result. */
     fun openSectionsScreen() =
-        router.navigateTo(Screens.sections(selectionState, screen = Screens.createFilter))
+        viewState.openSectionsScreen()
 
     fun openRegionsScreen() =
-        router.navigateTo(Screens.regions(selectionState, screen = Screens.createFilter))
+        viewState.openRegionsScreen()
 
     /**
      * Only updates the shared state; it is sent with createFilter.

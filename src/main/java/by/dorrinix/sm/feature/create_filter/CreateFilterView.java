@@ -14,6 +14,12 @@ import moxy.MvpView;
 public interface CreateFilterView extends MvpView {
     void finishFilterCreation();
 
+    /** Opens the sections picker (it edits the shared SelectionState and answers RESULT_OK). */
+    void openSectionsScreen();
+
+    /** Opens the regions picker (it edits the shared SelectionState and answers RESULT_OK). */
+    void openRegionsScreen();
+
     void showCreationFilter();
 
     void showCreationForm();

@@ -30,6 +30,29 @@ public class CreateFilterViewState extends MvpViewState<CreateFilterView> implem
         }
     }
 
+    public class OpenSectionsScreenCommand extends ViewCommand<CreateFilterView> {
+        public OpenSectionsScreenCommand() {
+            // One-shot: a reattached view does not open the picker again.
+            super("openSectionsScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(CreateFilterView createFilterView) {
+            createFilterView.openSectionsScreen();
+        }
+    }
+
+    public class OpenRegionsScreenCommand extends ViewCommand<CreateFilterView> {
+        public OpenRegionsScreenCommand() {
+            super("openRegionsScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(CreateFilterView createFilterView) {
+            createFilterView.openRegionsScreen();
+        }
+    }
+
     public class ShowCreationFilterCommand extends ViewCommand<CreateFilterView> {
         public ShowCreationFilterCommand() {
             // This shares the "creation_filter" tag with ShowCreationFormCommand. Only the latest
@@ -207,6 +230,34 @@ public class CreateFilterViewState extends MvpViewState<CreateFilterView> implem
             it.next().finishFilterCreation();
         }
         this.viewCommands.afterApply(finishFilterCreationCommand);
+    }
+
+    @Override // by.dorrinix.sm.feature.create_filter.CreateFilterView
+    public void openSectionsScreen() {
+        ViewCommand openSectionsScreenCommand = new OpenSectionsScreenCommand();
+        this.viewCommands.beforeApply(openSectionsScreenCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<CreateFilterView> it = views.iterator();
+        while (it.hasNext()) {
+            it.next().openSectionsScreen();
+        }
+        this.viewCommands.afterApply(openSectionsScreenCommand);
+    }
+
+    @Override // by.dorrinix.sm.feature.create_filter.CreateFilterView
+    public void openRegionsScreen() {
+        ViewCommand openRegionsScreenCommand = new OpenRegionsScreenCommand();
+        this.viewCommands.beforeApply(openRegionsScreenCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<CreateFilterView> it = views.iterator();
+        while (it.hasNext()) {
+            it.next().openRegionsScreen();
+        }
+        this.viewCommands.afterApply(openRegionsScreenCommand);
     }
 
     @Override // by.dorrinix.sm.feature.create_filter.CreateFilterView

@@ -2,6 +2,7 @@ package by.dorrinix.sm.feature.executor_list
 
 import android.app.Activity
 import android.content.Intent
+import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
 import android.os.Bundle
 import android.net.Uri
 import android.view.Gravity
@@ -233,7 +234,8 @@ class ExecutorListActivity : BaseMoxyActivity(),
     }
 
     filterExecutors.setOnClickListener {
-      presenter.showFilter()
+      // The filter screen answers under request code 116 (onActivityResult).
+      startActivityForResult(Intent(this, CalteVikActivity::class.java), 116)
     }
 
     binding.emptyLayout.btnRetry.setOnClickListener {
@@ -302,7 +304,7 @@ class ExecutorListActivity : BaseMoxyActivity(),
     // 119 is the request code showOfferTask starts OfferTaskActivity with, so only its OK result
     // shows the task-created toast.
     if (116 == requestCode && resultCode == Activity.RESULT_OK) {
-      presenter.onTryGoToMainScreen()
+      presenter.onFilterChanged()
     } else if (119 == requestCode && resultCode == Activity.RESULT_OK) {
       CommonUtils.showSnackbarRes(this, R.string.task_was_created, toastDuration, 2)
     }

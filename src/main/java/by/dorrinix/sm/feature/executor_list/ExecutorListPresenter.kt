@@ -51,6 +51,8 @@ class ExecutorListPresenter(
             field = value
         }
     var emptyState: Boolean? = null
+    /** When true, an executor row opens the profile as a foreign one even for the user's own (ExecutorViewHolder). */
+    var forceForeignProfile: Boolean? = null
     private lateinit var categories: Categories
 
     private var pageIndex: Int? = 0

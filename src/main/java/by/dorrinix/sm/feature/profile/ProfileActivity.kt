@@ -312,7 +312,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
 
     override fun showLogin() {
         // After a successful login the profile is reloaded.
-        val location = dependencyProviderTwo.getAuthLocation()
+        val location = dependencyProviderTwo.authManager
         AuthNavigator.login(location, this) {
             presenter.loadProfile()
         }

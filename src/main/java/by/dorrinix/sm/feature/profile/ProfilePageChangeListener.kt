@@ -28,7 +28,7 @@ class ProfilePageChangeListener(
             }
             else -> {
                 val activity = host as GalleryActivity
-                activity.handlePageSelected()
+                activity.hideSystemUi()
                 val images = activity.images.adapter as GalleryImagesAdapter
                 // reset the zoom of every loaded page
                 (0 until activity.images.childCount).forEach { index ->

@@ -21,11 +21,11 @@ import app.profile.status.ClickDispatcher
 import databinding.RegionsFooterBinding
 import app.presenter.binding.PresenterFactory
 import listener.RegionsListener
-import message.showErrorMessage
+import errors.showErrorSnackbar
 import moxy.presenter.InjectPresenter
 
 /**
- * Region picker; the regions checked here are appended to the shared FilterState.selectedRegions
+ * Region picker; the regions checked here are appended to the shared SelectionState.selected (the subscription form's regions)
  * on every exit.
  */
 class RegionsActivity : BaseMoxyActivity(), RegionView, RegionsListener {
@@ -83,9 +83,9 @@ class RegionsActivity : BaseMoxyActivity(), RegionView, RegionsListener {
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
-    override fun saveSelectedRegions() {
+    fun saveSelectedRegions() {
         // Appends to the shared selection; regions already in it are kept.
-        presenter.filterState.selectedRegions.addAll(regionsController.regionsChecked())
+        presenter.filterState.selected.addAll(regionsController.regionsChecked())
         setResult(RESULT_OK)
         finish()
     }
@@ -130,7 +130,7 @@ class RegionsActivity : BaseMoxyActivity(), RegionView, RegionsListener {
 
     override fun showError(ex: Throwable) {
         n0_2(19, this, null).h(R.id.regions_error)
-        showErrorMessage(ex)
+        showErrorSnackbar(ex, 0)
     }
 
     override fun showLoading() {
@@ -140,7 +140,7 @@ class RegionsActivity : BaseMoxyActivity(), RegionView, RegionsListener {
     override fun finish() {
         // This runs on every exit, including the close icon and back, so the checked regions
         // always reach the filter state.
-        presenter.filterState.selectedRegions.addAll(regionsController.regionsChecked())
+        presenter.filterState.selected.addAll(regionsController.regionsChecked())
         // RESULT_OK is returned even when the screen is closed without pressing save.
         setResult(RESULT_OK, intent)
         super.finish()

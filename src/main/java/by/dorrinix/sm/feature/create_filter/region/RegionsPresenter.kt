@@ -5,7 +5,7 @@ import by.dorrinix.sm.core.backend.entity.services.region.Region
 import by.dorrinix.sm.core.interactor.RegionsInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
-import app.state.FilterState
+import app.state.SelectionState
 import io.reactivex.rxjava3.internal.observers.DisposableLambdaObserver
 import io.reactivex.rxjava3.internal.observers.k
 import moxy.InjectViewState
@@ -16,7 +16,7 @@ class RegionsPresenter(
     val schedulerProvider: SchedulerProvider,
     val regionInteractor: RegionsInteractor,
     val regionsSource: ConnectivityObserver,
-    val filterState: FilterState
+    val filterState: SelectionState
 ) : BaseMvpPresenter<RegionView>() {
 
     /**

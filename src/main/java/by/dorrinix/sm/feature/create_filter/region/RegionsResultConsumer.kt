@@ -42,7 +42,8 @@ class RegionsResultConsumer(
                         presenter.failed = false
                         // Appended to regionList; earlier contents are kept.
                         presenter.regionList.addAll(body_1)
-                        presenter.viewState.setRegions(presenter.regionList, presenter.filterState.selectedRegions)
+                        @Suppress("UNCHECKED_CAST") // SelectionState holds its lists as raw ArrayLists
+                        presenter.viewState.setRegions(presenter.regionList, presenter.filterState.selected as List<Region>)
                     }
                 }
             }

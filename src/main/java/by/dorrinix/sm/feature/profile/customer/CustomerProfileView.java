@@ -2,7 +2,7 @@ package by.dorrinix.sm.feature.profile.customer;
 
 import moxy.MvpView;
 
-import model.ProfileData;
+import customerprofile.ProfileData;
 
 /**
  * Every method is mirrored by a command in CustomerProfileViewState.

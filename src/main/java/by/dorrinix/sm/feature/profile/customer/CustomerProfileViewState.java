@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
-import model.ProfileData;
+import customerprofile.ProfileData;
 
 /**
  * All three commands use the "state" tag with AddToEndSingleTagStrategy. Only the most recent of

@@ -18,7 +18,7 @@ import by.dorrinix.sm.feature.profile.customer.controller.CustomerProfileControl
 import by.dorrinix.sm.feature.webview.WebViewActivity
 import by.dorrinix.sm.ui.widget.OnlinerExtendedFabButton
 import customerprofile.ProfileData
-import customerprofile.ProfileItemDecoration
+import app.profile.SectionDividerDecoration as ProfileItemDecoration
 import databinding.ProfileCustomerBinding
 import events.EventBus
 import extensions.toast

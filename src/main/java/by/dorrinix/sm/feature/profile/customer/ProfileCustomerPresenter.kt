@@ -1,6 +1,9 @@
 package by.dorrinix.sm.feature.profile.customer
 
 import androidx.compose.ui.layout.C_2
+import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.core.network.NetworkSuccess
+import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.interactor.ProfileInfoInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor
 import by.dorrinix.sm.core.model.ConnectivityObserver
@@ -71,6 +74,9 @@ class ProfileCustomerPresenter(
             .subscribe { state ->
                 when (state) {
                     is ProfileData -> viewState.showProfile(state)
+                    // The mappers hand over the loaded profile as a NetworkSuccess and a failure as an ErrorResult.
+                    is NetworkSuccess<*> -> viewState.showProfile(ProfileData(state.body as Profile, useUserIdLookup))
+                    is ErrorResult<*> -> if (!silent) viewState.showError(state.error)
                     is Throwable -> if (!silent) {
                         viewState.showError(state)
                     }

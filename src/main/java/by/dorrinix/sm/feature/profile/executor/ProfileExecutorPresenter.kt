@@ -70,7 +70,7 @@ class ProfileExecutorPresenter(
                     profileData = profileData?.copy(
                         profile = event.profile
                     )
-                    profileData?.let { viewState.showProfile(it, userSession.authManager.userId) }
+                    profileData?.let { viewState.showProfile(it, userSession.authManager.accessToken) }
                 }
             }, ErrorHandlers.onErrorMissing)
             .addDisposable(LifecycleEvent.DESTROY)
@@ -136,7 +136,7 @@ class ProfileExecutorPresenter(
                         // change events.
                         refreshPending = false
                         profileData = result.body
-                        viewState.showProfile(result.body, userSession.authManager.userId)
+                        viewState.showProfile(result.body, userSession.authManager.accessToken)
                     }
                     is ErrorResult -> {
                         // A failure marks a retry as pending, so the next connectivity event

@@ -176,8 +176,9 @@ abstract class BaseReviewsPresenter<T : ReviewsBaseView>(
             sortOrder,
         )
 
-        // Sort options and the first page are combined into one result for the consumer.
-        val sortStream = EventStream.zip(
+        // Sort options and the first page are combined into one result for the consumer; the page's stream starts
+        // with a loading marker, so the two are combined as each emits (a zip would pair the profile with the marker).
+        val sortStream = EventStream.combineLatest(
             loadSortOptionsStream,
             loadReviewsStream,
             ResultCombiner(1),

@@ -19,7 +19,9 @@ import moxy.presenter.InjectPresenter
 import org.koin.android.ext.android.inject
 import reviewmodels.ReviewFilter
 import reviewmodels.ReviewPaginator
+import reviews.TaskFilter
 import reviews.TaskFilterMapper
+import by.dorrinix.sm.feature.add_complain.AddComplainActivity
 import app.reviews.BaseReviewsFragment
 import reviewsbase.ReviewsState
 import rounding.roundedByte
@@ -71,6 +73,16 @@ class CustomerReviewsFragment : BaseReviewsFragment<CustomerReviewsView>(), Cust
         // Only request code 108 with RESULT_OK shows the snackbar; any other result is ignored.
         if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
             showSnackbarResource(R.string.reply_was_sent, navigationBarHeight)
+        }
+    }
+
+    /** The complaint of a review opens the complaint screen (as on the executor reviews); the text's span only expands it. */
+    override fun onClick(action: TaskFilter, review: Review) {
+        if (action == TaskFilter.REVIEW_ALERT) {
+            val intent = Intent(requireContext(), AddComplainActivity::class.java)
+            intent.putExtra("link", review.htmlUrl)
+            intent.putExtra("complain", "REVIEW")
+            startActivityForResult(intent, 108)
         }
     }
 
