@@ -5,13 +5,21 @@ import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkException2
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.core.network.handleErrors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.onEach
 
 open class SearchLoader(
     private val viewModel: SearchViewModel,
     private val search: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form SearchViewModel.search launches (R8's coroutine form: the continuation is not used). */
+    constructor(@Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, viewModel: SearchViewModel, search: String?) :
+        this(viewModel, search)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
      * Returns once collection is launched in viewModelScope; results arrive later through

@@ -6,9 +6,9 @@ package by.dorrinix.sm.feature.create_filter.section;
 public final class SectionClickAction implements Mb.a_2 {
     public final int kind;
     public final Mb.l_2 callback;
-    public final Q4.c_2 item;
+    public final model.SectionItem item;
 
-    public SectionClickAction(Mb.l_2 callback, Q4.c_2 item, int i) {
+    public SectionClickAction(Mb.l_2 callback, model.SectionItem item, int i) {
         // Both switch branches do the same thing, so kind currently has no effect on behaviour.
         this.kind = i;
         this.callback = callback;

@@ -11,7 +11,7 @@ import java.util.List;
  * Composer.
  */
 public final class SectionContentLambda implements Mb.p_2 {
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final NetworkResult network;
     public final List items;
     public final Mb.l_2 onSelect;
@@ -22,7 +22,7 @@ public final class SectionContentLambda implements Mb.p_2 {
     public final int flags;
     public final int changed;
 
-    public SectionContentLambda(androidx.compose.ui.q_2 modifier, NetworkResult networkResult, List list, Mb.l_2 function2,
+    public SectionContentLambda(androidx.compose.ui.Modifier modifier, NetworkResult networkResult, List list, Mb.l_2 function2,
             Mb.l_2 function22, Mb.l_2 function23, boolean z, boolean z2, int i, int i2) {
         this.modifier = modifier;
         this.network = networkResult;
@@ -43,8 +43,8 @@ public final class SectionContentLambda implements Mb.p_2 {
         // value already odd is unchanged.
         int updateChangedFlags = androidx.compose.runtime.b_2.z(this.flags | 1);
         int i = this.changed;
-        // The second int is passed through as captured, without the bit change applied to flags.
-        e7.g_2.a(this.modifier, this.network, this.items, this.onSelect, this.onConfirm, this.onBack, this.enabled, this.isDetail, composer, updateChangedFlags, i);
+        // The list composable takes no default mask, so the captured second int is not passed on.
+        SectionsScreenKt.SectionsListContent(this.modifier, this.network, this.items, this.onSelect, this.onConfirm, this.onBack, this.enabled, this.isDetail, composer, updateChangedFlags);
         return yb.q_2.a;
     }
 }

@@ -19,8 +19,8 @@ class SectionItemSlot(private val kind: Int) {
      * fixed 16dp spacer.
      */
     companion object {
-        val headerItem = SectionItemSlot(0)
-        val spacerItem = SectionItemSlot(1)
+        @JvmField val headerItem = SectionItemSlot(0)
+        @JvmField val spacerItem = SectionItemSlot(1)
     }
 
     @Composable

@@ -14,7 +14,7 @@ import kotlinx.coroutines.x_2;
 
 public final class SectionViewModel extends SearchViewModel {
 
-    public final C3.f_2 repository;
+    public final app.state.SelectionState repository;
 
     public final ProfileInteractor profileInteractor;
 
@@ -24,13 +24,13 @@ public final class SectionViewModel extends SearchViewModel {
 
     public final ArrayList selectedSections;
 
-    public SectionViewModel(RegionSectionsInteractor interactor, C3.f_2 repository, ProfileInteractor profileInteractor) {
+    public SectionViewModel(RegionSectionsInteractor interactor, app.state.SelectionState repository, ProfileInteractor profileInteractor) {
         super(interactor);
         this.repository = repository;
         this.profileInteractor = profileInteractor;
         // The state flow starts from a fixed initial value. sectionsFlow exposes the same state
         // read-only.
-        u0_2 state = kotlinx.coroutines.flow.k.b(zb.t_2.a);
+        u0_2 state = kotlinx.coroutines.flow.k.b(kotlin.collections.CollectionsKt.emptyList());
         this.sectionsState = state;
         this.sectionsFlow = new b0_2(state);
         this.selectedSections = new ArrayList<>();
@@ -39,23 +39,22 @@ public final class SectionViewModel extends SearchViewModel {
     public final void loadInitialData() {
         // The two loads are launched as separate coroutines, so neither waits for the other and
         // they may finish in either order.
-        x_2.w(W_2.h(this), null, new SectionViewModel$loadInitialData$1(this, null), 3);
-        x_2.w(W_2.h(this), null, new SectionViewModel$loadInitialData$2(this, null), 3);
+        SectionInitialLoads.launch(this);
     }
 
     // publishes the ids of the selected sections
-    public static final void access$emitSelectedIds(SectionViewModel sectionViewModel, Db.i_2 continuation) {
+    public static final void access$emitSelectedIds(SectionViewModel sectionViewModel, kotlin.coroutines.Continuation continuation) {
         // Ids are published in selection order. A section selected twice yields its id twice, and
         // an empty selection publishes an empty list.
         ArrayList selected = sectionViewModel.selectedSections;
-        ArrayList arrayList2 = new ArrayList<>(zb.p_2.T(selected, 10));
-        for (Q4.c_2 sectionItem : (ArrayList<Q4.c_2>) selected) {
-            int id = sectionItem.a;
+        ArrayList arrayList2 = new ArrayList<>(selected.size());
+        for (model.SectionItem sectionItem : (ArrayList<model.SectionItem>) selected) {
+            int id = sectionItem.getId();
             arrayList2.add(new Integer(id));
         }
         // Publishes a new list each time, so later changes to selectedSections do not alter what
         // was already emitted.
-        sectionViewModel.sectionsState.e(arrayList2, continuation);
+        sectionViewModel.sectionsState.emit(arrayList2, continuation);
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -11,8 +11,8 @@ class CalteVikCategoryFragment : BaseFragment() {
     /**
      * The content is drawn by Compose. requireContext throws if the fragment is not attached.
      */
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setContent(CategoryContent.content)
+            setContent { CategoryFilterScreen() }
         }
 }
