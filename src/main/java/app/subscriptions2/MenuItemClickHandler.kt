@@ -29,7 +29,7 @@ class MenuItemClickHandler(
             else -> {
                 val holder = target as ProposalViewHolder
                 when (item.itemId) {
-                    R.id.action_remove -> {
+                    R.id.menu_proposal_delete -> {
                         // Without a listener, the action is skipped silently.
                         holder.listener?.also { listener ->
                             val item = holder.data
@@ -38,7 +38,7 @@ class MenuItemClickHandler(
                             listener.taskInfo.onChangeStatus(taskId, proposalId)
                         }
                     }
-                    R.id.action_respond -> {
+                    R.id.menu_proposal_edit -> {
                         holder.listener?.also { listener ->
                             val item = holder.data
                             val taskId = item.task.id

@@ -7,13 +7,18 @@ import app.state.ItemsHolder
 import by.dorrinix.sm.core.backend.entity.services.section.Categories
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.RegionsInteractor
+import app.util.AppUtils
+import by.dorrinix.sm.core.interactor.ProfileInteractor2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 
 /**
  * The app's small stream callbacks, merged into one class (R8); [kind] picks the callback and
  * [owner] is the object it works on. 13: keeps loaded categories in the categories cache; 16: keeps
- * loaded regions in the regions cache. Both hand the loaded value on unchanged. 5: a sheet dragged away runs the
+ * loaded regions in the regions cache. Both hand the loaded value on unchanged. 17: the respond balance of the
+ * user id it is given (a Single; owner is the ProfileInteractor2). 5: a sheet dragged away runs the
  * screen's close handler (owner) with the drag direction.
  */
 class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, Consumer<Any>, OnDragDismissedListener {
@@ -32,6 +37,16 @@ class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, C
             16 -> {
                 val cache: ItemsHolder = (owner as RegionsInteractor).regionsCache
                 cache.items = value as List<*>
+            }
+            17 -> {
+                // The user's respond balance: the session's token, then GET /profiles/{id}/proposals-balance
+                // for this user id; backend errors become the app's exceptions.
+                val interactor = owner as ProfileInteractor2
+                val api = interactor.profileRepository
+                val userId = value as Long
+                return Observable.wrap(interactor.userRepository.accessToken as ObservableSource<String>)
+                    .firstOrError()
+                    .flatMap { token -> AppUtils.mapSingleErrors(api.servicesApi.proposalsBalance("Bearer $token", userId), api.authBackend) }
             }
             else -> throw IllegalArgumentException("No stream callback of kind $kind")
         }

@@ -1,5 +1,6 @@
 // Stand-in: RxJava 3's Observable-to-Single operators under one minified name, with a default for an empty source:
-// kind 0 = last(default) (ObservableLastSingle), kind 1 = first(default) (ObservableElementAtSingle at 0). It is an
+// kind 0 = last(default) (ObservableLastSingle), kind 1 = first(default) (ObservableElementAtSingle at 0); a null
+// default fails an empty source (lastOrError/firstOrError). It is an
 // nb.k (Single).
 package io.reactivex.rxjava3.internal.operators.observable
 
@@ -13,7 +14,10 @@ class F_2<T : Any>(source: ObservableSource<*>, defaultItem: Any?, kind: Int) : 
     private val single: Single<T> = run {
         val upstream = Observable.wrap(source as ObservableSource<T>)
         val default = defaultItem as T
-        if (kind == 0) upstream.last(default) else upstream.first(default)
+        // With no default (null) an empty source fails, as firstOrError/lastOrError.
+        if (defaultItem == null) {
+            if (kind == 0) upstream.lastOrError() else upstream.firstOrError()
+        } else if (kind == 0) upstream.last(default) else upstream.first(default)
     }
 
     override fun subscribeActual(observer: SingleObserver<in T>) {

@@ -1,5 +1,6 @@
-// Stand-in: RxJava 3's Single operators under one minified name; the kind picks which: 0 = map, 1 = flatMap (the
-// function returns a SingleSource), 2 = onErrorResumeNext (the function turns the error into a SingleSource).
+// Stand-in: RxJava 3's Single operators under one minified name; the kind picks which: 0 = flatMap (the function
+// returns a SingleSource; the respond balance's user id to its request), 1 = map, 2 = onErrorResumeNext (the
+// function turns the error into a SingleSource).
 // d() is toObservable, as an nb.e_2. It is an nb.k (Single).
 package io.reactivex.rxjava3.internal.operators.single
 
@@ -14,8 +15,8 @@ class c_2<T : Any>(source: SingleSource<*>, function: Function<*, *>, kind: Int)
         val upstream = Single.wrap(source as SingleSource<Any>)
         val fn = function as Function<Any, Any>
         when (kind) {
-            0 -> upstream.map { fn.apply(it) as T }
-            1 -> upstream.flatMap { fn.apply(it) as SingleSource<T> }
+            0 -> upstream.flatMap { fn.apply(it) as SingleSource<T> }
+            1 -> upstream.map { fn.apply(it) as T }
             else -> (upstream as Single<T>).onErrorResumeNext { fn.apply(it) as SingleSource<T> }
         }
     }

@@ -26,4 +26,9 @@ public final class PaymentInteractor {
         this.paymentCache = paymentCache;
         this.userRepository = userRepository;
     }
+
+    /** Where the signed-in user's id comes from (the session store). */
+    public final AuthSessionStore getUserSource() {
+        return userRepository;
+    }
 }

@@ -20,4 +20,9 @@ public final class ProfileInteractor2 {
         this.userRepository = userRepository;
         this.profileCache = profileCache;
     }
+
+    /** Where the signed-in user's id comes from (the session store). */
+    public final AuthSessionStore getUserSource() {
+        return userRepository;
+    }
 }

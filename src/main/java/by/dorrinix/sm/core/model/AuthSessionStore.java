@@ -43,6 +43,13 @@ public final class AuthSessionStore implements Xd.a_2 {
               (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.first(this.getAuthManager().accessTokenFlow(), continuation)));
    }
 
+   /**
+    * The signed-in user's id, read when subscribed; with no signed-in user the stream fails.
+    */
+   public final nb.e_2 getUserId() {
+      return nb.e_2.i(() -> this.getUser().getId());
+   }
+
    /** The profile last loaded for this session. */
    public volatile by.dorrinix.sm.core.backend.entity.services.profile.Profile profile;
 

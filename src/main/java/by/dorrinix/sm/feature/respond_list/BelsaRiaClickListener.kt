@@ -24,7 +24,7 @@ class BelsaRiaClickListener(
                         .h(n0_2(24, balanceInteractor, null), Int.MAX_VALUE)
                         .k(RespondBalanceMapper.booleanMapper)
                         .m(RespondBalanceMapper.throwableToBoolean)
-                        .o(nb.e_2.i(LoadingStateProvider.quaneBexLoading))
+                        .o(nb.e_2.i(BelsaRiaBalanceCallable.BOOLEAN))
                     val results = C_2.y(presenter.mainThreadHelper, quaneBexAvailability).l(mb.b_2.a())
                     // Operation 2 toggles the toolbar progress and opens the purchase screen only
                     // when the result body is true.

@@ -69,7 +69,7 @@ class BelsaRiaPresenter(
                     .h(n0_2(24, balanceInteractor, null), Int.MAX_VALUE)
                     .k(RespondBalanceMapper.booleanMapper)
                     .m(RespondBalanceMapper.throwableToBoolean)
-                    .o(nb.e_2.i(LoadingStateProvider.quaneBexLoading))
+                    .o(nb.e_2.i(BelsaRiaBalanceCallable.BOOLEAN))
                 // The combined result carries only the balance result, because
                 // balanceFallbackMapper drops the availability value.
                 val results = nb.e_2.u(balanceRequest, quaneBexAvailability, RespondBalanceMapper.balanceFallbackMapper)
@@ -88,7 +88,7 @@ class BelsaRiaPresenter(
             r_2(17, respondInteractor),
             0
         ).d().k(RespondBalanceMapper.balanceMapper).m(RespondBalanceMapper.balanceOrErrorMapper)
-            .n(io.reactivex.rxjava3.internal.operators.single.a_2(1, LoadingStateProvider.balanceLoading))
+            .n(io.reactivex.rxjava3.internal.operators.single.a_2(1, BelsaRiaBalanceCallable.BALANCE))
 
     /**
      * Cache hit with neither flag set: no network. Otherwise a network load. The loading state and

@@ -311,7 +311,7 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
         // passed to the presenter unchanged.
         if (102 == requestCode && resultCode == RESULT_OK) {
             val featuredTaskId = data?.getLongExtra("task_id", -1L) ?: -1L
-            presenter.updateTaskFeaturedState(featuredTaskId)
+            SubscriptionTasksPresenter.updateTaskProposal(presenter, featuredTaskId, shouldUpdate = true)
             CommonUtils.showSnackbarRes(this, by.dorrinix.sm.R.string.task_featured, toastDuration, 0)
         }
     }

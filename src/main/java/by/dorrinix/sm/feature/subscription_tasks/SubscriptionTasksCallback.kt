@@ -12,8 +12,8 @@ import by.dorrinix.sm.core.exception.backend.SubscriptionNotFoundException
 import connectivity.ConnectivityState
 import functions.ResultConsumer
 import functions.ResultMapper
-import requests.RequestFunction
-import results.ResultFunction
+import memory.cache.TaskHolder as RequestFunction
+import app.support.RankBitSet as ResultFunction
 import streams.EventStream
 
 /**
@@ -106,8 +106,8 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
                 }
             }
             3 -> {
-                // Runs when the task stream ends, so isLoading is cleared after both success and
-                // error.
+                // Runs when the task stream is subscribed (doOnLifecycle's onSubscribe), before its
+                // loading result sets isLoading again: each load starts with the flag clear.
                 presenter.isLoading = false
             }
             4 -> {
@@ -170,7 +170,7 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
                 val interactor = presenter.subscriptionRepository
                 // Tasks are requested for the subscription's filter id through the current
                 // session.
-                interactor.session.observe()
+                interactor.userRepository.accessToken
                     .flatMap(RequestFunction(4, filterId, interactor, null), Int.MAX_VALUE)
                     .flatMap(ResultFunction(6, filterId, presenter), Int.MAX_VALUE)
             }

@@ -1,7 +1,6 @@
 package by.dorrinix.sm.feature.subscriptions
 
 import by.dorrinix.sm.R
-import by.dorrinix.sm.core.fcm.entity.ReviewType
 import by.dorrinix.sm.feature.task.TaskActivity
 import by.dorrinix.sm.feature.task.TaskPresenter
 import by.dorrinix.sm.feature.task_close.TaskCloseActivity
@@ -76,14 +75,14 @@ class PresenterFieldBinder(
     }
 
     /**
-     * Uses the same viewKind mapping as bind. Each presenter comes from the view's presenterLazy
+     * Uses the same viewKind mapping as bind. Each presenter comes from the view's presenter lazy
      * and receives its arguments from the view before it is returned.
      */
     override fun providePresenter(target: Any): MvpPresenter<*> {
         return when (viewKind) {
             0 -> (target as SubscriptionsActivity).let { it.presenterLazy.value }
             1 -> (target as TaskActivity).let {
-                it.presenterLazy.value.apply {
+                (it.lazyLock.value as TaskPresenter).apply {
                     // Stays -1 when the intent carries no task id.
                     taskId = target.intent.getLongExtra("KEY_TASK_ID", -1L)
                     // Null when the extra is absent.
@@ -91,16 +90,16 @@ class PresenterFieldBinder(
                         target.intent.getStringExtra("KEY_TOP_TITLE_PLACEHOLDER")
                     } else null
                     isLoadingMore = false
-                    isPaid = target.readIsPaid()
+                    isPaid = target.offerTaskSuccess
                     isLoadingMore = false
                 }
             }
             2 -> (target as TaskCloseActivity).let {
-                it.presenterLazy.value.apply {
+                (it.lazyPresenter.value as TaskClosePresenter).apply {
                     // Both !! throw NullPointerException if the activity was started without these
                     // arguments.
-                    taskId = target.taskIdArg!!
-                    role = target.userKeyArg!!
+                    taskId = target.taskId!!
+                    role = target.userKey!!
                 }
             }
             3 -> (target as TaskRespondActivity).let {
@@ -114,29 +113,16 @@ class PresenterFieldBinder(
                 }
             }
             4 -> (target as TaskReviewActivity).let {
-                it.presenterLazy.value.also { reviewPresenter ->
-                    when (target.reviewTypeArg) {
-                        ReviewType.TYPE_BUY_OFFER -> {
-                            val orderId = target.reviewOrderArg!!
-                            val offerId = target.reviewOfferArg!!
-                            reviewPresenter.orderId = orderId
-                            reviewPresenter.offerId = offerId
-                        }
-                        ReviewType.TYPE_SOLD -> {
-                            val orderId = target.reviewOrderArg!!
-                            val proposalId = target.reviewProposalArg!!
-                            reviewPresenter.orderId = orderId
-                            reviewPresenter.proposalId = proposalId
-                        }
-                        else -> {
-                            target.finish()
-                        }
-                    }
-
+                (it.backDispatcher.value as TaskReviewPresenter).apply {
+                    // The review goes to the task of the launching intent; the executor or the
+                    // customer id that came with it chooses the form and whom it rates.
+                    reviewId = target.taskId ?: -1L
+                    executorId = target.executorId
+                    customerId = target.customerId
                 }
             }
             5 -> (target as TasksSectionFilterActivity).let {
-                it.presenterLazy.value
+                it.presenterLazy.value as TasksSectionFilterPresenter
             }
             6 -> (target as TaskSectionFilterMainFragment).let {
                 it.presenterLazy.value.apply {

@@ -32,15 +32,15 @@ import java.util.concurrent.TimeUnit
 class TaskCloseActivity : BaseMoxyActivity(), TaskCloseView {
 
     // The presenter is resolved from the dependency scope on first access.
-    private val lazyPresenter = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProvidersDispatcher(0, this))
+    val lazyPresenter = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProvidersDispatcher(0, this))
 
     /**
      * The review screens need task_id in the launching intent; both review launches below
      * dereference it with !!.
      */
-    private val taskId: Long? by optionalExtra("task_id")
+    val taskId: Long? by optionalExtra("task_id")
     private val taskPrice: String? by optionalExtra("task_price")
-    private val userKey: TaskRole? by optionalExtra("user_key")
+    val userKey: TaskRole? by optionalExtra("user_key")
 
     @InjectPresenter
     lateinit var presenter: TaskClosePresenter

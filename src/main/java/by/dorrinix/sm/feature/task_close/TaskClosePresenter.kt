@@ -17,7 +17,7 @@ class TaskClosePresenter(private val interactor: TaskDetailInteractor, private v
     /**
      * -1 means no task is set; closeTask sends whatever id is held here.
      */
-    private var taskId = -1L
+    var taskId = -1L
     var role = TaskRole.CUSTOMER
 
     fun closeTask(complete: Boolean, price: BigDecimal?) {

@@ -105,9 +105,9 @@ class TaskReviewActivity : BaseMoxyActivity(), TaskReviewView {
     //endregion
 
     //region Fields
-    private val taskId: Long? by intentExtra("task_id")
-    private val executorId: Long? by intentExtra("executor_id")
-    private val customerId: Long? by intentExtra("customer_id")
+    val taskId: Long? by intentExtra("task_id")
+    val executorId: Long? by intentExtra("executor_id")
+    val customerId: Long? by intentExtra("customer_id")
     private val session = MultiTypeHolder(this)
     /**
      * Built once, on first access, under a lock.

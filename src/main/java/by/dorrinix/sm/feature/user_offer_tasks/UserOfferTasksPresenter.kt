@@ -74,7 +74,7 @@ class UserOfferTasksPresenter(
         // Cancels the previous first-page load so only the newest result is applied. Next-page
         // loads use disposable2 and are not touched.
         disposable1?.dispose()
-        val disposable = interactor.taskApi.load()
+        val disposable = (interactor.userRepository.accessToken as Observable<String>)
             .flatMap({ token -> interactor.loadOfferTasks(token, null) }, Int.MAX_VALUE)
             .flatMap({ response -> interactor.attachProposals(response) }, Int.MAX_VALUE)
             .subscribeOn(schedulerProvider.io())
@@ -98,7 +98,7 @@ class UserOfferTasksPresenter(
     fun loadNextPage(cursor: String?) {
         // Starting another next-page load cancels the one in flight.
         disposable2?.dispose()
-        val disposable = interactor.taskApi.load()
+        val disposable = (interactor.userRepository.accessToken as Observable<String>)
             .flatMap({ token -> interactor.loadOfferTasks(token, cursor) }, Int.MAX_VALUE)
             .flatMap({ response -> interactor.attachProposals(response) }, Int.MAX_VALUE)
             .subscribeOn(schedulerProvider.io())

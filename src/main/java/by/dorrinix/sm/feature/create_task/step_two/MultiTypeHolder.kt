@@ -77,8 +77,8 @@ import org.json.JSONException
 import org.koin.core.error.InstanceCreationException
 import org.koin.core.error.MissingScopeValueException
 
-import requests.RequestFunction
-import results.ResultFunction
+import memory.cache.TaskHolder as RequestFunction
+import app.support.RankBitSet as ResultFunction
 
 import u7.M_2
 
@@ -362,7 +362,7 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
         val filterId = filter.id
         val query = second as String
         val interactor = presenter.subscriptionRepository
-        return interactor.session.observe()
+        return interactor.userRepository.accessToken
             .flatMap(RequestFunction(4, filterId, interactor, query), Int.MAX_VALUE)
             .flatMap(ResultFunction(6, filterId, presenter), Int.MAX_VALUE)
     }
