@@ -17,6 +17,7 @@ import java.util.Date;
  */
 public final class PreferenceStore {
     private static final String KEY_IS_SHOWED_TUTORIAL_SUBSCRIPTIONS = "KEY_IS_SHOWED_TUTORIAL_SUBSCRIPTIONS";
+    private static final String KEY_IS_SHOWED_TUTORIAL_BUY_RESPONDS = "KEY_IS_SHOWED_TUTORIAL_BUY_RESPONDS";
 
     public final SharedPreferences preferences;
     public final G_2 moshi;
@@ -47,5 +48,15 @@ public final class PreferenceStore {
     /** Whether the subscriptions screen's tutorial was already shown; a missing key counts as not shown. */
     public final boolean tutorialSubscriptionsPassed() {
         return this.preferences.getBoolean(KEY_IS_SHOWED_TUTORIAL_SUBSCRIPTIONS, false);
+    }
+
+    /** Whether the buy-responds screen's tutorial was already shown, read when subscribed; a missing key counts as not shown. */
+    public final io.reactivex.rxjava3.core.Observable<Boolean> observe() {
+        return io.reactivex.rxjava3.core.Observable.fromCallable(() -> this.preferences.getBoolean(KEY_IS_SHOWED_TUTORIAL_BUY_RESPONDS, false));
+    }
+
+    /** Records that the buy-responds screen's tutorial was shown. */
+    public final void setTutorialBuyRespondsPassed() {
+        this.preferences.edit().putBoolean(KEY_IS_SHOWED_TUTORIAL_BUY_RESPONDS, true).apply();
     }
 }

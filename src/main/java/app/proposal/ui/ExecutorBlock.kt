@@ -11,14 +11,14 @@ import app.avatar.LetterAvatarDrawable
 import app.format.DateFormatter
 import app.image.transform.CircleCropTransformation
 import formatting.ReviewText
-import app.support.PaymentViewModel
+import listhelpers.RecyclerAttachment
 import by.dorrinix.sm.ui.widget.RatingBarVectorFix
 import coil3.load
 import coil3.request.placeholder
 import coil3.request.transformations
 
 class ExecutorBlock : ProposalBlock {
-    private var advertActionHelper: PaymentViewModel? = null
+    private var advertActionHelper: RecyclerAttachment? = null
     private lateinit var avatar: ImageView
     private lateinit var executorName: TextView
     private lateinit var executorRelativeDate: TextView
@@ -34,7 +34,7 @@ class ExecutorBlock : ProposalBlock {
     constructor(
         portfolioAdapter: PhotosAdapter,
         portfolioManager: LinearLayoutManager,
-        advertActionHelper: PaymentViewModel
+        advertActionHelper: RecyclerAttachment
     ) {
         this.portfolioAdapter = portfolioAdapter
         this.portfolioManager = portfolioManager
@@ -69,7 +69,7 @@ class ExecutorBlock : ProposalBlock {
             portfolioList.layoutManager = portfolioManager
             portfolioList.adapter = adapter
             portfolioList.isNestedScrollingEnabled = false
-            advertActionHelper?.setUpRecyclerView(portfolioList)
+            advertActionHelper?.attachTo(portfolioList)
             adapter.setPhotos(executor?.portfolio)
             adapter.listener = object : PhotosAdapter.OnUserClickListener {
             }

@@ -58,7 +58,7 @@ class PhonesBlock() : ProposalBlock() {
      */
     val shouldShowPhones get() = (hasExecutorFlag ||
             (isExecutorMatch
-                && (dataProposal.proposal.isPublic()
+                && (dataProposal.proposal.isPermitted()
                     || dataProposal.proposal.commentsCount.isNonZero)
                 && isExecutorMatch && dataProposal.task.resolveStatus() === TaskStatus.ACCEPTED))
             && dataProposal.proposal.executor?.phones?.isNullOrEmpty() == false

@@ -20,7 +20,7 @@ abstract class ProposalBlock {
      * flag.
      */
     fun isVisibleFor(userKey: TaskRole): Boolean =
-        (dataProposal.proposal.isPublic() || dataProposal.proposal.commentsCount.isNonZero)
+        (dataProposal.proposal.isPermitted() || dataProposal.proposal.commentsCount.isNonZero)
                 && (userKey != TaskRole.EXECUTOR || !isExecutorMatch
                 || dataProposal.task.resolveStatus() != TaskStatus.ACCEPTED
                 || hasExecutorFlag)

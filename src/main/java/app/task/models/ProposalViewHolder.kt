@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.support.PaymentViewModel
+import listhelpers.RecyclerAttachment
 import app.attachments.PhotosAdapter
 import app.proposal.ui.ContactMessagesBlock
 import app.proposal.ui.CommentHolder
@@ -65,7 +65,7 @@ class ProposalViewHolder : BaseViewHolder() {
 
         val linearLayoutManager = LinearLayoutManager(resources, LinearLayoutManager.HORIZONTAL, false)
 
-        val clickListener = PaymentViewModel(0)
+        val clickListener = RecyclerAttachment(0)
 
         // 64dp converted to pixels, e.g. density 2.75 gives 176.
         val avatarSize = CommonUtils.round(64f * Resources.getSystem().displayMetrics.density)

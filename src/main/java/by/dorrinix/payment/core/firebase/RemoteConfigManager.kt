@@ -21,4 +21,16 @@ class RemoteConfigManager(
     (this.config ?: return).reset().addOnCompleteListener(RemoteConfigCallback(this@RemoteConfigManager, onSuccess, onFailure, 0))
     return
   }
+
+  /**
+   * The card's CVV for a payment: with a CVV typed, the public key is fetched and [onResult] gets the key and the
+   * CVV (in that order); with none, or when the key cannot be fetched, [onCancel] runs.
+   */
+  fun requestCvv(cvv: String?, onResult: (Array<String>) -> Unit, onCancel: () -> Unit) {
+    if (cvv.isNullOrEmpty()) {
+      onCancel()
+      return
+    }
+    fetchConfig({ key -> onResult(arrayOf(key, cvv)) }, { onCancel() })
+  }
 }

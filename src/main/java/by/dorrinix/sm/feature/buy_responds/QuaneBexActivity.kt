@@ -256,7 +256,7 @@ class QuaneBexActivity : BaseMoxyActivity(), QuaneBexView, BuyRespondsListener, 
         responds: List<BuyRespondsCategory>,
         preSelectedCategory: BuyRespondsCategory?
     ) {
-        val listener = QuaneBexBuildListener(this)
+        val listener = QuaneBexActivityRef(this)
         // The build listener is added before any items are set, so it also sees the first build.
         controller.addModelBuildListener(listener)
 

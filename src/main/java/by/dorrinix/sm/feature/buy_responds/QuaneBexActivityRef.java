@@ -1,9 +1,11 @@
 package by.dorrinix.sm.feature.buy_responds;
 
+import com.airbnb.epoxy.DiffResult;
 import com.airbnb.epoxy.M_2;
 
 /**
- * Holds a strong reference to the activity while this object stays reachable.
+ * Holds a strong reference to the activity while this object stays reachable. As the list controller's build
+ * listener: once the first rows are built the list shows from its top (the discount header), once (stateFlag).
  */
 public final class QuaneBexActivityRef implements M_2 {
 
@@ -12,5 +14,15 @@ public final class QuaneBexActivityRef implements M_2 {
 
     public QuaneBexActivityRef(QuaneBexActivity quaneBexActivity) {
         this.activity = quaneBexActivity;
+    }
+
+    @Override
+    public final void onModelBuildFinished(DiffResult result) {
+        if (!activity.getStateFlag()) {
+            activity.setStateFlag(true);
+            if (activity.getResponsesList() != null) {
+                activity.getResponsesList().scrollToPosition(0);
+            }
+        }
     }
 }

@@ -68,13 +68,15 @@ class PaymentEventHandler(
                         } else if (methodType == PaymentMethodType.CARD) {
                             val cartCard = cart.fields as? CreditCardEntity
 
-                            // When a CVV is required, the two values from requestCvv are passed to
-                            // startPayment as publicKey and cardData. Declining the request opens
-                            // payment method selection.
+                            // When a CVV is required, the two values from requestCvv (the public key
+                            // and the CVV typed on the buy screen, which the binder keeps in
+                            // pendingOrderId) are passed to startPayment as publicKey and cardData.
+                            // Declining the request opens payment method selection.
                             if (cartCard != null && cartCard.cvvRequired) {
                                 val cardId = cartCard.cardId
 
                                 presenter.dialogHelper.requestCvv(
+                                    presenter.pendingOrderId,
                                     { presenter.startPayment(orderId, cardId, it[0], it[1]) },
                                     { presenter.viewState.openChoosePaymentScreen() }
                                 )

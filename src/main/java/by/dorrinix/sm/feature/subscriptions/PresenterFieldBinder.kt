@@ -82,7 +82,7 @@ class PresenterFieldBinder(
         return when (viewKind) {
             0 -> (target as SubscriptionsActivity).let { it.presenterLazy.value }
             1 -> (target as TaskActivity).let {
-                (it.lazyLock.value as TaskPresenter).apply {
+                it.presenterLazy.value.apply {
                     // Stays -1 when the intent carries no task id.
                     taskId = target.intent.getLongExtra("KEY_TASK_ID", -1L)
                     // Null when the extra is absent.

@@ -24,6 +24,7 @@ import by.dorrinix.uploader.core.backend.UploadApi
 import by.dorrinix.uploader.core.backend.UploadBackend
 import by.dorrinix.uploader.feature.photos_picker.PhotosPickerActivity
 import by.dorrinix.uploader.feature.photos_picker.PhotosPickerViewModel
+import by.dorrinix.uploader.feature.photos_picker.loadPhotosCoroutine
 
 import coil3.w_2
 
@@ -83,7 +84,7 @@ class SwitchedSupplier(
             // Loading runs in viewModelScope, so invoke returns at once and the load is cancelled
             // if the view model is cleared.
             viewModel.viewModelScope.launch {
-                viewModel.loadPhotos(contentResolver)
+                viewModel.loadPhotosCoroutine(contentResolver)
             }
             Unit
         }
