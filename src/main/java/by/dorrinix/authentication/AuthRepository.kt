@@ -6,6 +6,7 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import android.accounts.OnAccountsUpdateListener
 import android.content.Context
 import app.review.ReviewPreferences
@@ -13,6 +14,7 @@ import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2
 import by.dorrinix.authentication.core.backend.body.DeleteTokenBody
 import by.dorrinix.authentication.core.entity.User
+import by.dorrinix.authentication.core.entity.UserCredentials
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.authentication.core.fcm.FcmTokenSender
 import errors.ErrorLogger
@@ -201,6 +203,29 @@ open class AuthRepository(val context: Context) : KoinComponent {
         result.putString(AccountManager.KEY_AUTHTOKEN, token)
         response?.onResult(result)
         activity.setResult(Activity.RESULT_OK, Intent().putExtras(result))
+        activity.finish()
+    }
+
+    /**
+     * A sign-in finished with [user]'s [credentials] (login, registration, a linked social account): the session is
+     * kept in the user's system account (named by the e-mail, as the sign-in screens take it), then the sign-in
+     * completes with it as in [completeLogin].
+     */
+    fun completeAuthentication(activity: Activity, response: AccountAuthenticatorResponse?, user: User, credentials: UserCredentials) {
+        val name = user.email ?: user.username ?: user.id.toString()
+        saveAccount(name, credentials.refreshToken, UserRefreshCredentials(credentials.accessToken, credentials.expiresIn))
+        completeLogin(activity, response, Account(name, accountType()), credentials.accessToken)
+    }
+
+    /**
+     * A sign-in that cannot go on (the error is the message's text, or its string resource): the add-account caller
+     * gets the error, the message is shown and the sheet closes.
+     */
+    fun showError(activity: Activity, response: AccountAuthenticatorResponse?, messageString: String?, message: Int?) {
+        val text = messageString ?: message?.let { activity.getString(it) } ?: ""
+        response?.onError(AccountManager.ERROR_CODE_BAD_AUTHENTICATION, text)
+        if (text.isNotEmpty()) Toast.makeText(activity, text, Toast.LENGTH_LONG).show()
+        activity.setResult(Activity.RESULT_CANCELED)
         activity.finish()
     }
 }

@@ -4,7 +4,7 @@ import analytics.params.AnalyticsCategory
 import analytics.params.AnalyticsEventType
 
 internal class AccountsUpdateHandler(
-    private val viewModel: AuthViewModel
+    private val viewModel: AuthenticationViewModel
 ) : suspend (Throwable) -> Unit {
 
     /**
@@ -20,11 +20,11 @@ internal class AccountsUpdateHandler(
             // Every tracker receives the same event.
             analyticsTrackers.onEach { analyticsTracker ->
                 analyticsTracker.trackAddStep(
-                    category = AnalyticsCategory.LOGIN,
-                    action = AnalyticsEventType.NICKNAME,
-                    label = "login_page",
-                    value = errorText,
-                    errorCode = errorCode,
+                    authMethod = AnalyticsCategory.LOGIN,
+                    method = AnalyticsEventType.NICKNAME,
+                    pageType = "login_page",
+                    errorMsg = errorText,
+                    errorMsgId = errorCode,
                 )
             }
         }

@@ -27,6 +27,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.entity.User
+import by.dorrinix.authentication.core.entity.UserCredentials
+import by.dorrinix.authentication.feature.base.AuthTopBar as AuthenticationTopBar
 import focus.FocusOnStart as RequestInitialFocus
 import handler.AuthSuccessHandler
 import kotlinx.coroutines.launch
@@ -87,11 +89,11 @@ fun AuthenticationScreen(
     }
 
     var user by remember { mutableStateOf<User?>(null) }
-    var token by remember { mutableStateOf<String?>(null) }
+    var token by remember { mutableStateOf<UserCredentials?>(null) }
     // Keyed only on authManager, activity and response. User and token are read when the lambda is
     // called, so it sees the values set below.
     val finishAuthentication: () -> Unit = remember(authManager, activity, response) {
-        { authManager.onAuthenticated(activity, response, user, token) }
+        { authManager.completeAuthentication(activity!!, response, user!!, token!!) }
     }
 
     // The state is forwarded once and then cleared. The effect then restarts with null and does
@@ -107,7 +109,7 @@ fun AuthenticationScreen(
     // finishAuthentication reads them.
     authSuccess?.let { success: AuthSuccess ->
         user = success.user
-        token = success.credentials.accessToken
+        token = success.credentials
         successHandler.OnAuthSuccess()
         finishAuthentication()
         // Clearing is a suspend call, so it is launched in viewModelScope, which outlives this

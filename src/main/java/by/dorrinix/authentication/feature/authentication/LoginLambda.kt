@@ -1,13 +1,14 @@
 package by.dorrinix.authentication.feature.authentication
 
 import androidx.lifecycle.viewModelScope
+import by.dorrinix.authentication.core.interactor.login
 import by.dorrinix.core.network.handleErrors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class LoginLambda(
-    private val viewModel: AuthViewModel,
+    private val viewModel: AuthenticationViewModel,
     private val login: String,
     private val password: String
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,7 +22,7 @@ internal class LoginLambda(
         // The flow is launched in viewModelScope rather than in the given scope, so invoke returns
         // without waiting for login.
         viewModel.logoutInteractor.login(login, password)
-            .onEach(AnalyticsSource(viewModel))
+            .onEach { viewModel.onAuthSuccess(it) }
             .handleErrors(AccountsUpdateHandler(viewModel))
             .launchIn(viewModel.viewModelScope)
     }

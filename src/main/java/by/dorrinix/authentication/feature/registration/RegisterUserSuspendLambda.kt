@@ -3,10 +3,12 @@ package by.dorrinix.authentication.feature.registration
 import androidx.lifecycle.viewModelScope
 
 import by.dorrinix.authentication.core.backend.HttpErrorHandler
+import authstate.UserIdWithToken
+import by.dorrinix.authentication.core.backend.RegisterResponse
 import by.dorrinix.authentication.core.backend.RegistrationFlow
-import by.dorrinix.core.network.ErrorHandlingFlowCollector
+import by.dorrinix.core.network.handleErrors
 
-import flows.toFlowWithDefault
+import util.toFlowWithDefault
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -17,25 +19,26 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Returns at once after launching: results arrive through registrationStep, and errors go through
- * ShowErrorContinuation.
+ * Returns at once after launching: results arrive through trackRegistration (the view model's state), and errors
+ * go through showError.
  */
 fun RegistrationViewModel.registerUser(email: String, password: String, repeatPassword: String) {
     viewModelScope.launch {
-        isLoadingState.emit(true)
+        loadingFlow.emit(true)
         val backend = interactor.backend
         // flowOn moves only the steps above it onto backend.ioContext, so map and onEach still run
         // in viewModelScope's context.
-        val registration = flow(RegistrationFlow(backend, email, password, repeatPassword))
+        val registration = flow<RegisterResponse> { RegistrationFlow(backend, email, password, repeatPassword)(this) }
             .toFlowWithDefault()
-            .catch(HttpErrorHandler(backend))
+            .catch { backend.HttpErrorHandler(it) }
             .flowOn(backend.ioContext)
             .map { it to email }
             .onEach {
-                registrationStep.emit(true)
+                // the registered id, with the e-mail the registration goes on with (its confirmation)
+                trackRegistration(UserIdWithToken(it.second, it.first))
             }
         // Errors of the whole chain are routed to the view model's error handler
-        flow(ErrorHandlingFlowCollector(registration, ShowErrorContinuation(this@registerUser)))
+        registration.handleErrors { showError(it) }
             .launchIn(viewModelScope)
     }
 }

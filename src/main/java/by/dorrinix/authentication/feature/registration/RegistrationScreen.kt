@@ -39,7 +39,6 @@ import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import by.dorrinix.authentication.feature.base.AuthUiState
 import app.ui.base.BaseActivity
 import by.dorrinix.authentication.feature.base.EmailUiState
-import by.dorrinix.authentication.feature.password_new.PasswordNewScreenContent
 import a.ShowMessage as ErrorSnackbarHandler
 import kotlinx.coroutines.launch
 import lifecycle.rememberFlowWithLifecycle
@@ -91,7 +90,7 @@ internal fun RegistrationContent(
         registerConfirm.invoke(
             stringResource(
                 R.string.success_registration_nickname,
-                it.name
+                it.token
             )
         )
         // This is launched in viewModelScope rather than the composition scope, so the reset still

@@ -31,6 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.AuthManager as Authenticator
 import by.dorrinix.authentication.feature.authentication.AuthenticationState as TwoFactorData
+import by.dorrinix.authentication.feature.base.AuthTopBar as SocialLinkTopBar
 import by.dorrinix.authentication.feature.base.AuthUiState
 import app.ui.base.BaseActivity
 import focus.FocusOnStart
@@ -108,7 +109,7 @@ fun SocialLinkScreen(
     // The cast requires the hosting activity to be a BaseActivity and fails otherwise. login also
     // runs on every recomposition while success is non-null.
     if (successValue != null) {
-        authenticator.login(activity as BaseActivity, response, successValue.accountName, successValue.authToken)
+        authenticator.completeAuthentication(activity as BaseActivity, response, successValue.user, successValue.credentials)
     }
 
     Box(modifier = Modifier.fillMaxSize()) {

@@ -82,7 +82,7 @@ fun SocialLinkEmailContent(
     // Runs on any composition where a success value is present; the activity must be a
     // BaseActivity or the cast throws.
     success.value?.let {
-        authManager.completeAuthentication(activity as BaseActivity, response, it.user, it.token)
+        authManager.completeAuthentication(activity as BaseActivity, response, it.user, it.credentials)
     }
 
     var emailText by remember { mutableStateOf(TextFieldValue()) }

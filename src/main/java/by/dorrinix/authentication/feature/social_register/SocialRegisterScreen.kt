@@ -26,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import app.ui.base.BaseActivity
+import by.dorrinix.authentication.feature.base.AuthTopBar
 import by.dorrinix.authentication.feature.base.EmailUiState
 import kotlinx.coroutines.launch
 import lifecycle.rememberFlowWithLifecycle
@@ -111,7 +112,7 @@ fun SocialRegisterScreen(
         is Done -> {
             // The host activity must be a BaseActivity. A different host or a null activity fails
             // the cast with an exception.
-            authManager.start(activity as BaseActivity, response, nav.first, nav.second)
+            authManager.completeAuthentication(activity as BaseActivity, response, nav.first, nav.second)
         }
         else -> {}
     }

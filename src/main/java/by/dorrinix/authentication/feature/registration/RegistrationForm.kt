@@ -1,0 +1,147 @@
+package by.dorrinix.authentication.feature.registration
+
+import android.content.Context
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import by.dorrinix.authentication.R
+import fields.AppTextField
+import fields.PasswordTextField
+
+/**
+ * The registration screen's form (RegistrationContent calls it by this name; not in the tree): nickname, e-mail and
+ * password, the consent to the processing of personal data, and the button that runs the form's validator (which
+ * registers when the fields pass). [checkedStateVisibility] shows the password.
+ */
+@Composable
+internal fun PasswordNewScreenContent(
+    padding: PaddingValues,
+    buttonText: String,
+    @Suppress("UNUSED_PARAMETER") viewModel: RegistrationViewModel,
+    nicknameInteractionSource: MutableInteractionSource,
+    emailFocusRequester: FocusRequester,
+    offerInteractionSource: MutableInteractionSource,
+    checkedStatePrivateData: MutableState<Boolean>,
+    passwordFocusRequester: FocusRequester,
+    keyboardController: SoftwareKeyboardController?,
+    emailInteractionSource: MutableInteractionSource,
+    checkedStateVisibility: MutableState<Boolean>,
+    registrationFormValidator: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") context: Context,
+    isLoading: Boolean,
+    nicknameState: MutableState<TextFieldValue>,
+    nicknameErrorState: MutableState<String?>,
+    passwordState: MutableState<TextFieldValue>,
+    passwordErrorState: MutableState<String?>,
+    emailState: MutableState<TextFieldValue>,
+    emailErrorState: MutableState<String?>,
+) {
+    Column(
+        Modifier
+            .padding(padding)
+            .imePadding()
+            .padding(horizontal = 16.dp)
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState()),
+    ) {
+        Spacer(Modifier.height(24.dp))
+        AppTextField(
+            value = nicknameState.value,
+            onValueChange = {
+                nicknameErrorState.value = null
+                nicknameState.value = it
+            },
+            modifier = Modifier.fillMaxWidth(),
+            interactionSource = nicknameInteractionSource,
+            error = nicknameErrorState.value,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+            keyboardActions = KeyboardActions(onNext = { emailFocusRequester.requestFocus() }),
+            label = stringResource(R.string.label_nickname),
+            supportingText = nicknameErrorState.value?.let { AnnotatedString(it) },
+            enabled = !isLoading,
+        )
+        Spacer(Modifier.height(16.dp))
+        AppTextField(
+            value = emailState.value,
+            onValueChange = {
+                emailErrorState.value = null
+                emailState.value = it
+            },
+            modifier = Modifier.fillMaxWidth().focusRequester(emailFocusRequester),
+            interactionSource = emailInteractionSource,
+            error = emailErrorState.value,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
+            keyboardActions = KeyboardActions(onNext = { passwordFocusRequester.requestFocus() }),
+            label = stringResource(R.string.label_email),
+            supportingText = emailErrorState.value?.let { AnnotatedString(it) },
+            enabled = !isLoading,
+        )
+        Spacer(Modifier.height(16.dp))
+        PasswordTextField(
+            value = passwordState.value,
+            onValueChange = {
+                passwordErrorState.value = null
+                passwordState.value = it
+            },
+            modifier = Modifier.fillMaxWidth().focusRequester(passwordFocusRequester),
+            label = stringResource(R.string.label_password),
+            error = passwordErrorState.value,
+            passwordVisible = checkedStateVisibility,
+            supportingText = passwordErrorState.value?.let { AnnotatedString(it) },
+            enabled = !isLoading,
+            keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+        )
+        Spacer(Modifier.height(16.dp))
+        Row(
+            Modifier.fillMaxWidth().toggleable(
+                value = checkedStatePrivateData.value,
+                interactionSource = offerInteractionSource,
+                indication = null,
+                enabled = !isLoading,
+                role = Role.Checkbox,
+                onValueChange = { checkedStatePrivateData.value = it },
+            ),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Checkbox(checked = checkedStatePrivateData.value, onCheckedChange = null)
+            Text(stringResource(R.string.accept_personal_data))
+        }
+        Spacer(Modifier.height(24.dp))
+        Button(
+            onClick = registrationFormValidator,
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !isLoading && checkedStatePrivateData.value,
+        ) {
+            Text(buttonText)
+        }
+    }
+}
