@@ -1,5 +1,7 @@
 // Stand-in: Material 3's SnackbarHost under the minified name androidx.compose.material3.n1_2: h(state, modifier,
-// snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar.
+// snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar; i(onClick,
+// modifier, enabled, shape, colors, elevation, content, composer, changed, defaults) is TextButton with the content
+// (a composable lambda of the row scope; a default bit keeps the enabled default).
 package androidx.compose.material3;
 
 import androidx.compose.runtime.m_2;
@@ -13,5 +15,12 @@ public final class n1_2 {
 
     public static void h(SnackbarHostState state, Modifier modifier, Object snackbar, m_2 composer, int changed, int defaults) {
         SheetComposablesKt.SnackbarHostOf(state, modifier, composer.getComposer(), 0);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static void i(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object content, m_2 composer, int changed, int defaults) {
+        composables.TextButtonsKt.TextButtonOf((Modifier) modifier, (defaults & 4) != 0 || enabled, onClick, content,
+                composer.getComposer(), 0);
     }
 }

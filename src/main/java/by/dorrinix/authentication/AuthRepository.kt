@@ -214,7 +214,19 @@ open class AuthRepository(val context: Context) : KoinComponent {
     fun completeAuthentication(activity: Activity, response: AccountAuthenticatorResponse?, user: User, credentials: UserCredentials) {
         val name = user.email ?: user.username ?: user.id.toString()
         saveAccount(name, credentials.refreshToken, UserRefreshCredentials(credentials.accessToken, credentials.expiresIn))
-        completeLogin(activity, response, Account(name, accountType()), credentials.accessToken)
+        val account = Account(name, accountType())
+        // the user's data as currentUser() reads it (and UserMapper keeps it when the user is loaded again)
+        accountManager.setUserData(account, "id", user.id.toString())
+        accountManager.setUserData(account, "avatar", user.avatar)
+        accountManager.setUserData(account, "email", user.email)
+        accountManager.setUserData(account, "sms_validate", user.isSmsValidated.toString())
+        accountManager.setUserData(account, "phone", user.phone)
+        completeLogin(activity, response, account, credentials.accessToken)
+    }
+
+    /** The user finished (or left for later) the steps after a registration, such as confirming the e-mail. */
+    fun setOnboardingCompleted(completed: Boolean) {
+        reviewPreferences.preferences.edit().putBoolean("ONBOARDING_COMPLETED", completed).apply()
     }
 
     /**

@@ -9,6 +9,8 @@ import by.dorrinix.authentication.core.backend.AuthBackend;
 public final class SessionInteractor {
     public final AuthManager authManager;
     public final AuthBackend backend;
+    /** The SMS validation the last code request started: its id, which the code is confirmed with. */
+    public String smsValidationId;
 
     public SessionInteractor(AuthBackend authBackend, AuthManager authManager) {
         this.backend = authBackend;

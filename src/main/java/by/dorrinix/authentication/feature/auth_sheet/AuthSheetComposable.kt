@@ -113,7 +113,7 @@ class AuthSheetComposable private constructor(
             val nextInvalid = composer.changedInstance(navController)
             var onNavigateNext = composer.rememberedValue()
             if (nextInvalid || onNavigateNext === Composer.Empty) {
-                onNavigateNext = StateNavigationAction(navController, socialUiStateDelegate, authStateDelegate, 1)
+                onNavigateNext = ShowStartAction(navController, socialUiStateDelegate as MutableState<Boolean>, authStateDelegate as MutableState<String>, 1)
                 composer.updateRememberedValue(onNavigateNext)
             }
 

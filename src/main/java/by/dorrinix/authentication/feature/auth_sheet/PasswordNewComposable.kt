@@ -101,7 +101,7 @@ class PasswordNewComposable private constructor(
                 composer.changedInstance(activity)
             var onCompletion = composer.rememberedValue()
             if (completionInvalid || onCompletion === Composer.Empty) {
-                onCompletion = AuthCompletionAction(navController, authenticator, accountResponse, activity, 0)
+                onCompletion = BackPressAction(navController, authenticator, accountResponse, activity, 0)
                 composer.updateRememberedValue(onCompletion)
             }
 
@@ -142,7 +142,7 @@ class PasswordNewComposable private constructor(
             // instances.
             var onStateUpdate = composer.rememberedValue()
             if (onStateUpdate === Composer.Empty) {
-                onStateUpdate = StateUpdateAction(authenticatorDelegate, socialUiState, 0)
+                onStateUpdate = ShowStartAction(navController, authenticatorDelegate as MutableState<Boolean>, socialUiState as MutableState<String>, 0)
                 composer.updateRememberedValue(onStateUpdate)
             }
 

@@ -13,7 +13,12 @@ import by.dorrinix.authentication.R
 import by.dorrinix.authentication.core.interactor.SocialInteractor
 import by.dorrinix.authentication.core.interactor.appleAuth
 import by.dorrinix.authentication.core.interactor.facebookAuth
+import by.dorrinix.authentication.core.interactor.googleAuth
+import by.dorrinix.authentication.core.interactor.smsAuth
+import by.dorrinix.authentication.core.interactor.smsAuthCode
 import by.dorrinix.authentication.core.interactor.socialAuth
+import by.dorrinix.authentication.core.interactor.startSafetyCheck
+import by.dorrinix.authentication.core.interactor.vkAuth
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import by.dorrinix.compose.snackbar.SnackbarCallback
 import by.dorrinix.core.exception.AcceptSiteRulesException

@@ -26,6 +26,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.R
+import loading.LoadingIndicator
+import texts.BodyText as TextView
+import texts.TitleText
 
 /**
  * Shows the email confirmation result. While loading.value is true, the titles switch to loading

@@ -168,12 +168,12 @@ object ConfirmEmailScreens {
             val resultAuth = authState.value as AuthSuccess?
             if (resultAuth != null) {
                 // The cast requires the current activity to be a BaseActivity, and a null or any
-                // other activity throws. completeAuth runs before finish, so the result is handed
+                // other activity throws. completeAuthentication runs before finish, so the result is handed
                 // over before the activity closes.
                 val baseActivity = activity as BaseActivity
-                authManagerResult!!.completeAuth(
+                authManagerResult!!.completeAuthentication(
                     baseActivity, accountAuthenticatorResponse,
-                    resultAuth.accountType, resultAuth.authToken
+                    resultAuth.user, resultAuth.credentials
                 )
                 baseActivity.finish()
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.u0_2;
 import kotlinx.coroutines.x_2;
 
 /**
- * Loading and success start false, while error and snackbar start null.
+ * Loading starts false, while success (the sign-in the confirmation gives), error and snackbar start null.
  */
 public final class ConfirmEmailViewModel extends b0_2 implements SnackbarCallback {
     public final SessionStoreInteractor interactor;
@@ -36,7 +36,7 @@ public final class ConfirmEmailViewModel extends b0_2 implements SnackbarCallbac
         u0_2 loading = k.b(initial);
         this.loadingState = loading;
         this.loadingFlow = new kotlinx.coroutines.flow.b0_2(loading);
-        u0_2 success = k.b(initial);
+        u0_2 success = k.b(null);
         this.successState = success;
         this.successFlow = new kotlinx.coroutines.flow.b0_2(success);
         u0_2 error = k.b(null);

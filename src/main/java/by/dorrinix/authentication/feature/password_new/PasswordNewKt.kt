@@ -38,6 +38,7 @@ import buttons.FilledButton
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.authentication.AuthenticationState
+import by.dorrinix.authentication.feature.base.AuthTopBar as PasswordNewTopBar
 import app.ui.base.BaseActivity
 import lifecycle.rememberFlowWithLifecycle
 import loading.LoadingIndicator
@@ -122,9 +123,7 @@ internal fun PasswordNewScreen(
     // while authResult is non-null. The cast requires the host activity to be a BaseActivity and
     // throws otherwise.
     errorAction.value?.let {
-        // The flow state is reset before completeLogin receives the login and token.
-        authenticationFlow.updateState(false, false)
-        authenticationFlow.completeLogin(activity as BaseActivity, response, it.login, it.token)
+        authenticationFlow.completeAuthentication(activity as BaseActivity, response, it.user, it.credentials)
     }
 
     Box(
@@ -163,9 +162,9 @@ internal fun PasswordNewScreen(
                     color = colorResource(2131100827),
                     textAlign = TextAlign.Center,
                 )
-                // Close goes through authenticationFlow, not through onClose.
+                // Close ends the sign-in as the top bar's close does (onClose).
                 FilledButton(
-                    onClick = { authenticationFlow.close() },
+                    onClick = { onClose() },
                     containerColor = colorResource(2131100787),
                     modifier = Modifier
                         .padding(top = 16.dp)

@@ -4,6 +4,8 @@ import app.certificate.AuthEventFlow;
 import app.certificate.AuthLoader;
 import app.certificate.AuthStateFlow;
 
+import auth.AuthSuccess;
+
 import by.dorrinix.authentication.core.interactor.ProfileInteractor;
 import by.dorrinix.authentication.core.interactor.SocialInteractor;
 import by.dorrinix.authentication.feature.base.BaseViewModel;
@@ -20,8 +22,9 @@ import kotlinx.coroutines.flow.u0_2;
  */
 public final class PasswordNewViewModel extends BaseViewModel {
     public final ProfileInteractor interactor;
-    public final u0_2 mutableNewPassword;
-    public final b0_2 newPassword;
+    /** The sign-in the new password gave (the user and the session's credentials). */
+    public final u0_2<AuthSuccess> mutableNewPassword;
+    public final b0_2<AuthSuccess> newPassword;
     public final u0_2 mutableSubmitting;
     public final b0_2<Boolean> submitting;
 
@@ -30,9 +33,9 @@ public final class PasswordNewViewModel extends BaseViewModel {
         this.interactor = interactor;
         // The new password starts as null. Code reading newPassword must handle null until a value
         // is set.
-        u0_2 newPasswordFlow = k.b(null);
+        u0_2<AuthSuccess> newPasswordFlow = k.b(null);
         this.mutableNewPassword = newPasswordFlow;
-        this.newPassword = new b0_2(newPasswordFlow);
+        this.newPassword = new b0_2<>(newPasswordFlow);
         // Starts at FALSE so nothing reads as submitting before the first request.
         u0_2 submittingFlow = k.b(Boolean.FALSE);
         this.mutableSubmitting = submittingFlow;

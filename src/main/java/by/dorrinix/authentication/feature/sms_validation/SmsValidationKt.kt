@@ -39,7 +39,7 @@ import by.dorrinix.authentication.feature.authentication.SmsValidationBodyLambda
 import by.dorrinix.authentication.feature.authentication.SnackbarHostLambda
 import by.dorrinix.authentication.feature.confirm_email.ConfirmEmailContent
 import com.google.android.gms.internal.measurement.w1_2
-import dialog.DialogHost
+import a.a_2 as DialogHost
 
 val ComposableLambda1 = R.f_2(980690827, ConfirmEmailContent(10), false)
 
@@ -609,7 +609,7 @@ fun SmsValidationScreen(
 			composer.p(false)
 		} else {
 			composer.W(-303584193)
-			DialogHost.DialogContent(dialog, snackbarHostState, coroutineScope, vm, composer, 56)
+			DialogHost.u(dialog, snackbarHostState, coroutineScope, vm, composer, 56)
 			composer.p(false)
 		}
 	} else {

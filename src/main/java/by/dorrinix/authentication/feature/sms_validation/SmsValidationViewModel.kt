@@ -3,6 +3,9 @@ package by.dorrinix.authentication.feature.sms_validation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.core.interactor.SessionInteractor
+import by.dorrinix.authentication.core.interactor.smsPhone
+import by.dorrinix.authentication.core.interactor.smsValidate
+import by.dorrinix.authentication.core.interactor.viberSms
 import by.dorrinix.compose.snackbar.SnackbarCallback
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.social_register;
 
 import Mb.a_2;
 
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import yb.q_2;
 
@@ -14,9 +14,9 @@ public final class SocialRegisterAction implements a_2 {
     public final int variant;
     public final a_2 onDismiss;
     public final SocialRegisterViewModel viewModel;
-    public final c0_2 showDialog;
+    public final MutableState showDialog;
 
-    public SocialRegisterAction(a_2 onDismiss, SocialRegisterViewModel viewModel, c0_2 showDialog) {
+    public SocialRegisterAction(a_2 onDismiss, SocialRegisterViewModel viewModel, MutableState showDialog) {
         this.variant = 0;
         this.onDismiss = onDismiss;
         this.viewModel = viewModel;
@@ -30,18 +30,18 @@ public final class SocialRegisterAction implements a_2 {
                 // Variant 0 calls onDismiss before retrying. Variant 1 calls it last, after hiding
                 // the dialog.
                 this.onDismiss.invoke();
-                this.viewModel.retryRegistration();
+                this.viewModel.resetProfileExist();
                 this.showDialog.setValue(Boolean.FALSE);
                 return q_2.a;
             default:
-                this.viewModel.retryRegistration();
+                this.viewModel.resetProfileExist();
                 this.showDialog.setValue(Boolean.FALSE);
                 this.onDismiss.invoke();
                 return q_2.a;
         }
     }
 
-    public SocialRegisterAction(SocialRegisterViewModel viewModel, a_2 onDismiss, c0_2 showDialog) {
+    public SocialRegisterAction(SocialRegisterViewModel viewModel, a_2 onDismiss, MutableState showDialog) {
         this.variant = 1;
         this.viewModel = viewModel;
         this.onDismiss = onDismiss;

@@ -18,6 +18,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -28,9 +30,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.base.EmailUiState
+import composables.invokeComposable
 import fields.AppTextField
 import texts.BodyText
 import texts.ScreenTitle
+import R.f_2 as ComposableLambdaOf
 
 /*
  * The social register screen's own composables (SocialRegisterScreen names them; not in the tree): the form and the
@@ -90,24 +94,36 @@ internal fun SocialRegisterContent(
     }
 }
 
-/** The dialog's confirm button: restore the password of the account that has the e-mail. */
+/**
+ * The profile-exists dialog's buttons: R8 compiled them into SocialRegisterContent (its argument order picks the
+ * button; the button's action, SocialRegisterAction, hides the dialog and clears the view model's error), shown here
+ * with this composition's composer. Restore the password of the account that has the e-mail:
+ */
 @Composable
 internal fun ProfileExistRecoveryButton(viewModel: SocialRegisterViewModel, startRecovery: () -> Unit, showDialog: MutableState<Boolean>) {
-    TextButton(onClick = {
-        viewModel.resetProfileExist()
-        showDialog.value = false
-        startRecovery()
-    }) { Text(stringResource(R.string.profile_exist_recovery)) }
+    SocialRegisterContent(viewModel, object : Mb.a_2<Unit> { override fun invoke() = startRecovery() }, showDialog).invoke(r_2.of(currentComposer), 0)
 }
 
-/** The dialog's dismiss button: log in to the account that has the e-mail. */
+/** Log in to the account that has the e-mail. */
 @Composable
 internal fun ProfileExistLoginButton(onLogin: () -> Unit, viewModel: SocialRegisterViewModel, showDialog: MutableState<Boolean>) {
-    TextButton(onClick = {
-        viewModel.resetProfileExist()
-        showDialog.value = false
-        onLogin()
-    }) { Text(stringResource(R.string.profile_exist_login)) }
+    SocialRegisterContent(object : Mb.a_2<Unit> { override fun invoke() = onLogin() }, viewModel, showDialog).invoke(r_2.of(currentComposer), 0)
+}
+
+/** The compiled buttons' texts (SocialRegisterContent reads them here; R8's composable lambdas, not in the tree). */
+object SocialRegisterScreen {
+    @JvmField
+    val dismissButtonContent = ComposableLambdaOf(-1, ButtonText(R.string.profile_exist_recovery), false)
+
+    @JvmField
+    val confirmButtonContent = ComposableLambdaOf(-2, ButtonText(R.string.profile_exist_login), false)
+
+    private class ButtonText(private val text: Int) : (Any?, Any?, Any?) -> Any? {
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            invokeComposable(composer as androidx.compose.runtime.m_2, changed as Int) { Text(stringResource(text)) }
+            return Unit
+        }
+    }
 }
 
 @Composable

@@ -4,7 +4,7 @@ import Mb.a_2;
 import Mb.p_2;
 
 import androidx.compose.material3.n1_2;
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
@@ -19,16 +19,16 @@ public final class SocialRegisterContent implements p_2 {
     public final int variant;
     public final a_2 onClick;
     public final SocialRegisterViewModel viewModel;
-    public final c0_2 showDialog;
+    public final MutableState showDialog;
 
-    public SocialRegisterContent(a_2 onClick, SocialRegisterViewModel viewModel, c0_2 showDialog) {
+    public SocialRegisterContent(a_2 onClick, SocialRegisterViewModel viewModel, MutableState showDialog) {
         this.variant = 1;
         this.onClick = onClick;
         this.viewModel = viewModel;
         this.showDialog = showDialog;
     }
 
-    public SocialRegisterContent(SocialRegisterViewModel viewModel, a_2 onClick, c0_2 showDialog) {
+    public SocialRegisterContent(SocialRegisterViewModel viewModel, a_2 onClick, MutableState showDialog) {
         this.variant = 0;
         this.viewModel = viewModel;
         this.onClick = onClick;
