@@ -2,7 +2,7 @@ package by.dorrinix.authentication.core.interactor;
 
 import by.dorrinix.sm.core.interactor.SectionsCollector;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -23,7 +23,7 @@ public final class SwitchingFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, ContinuationHandle $completion) {
+    public final Object collect(FlowCollector flowCollector, Continuation $completion) {
         switch (this.variant) {
             case 0:
                 Object collect = this.upstream.collect(new RecoveryEmailCollector(flowCollector), $completion);

@@ -8,7 +8,7 @@ import by.dorrinix.authentication.AuthManager
 
 /**
  * The two-factor route's way out (AuthSheetComposable builds it; R8's lambda, not in the tree), as the sheet's
- * dismiss action (AuthSheetDismissAction) does it on the navigation controller: a step back while there is one;
+ * own dismiss does it, here on the navigation controller: a step back while there is one;
  * otherwise a sheet opened on the two-factor step ([mode] "TwoAuth") is cancelled and closed, and any other returns
  * to the start sheet ([sheetVisible], [destination]).
  */

@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.auth_sheet;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavOptionsBuilder;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import lang.UnitValue;
  * it on "Register". Made with the variant alone (R8 merged the sheet's navigation options into this class), it is
  * the options of a navigate call within the sheet: the destination is not put twice on top of the back stack.
  */
-public final class ScreenSelectAction implements Callback0, Function1<NavOptionsBuilder, Unit> {
+public final class ScreenSelectAction implements Function0<Unit>, Function1<NavOptionsBuilder, Unit> {
     public final int variant;
     public final MutableState<Boolean> sheetVisible;
     public final MutableState<String> screen;
@@ -36,7 +36,7 @@ public final class ScreenSelectAction implements Callback0, Function1<NavOptions
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // In every branch, visibility is set before the screen name.
         switch (this.variant) {
             case 0:

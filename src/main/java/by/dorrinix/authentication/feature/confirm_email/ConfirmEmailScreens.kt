@@ -11,8 +11,7 @@ import androidx.compose.runtime.b_2
 import auth.AuthSuccess
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.R
-import by.dorrinix.authentication.feature.authentication.AuthComponentLambda
-import by.dorrinix.authentication.feature.authentication.AuthFlowLambda
+import by.dorrinix.authentication.feature.authentication.SnackbarHostLambda
 import app.ui.base.BaseActivity
 import colors.ColorResources
 import composelambda.LambdaHolder
@@ -183,7 +182,7 @@ object ConfirmEmailScreens {
                 null,
                 LambdaHolders.rememberLambda(699752750, ConfirmEmailTopBar(onBackClick, onCloseClick, 0), composerImpl),
                 null,
-                LambdaHolders.rememberLambda(-1507638608, AuthComponentLambda(snackbarHostState, 1), composerImpl),
+                LambdaHolders.rememberLambda(-1507638608, SnackbarHostLambda(snackbarHostState, 1), composerImpl),
                 null,
                 0,
                 containerColor,
@@ -205,12 +204,14 @@ object ConfirmEmailScreens {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            // The lambda gets the original changed, not dirty, together with the authManager and
+            // The restart gets the original changed, not dirty, together with the authManager and
             // viewModel resolved above.
-            scope.d = AuthFlowLambda(
-                email, password, key, onBackClick, onCloseClick,
-                accountAuthenticatorResponse, authManagerResult, viewModelResult, changed
-            )
+            scope.d = { nextComposer, _ ->
+                confirmEmailScreen(
+                    email, password, key, onBackClick, onCloseClick,
+                    accountAuthenticatorResponse, authManagerResult, viewModelResult, nextComposer.composer, changed or 1
+                )
+            }
         }
     }
 }

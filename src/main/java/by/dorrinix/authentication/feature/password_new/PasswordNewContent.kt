@@ -36,10 +36,10 @@ import texts.ScreenTitle
 import a.ShowMessage as ErrorSnackbar
 
 /**
- * The new-password screen's form (PasswordNewScreen names it; not in the tree; the tree's PasswordScreenContent is
- * another version of it): the new password with its hint, the repeat, and the button that submits them
- * ([onSubmit] checks and sends). Fields and button are disabled while loading ([activateError], the view model's
- * loading); the last error ([isLoaded], the view model's snackbar) shows in the screen's snackbar.
+ * The new-password screen's form (PasswordNewScreen names it; not in the tree): the new password with its hint, the
+ * repeat, and the button that submits them ([onSubmit] checks and sends). Fields and button are disabled while
+ * loading ([activateError], the view model's loading); the last error ([isLoaded], the view model's snackbar) shows
+ * in the screen's snackbar.
  */
 @Composable
 internal fun PasswordNewContent(

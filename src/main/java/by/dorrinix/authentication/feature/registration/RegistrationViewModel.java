@@ -41,9 +41,4 @@ public final class RegistrationViewModel extends BaseViewModel {
         this.mutableState = stateFlow;
         this.state = new b0_2<>(stateFlow);
     }
-
-    /** An edit of the form's fields clears the error shown for the last attempt. */
-    public final void onFieldsChanged() {
-        getSnackbarFlow().setValue(null);
-    }
 }
