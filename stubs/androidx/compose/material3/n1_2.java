@@ -1,7 +1,8 @@
 // Stand-in: Material 3's SnackbarHost under the minified name androidx.compose.material3.n1_2: h(state, modifier,
-// snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar; i(onClick,
-// modifier, enabled, shape, colors, elevation, content, composer, changed, defaults) is TextButton with the content
-// (a composable lambda of the row scope; a default bit keeps the enabled default).
+// snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar; c(current,
+// modifier, content, composer, changed) composes the content for the current snackbar; i(onClick, modifier, enabled,
+// shape, colors, elevation, content, composer, changed, defaults) is TextButton with the content (a composable lambda
+// of the row scope; a default bit keeps the enabled default).
 package androidx.compose.material3;
 
 import androidx.compose.runtime.m_2;
@@ -15,6 +16,11 @@ public final class n1_2 {
 
     public static void h(SnackbarHostState state, Modifier modifier, Object snackbar, m_2 composer, int changed, int defaults) {
         SheetComposablesKt.SnackbarHostOf(state, modifier, composer.getComposer(), 0);
+    }
+
+    /** The current snackbar's slot: the content shown for [current] (Material's FadeInFadeOutWithScale, unanimated). */
+    public static void c(L1_2 current, Modifier modifier, Mb.q_2 content, m_2 composer, int changed) {
+        content.invoke(current, composer, changed);
     }
 
     @SuppressWarnings("rawtypes")
