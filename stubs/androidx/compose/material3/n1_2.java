@@ -2,7 +2,9 @@
 // snackbar, composer, changed, defaults) shows the state's current snackbar with the default Snackbar; c(current,
 // modifier, content, composer, changed) composes the content for the current snackbar; e(changed, onClick, content,
 // modifier, composer, colors, interactionSource, flag) is IconButton with its content (an R.f_2), the colours and
-// interaction source at their defaults (composables.IconButtonOf).
+// interaction source at their defaults (composables.IconButtonOf); i(onClick, modifier, enabled, shape, colors,
+// elevation, content, composer, changed, defaults) is TextButton with the content (a composable lambda of the row
+// scope; a default bit keeps the enabled default).
 package androidx.compose.material3;
 
 import androidx.compose.runtime.m_2;
@@ -27,6 +29,13 @@ public final class n1_2 {
     public static void e(int changed, kotlin.jvm.functions.Function0 onClick, Object content, Modifier modifier,
             m_2 composer, Object colors, Object interactionSource, boolean flag) {
         composables.ScreenPartsKt.IconButtonOf(onClick, modifier, (kotlin.jvm.functions.Function2) content,
+                composer.getComposer(), 0);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static void i(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object content, m_2 composer, int changed, int defaults) {
+        composables.TextButtonsKt.TextButtonOf((Modifier) modifier, (defaults & 4) != 0 || enabled, onClick, content,
                 composer.getComposer(), 0);
     }
 }
