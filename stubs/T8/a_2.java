@@ -2,7 +2,9 @@
 // resource id (Java, which calls the composable's compiled form with the composer); i(value, onValueChange, modifier,
 // interactionSource, error, keyboardOptions, keyboardActions, label, placeholder, supportingText, readOnly, composer,
 // changed, changed1, changed2, defaults) the auth screens' text field, an app composable R8 moved here
-// (composables.AuthTextFieldOf).
+// (composables.AuthTextFieldOf); n(changed, composer) another composable R8 moved here, called by ServiceFactory's
+// slot 7 as a restart lambda of a composable without parameters: taken as the authentication module's
+// AdultRestrictionScreen (the module whose text field sits beside it here; the slot has no other caller).
 package T8;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -18,6 +20,7 @@ import composables.MaterialCallsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import by.dorrinix.authentication.feature.adult_restriction.AdultRestrictionScreenKt;
 
 public final class a_2 {
     private a_2() {
@@ -34,5 +37,9 @@ public final class a_2 {
             boolean readOnly, m_2 composer, int changed, int changed1, int changed2, int defaults) {
         MaterialCallsKt.AuthTextFieldOf(value, onValueChange, modifier, interactionSource, error, keyboardOptions,
                 keyboardActions, label, supportingText, composer.getComposer(), 0);
+    }
+
+    public static void n(int changed, m_2 composer) {
+        AdultRestrictionScreenKt.AdultRestrictionScreen(composer.getComposer(), changed);
     }
 }

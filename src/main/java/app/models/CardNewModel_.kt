@@ -1,6 +1,7 @@
 package app.models
 
 import android.view.ViewParent
+import com.airbnb.epoxy.OnModelClickListener
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 
 /**
@@ -38,5 +39,32 @@ class CardNewModel_ : CardNewModel() {
         onMutation()
         this.showInfo = showInfo
         return this
+    }
+
+    fun listener(listener: NewCardListener?): CardNewModel_ {
+        onMutation()
+        this.listener = listener
+        return this
+    }
+
+    /** The click the list gives the row (Epoxy's model click listener), run after the row's own choice. */
+    private var clickListener: OnModelClickListener<CardNewModel_, CardNewHolder>? = null
+
+    fun listener(clickListener: OnModelClickListener<CardNewModel_, CardNewHolder>?): CardNewModel_ {
+        onMutation()
+        this.clickListener = clickListener
+        return this
+    }
+
+    override fun bind(holder: CardNewHolder) {
+        super.bind(holder)
+        val click = clickListener ?: return
+        for ((kind, view) in listOf(holder.cardLayout, holder.checkButton).withIndex()) {
+            val choose = NewCardClickListener(holder, listener, kind)
+            view.setOnClickListener { clicked ->
+                choose.onClick(clicked)
+                click.onClick(this, holder, clicked, -1)
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.payment.view
 
 import android.view.ViewParent
+import com.airbnb.epoxy.OnModelClickListener
 
 /**
  * The model class the Epoxy processor generates for [ButtonModel], written by hand: its holder, an id that keeps
@@ -25,5 +26,20 @@ class ButtonModel_ : ButtonModel() {
         onMutation()
         this.text = text
         return this
+    }
+
+    /** The click the list gives the button (Epoxy's model click listener), run in place of [listener]'s. */
+    private var clickListener: OnModelClickListener<ButtonModel_, PayButtonHolder>? = null
+
+    fun listener(clickListener: OnModelClickListener<ButtonModel_, PayButtonHolder>?): ButtonModel_ {
+        onMutation()
+        this.clickListener = clickListener
+        return this
+    }
+
+    override fun bind(holder: PayButtonHolder) {
+        super.bind(holder)
+        val click = clickListener ?: return
+        holder.payButton.setOnClickListener { view -> click.onClick(this, holder, view, -1) }
     }
 }

@@ -360,4 +360,10 @@ class CashlessModel : PaymentMethodModel<CashlessViewHolder>(), A_2<CashlessView
         this.error = error
         return this
     }
+
+    fun listener(listener: ChoosePaymentControllerListener?): CashlessModel {
+        onMutation()
+        this.listener = listener
+        return this
+    }
 }

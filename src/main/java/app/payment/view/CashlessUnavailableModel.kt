@@ -137,4 +137,10 @@ class CashlessUnavailableModel : PaymentMethodModel<CashlessUnavailableViewHolde
         this.last = last
         return this
     }
+
+    fun listener(listener: ChoosePaymentControllerListener?): CashlessUnavailableModel {
+        onMutation()
+        this.listener = listener
+        return this
+    }
 }

@@ -1,5 +1,6 @@
 package app.payment.view
 
+import app.payment.choose.ChoosePaymentControllerListener
 import by.dorrinix.payment.core.entity.payment.Limits
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 
@@ -45,6 +46,12 @@ class EripModel_ : EripModel() {
     fun paymentMethodType(paymentMethodType: PaymentMethodType?): EripModel_ {
         onMutation()
         this.paymentMethodType = paymentMethodType
+        return this
+    }
+
+    fun listener(listener: ChoosePaymentControllerListener?): EripModel_ {
+        onMutation()
+        this.listener = listener
         return this
     }
 }

@@ -1,5 +1,6 @@
 package app.payment.view
 
+import app.payment.choose.ChoosePaymentControllerListener
 import by.dorrinix.payment.core.entity.payment.Limits
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 
@@ -45,6 +46,12 @@ class SmsModel_ : SmsModel() {
     fun paymentMethodType(paymentMethodType: PaymentMethodType?): SmsModel_ {
         onMutation()
         this.paymentMethodType = paymentMethodType
+        return this
+    }
+
+    fun listener(listener: ChoosePaymentControllerListener?): SmsModel_ {
+        onMutation()
+        this.listener = listener
         return this
     }
 }

@@ -3,6 +3,9 @@ package by.dorrinix.payment.core.interactor
 import dto.PaymentMethodResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import payment.PaymentMethodList
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transform
 import payment.PaymentMethodEntity
@@ -19,3 +22,10 @@ fun InteractorDependencies.loadPaymentMethods(): Flow<List<PaymentMethodResponse
 /** Makes the chosen method (and, for a saved card, that card) the one paid with (PayWithCardContinuation). */
 fun InteractorDependencies.payWithCard(paymentMethod: PaymentMethodEntity, cardId: String?): Flow<Response<*>> =
     withAccessToken(PayWithCardContinuation(this, paymentMethod, cardId.orEmpty()))
+
+/**
+ * The payment methods as the choice list shows them (each mapped by MappedPaymentMethodsFlow), the first answer. The
+ * request takes no card: [cardId] (the card the screen was opened for) is selected by the view model.
+ */
+suspend fun InteractorDependencies.getPaymentMethods(cardId: String?): PaymentMethodList =
+    flow<PaymentMethodList> { loadPaymentMethods().collect(MappedPaymentMethodsFlow(this)) }.first()

@@ -35,6 +35,12 @@ import extensions.gone
 import extensions.visible
 import kotlinx.coroutines.launch
 import app.payment.choose.PaymentListener
+import app.models.CardNewData
+import app.payment.choose.ChoosePaymentControllerListener
+import app.profile.status.ClickDispatcher
+import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import browser.openUrl
+import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import logging.Logger
 import app.util3.CommonUtils
 
@@ -78,6 +84,53 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
         controller.viewModelScope.launch {
             controller.launchPaymentMethods()
         }
+    }
+
+    // The list's rows (ChoosePaymentController and its models) report here.
+
+    /** A saved card chosen: the view model selects it and loads the methods again. */
+    override fun onSelectPayment(cardId: String) {
+        getController().onCardIdChanged(cardId)
+    }
+
+    override fun onAddNewCard(cardData: CardNewData?) {
+        getController().selectPaymentMethod(PaymentMethodType.NEW_CARD)
+    }
+
+    override fun onAddNewCardChecked(cardData: CardNewData?) {
+        getController().selectPaymentMethod(PaymentMethodType.NEW_CARD)
+    }
+
+    override fun onAccountSelected() {
+        getController().selectPaymentMethod(PaymentMethodType.ACCOUNT)
+    }
+
+    override fun onFillMethodSelected(method: PaymentMethodType) {
+        _controller?.changeFillPaymentMethod(method)
+    }
+
+    override fun onGetInvoice(amount: String) {
+        FillAmountFlow(getController(), amount)()
+    }
+
+    override fun invoiceClick(invoiceUrl: String) {
+        openUrl(this, invoiceUrl)
+    }
+
+    /** The bank-transfer row of a user it is not open to: the requisites screen (ClickDispatcher kind 11). */
+    override fun cashlessUnavailableClick() {
+        _controller?.let { ClickDispatcher(11, ChoosePaymentControllerListener(it, 4)).onClick(window.decorView) }
+    }
+
+    /** Adding a card: the card form's flow (the gateway key, then the card request). */
+    override fun onPay() {
+        val controller = getController()
+        controller.viewModelScope.launch { StartPaymentFlow(controller)() }
+    }
+
+    /** Paying with the chosen saved card or the account. */
+    override fun onPay(paymentChoose: PaymentChoose, missingAmount: String?) {
+        getController().paySelected()
     }
 
     override fun prepareScreen() {
@@ -179,8 +232,9 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
             binding.pager.gone()
             binding.errorGroup.visible()
             binding.errorButton.setOnClickListener {
-                // Opens the cart without finishing, so this screen stays on the back stack.
-                startActivity(CartActivity.newInstance(this@ChoosePaymentBaseActivity))
+                // Opens the cart (the responds being bought, whose state screen keeps them as its cart) without
+                // finishing, so this screen stays on the back stack.
+                startActivity(Intent(this@ChoosePaymentBaseActivity, QuaneBexActivity::class.java))
             }
         }
     }

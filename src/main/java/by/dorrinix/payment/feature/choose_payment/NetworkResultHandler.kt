@@ -21,7 +21,7 @@ inline suspend fun NetworkResultHandler(viewModel: PaymentChooseViewModel,
             Logger.e(result.error)
             // The handler runs in a new coroutine, so this returns without waiting.
             viewModel.viewModelScope.launch {
-                errorHandler(result.error, viewModel)
+                viewModel.handleError(result.error)
             }
         }
     }

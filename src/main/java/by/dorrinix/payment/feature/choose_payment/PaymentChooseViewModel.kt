@@ -9,6 +9,7 @@ import by.dorrinix.core.exception.ValidationException
 import by.dorrinix.payment.R
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.payment.core.interactor.InteractorDependencies
+import by.dorrinix.payment.core.interactor.getPaymentMethods
 import by.dorrinix.payment.core.payment.centrifuge.Channels
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import by.dorrinix.payment.core.utils.CreditCardUtils
@@ -113,6 +114,16 @@ class PaymentChooseViewModel(
         }
     }
 
+    /** Loads the payment methods again (the list's retry). */
+    fun launchPaymentMethods() = observeCards()
+
+    /** Pays with the method selected in the list (selectPaymentMethod(entity), which publishes it on success). */
+    fun paySelected() {
+        val selected = paymentMethods.methods.find { it.isSelected } ?: return
+        pendingPayment = selected
+        selectPaymentMethod(selected)
+    }
+
     private fun observeCards() {
         viewModelScope.launchJob {
             try {
@@ -124,7 +135,7 @@ class PaymentChooseViewModel(
         }
     }
 
-    private fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         viewModelScope.launch {
             when (error) {
                 is BackendException -> messageFlow.emit(error.message)

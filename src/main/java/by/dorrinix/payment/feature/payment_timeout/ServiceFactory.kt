@@ -10,7 +10,10 @@ import androidx.compose.material3.i0_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import ie.a
-import by.dorrinix.authentication.core.backend.UserApi as AuthenticationApi
+import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as AuthenticationApi
+import app.network.LoggingInterceptor
+import app.tagged.TaggedHolder
+import auth.interceptor.AccessTokenInterceptor
 import by.dorrinix.sm.core.backend.api.GeoApi
 import by.dorrinix.sm.core.backend.api.ReviewApi
 import by.dorrinix.sm.core.backend.api.ServicesApi
@@ -467,8 +470,8 @@ class ServiceFactory(val arity: Int) : Function2<Any?, Any?, Any?> {
                                 T4.b_2.a
                                 val adapter = moshi.a(LogMessage::class.java)
                                 add(
-                                    A3.a_2(
-                                        Aa.h(24, adapter)
+                                    LoggingInterceptor(
+                                        TaggedHolder(24, adapter)
                                     )
                                 )
                                 add(scope.a<Any?>(
@@ -509,7 +512,7 @@ class ServiceFactory(val arity: Int) : Function2<Any?, Any?, Any?> {
                             // authManager.userApi must be a Lazy holding an AuthenticationApi.
                             // Reading value here forces it.
                             val userApi = (authManager.userApi as Lazy<*>).value as AuthenticationApi
-                            U1.f_2(authManager, userApi)
+                            AccessTokenInterceptor(authManager, userApi)
                     }
             else -> {
                             // Every arity outside 0 to 28, negatives included, lands here.

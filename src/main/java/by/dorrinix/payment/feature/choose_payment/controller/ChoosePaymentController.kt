@@ -6,6 +6,7 @@ import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import payment.card.CreditCardEntity
 import app.payment.card.CardError
+import app.payment.choose.ChoosePaymentControllerListener
 import app.payment.choose.PaymentListener
 import com.airbnb.epoxy.EpoxyController
 import app.models.CardNewData
@@ -102,10 +103,11 @@ class ChoosePaymentController(
                     .paymentChoose(paymentChoose)
                     .cardData(cardNewData)
                     .showInfo(true)
+                    .listener(ChoosePaymentControllerListener(this, 0))
                     .listener { model, parentView, v, position ->
                         when (model.paymentChoose) {
                             PaymentChoose.ADD_CREDIT_CARD -> listener?.onAddNewCard(model.cardData)
-                            PaymentChoose.USE_CARD -> listener?.onAddNewCardChecked(model.cardData)
+                            PaymentChoose.CREDIT_CARD -> listener?.onAddNewCardChecked(model.cardData)
                             else -> Unit
                         }
                     }
@@ -154,7 +156,7 @@ class ChoosePaymentController(
                         .last(last)
                         .userId(userId)
                         .paymentMethodType(fillAccountMethod)
-                        .listener { listener?.onFillMethodSelected(PaymentMethodType.ERIP) }
+                        .listener(ChoosePaymentControllerListener(this, 1))
                         .addTo(this)
             }
 
@@ -168,7 +170,7 @@ class ChoosePaymentController(
                         .last(last)
                         .userId(userId)
                         .paymentMethodType(fillAccountMethod)
-                        .listener { listener?.onFillMethodSelected(PaymentMethodType.IPAY) }
+                        .listener(ChoosePaymentControllerListener(this, 2))
                         .addTo(this)
             }
 
@@ -184,7 +186,7 @@ class ChoosePaymentController(
                         .last(isLast(fill, ++index))
                         .balance(onliner?.fields?.let { (it as AccountBalanceEntity).balance })
                         .error(amountError)
-                        .listener { amount -> listener?.onGetInvoice(amount) }
+                        .listener(ChoosePaymentControllerListener(this, 3))
                         .addTo(this)
                 // The amount error is shown for a single build and then reset, so later rebuilds
                 // drop it.
@@ -197,7 +199,7 @@ class ChoosePaymentController(
                             .id("cashlessUnavailable")
                             .paymentMethodType(fillAccountMethod)
                             .last(last)
-                            .listener { listener?.onFillMethodSelected(PaymentMethodType.CASHLESS) }
+                            .listener(ChoosePaymentControllerListener(this, 4))
                             .addTo(this)
                 }
             }
