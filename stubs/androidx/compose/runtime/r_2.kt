@@ -96,6 +96,11 @@ interface r_2 : m_2 {
                     scope.updateScope { composer, changed -> block(of(composer), changed) }
                 }
             }
+
+        /** d(): the scope invalidated (RecomposeScope.invalidate), so its group composes again. */
+        fun d() {
+            (scope as? RecomposeScope)?.invalidate()
+        }
     }
 
     private class Wrapper(override val composer: Composer) : r_2

@@ -3,7 +3,7 @@
 package app.di
 
 import androidx.compose.ui.unit.LayoutDirection
-import app.config.ConfigStore
+import by.dorrinix.injection.BindingFactory
 import errors.ErrorLogger
 import app.notification.CoreNotificationCreator
 import app.platform.PlatformCompat
@@ -116,8 +116,10 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any> {
             NetworkMonitor(s.get()) }
         11 -> { val s = a as Scope; val p = b as ParametersHolder
             PlatformCompat(0) }
+        // The offer task screen's presenter (OfferTaskDependencies defines it with this kind), as BindingFactory's
+        // kind 12 builds it.
         12 -> { val s = a as Scope; val p = b as ParametersHolder
-            ConfigStore(0) }
+            BindingFactory(12).invoke(s, p)!! }
         2 -> { val s = a as EdgeMeasure; s.trailingEdge(b as SizingContext) }
         1 -> { val s = a as EdgeMeasure; s.leadingEdge(b as SizingContext) }
         7 -> { val acc = a as CoroutineContext; val el = b as CoroutineContext.Element

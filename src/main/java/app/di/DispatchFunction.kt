@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.di
 
 import android.accounts.AccountAuthenticatorResponse
@@ -8,6 +10,8 @@ import androidx.compose.foundation.gestures.J0
 import androidx.compose.foundation.text.M0_2
 import androidx.compose.material3.I1_2
 import androidx.compose.material3.J1_2
+import androidx.compose.material3.a
+import androidx.compose.material3.d
 import androidx.compose.runtime.D0_2
 import androidx.compose.runtime.F0_2
 import androidx.compose.runtime.w0_2
@@ -15,20 +19,21 @@ import androidx.compose.runtime.x0_2
 
 import by.dorrinix.authentication.core.entity.CaptchaRequired
 import by.dorrinix.authentication.feature.auth_sheet.AuthenticationSheetActivity
+import by.dorrinix.authentication.feature.captcha.CaptchaScreen
+import by.dorrinix.authentication.feature.site_rules.SiteRulesScreen
+import by.dorrinix.payment.feature.card_3ds.SecureScreen
+import composables.invokeComposable
 import by.dorrinix.authentication.feature.captcha.HuaweiCaptchaActivity
 import by.dorrinix.authentication.feature.site_rules.SiteRulesActivity
 import by.dorrinix.payment.feature.card_3ds.Card3dsSecureActivity
 import by.dorrinix.sm.feature.buy_responds.QuaneBexPresenter
 
-import com.google.android.gms.internal.measurement.w1_2
 
 import kotlin.NoWhenBranchMatchedException
 
 import moxy.MvpPresenter
 
 import app.util4.AppUtils
-import app.platform.PlatformCompat
-import app.utils.CommonUtils
 import app.review.ReviewPreferences
 import auth.ui.PaymentScreens
 import app.error.AcceptSiteRulesEntity
@@ -525,7 +530,7 @@ class DispatchFunction(
                         "CAPTCHA_REQUIRED_MODEL",
                         CaptchaRequired::class.java
                     )
-                    CommonUtils.captchaScreen(PlatformCompat(7), captchaModel, null, c, 0)
+                    invokeComposable(c, 0) { CaptchaScreen() }
                 } else {
                     c.Q()
                 }
@@ -543,7 +548,7 @@ class DispatchFunction(
                     // empty list, so the screen never gets null.
                     val url = host.intent.extras?.getString("url", "") ?: ""
                     val callback = host.intent.getStringArrayListExtra("callback") ?: ArrayList()
-                    by.dorrinix.payment.feature.card_3ds.Card3dsScreen.content(url, callback, null, c, 0)
+                    invokeComposable(c, 0) { SecureScreen(url, callback) }
                 } else {
                     c.Q()
                 }
@@ -590,7 +595,7 @@ class DispatchFunction(
                 val receiver = captured as by.dorrinix.sm.feature.main_scren.MainScreenViewModel
                 val sectionEntity = a as PageSectionEntity
                 val childIndex = b as Int
-                val analytics = receiver.analytics
+                val analytics = receiver.analyticsTracker
                 // Logging and opening the section are launched as separate coroutines in different
                 // scopes. Neither waits for the other, and a failure in one does not stop the
                 // other.
@@ -603,7 +608,7 @@ class DispatchFunction(
                 kotlinx.coroutines.x_2.w(
                     androidx.lifecycle.W_2.h(receiver),
                     null,
-                    by.dorrinix.sm.feature.main_scren.OpenSectionTask(receiver, sectionEntity, null),
+                    by.dorrinix.sm.feature.main_scren.SelectSectionAction(receiver, sectionEntity, null),
                     3
                 )
                 return Unit
@@ -635,7 +640,7 @@ class DispatchFunction(
                         "RULES",
                         AcceptSiteRulesEntity::class.java
                     )
-                    w1_2.c(acceptSiteRulesEntity, null, c, 8)
+                    invokeComposable(c, 8) { SiteRulesScreen(onBackClick = { host.finish() }) }
                 } else {
                     c.Q()
                 }

@@ -28,7 +28,7 @@ import apps.AppHandle
 
 import builders.SharedBuilder
 
-import by.dorrinix.authentication.feature.auth_sheet.AuthSheetHost
+import by.dorrinix.authentication.feature.auth_sheet.AuthenticationSheetActivity as AuthSheetHost
 import by.dorrinix.sm.core.backend.entity.review.DeveloperReview
 import by.dorrinix.sm.core.backend.entity.services.add_complain.Complain
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
@@ -122,7 +122,7 @@ import serialization.PrimitiveClassRegistry
 import serialization.PrimitiveWrapperTable
 import serialization.ProtoKeyData
 
-import sheets.SheetCallback
+import app.dispatch.SheetCallback
 
 import signin.SignInDefaults
 

@@ -21,5 +21,5 @@ fun PaymentChooseViewModel.observeCards() {
         .map<_, NetworkResult<*>> { NetworkSuccess(PaymentMethodList::class.java, it) }
         .catch { emit(ErrorResult<PaymentMethodList>(it, PaymentMethodList::class.java)) }
         .onStart { fetchPaymentMethods() }
-    launchFlowWith(networkResultFlow) { networkResult -> onStatusChanged(networkResult) }
+    launchFlowWith(networkResultFlow) { networkResult -> onPaymentMethods(networkResult) }
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import bus.EventBus
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.core.exception.BackendException
+import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.core.network.NetworkResult
+import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.core.exception.InternetException
 import by.dorrinix.core.exception.ValidationException
 import by.dorrinix.payment.R
@@ -122,6 +125,18 @@ class PaymentChooseViewModel(
         val selected = paymentMethods.methods.find { it.isSelected } ?: return
         pendingPayment = selected
         selectPaymentMethod(selected)
+    }
+
+    /** A payment-methods load result (ObserveCards' flow form of the load): the list shown, or the error handled. */
+    fun onPaymentMethods(result: NetworkResult<*>) {
+        when (result) {
+            is NetworkSuccess -> {
+                paymentMethods = result.body as PaymentMethodList
+                emitPaymentChoice()
+            }
+            is ErrorResult -> handleError(result.error)
+            else -> Unit
+        }
     }
 
     private fun observeCards() {
