@@ -4,11 +4,15 @@ import androidx.lifecycle.viewModelScope
 import bus.EventBus
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.core.exception.BackendException
+import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.core.network.NetworkResult
+import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.core.exception.InternetException
 import by.dorrinix.core.exception.ValidationException
 import by.dorrinix.payment.R
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.payment.core.interactor.InteractorDependencies
+import by.dorrinix.payment.core.interactor.getPaymentMethods
 import by.dorrinix.payment.core.payment.centrifuge.Channels
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import by.dorrinix.payment.core.utils.CreditCardUtils
@@ -113,6 +117,28 @@ class PaymentChooseViewModel(
         }
     }
 
+    /** Loads the payment methods again (the list's retry). */
+    fun launchPaymentMethods() = observeCards()
+
+    /** Pays with the method selected in the list (selectPaymentMethod(entity), which publishes it on success). */
+    fun paySelected() {
+        val selected = paymentMethods.methods.find { it.isSelected } ?: return
+        pendingPayment = selected
+        selectPaymentMethod(selected)
+    }
+
+    /** A payment-methods load result (ObserveCards' flow form of the load): the list shown, or the error handled. */
+    fun onPaymentMethods(result: NetworkResult<*>) {
+        when (result) {
+            is NetworkSuccess -> {
+                paymentMethods = result.body as PaymentMethodList
+                emitPaymentChoice()
+            }
+            is ErrorResult -> handleError(result.error)
+            else -> Unit
+        }
+    }
+
     private fun observeCards() {
         viewModelScope.launchJob {
             try {
@@ -124,7 +150,7 @@ class PaymentChooseViewModel(
         }
     }
 
-    private fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         viewModelScope.launch {
             when (error) {
                 is BackendException -> messageFlow.emit(error.message)
