@@ -7,7 +7,9 @@
 // composer, changed, defaults) a text block with its alignment; h(onClick, color, modifier, content, composer, changed,
 // defaults) a button in the colour with its content; d(value, label, onValueChange, composer, changed) a labelled
 // field; k(items, onDismiss, onPick, composer, changed) and e(items, onPick, onDismiss, composer, changed) a pick list
-// (k hands the pick its index and item, e the item).
+// (k hands the pick its index and item, e the item); n(changed, composer), called by ServiceFactory's slot 7 as a
+// restart lambda of a composable without parameters: taken as the authentication module's AdultRestrictionScreen (the
+// module whose text field sits beside it here; the slot has no other caller).
 package T8;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -23,6 +25,7 @@ import composables.MaterialCallsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import by.dorrinix.authentication.feature.adult_restriction.AdultRestrictionScreenKt;
 
 public final class a_2 {
     private a_2() {
@@ -75,5 +78,9 @@ public final class a_2 {
             return kotlin.Unit.INSTANCE;
         }, onDismiss,
                 composer.getComposer(), 0);
+    }
+
+    public static void n(int changed, m_2 composer) {
+        AdultRestrictionScreenKt.AdultRestrictionScreen(composer.getComposer(), changed);
     }
 }
