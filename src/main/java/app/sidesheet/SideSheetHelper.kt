@@ -17,4 +17,12 @@ object SideSheetHelper {
         label.setSpan(RelativeSizeSpan(0.75f), start, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return label
     }
+
+    /** A line of text in the packed colour (the loading label app.coroutines.sync.ComposeLambda kind 5 shows). */
+    @JvmStatic
+    fun Label(text: androidx.compose.ui.text.AnnotatedString, color: Long, composer: androidx.compose.runtime.m_2) {
+        composables.invokeComposable(composer, 0) {
+            androidx.compose.material3.Text(text, color = androidx.compose.ui.graphics.Color(color.toULong()))
+        }
+    }
 }

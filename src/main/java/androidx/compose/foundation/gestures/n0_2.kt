@@ -212,7 +212,7 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
                     priceRepository.api.getProposalPrices(String.format("Bearer %s", token)),
                     priceRepository.scheduler
                 )
-                val section = c as Section
+                val section = c as Section?
                 Stream.combine(flattened, prices, TaggedCombiner(4, section, interactor))
             }
             25 -> {

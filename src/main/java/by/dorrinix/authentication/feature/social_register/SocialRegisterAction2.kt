@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import authevent.AuthStateEvent
-import bus.AuthEventBus
+import bus.EventBus as AuthEventBus
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.logout
 import by.dorrinix.core.network.ConnectivityCallback
