@@ -1,6 +1,8 @@
 // Stand-in: Compose foundation's default dropdown context-menu provider under the minified name
 // androidx.compose.foundation.text.contextmenu.internal.p_2: d(modifier, content) provides the dropdown's provider
-// (provider.h.a, over its default content l_2.b) around the content, in a box of the modifier.
+// (provider.h.a, over its default content l_2.b) around the content, in a box of the modifier; c(provider, data,
+// onDismiss, composer, changed), called only by R.ContentLambda's kind 5 (nothing selects that kind), shows no menu
+// of its own.
 package androidx.compose.foundation.text.contextmenu.internal
 
 import androidx.compose.foundation.layout.Box
@@ -20,5 +22,15 @@ object p_2 {
                 content()
             }
         }
+    }
+
+    @JvmStatic
+    fun c(
+        provider: androidx.compose.foundation.text.contextmenu.provider.b_2,
+        data: androidx.compose.foundation.text.contextmenu.provider.f_2,
+        onDismiss: Mb.a_2<*>,
+        composer: androidx.compose.runtime.m_2,
+        changed: Int,
+    ) {
     }
 }
