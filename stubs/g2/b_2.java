@@ -1,6 +1,7 @@
 // Stand-in: the Compose compiler's singleton composable lambdas of the app's adult-content page (ComposableSingletons)
-// under the minified name g2.b_2, as R.f_2's: d the decline button's label, e the accept button's label
-// (androidx.compose.foundation.gestures.A_2 kind 2 puts them in its two buttons).
+// under the minified name g2.b_2, as R.f_2's: b the top bar's title (none: the page's title is in its body), c the
+// top bar's back icon (card_3ds.CardChallengeContent kinds 2 and 3 build that bar), d the decline button's label, e
+// the accept button's label (androidx.compose.foundation.gestures.A_2 kind 2 puts them in its two buttons).
 package g2;
 
 import R.f_2;
@@ -24,6 +25,13 @@ public final class b_2 {
         };
         return new f_2(key, block, false);
     }
+
+    public static final f_2 b = new f_2(-1340283923, (kotlin.jvm.functions.Function2<Object, Object, Unit>) (composer, changed) -> Unit.INSTANCE, false);
+
+    public static final f_2 c = new f_2(-1340283922, (kotlin.jvm.functions.Function2<Object, Object, Unit>) (composer, changed) -> {
+        MaterialCallsKt.IconOf(com.google.android.gms.internal.measurement.a2_2.n(), null, null, 0L, true, ((m_2) composer).getComposer(), 0);
+        return Unit.INSTANCE;
+    }, false);
 
     public static final f_2 d = label(-1340283921, by.dorrinix.authentication.R.string.adult_restriction_decline);
 

@@ -18,8 +18,9 @@ public final class n_2 {
     }
 
     public static void b(Object title, Modifier modifier, Object navigationIcon, Object actions, float expandedHeight,
-            WindowInsets windowInsets, TopAppBarColors colors, m_2 composer, int changed, int defaults) {
-        ScreenPartsKt.TopAppBarOf((Function2) title, modifier, (Function2) navigationIcon, (Function3) actions, colors,
+            WindowInsets windowInsets, J2_2 colors, m_2 composer, int changed, int defaults) {
+        ScreenPartsKt.TopAppBarOf((Function2) title, modifier, (Function2) navigationIcon, (Function3) actions,
+                colors == null ? null : colors.colors,
                 composer.getComposer(), 0);
     }
 }
