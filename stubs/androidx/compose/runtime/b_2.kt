@@ -2,7 +2,7 @@
 // is Updater.set (applies the value to the node being emitted when it is new or changed), z(flags) updateChangedFlags,
 // m rememberCoroutineScope, f LaunchedEffect, k collectAsState (an a1_2; the last three through composables.RuntimeCalls),
 // s mutableStateOf, t a CompositionLocal's value in a composition-local map (CompositionLocalMap.get),
-// a CompositionLocalProvider, c DisposableEffect.
+// a CompositionLocalProvider, c DisposableEffect, l(stateFlow, composer) collectAsState of a StateFlow.
 package androidx.compose.runtime
 
 object b_2 {
@@ -62,4 +62,8 @@ object b_2 {
             DisposableEffect(key) { effect(this) as DisposableEffectResult }
         }
     }
+
+    @JvmStatic
+    fun <T> l(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: m_2): State<T> =
+        composables.RuntimeCalls.collected(flow, flow.value, kotlin.coroutines.EmptyCoroutineContext, composer)
 }

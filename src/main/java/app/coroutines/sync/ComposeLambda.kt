@@ -17,6 +17,9 @@ import by.dorrinix.authentication.feature.sms_validation.SmsActivityAction
 import by.dorrinix.authentication.feature.sms_validation.ComposableLambda4
 import by.dorrinix.authentication.feature.social_link.SocialLinkScreenKt
 import coil3.compose.t_2
+import coil3.compose.b
+import coil3.compose.u
+import androidx.compose.ui.input.pointer.c
 import modules.F_2
 import kotlin.NoWhenBranchMatchedException
 
