@@ -22,6 +22,10 @@ fun B_2(text: textmodel.StyledText, selection: Long, composition: textmodel.Sele
         },
     )
 
+/** (compose) The same without a composition (the last argument, R8's default mask, leaves it out). */
+fun B_2(text: textmodel.StyledText, selection: Long, @Suppress("UNUSED_PARAMETER") defaults: Int): TextFieldValue =
+    B_2(text, selection, null)
+
 /** (compose) The selection packed in one Long (start high, end low), as the decompiled edit processor reads it. */
 val TextFieldValue.b: Long
     get() = textmodel.SelectionRanges.pack(selection.start, selection.end)
