@@ -1,6 +1,7 @@
 // Stand-in: Compose foundation's default dropdown context-menu provider under the minified name
 // androidx.compose.foundation.text.contextmenu.internal.p_2: d(modifier, content) provides the dropdown's provider
-// (provider.h.a, over its default content l_2.b) around the content, in a box of the modifier.
+// (provider.h.a, over its default content l_2.b) around the content, in a box of the modifier; c(...) the text
+// context menu itself (R.ContentLambda's kind 5), which shows no menu of its own.
 package androidx.compose.foundation.text.contextmenu.internal
 
 import androidx.compose.foundation.layout.Box
@@ -20,5 +21,19 @@ object p_2 {
                 content()
             }
         }
+    }
+
+    /**
+     * The text context menu composable, called only by R.ContentLambda's kind 5 (nothing in the program selects that
+     * kind): c(provider, data, onDismiss, composer, changed) shows no menu of its own.
+     */
+    @JvmStatic
+    fun c(
+        provider: androidx.compose.foundation.text.contextmenu.provider.b_2?,
+        data: androidx.compose.foundation.text.contextmenu.provider.f_2?,
+        onDismiss: Mb.a_2<*>?,
+        composer: androidx.compose.runtime.m_2,
+        changed: Int,
+    ) {
     }
 }
