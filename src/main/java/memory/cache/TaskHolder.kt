@@ -20,7 +20,7 @@ import by.dorrinix.sm.core.interactor.ReviewInteractor
 import by.dorrinix.sm.core.interactor.TaskDetailInteractor
 import by.dorrinix.sm.core.model.SeenTasksStore
 import coil3.Image
-import com.airbnb.epoxy.Timer
+import com.airbnb.epoxy.EpoxyTimer as Timer
 import com.google.android.gms.internal.measurement.W0_2
 import com.google.android.gms.internal.measurement.X0_2
 import com.google.android.gms.internal.measurement.c2_2
@@ -32,7 +32,7 @@ import java.util.Arrays
 import java.util.Collections
 import logging.Logger3
 import reactive.EventStream
-import rx.RxCalls
+import app.util.AppUtils as RxCalls
 import velocity.VelocityStrategy
 import velocity.VelocityTracker1D
 
@@ -118,22 +118,22 @@ class TaskHolder : ResultMapper, Timer {
             3 -> {
                 val token = p1 as String
                 val dataSource = (owner as CategoriesInteractor).categoriesApi
-                val body = payload as TaskCreate?
+                val body = payload as TaskCreate
                 val callable = String.format(
                     "Bearer %s",
                     *Arrays.copyOf(listOf(token).toTypedArray(), 1)
                 )
-                return RxCalls.mapResult(dataSource.api.editTask(callable, startTime, body), dataSource.transformer).firstOnly()
+                return RxCalls.mapSingleErrors(dataSource.servicesApi.editTask(callable, startTime, body), dataSource.authBackend.errorMapper).d()
             }
             1 -> {
                 val token = p1 as String
                 val dataSource = (owner as TaskDetailInteractor).taskApi
-                val body = payload as TaskClose?
+                val body = payload as TaskClose
                 val callable = String.format(
                     "Bearer %s",
                     *Arrays.copyOf(listOf(token).toTypedArray(), 1)
                 )
-                return RxCalls.mapResult(dataSource.api.taskClose(callable, startTime, body), dataSource.transformer).firstOnly()
+                return RxCalls.mapSingleErrors(dataSource.servicesApi.taskClose(callable, startTime, body), dataSource.authBackend.errorMapper).d()
             }
             2 -> {
                 val token = p1 as String
@@ -143,12 +143,12 @@ class TaskHolder : ResultMapper, Timer {
                     "Bearer %s",
                     *Arrays.copyOf(listOf(token).toTypedArray(), 1)
                 )
-                return dataSource.api.createProposal(callable, startTime, body).firstOnly()
+                return dataSource.servicesApi.createProposal(callable, startTime, body).d()
             }
             4 -> {
                 val args = p1 as String
                 val interactor = owner as ReviewInteractor
-                val iw = interactor.reviewCache.profileStore.currentProfile()?.id.let {
+                val iw = interactor.reviewCache.profileStore.profile?.id.let {
                     if (it != null) {
                         val api = interactor.reviewApi
                         val id: Long = it
@@ -158,15 +158,15 @@ class TaskHolder : ResultMapper, Timer {
                             "Bearer %s",
                             *Arrays.copyOf(listOf(args).toTypedArray(), 1)
                         )
-                        RxCalls.mapResult(api.api.getTasksFromFromFilter(callable, id, endAfter, 30, filter), api.transformer)
-                            .firstOnly()
-                    } else EventStream.error(ProfileNotCreatedException())
+                        RxCalls.mapSingleErrors(api.servicesApi.getTasksFromFromFilter(callable, id, endAfter, 30, filter), api.authBackend.errorMapper)
+                            .d()
+                    } else EventStream.error<Any>(ProfileNotCreatedException())
                 }
                 return iw
             }
             else -> {
                 val the = p1 as Throwable
-                val bundle = payload as Map<Any?, Any>?
+                val bundle = payload as Map<Any?, Any>
                 Logger3.instance.error(the)
                 // Every error is logged and the bundle emitted unchanged; only NotFoundException
                 // also removes the id.
