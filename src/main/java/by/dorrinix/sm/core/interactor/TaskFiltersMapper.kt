@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function3
 
 class TaskFiltersMapper(
-    private val interactor: TaskFiltersInteractor,
+    private val interactor: TaskFilterMapper,
     private val kind: Int
     ) : Function3<Any, Any, Any, Any>, Consumer<Any> {
 
@@ -22,7 +22,7 @@ class TaskFiltersMapper(
                 val regions = second as List<*>
                 val categories = third as Categories
                 val sections = categories.categoryWithSections.map { it.sections }.flatten()
-                return interactor.toTaskFilter(filterJson, regions, sections)
+                return TaskFilterMapper.buildTaskFilter(interactor, filterJson, regions, ArrayList(sections))
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -30,15 +30,16 @@ class TaskFiltersMapper(
                 val regions = second as List<*>
                 val categories = third as Categories
                 val sections = categories.categoryWithSections.map { it.sections }.flatten()
-                return filtersJson.map { json -> interactor.toTaskFilter(json, regions, sections) }
+                return filtersJson.map { json -> TaskFilterMapper.buildTaskFilter(interactor, json, regions, ArrayList(sections)) }
             }
         }
     }
 
     /**
-     * Replaces the whole cached filter list. A value that is not a List throws ClassCastException.
+     * Replaces the whole cached filter list (the catalog state's list holder). A value that is not a List throws
+     * ClassCastException.
      */
     override fun accept(filters: Any) {
-        interactor.store.filterCache.filters = filters as List<*>
+        interactor.filterCache.listState.items = filters as List<*>
     }
 }
