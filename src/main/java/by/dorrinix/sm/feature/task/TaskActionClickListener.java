@@ -41,8 +41,8 @@ public final class TaskActionClickListener implements View.OnClickListener {
             default:
                 int reloadFlag = TaskActivity.DEFAULT_NAV_FLAG;
                 TaskPresenter presenter = activity.getPresenter();
-                // 7 is the default-arguments mask: every optional parameter keeps its default
-                TaskPresenter.loadTask(presenter, false, null, 7);
+                // Every optional parameter keeps its default.
+                presenter.loadTask(false, false, null);
                 return;
         }
     }

@@ -29,10 +29,10 @@ public final class TaskExecutorDialogClickListener implements DialogInterface.On
         TaskFull taskFull = taskActivity.task;
         // If no task is loaded yet, the id falls back to 0.
         long id = taskFull != null ? taskFull.getId() : 0;
-        Intent taskIntent = TaskMappers.newTaskIntent(taskActivity, id, null, null, 28);
+        Intent taskIntent = TaskMappers.Companion.newTaskIntent(taskActivity, id, false, null, null);
         taskIntent.setFlags(603979776);
         ExecutorListActivity.Companion.getClass();
-        Intent executorListIntent = ExecutorListRouter.createIntent(taskActivity, this.executorName, this.executorPhone, true);
+        Intent executorListIntent = ExecutorListRouter.Companion.createIntent(taskActivity, this.executorName, this.executorPhone, true);
         // The task screen starts first, so the executor list opens on top of it.
         taskActivity.startActivity(taskIntent);
         taskActivity.startActivity(executorListIntent);

@@ -1,6 +1,8 @@
 package by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category;
 
-import android.support.v4.media.session.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+
+import java.util.List;
 
 import by.dorrinix.sm.core.interactor.RegionSectionsInteractor;
 
@@ -28,7 +30,7 @@ public final class CalteVikCategoryController extends SectionFilterViewModel {
 	// Loads the sections stored in the filter into the current selection.
 	@Override
 	public final void resetSections() {
-		CollectionUtils.toCollection((Iterable) selectionState.payload.sections, selectedSections);
+		CollectionsKt.toCollection((Iterable) selectionState.payload.getSections(), getSelectedSections());
 	}
 
 	// Writes the current selection back into the filter, keeping its other value.
@@ -36,9 +38,7 @@ public final class CalteVikCategoryController extends SectionFilterViewModel {
 	public final void onSelectionChanged() {
 		// A new payload is assigned on each change, so readers of selectionState see the current
 		// selection.
-		selectionState.payload = ExecutorFilter.copy(selectionState.payload,
-			selectedSections,
-			null,
-			2);
+		selectionState.payload = selectionState.payload.copy((List) getSelectedSections(),
+			selectionState.payload.getRegions());
 	}
 }
