@@ -213,6 +213,25 @@ class TaskPresenter(
         addDisposable(disposable)
     }
 
+    /**
+     * Makes the executor of the proposal [proposalId] the task's executor (ProposalChooser builds the request from
+     * the access token and handles its result: the chosen event, a snackbar and the task loaded again, or the
+     * error). An earlier such request still running is disposed first.
+     */
+    fun chooseProposal(proposalId: Long) {
+        refreshSubscription?.dispose()
+        val chooser = ProposalChooser(this, proposalId)
+        val disposable = (taskModel.getAccessToken() as Observable<String>)
+            .flatMap { token -> chooser.apply(token) as Observable<Any> }
+            .subscribeOn(schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map<NetworkResult<Any>> { NetworkSuccess(Any::class.java, it) }
+            .onErrorReturn { ErrorResult(it, Any::class.java) }
+            .subscribe { result -> chooser.accept(result) }
+        refreshSubscription = disposable
+        addDisposable(disposable)
+    }
+
     fun refreshProposals() {
         loadMoreSubscription?.dispose()
         viewState.showProposalsState()

@@ -53,7 +53,8 @@ import screen.ScreenAware
 class CreateTaskStepOneFragment : MvpFragment(), StepOneView,
   UploadEvent, ScreenAware {
 
-  private var animator: Animator? = null
+  @JvmField
+  var animator: Animator? = null
   private var subscription: k? = null
   private var binding: FragmentCreateTaskStepOneBinding? = null
   private var snapshot: Bitmap? = null

@@ -9,6 +9,5 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
      */
     @Override
     public final void onPixelCopyFinished(int copyResult) {
-        int state = CreateTaskStepOneFragment.DEFAULT_STATE;
     }
 }

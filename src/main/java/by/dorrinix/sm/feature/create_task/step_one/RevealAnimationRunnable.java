@@ -46,7 +46,7 @@ public final class RevealAnimationRunnable implements Runnable {
             animator.end();
         }
         fragment.animator = null;
-        Activity activity = fragment.activityOrNull();
+        Activity activity = fragment.getActivity();
         TextView textView = activity != null
                 ? (TextView) activity.findViewById(R.id.images_count)
                 : null;
@@ -81,7 +81,7 @@ public final class RevealAnimationRunnable implements Runnable {
             animator3.setDuration(200L);
             fragment.animator = animator3;
         }
-        Context context = fragment.contextOrNull();
+        Context context = fragment.getContext();
         // With no context the text becomes null and the counter is cleared.
         textView.setText(context != null
                 ? context.getString(R.string.images_count_text, count)
