@@ -1,7 +1,7 @@
 // Stand-in: app helpers R8 merged into the minified class Wc.g_2: a(focusRequester, composer) moves the focus to
 // the requester's field once, when the screen is first composed (composables.FocusOnStartOf); b(modifier, locals,
 // content, composer, changed), the text context menu's area, lays the content out with the modifier
-// (composables.BoxOf).
+// (composables.BoxOf); z(int) the size in sp (a packed TextUnit), e(tag, message) an error line in the log.
 package Wc;
 
 import androidx.compose.runtime.m_2;
@@ -21,5 +21,15 @@ public final class g_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void b(Modifier modifier, androidx.compose.runtime.u0_2 locals, R.f_2 content, m_2 composer, int changed) {
         MaterialCallsKt.BoxOf(modifier, (kotlin.jvm.functions.Function2) content, composer.getComposer(), 0);
+    }
+
+    /** The size in sp of an int, as Compose's packed TextUnit value (int.sp). */
+    public static long z(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
+    }
+
+    /** An error line in the log under the tag. */
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, message);
     }
 }

@@ -2,8 +2,6 @@ package by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_categor
 
 import kotlin.collections.CollectionsKt;
 
-import java.util.List;
-
 import by.dorrinix.sm.core.interactor.RegionSectionsInteractor;
 
 import by.dorrinix.sm.feature.base_filter.section.SectionFilterViewModel;
@@ -38,7 +36,8 @@ public final class CalteVikCategoryController extends SectionFilterViewModel {
 	public final void onSelectionChanged() {
 		// A new payload is assigned on each change, so readers of selectionState see the current
 		// selection.
-		selectionState.payload = selectionState.payload.copy((List) getSelectedSections(),
+		selectionState.payload = selectionState.payload.copy(
+			getSelectedSections(),
 			selectionState.payload.getRegions());
 	}
 }
