@@ -5,12 +5,13 @@ import android.os.Bundle
 import android.view.WindowInsetsController
 import androidx.activity.compose.setContent
 import app.ui.base.BaseActivity
+import app.ui.compose2.TaskCreateSection
 import extras.optionalExtra
 
 class SearchSectionActivity : BaseActivity() {
 
     /**
-     * An absent extra gives null, which is passed on as null to both factories.
+     * An absent extra gives null, which is passed on as null to the section search.
      */
     private val sectionId: Int? by optionalExtra("section_id")
     private val executorId: Long? by optionalExtra("executor_id")
@@ -25,20 +26,10 @@ class SearchSectionActivity : BaseActivity() {
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
             )
         }
-        // Both factories get the same assisted factory, sectionId and executorId.
+        // The task form's section search: the section shown chosen at first and the executor whose sections are
+        // searched (both may be null).
         setContent {
-            SectionOffersScreen(
-                offerClickListener = SectionOffersScreenViewModel.provideFactory(
-                    assistedFactory = getViewModel<SearchSectionViewModel.Factory>().value,
-                    sectionId = sectionId,
-                    executorId = executorId,
-                ),
-                searchScreenInsteadOfFab = SearchSectionViewModel.provideFactory(
-                    assistedFactory = getViewModel<SearchSectionViewModel.Factory>().value,
-                    sectionId = sectionId,
-                    executorId = executorId,
-                ),
-            )
+            TaskCreateSection(defaultCabinetId = sectionId, cachedMediaCacheKey = executorId)
         }
     }
 }

@@ -47,7 +47,7 @@ public final class SearchSectionInteractor extends SearchViewModel {
 
     /**
      * The chosen section ends the search: the keyboard closes and the activity finishes with the section's id
-     * ("section_id") as its result.
+     * ("section_id") and the section ("section") as its result.
      */
     public final void onSectionSelected(int sectionId, androidx.compose.ui.platform.SoftwareKeyboardController keyboard,
             android.app.Activity activity) {
@@ -55,7 +55,18 @@ public final class SearchSectionInteractor extends SearchViewModel {
             keyboard.hide();
         }
         if (activity != null) {
-            activity.setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("section_id", sectionId));
+            android.content.Intent result = new android.content.Intent().putExtra("section_id", sectionId);
+            // The task form reads the section itself ("section"): the listed one with that id, as far as the list
+            // tells it (id, name, slug).
+            for (Object item : this.items) {
+                if (item instanceof model.SectionItem && ((model.SectionItem) item).getId() == sectionId) {
+                    model.SectionItem found = (model.SectionItem) item;
+                    result.putExtra("section", new by.dorrinix.sm.core.backend.entity.services.section.Section(
+                            found.getId(), null, found.getName(), null, found.getSlug(), null, null, null, null));
+                    break;
+                }
+            }
+            activity.setResult(android.app.Activity.RESULT_OK, result);
             activity.finish();
         }
     }
