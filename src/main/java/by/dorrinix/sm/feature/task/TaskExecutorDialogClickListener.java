@@ -26,7 +26,7 @@ public final class TaskExecutorDialogClickListener implements DialogInterface.On
         dialogInterface.dismiss();
         // This screen finishes before the two new screens start.
         taskActivity.finish();
-        TaskFull taskFull = taskActivity.task;
+        TaskFull taskFull = taskActivity.getTask();
         // If no task is loaded yet, the id falls back to 0.
         long id = taskFull != null ? taskFull.getId() : 0;
         Intent taskIntent = TaskMappers.Companion.newTaskIntent(taskActivity, id, false, null, null);

@@ -31,7 +31,6 @@ public final class RevealAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int state = CreateTaskStepOneFragment.DEFAULT_STATE;
         View view = this.view;
         // A circular reveal cannot be created on a detached view, so bail out before touching the
         // animator.
