@@ -4,7 +4,6 @@ import android.view.View;
 
 import by.dorrinix.sm.feature.profile.ProfileStubOne;
 import by.dorrinix.sm.feature.profile.executor.ProfileExecutorFragment;
-import by.dorrinix.sm.feature.profile.executor.ProfileStubErrorHandler;
 import events.EventBus;
 
 /** Posts an event to the bus; {@code action} selects which one. */
@@ -43,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Every value other than 0 and 1 lands here, including the 2 set by the no-argument
             // constructor.
             default: {
-                ProfileStubErrorHandler stubErrorHandler = ProfileExecutorFragment.stubErrorHandler;
+                ProfileExecutorFragment.Companion stubErrorHandler = ProfileExecutorFragment.Companion;
                 EventBus.INSTANCE.onNext(new ProfileStubOne());
                 break;
             }
