@@ -83,8 +83,8 @@ class BelsaRiaPresenter(
     }
 
     fun buildBalanceRequest(): nb.e_2<Any> =
-        io.reactivex.rxjava3.internal.operators.single.c_2(
-            F_2(respondInteractor.userSource.getUserId(), null, 1),
+        io.reactivex.rxjava3.internal.operators.single.c_2<Any>(
+            F_2<Any>(respondInteractor.userSource.getUserId(), null, 1),
             r_2(17, respondInteractor),
             0
         ).d().k(RespondBalanceMapper.balanceMapper).m(RespondBalanceMapper.balanceOrErrorMapper)

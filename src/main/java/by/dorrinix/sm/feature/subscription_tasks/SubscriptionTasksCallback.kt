@@ -12,8 +12,8 @@ import by.dorrinix.sm.core.exception.backend.SubscriptionNotFoundException
 import connectivity.ConnectivityState
 import functions.ResultConsumer
 import functions.ResultMapper
-import memory.cache.TaskHolder as RequestFunction
-import app.support.RankBitSet as ResultFunction
+import requests.RequestFunction
+import results.ResultFunction
 import streams.EventStream
 
 /**

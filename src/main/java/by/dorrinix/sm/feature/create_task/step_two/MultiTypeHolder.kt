@@ -77,8 +77,8 @@ import org.json.JSONException
 import org.koin.core.error.InstanceCreationException
 import org.koin.core.error.MissingScopeValueException
 
-import memory.cache.TaskHolder as RequestFunction
-import app.support.RankBitSet as ResultFunction
+import requests.RequestFunction
+import results.ResultFunction
 
 import u7.M_2
 
