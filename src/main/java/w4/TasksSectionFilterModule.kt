@@ -2,6 +2,7 @@ package w4
 
 import by.dorrinix.sm.feature.tasks_section_filter.TasksSectionFilterActivity
 import by.dorrinix.sm.feature.tasks_section_filter.TasksSectionFilterPresenter
+import by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_category.CategoryFilterPresenter
 import modules.PresenterFactory
 
 abstract class TasksSectionFilterModule {
@@ -12,6 +13,10 @@ abstract class TasksSectionFilterModule {
             val activityScope = fe.c_2(TasksSectionFilterActivity::class)
             androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
                 Zd.a_2(activityScope, TasksSectionFilterPresenter::class, null, PresenterFactory(19), Zd.c_2.Scoped), module
+            )
+            // The category page's view model (its Compose screen takes it from the activity's scope).
+            androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
+                Zd.a_2(activityScope, CategoryFilterPresenter::class, null, PresenterFactory(20), Zd.c_2.Scoped), module
             )
             // Besides the presenter definition, the activity scope itself is also recorded on the
             // module.

@@ -12,7 +12,6 @@ import android.widget.ViewAnimator
 
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.foundation.gestures.n0_2
-import androidx.compose.material3.N0_2
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,8 +32,7 @@ import reporting.ErrorReporter
 import snackbar.showSnackbar
 import taskactions.TaskActionListener
 
-import by.dorrinix.authentication.AuthRepository
-import by.dorrinix.authentication.feature.auth_sheet.AuthSheetActions
+import by.dorrinix.authentication.AuthNavigator
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.task.Task
 import by.dorrinix.sm.core.backend.entity.services.task.TaskWithProposal
@@ -270,14 +268,12 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
 
     override fun showLogin() {
         if (!(app as AuthSessionStore).isAuthorized()) {
-            AuthRepository.login(
+            // The sign-in sheet; once signed in, the presenter hears the new account
+            // (onAccountsUpdated) and loads the tasks.
+            AuthNavigator.login(
                 (app as AuthSessionStore).authManager,
-                this,
-                N0_2(23, this),
-                AuthSheetActions(
-                    21
-                )
-            )
+                this
+            ) {}
         }
     }
 
