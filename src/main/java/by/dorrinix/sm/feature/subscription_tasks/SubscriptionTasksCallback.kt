@@ -177,9 +177,9 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
             else -> (value as List<TaskFilter>).findLast { it.id == presenter.selectedFilterId }
                 ?.let { tasksFilter ->
                     presenter.filter = tasksFilter
-                    EventStream.just(tasksFilter)
+                    EventStream.just<Any>(tasksFilter)
                 }
-                ?: EventStream.error(
+                ?: EventStream.error<Any>(
                     SubscriptionNotFoundException()
                 )
         }

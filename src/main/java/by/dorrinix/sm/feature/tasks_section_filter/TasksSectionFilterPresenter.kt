@@ -4,6 +4,7 @@ import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkLoading
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
+import by.dorrinix.sm.core.backend.entity.services.task.TasksWithProposals
 import by.dorrinix.sm.core.interactor.TaskFilterInteractor
 import by.dorrinix.sm.feature.base_filter.BaseFilterPresenter
 import app.state.FilterState
@@ -31,7 +32,7 @@ class TasksSectionFilterPresenter(
             .flatMap {
                 // Only the total of this response is read.
                 interactor.loadTasksByFilter(sectionApi.filter, 1, 1)
-                    .map { it.total ?: 0 }
+                    .map { (it as TasksWithProposals).total ?: 0 }
                     // a failed request falls back to the last known count
                     .onErrorReturn { position ?: 0 }
             }

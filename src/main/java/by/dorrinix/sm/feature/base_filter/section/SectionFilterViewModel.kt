@@ -30,6 +30,7 @@ abstract class SectionFilterViewModel(
      */
     private val selectedSectionIds = MutableStateFlow<List<Int>>(emptyList())
     val selectedSectionIdsFlow = selectedSectionIds.asStateFlow()
+    @JvmField
     protected val selectedSections = arrayListOf<Section>()
 
     fun searchSections(search: String?) {
