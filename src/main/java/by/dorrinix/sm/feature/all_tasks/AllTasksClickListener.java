@@ -7,7 +7,7 @@ import android.view.View;
 
 import by.dorrinix.sm.feature.tasks_section_filter.TasksSectionFilterActivity;
 
-import filter.TasksFilter;
+import app.filter.DefaultCallback;
 
 /**
  * One listener class serves three buttons, chosen by kind: 0 reloads tasks, 1 opens the section
@@ -49,7 +49,7 @@ public final class AllTasksClickListener implements View.OnClickListener {
 
             FilterState filterState = allTasksPresenter.filterHolder;
             // The holder is reset first, so applyFilter runs after the filter has been cleared.
-            filterState.value = new TasksFilter();
+            filterState.filter = new DefaultCallback();
             allTasksPresenter.applyFilter();
             break;
 

@@ -43,13 +43,13 @@ public final class RemoveFilterDialogListener implements DialogInterface.OnClick
         SectionInteractor interactor = presenter.interactor;
         long filterId = this.filter.id;
         // Request the removal, wrapping the result and starting with an initial Boolean state
-        EventStream request = interactor.serviceProvider.getService()
+        EventStream request = EventStream.wrap(interactor.userRepository.getAccessToken()
                 .flatMap(new FilterRequestFunction(2, filterId, interactor), Integer.MAX_VALUE)
                 .map(TaskFilterMapper.MAP_BOOLEAN_RESULT)
                 .onErrorReturn(TaskFilterMapper.MAP_ERROR_BOOLEAN_RESULT)
-                .startWith(EventStream.fromCallable(TypeCallable.CALLABLE_BOOLEAN_RESULT));
+                .startWith(EventStream.fromCallable(TypeCallable.CALLABLE_BOOLEAN_RESULT)));
         // Results are observed on the main thread, so FilterUpdateConsumer runs there.
-        EventStream scheduledRequest = C_2.y(presenter.schedulers, request).observeOn(MainSchedulers.main());
+        EventStream scheduledRequest = EventStream.wrap(C_2.y(presenter.schedulers, request).observeOn(MainSchedulers.main()));
         k observer = new k(new FilterUpdateConsumer(presenter, this.filter, 1), ErrorHandlers.errorHandler);
         scheduledRequest.subscribe(observer);
         // The observer is registered with the presenter so it is disposed together with the
