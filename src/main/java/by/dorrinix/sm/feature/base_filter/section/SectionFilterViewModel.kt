@@ -30,7 +30,6 @@ abstract class SectionFilterViewModel(
      */
     private val selectedSectionIds = MutableStateFlow<List<Int>>(emptyList())
     val selectedSectionIdsFlow = selectedSectionIds.asStateFlow()
-    @JvmField
     protected val selectedSections = arrayListOf<Section>()
 
     fun searchSections(search: String?) {

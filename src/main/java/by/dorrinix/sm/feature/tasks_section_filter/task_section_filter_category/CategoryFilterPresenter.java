@@ -22,7 +22,7 @@ public final class CategoryFilterPresenter extends SectionFilterViewModel {
     @Override
     public final void resetSections() {
         // Fills selectedSections from the sections already stored in the shared filter.
-        CollectionsKt.toCollection(filterHolder.filter.getSections(), selectedSections);
+        CollectionsKt.toCollection(filterHolder.filter.getSections(), getSelectedSections());
     }
 
     /**
@@ -32,6 +32,6 @@ public final class CategoryFilterPresenter extends SectionFilterViewModel {
     @Override
     public final void onSelectionChanged() {
         // Replaces only the sections of the filter, the other fields keep their values
-        filterHolder.filter = filterHolder.filter.copy(selectedSections, filterHolder.filter.getRegions(), filterHolder.filter.getStatuses(), filterHolder.filter.getSort());
+        filterHolder.filter = filterHolder.filter.copy(getSelectedSections(), filterHolder.filter.getRegions(), filterHolder.filter.getStatuses(), filterHolder.filter.getSort());
     }
 }
