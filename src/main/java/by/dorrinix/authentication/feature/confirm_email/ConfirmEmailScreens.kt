@@ -11,7 +11,7 @@ import androidx.compose.runtime.b_2
 import auth.AuthSuccess
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.R
-import by.dorrinix.authentication.feature.authentication.SnackbarHostLambda
+import by.dorrinix.authentication.feature.authentication.AuthComponentLambda
 import app.ui.base.BaseActivity
 import colors.ColorResources
 import composelambda.LambdaHolder
@@ -182,7 +182,7 @@ object ConfirmEmailScreens {
                 null,
                 LambdaHolders.rememberLambda(699752750, ConfirmEmailTopBar(onBackClick, onCloseClick, 0), composerImpl),
                 null,
-                LambdaHolders.rememberLambda(-1507638608, SnackbarHostLambda(snackbarHostState, 1), composerImpl),
+                LambdaHolders.rememberLambda(-1507638608, AuthComponentLambda(snackbarHostState, 1), composerImpl),
                 null,
                 0,
                 containerColor,

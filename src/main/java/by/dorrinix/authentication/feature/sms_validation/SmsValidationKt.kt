@@ -623,3 +623,10 @@ fun SmsValidationScreen(
 		scope.d = A.r_2(changed, 15, screenViewModel, screenAuthManager)
 	}
 }
+
+/**
+ * The SMS screen's snackbar as its host shows it (AuthComponentLambda kind 5 hands it to the host): Material's
+ * Snackbar for the host's current message.
+ */
+@JvmField
+val SnackbarContent = R.f_2(-1386463415, SnackbarContentBlock, false)
