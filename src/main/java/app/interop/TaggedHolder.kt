@@ -122,7 +122,7 @@ import serialization.PrimitiveClassRegistry
 import serialization.PrimitiveWrapperTable
 import serialization.ProtoKeyData
 
-import app.dispatch.SheetCallback
+import sheets.SheetCallback
 
 import signin.SignInDefaults
 

@@ -30,7 +30,7 @@ class LoggingInterceptor(
         val url = request.url
         val method = request.method
         // A POST whose URL matches "/upload" goes through without any request or response logging.
-        if (TextMatching.matches(url.url, "/upload", false) && method == "POST") {
+        if (TextMatching.matches(url.toString(), "/upload", false) && method == "POST") {
             return chain.proceed(request)
         }
 
@@ -39,7 +39,7 @@ class LoggingInterceptor(
         val requestBody = request.body
         val hasRequestBody = requestBody != null
 
-        logRequest.also { it.method = method; it.url = request.url.url }
+        logRequest.also { it.method = method; it.url = request.url.toString() }
 
         if (requestBody != null)
             logRequest.contentLength = requestBody.contentLength()
@@ -58,7 +58,7 @@ class LoggingInterceptor(
         }
 
         val requestHeaders = request.headers
-        for (i in 0 until requestHeaders.size()) {
+        for (i in 0 until requestHeaders.size) {
             val name = requestHeaders.name(i)
             // These two headers were already taken from the body above, so they are skipped here
             // to avoid listing them twice.
@@ -117,11 +117,11 @@ class LoggingInterceptor(
         response.tookMs = tookMs
         response.contentLength = contentLength
         response.message = networkResponse.message
-        response.url = networkResponse.request.url.url
+        response.url = networkResponse.request.url.toString()
 
         val headers = networkResponse.headers
         var i = 0
-        val size = headers.size()
+        val size = headers.size
 
         while (i < size) {
             val logHeader = LogHeader(headers.name(i), loggedHeaderValue(headers.name(i), headers.value(i)))

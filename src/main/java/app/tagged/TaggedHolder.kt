@@ -91,6 +91,11 @@ open class TaggedHolder : BarcodeWriter, Callback, InstallDiagnostics, Breadcrum
 	@JvmField
 	var target: Any? = null
 
+	/** Kind 24: the JSON adapter of the API log messages (app.network.LoggingInterceptor's report of a failed call). */
+	@Suppress("UNCHECKED_CAST")
+	val moshi: com.squareup.moshi.JsonAdapter<Any?>
+		get() = target as com.squareup.moshi.JsonAdapter<Any?>
+
 	constructor(kind: Int, target: Any?) {
 		this.kind = kind
 		this.target = target

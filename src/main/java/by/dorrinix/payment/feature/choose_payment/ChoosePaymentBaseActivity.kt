@@ -110,7 +110,7 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
     }
 
     override fun onGetInvoice(amount: String) {
-        FillAmountFlow(getController(), amount)()
+        getController().requestInvoice(amount)
     }
 
     override fun invoiceClick(invoiceUrl: String) {
@@ -122,10 +122,9 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
         _controller?.let { ClickDispatcher(11, ChoosePaymentControllerListener(it, 4)).onClick(window.decorView) }
     }
 
-    /** Adding a card: the card form's flow (the gateway key, then the card request). */
+    /** Pay with the new card chosen: the choice goes back to the caller (the selected method, as below). */
     override fun onPay() {
-        val controller = getController()
-        controller.viewModelScope.launch { StartPaymentFlow(controller)() }
+        getController().paySelected()
     }
 
     /** Paying with the chosen saved card or the account. */

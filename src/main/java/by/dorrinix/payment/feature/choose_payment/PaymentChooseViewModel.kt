@@ -13,6 +13,8 @@ import by.dorrinix.payment.R
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.payment.core.interactor.InteractorDependencies
 import by.dorrinix.payment.core.interactor.getPaymentMethods
+import by.dorrinix.payment.core.interactor.FillAccountContinuation
+import by.dorrinix.payment.core.interactor.withAccessToken
 import by.dorrinix.payment.core.payment.centrifuge.Channels
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import by.dorrinix.payment.core.utils.CreditCardUtils
@@ -125,6 +127,22 @@ class PaymentChooseViewModel(
         val selected = paymentMethods.methods.find { it.isSelected } ?: return
         pendingPayment = selected
         selectPaymentMethod(selected)
+    }
+
+    /** An invoice for topping the account up by [amount] (the cashless row): its URL published, an error handled. */
+    fun requestInvoice(amount: String) {
+        val invoices = paymentInteractor.withAccessToken(
+            FillAccountContinuation(paymentInteractor, userSession.currentUser()?.id, amount)
+        )
+        viewModelScope.launch {
+            uiEventState.emit(true)
+            try {
+                invoices.collect { invoiceUrl.emit(it.downloadUrl) }
+            } catch (e: Throwable) {
+                handleError(e)
+            }
+            uiEventState.emit(false)
+        }
     }
 
     /** A payment-methods load result (ObserveCards' flow form of the load): the list shown, or the error handled. */

@@ -96,7 +96,7 @@ class ChoosePaymentController(
         newCard?.let {
             // Keeps the previously entered cardId but refreshes error, clear and progress from the
             // current state.
-            cardNewData = CardNewData(cardNewData.cardId, cardError, clear, cardProgress)
+            cardNewData = CardNewData(cardNewData.id, cardError, clear, cardProgress)
             CardNewModel_()
                     .id("cardNew")
                     .title(R.string.add_card)
