@@ -28,4 +28,13 @@ public final class b_2 {
     public static final f_2 d = label(-1340283921, by.dorrinix.authentication.R.string.adult_restriction_decline);
 
     public static final f_2 e = label(-1340283920, by.dorrinix.authentication.R.string.adult_restriction_accept);
+
+    /**
+     * a(modifier, composer, changed): the page itself as ServiceFactory's slot 12 (a content lambda) calls it with no
+     * modifier: the authentication module's AdultRestrictionScreen.
+     */
+    public static void a(androidx.compose.ui.Modifier modifier, m_2 composer, int changed) {
+        by.dorrinix.authentication.feature.adult_restriction.AdultRestrictionScreenKt.AdultRestrictionScreen(
+                composer.getComposer(), changed);
+    }
 }

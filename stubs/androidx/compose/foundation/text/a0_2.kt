@@ -19,4 +19,14 @@ object a0_2 {
             }
         }
     }
+
+    /**
+     * h(manager, composer, changed): another of the text field's internal composables, taking only the selection
+     * manager, as the restart lambda R8 merged into app.di.DispatchFunction (kind 9) calls it. No caller makes that
+     * kind (the served library runs its own), and i0_2 is a small holder, not Compose's manager: it draws nothing.
+     */
+    @JvmStatic
+    fun h(@Suppress("UNUSED_PARAMETER") manager: i0_2, @Suppress("UNUSED_PARAMETER") composer: m_2,
+          @Suppress("UNUSED_PARAMETER") changed: Int) {
+    }
 }
