@@ -13,6 +13,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import composables.invokeComposable
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -46,6 +50,21 @@ internal fun SecureScreen(
         result = status,
     )
 }
+
+/**
+ * The 3-D Secure top bar's title and back icon as the compiled lambdas (R.f_2) that card_3ds.CardChallengeContent
+ * (kinds 0 and 1, the bar of another version of this screen) puts in its TopAppBar and IconButton: the same title as
+ * ResultScreen's bar, and Material's back arrow.
+ */
+@JvmField
+val resultPreviewContent = R.f_2(-1851986275, { composer: androidx.compose.runtime.m_2, _: Any? ->
+    invokeComposable(composer, 0) { Text(text = "Security") }
+}, false)
+
+@JvmField
+val loadingPreviewContent = R.f_2(-1851986273, { composer: androidx.compose.runtime.m_2, _: Any? ->
+    invokeComposable(composer, 0) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+}, false)
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

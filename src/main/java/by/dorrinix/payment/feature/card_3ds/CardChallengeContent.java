@@ -39,7 +39,7 @@ public final class CardChallengeContent implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         V_2 emptySlot = l_2.a;
-        q_2 unit = q_2.a;
+        kotlin.Unit unit = q_2.a;
         Activity activity = this.$activity;
         m_2 composer = (m_2) obj;
         int intValue = ((Number) obj2).intValue();

@@ -1,6 +1,5 @@
 package by.dorrinix.payment.feature.card_3ds;
 
-import androidx.core.view.r_2;
 import androidx.lifecycle.W_2;
 
 import by.dorrinix.core.mvvm.BaseViewModel;
@@ -9,7 +8,6 @@ import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 import kotlinx.coroutines.flow.k;
 import kotlinx.coroutines.flow.u0_2;
 
-import app.delegate.x_2;
 
 public final class CardChallengeViewModel extends BaseViewModel {
     public final u0_2<ChallengeResult> statusFlow;
@@ -21,8 +19,10 @@ public final class CardChallengeViewModel extends BaseViewModel {
         u0_2<ChallengeResult> flow = k.b(ChallengeResult.NOTHING);
         this.statusFlow = flow;
         nb.e_2 stream = A2.b_2.a;
-        r_2 statusConsumer = new r_2(10, this);
-        x_2 errorConsumer = sb.b_2.e;
+        // Each status goes to onPaymentStatus$lambda$0 (R8 merged this lambda into androidx.core.view.r_2 as its kind
+        // 10; that class is in the build, this view model not yet).
+        io.reactivex.rxjava3.functions.Consumer<Status> statusConsumer = status -> onPaymentStatus$lambda$0(this, status);
+        io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumer = sb.b_2.e;
         // getClass() throws NullPointerException here if stream is null, before any observer is
         // created.
         stream.getClass();

@@ -1,10 +1,10 @@
 package by.dorrinix.uploader.core.backend;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspend.BaseContinuation;
-
-public final class UploadContinuation extends BaseContinuation {
+// Suspend state of ReadyImageCollector.emit.
+public final class UploadContinuation extends ContinuationImpl {
 
     int I$0;
 
@@ -33,6 +33,6 @@ public final class UploadContinuation extends BaseContinuation {
         // Setting the sign bit marks this continuation as resumed, so collect continues from label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.collect(null, this);
+        return this.this$0.emit(null, this);
     }
 }

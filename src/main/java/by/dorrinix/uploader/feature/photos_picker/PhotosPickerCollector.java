@@ -3,13 +3,13 @@ package by.dorrinix.uploader.feature.photos_picker;
 import androidx.compose.foundation.gestures.n0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import lang.PaymentChoice;
+import kotlin.Pair;
 import lang.Unit;
 
 import app.uploader.photos.PhotoPickerAdapter;
@@ -18,7 +18,7 @@ import app.uploader.photos.PhotoPickerAdapter;
  * Handles flow emissions according to kind: 0 and 1 react to Boolean values; any other value
  * rebuilds the photo list adapter from a pair of lists.
  */
-public final class PhotosPickerCollector implements j_2 {
+public final class PhotosPickerCollector implements FlowCollector {
 
     // Selects which emission this collector handles
     public final int kind;
@@ -30,10 +30,10 @@ public final class PhotosPickerCollector implements j_2 {
         this.activity = photosPickerActivity;
     }
 
-    @Override // kotlinx.coroutines.flow.j_2
-    public final Object e(Object obj, Continuation continuation) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         PhotosPickerActivity photosPickerActivity = this.activity;
         switch (i) {
             case 0:
@@ -52,10 +52,10 @@ public final class PhotosPickerCollector implements j_2 {
                 }
                 return unit;
             default:
-                PaymentChoice paymentChoice = (PaymentChoice) obj;
+                Pair paymentChoice = (Pair) obj;
                 // The first and second parts of the pair must both be lists, or the casts throw.
-                List list = (List) paymentChoice.first();
-                List list2 = (List) paymentChoice.second();
+                List list = (List) paymentChoice.getFirst();
+                List list2 = (List) paymentChoice.getSecond();
                 RecyclerView recyclerView = photosPickerActivity.recyclerView;
                 // When recyclerView is null, the emission is dropped and not retried.
                 if (recyclerView != null) {
