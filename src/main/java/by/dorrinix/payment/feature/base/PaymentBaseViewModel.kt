@@ -1,9 +1,15 @@
 package by.dorrinix.payment.feature.base
 
-import androidx.core.view.r_2
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.centrifuge.CentrifugeManager
 import by.dorrinix.core.mvvm.BaseViewModel
+import by.dorrinix.payment.core.payment.centrifuge.events.Card3dsRequiredEvent
+import by.dorrinix.payment.core.payment.centrifuge.events.CardAuthErrorEvent
+import by.dorrinix.payment.core.payment.centrifuge.events.CardAuthStatusChangedEvent
+import by.dorrinix.payment.core.payment.centrifuge.events.CardPaymentErrorEvent
+import by.dorrinix.payment.core.payment.centrifuge.events.CardPaymentStatusChangedEvent
+import by.dorrinix.payment.core.payment.centrifuge.events.CardTokenizeOperationErrorEvent
+import by.dorrinix.payment.core.payment.centrifuge.events.CardTokenizeSuccessEvent
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import centrifuge.CentrifugeSubscriptionManager
 import connection.ChannelSubscriber as PaymentChannelRepository
@@ -86,8 +92,26 @@ abstract class PaymentBaseViewModel(
     override fun consumeFirstLaunch(): Boolean {
         // The bus subscription is made on every call, whatever super returns, and is kept in
         // disposables.
-        EventBus.stream.subscribe(r_2(9, this), ErrorHandlers.errorConsumer).also(resources::b)
+        EventBus.stream.subscribe({ event -> onPaymentEvent(event) }, ErrorHandlers.errorConsumer).also(resources::b)
         return super.consumeFirstLaunch()
+    }
+
+    /**
+     * A realtime payment event from the bus (R8 merged this consumer into androidx.core.view.r_2 as its kind 9; that
+     * class is in the build, this view model not yet): a 3-D Secure request, a payment or card status, a new card's
+     * id, or an error's message. Other events are not the payment's.
+     */
+    private fun onPaymentEvent(event: Any) {
+        when (event) {
+            is Card3dsRequiredEvent.Card3dsRequiredData -> launch { Card3dsEventCoroutine(event, this@PaymentBaseViewModel)() }
+            is CardPaymentStatusChangedEvent.CardPaymentStatusChangedData -> onStatusChanged(event.status)
+            is CardAuthStatusChangedEvent.CardAuthStatusChangedData -> onStatusChanged(event.status)
+            is CardTokenizeSuccessEvent.CardTokenizeSuccessData -> event.cardId?.let { onCardIdChanged(it) }
+            is CardPaymentErrorEvent.CardPaymentErrorData -> launch { ErrorMessageCoroutine(event.message, this@PaymentBaseViewModel)() }
+            is CardAuthErrorEvent.CardAuthErrorData -> launch { ErrorMessageCoroutine(event.message, this@PaymentBaseViewModel)() }
+            is CardTokenizeOperationErrorEvent.CardTokenizeOperationErrorData ->
+                launch { ErrorMessageCoroutine(event.message, this@PaymentBaseViewModel)() }
+        }
     }
 
     fun startPayment() {
