@@ -127,9 +127,9 @@ class UploaderEventCollector(
                 val listener = delegate.host
                 if (listener != null) {
                     val fragment = listener as CreateTaskStepOneFragment
-                    val view = fragment.photosHintView
+                    val view = fragment.findTitleView()
                     if (view != null) {
-                        // The hint text changes only when the listener's hint view exists.
+                        // The step's title (the host activity's header title) changes only when that view exists.
                         view.text = fragment.getString(2131951737)
                     }
                 }
