@@ -39,9 +39,6 @@ import auth.ui.PaymentScreens
 import app.error.AcceptSiteRulesEntity
 import app.pricing.DiscountModel
 import app.pagesection.PageSectionEntity
-import filter.ResourceLoader
-import filter.SectionFilterContent
-import app.offertask.rules.SheetRenderer
 import navigation.NavigationContent
 
 /**
@@ -578,16 +575,20 @@ class DispatchFunction(
             }
 
             23 -> {
-                val receiver = captured as by.dorrinix.sm.feature.create_filter.section.FilterSectionState
+                // Kinds 23, 24 and 26 restart the filter pages of another version, whose content took the page's state
+                // (captured); the pages of this tree take none: each runs what its screen shows.
+                val receiver = captured
                 val composer = a as androidx.compose.runtime.m_2
-                SectionFilterContent.content(receiver, composer, androidx.compose.runtime.b_2.z(1))
+                e7.g_2.b(null, composer, androidx.compose.runtime.b_2.z(1))
                 return Unit
             }
 
             24 -> {
-                val receiver = captured as by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category.ExecutorCategoryFilterState
+                val receiver = captured
                 val composer = a as androidx.compose.runtime.m_2
-                ResourceLoader.content(receiver, composer, androidx.compose.runtime.b_2.z(1))
+                invokeComposable(composer, androidx.compose.runtime.b_2.z(1)) {
+                    by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category.CategoryFilterScreen()
+                }
                 return Unit
             }
 
@@ -615,9 +616,11 @@ class DispatchFunction(
             }
 
             26 -> {
-                val receiver = captured as by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_category.TaskCategoryFilterState
+                val receiver = captured
                 val composer = a as androidx.compose.runtime.m_2
-                SheetRenderer.content(receiver, composer, androidx.compose.runtime.b_2.z(1))
+                invokeComposable(composer, androidx.compose.runtime.b_2.z(1)) {
+                    by.dorrinix.sm.feature.tasks_section_filter.task_section_filter_category.TaskSectionFilterCategoryScreen()
+                }
                 return Unit
             }
 
