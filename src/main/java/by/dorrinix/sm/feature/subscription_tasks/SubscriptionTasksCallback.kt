@@ -12,8 +12,8 @@ import by.dorrinix.sm.core.exception.backend.SubscriptionNotFoundException
 import connectivity.ConnectivityState
 import functions.ResultConsumer
 import functions.ResultMapper
-import memory.cache.TaskHolder as RequestFunction
-import app.support.RankBitSet as ResultFunction
+import requests.RequestFunction
+import results.ResultFunction
 import streams.EventStream
 
 /**
@@ -177,9 +177,9 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
             else -> (value as List<TaskFilter>).findLast { it.id == presenter.selectedFilterId }
                 ?.let { tasksFilter ->
                     presenter.filter = tasksFilter
-                    EventStream.just(tasksFilter)
+                    EventStream.just<Any>(tasksFilter)
                 }
-                ?: EventStream.error(
+                ?: EventStream.error<Any>(
                     SubscriptionNotFoundException()
                 )
         }
