@@ -1,5 +1,5 @@
 // Stand-in: Play services' Preconditions under the word name common.Preconditions: checkNotEmpty throws for a null
-// or empty string and gives it back otherwise.
+// or empty string and gives it back otherwise; checkNotNull throws for null.
 package common
 
 object Preconditions {
@@ -8,4 +8,7 @@ object Preconditions {
         if (value.isNullOrEmpty()) throw IllegalArgumentException("Given String is empty or null")
         return value
     }
+
+    @JvmStatic
+    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException("null reference")
 }

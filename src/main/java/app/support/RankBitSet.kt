@@ -11,14 +11,14 @@ import by.dorrinix.sm.core.model.SeenTasksStore
 import by.dorrinix.sm.feature.subscription_tasks.SeenTasksMarker
 import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksPresenter
 import callbacks.CallbackTarget
-import checks.Preconditions
+import common.Preconditions
 import counters.LastValueHolder
 import app.util.AppUtils
 import io.reactivex.rxjava3.internal.operators.single.a_2
 import io.reactivex.rxjava3.internal.operators.single.c_2
 import listeners.OnSuccessListener
 import loaders.SeenTasksLoader
-import mappers.ResultMapper
+import functions.ResultMapper
 import sources.ByteSource
 import streams.EventStream
 import java.util.concurrent.CopyOnWriteArraySet
@@ -58,7 +58,7 @@ class RankBitSet(
                 val taskId = input as String
                 val interactor = payload as SectionInteractor
                 val profile =
-                    interactor.sectionCache.store.currentProfile()
+                    interactor.sectionCache.profileStore.profile
                 val profileId = profile?.id
                 // Without a current profile the stream fails with ProfileNotCreatedException and
                 // no request is made.
@@ -72,14 +72,14 @@ class RankBitSet(
                             bits
                         ), repository.authBackend
                     )
-                    c_2(
+                    c_2<Any>(
                         request,
-                        ProposalFunctions.ACCESS_TOKEN_MAP,
+                        ProposalFunctions.filterDeleteResult,
                         0
                     )
                         .d()
                 } else {
-                    EventStream.error(ProfileNotCreatedException())
+                    EventStream.error<Any>(ProfileNotCreatedException())
                 }
             }
             3 -> {
@@ -91,7 +91,7 @@ class RankBitSet(
                             "Bearer %s",
                             taskId
                         ), bits
-                    ), backend.authBackend
+                    ), backend.authBackend.errorMapper
                 )
                     .d()
             }
@@ -99,7 +99,7 @@ class RankBitSet(
                 val accessToken = input as String
                 val mapper = payload as TaskFilterMapper
                 val profile =
-                    mapper.filterCache.store.currentProfile()
+                    mapper.filterCache.profileStore.profile
                 val id = profile?.id
                 if (id != null) {
                     val repository = mapper.profileRepository
@@ -110,11 +110,11 @@ class RankBitSet(
                                 id,
                                 bits
                             ), repository.authBackend
-                        ).d(), mapper.regionsInteractor.load(), mapper.sectionsInteractor.load(),
+                        ).d(), mapper.regionsInteractor.loadRegions(), mapper.sectionsInteractor.loadCategories(),
                         TaskFiltersMapper(mapper, 1)
                     )
                 } else {
-                    EventStream.error(ProfileNotCreatedException())
+                    EventStream.error<Any>(ProfileNotCreatedException())
                 }
             }
             5 -> {
@@ -133,8 +133,8 @@ class RankBitSet(
                     (payload as SubscriptionTasksPresenter).taskEvents
                 // A type 5 instance with the same bits turns the loaded map into the seen set
                 // before the marker runs.
-                c_2(
-                    a_2(
+                c_2<Any>(
+                    a_2<Any>(
                         1,
                         SeenTasksLoader(store, 1)
                     ),
@@ -145,7 +145,7 @@ class RankBitSet(
                     ),
                     1
                 ).d()
-                    .then(
+                    .map(
                         SeenTasksMarker(
                             proposals,
                             0
