@@ -52,7 +52,7 @@ class RankBitSet(
      * The type picks the mapping, and payload must be of the type cast in that branch, or the cast
      * throws.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         return when (type) {
             2 -> {
                 val taskId = input as String

@@ -113,7 +113,7 @@ class TaskHolder : ResultMapper, Timer {
      * Kinds 1 to 4 expect a token string and any other kind a Throwable; another argument type
      * fails the cast.
      */
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any {
         when (this.kind) {
             3 -> {
                 val token = p1 as String
