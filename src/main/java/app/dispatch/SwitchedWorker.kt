@@ -11,9 +11,9 @@ import app.dispatch4.AlertDialogBuilder
 import app.dispatch4.AlertItemClickListener
 import app.dispatch4.AlertListAdapter
 import app.dispatch4.AlertParams
-import app.functions.ResultMapper
-import app.pending.PendingActionItem
-import app.preconditions.Preconditions
+import functions.ResultMapper
+import app.model.PendingActionItem
+import common.Preconditions
 import app.reactive.Stream
 import app.reactive.StreamConfig
 import app.textcompat.ResultListener
@@ -145,12 +145,12 @@ class SwitchedWorker : ResultListener, ResultMapper {
      */
     override fun onClick(view: View): Boolean {
 
-        (data as BottomSheetBehavior<*>).G(number)
+        (data as BottomSheetBehavior<*>).setState(number)
 
        return true
     }
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         when (kind) {
             7 -> {
                 val token = o as String
