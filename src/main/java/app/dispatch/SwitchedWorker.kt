@@ -17,8 +17,8 @@ import common.Preconditions
 import app.reactive.Stream
 import app.reactive.StreamConfig
 import app.textcompat.ResultListener
-import app.util.CollectionUtils
-import app.validation.Checks
+import collections.CollectionUtils
+import common.Checks
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
