@@ -11,14 +11,14 @@ import app.dispatch4.AlertDialogBuilder
 import app.dispatch4.AlertItemClickListener
 import app.dispatch4.AlertListAdapter
 import app.dispatch4.AlertParams
-import app.functions.ResultMapper
-import app.pending.PendingActionItem
-import app.preconditions.Preconditions
+import functions.ResultMapper
+import app.model.PendingActionItem
+import common.Preconditions
 import app.reactive.Stream
 import app.reactive.StreamConfig
 import app.textcompat.ResultListener
-import app.util.CollectionUtils
-import app.validation.Checks
+import collections.CollectionUtils
+import common.Checks
 import by.dorrinix.core.network.NetworkResult
 import by.dorrinix.core.network.NetworkSuccess
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
@@ -145,12 +145,12 @@ class SwitchedWorker : ResultListener, ResultMapper {
      */
     override fun onClick(view: View): Boolean {
 
-        (data as BottomSheetBehavior<*>).G(number)
+        (data as BottomSheetBehavior<*>).setState(number)
 
        return true
     }
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         when (kind) {
             7 -> {
                 val token = o as String
