@@ -1,13 +1,17 @@
 package app.dispatch
 
 import android.view.View
-import app.functions.ResultMapper
+import functions.ResultMapper
 import app.repository.ProfileRepository
 import app.dispatch2.DispatchRunnable
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
 import by.dorrinix.sm.feature.task.TaskPresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.o0
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.p
+import by.dorrinix.sm.core.backend.entity.services.task.TaskStatus
+import by.dorrinix.sm.feature.task.TaskRole
 
 // Kind 0 and 1 track settling of a bottom or side sheet; kind 2 maps a token to a task request.
 class SheetCallback : ResultMapper {
@@ -59,7 +63,7 @@ class SheetCallback : ResultMapper {
                     // While a post is pending, later calls only overwrite number, so the posted
                     // runnable sees the latest state; flag is not cleared here.
                     if (!flag) {
-                        (sheetBehavior.o0.get() as View).postOnAnimation(helper as SettleRunnable)
+                        (sheetBehavior.o0!!.get() as View).postOnAnimation(helper as SettleRunnable)
                         flag = true
                     }
                 }
@@ -70,7 +74,7 @@ class SheetCallback : ResultMapper {
                 if (reference != null && reference.get() != null) {
                     number = i
                     if (!flag) {
-                        (sideSheetBehavior.p.get() as View).postOnAnimation(helper as DispatchRunnable)
+                        (sideSheetBehavior.p!!.get() as View).postOnAnimation(helper as DispatchRunnable)
                         flag = true
                     }
                 }
@@ -83,10 +87,10 @@ class SheetCallback : ResultMapper {
         val task = target as TaskFull
         val page = number
         val presenter = helper as TaskPresenter
-        val isCustomer = presenter.isCustomer
+        val isCustomer = presenter.currentProfile?.let { presenter.getCurrentRole() == TaskRole.CUSTOMER }
         // Page 1 is forced when the customer flag is unknown or true, flag is false and the task
         // is open; otherwise number is used.
-        val requestedPage = if ((isCustomer == null || isCustomer == true) && !flag && task.isOpen()) 1 else page
-        return ProfileRepository.fetchTask(presenter.repository, token, task.id, 0, requestedPage, 4).toObservable()
+        val requestedPage = if ((isCustomer == null || isCustomer == true) && !flag && task.resolveStatus() == TaskStatus.ACTIVE) 1 else page
+        return ProfileRepository.fetchTask(presenter.taskRepository, token, task.id, 0, requestedPage, 4).toObservable()
     }
 }
