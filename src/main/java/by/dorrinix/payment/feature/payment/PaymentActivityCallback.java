@@ -12,7 +12,7 @@ public final class PaymentActivityCallback implements Mb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        yb.q_2 unit = yb.q_2.a;
+        kotlin.Unit unit = yb.q_2.a;
         switch (this.kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
