@@ -82,7 +82,7 @@ class SheetCallback : ResultMapper {
         }
     }
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         val token = o as String
         val task = target as TaskFull
         val page = number
