@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import authevent.AuthStateEvent
-import bus.AuthEventBus
+import bus.EventBus as AuthEventBus
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.logout
 import by.dorrinix.core.network.ConnectivityCallback
@@ -18,7 +18,7 @@ import by.dorrinix.sm.feature.user_customer_tasks.UserCustomerTasksActivity
 import com.vk.id.internal.auth.AuthActivity
 import com.vk.id.internal.auth.`AuthActivity$handleStartAuth$1`
 import listpage.ListPage
-import messages.errorMessage
+import app.error.ErrorMessages.getErrorMessage as errorMessage
 import navstate.BackStackEntry
 import navstate.BackStackState
 import pairs.fromPair
