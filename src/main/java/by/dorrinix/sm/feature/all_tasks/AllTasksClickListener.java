@@ -26,13 +26,13 @@ public final class AllTasksClickListener implements View.OnClickListener {
    @Override public final void onClick(View view) {
       switch (kind) {
          case 0:
-            AllTasksIntents companion = AllTasksActivity.Companion;
+            AllTasksActivity.Companion companion = AllTasksActivity.Companion;
             AllTasksActivity allTasksactivity = activity;
 
             allTasksactivity.getPresenter().loadTasks(false, true);
             break;
          case 1:
-            Integer taskCount = activity.taskCount;
+            Integer taskCount = activity.getTaskCount();
 
             Intent intent = new Intent(activity, TasksSectionFilterActivity.class);
             // An Integer argument binds to the Serializable overload, so a null count is stored
@@ -42,12 +42,12 @@ public final class AllTasksClickListener implements View.OnClickListener {
             activity.startActivityForResult(intent, 111);
             break;
          default:
-            AllTasksIntents companion2 = AllTasksActivity.Companion;
+            AllTasksActivity.Companion companion2 = AllTasksActivity.Companion;
             AllTasksActivity allTasksactivity3 = activity;
 
             AllTasksPresenter allTasksPresenter = allTasksactivity3.getPresenter();
 
-            FilterState filterState = allTasksPresenter.filterHolder;
+            FilterState filterState = allTasksPresenter.getFilterHolder();
             // The holder is reset first, so applyFilter runs after the filter has been cleared.
             filterState.filter = new DefaultCallback();
             allTasksPresenter.applyFilter();

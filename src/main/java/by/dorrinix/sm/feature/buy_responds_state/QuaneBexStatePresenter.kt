@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit
  */
 @InjectViewState
 class QuaneBexStatePresenter(
-    val cartRepository: OrderState,
+    @JvmField val cartRepository: OrderState,
     val ordersInteractor: TaskOwnerInteractor,
     val paymentInteractor: TaskPaymentInteractor,
     val dialogHelper: RemoteConfigManager,
@@ -77,7 +77,9 @@ class QuaneBexStatePresenter(
     var pendingOrderId: String? = null
     var paymentId: String? = null
 
+    @JvmField
     var mainTimer: QuaneBexStateTimer? = null
+    @JvmField
     var retryTimer: QuaneBexStateTimer? = null
     var delayTimer: QuaneBexStateTimer? = null
 
@@ -85,9 +87,13 @@ class QuaneBexStatePresenter(
      * Results that arrive while viewVisible is false are only recorded in these flags and
      * pendingError. Nothing is shown for them at that time.
      */
+    @JvmField
     var paymentSucceeded = false
+    @JvmField
     var hasError = false
+    @JvmField
     var viewVisible = false
+    @JvmField
     var pendingError: Throwable? = null
 
     override fun subscribeChannels() {

@@ -17,7 +17,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         // call dismiss on it directly.
         switch (this.type) {
             case 0:
-                SubscriptionTasksMapper subscriptionTasksMapper = SubscriptionTasksActivity.companion;
+                SubscriptionTasksActivity.Companion subscriptionTasksMapper = SubscriptionTasksActivity.Companion;
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                     return;

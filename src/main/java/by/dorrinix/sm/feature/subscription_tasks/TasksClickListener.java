@@ -26,13 +26,13 @@ public final class TasksClickListener implements View.OnClickListener {
         // opens the all-tasks screen, using this activity as the context for the intent.
         switch (i) {
             case 0:
-                SubscriptionTasksMapper subscriptionTasksMapper = SubscriptionTasksActivity.companion;
-                BaseSubsriptionTasksPresenter.loadTasks(subscriptionTasksActivity.getPresenter(), false, 1);
+                SubscriptionTasksActivity.Companion subscriptionTasksMapper = SubscriptionTasksActivity.Companion;
+                subscriptionTasksActivity.getPresenter().loadTasks(false, false);
                 return;
             default:
-                SubscriptionTasksMapper subscriptionTasksMapper2 = SubscriptionTasksActivity.companion;
-                AllTasksActivity.companion.getClass();
-                subscriptionTasksActivity.startActivity(AllTasksIntents.createIntent(subscriptionTasksActivity));
+                SubscriptionTasksActivity.Companion subscriptionTasksMapper2 = SubscriptionTasksActivity.Companion;
+                AllTasksActivity.Companion.getClass();
+                subscriptionTasksActivity.startActivity(AllTasksIntents.Companion.createIntent(subscriptionTasksActivity));
                 return;
         }
     }

@@ -23,15 +23,13 @@ public final class OfferTasksClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = UserOfferTasksActivity.TOOLBAR_ID_UNUSED;
                 AllTasksActivity.Companion.getClass();
-                this.activity.startActivity(AllTasksIntents.createIntent(this.activity));
+                this.activity.startActivity(AllTasksIntents.Companion.createIntent(this.activity));
                 return;
             default:
-                int i2 = UserOfferTasksActivity.TOOLBAR_ID_UNUSED;
                 // Every kind except 0 ends up here, so an unexpected kind triggers a reload rather
                 // than navigation.
-                BaseSubsriptionTasksPresenter.loadTasks(this.activity.getPresenter(), true, 1);
+                this.activity.getPresenter().loadTasks(true, false);
                 return;
         }
     }

@@ -23,8 +23,8 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.index;
         TaskSectionFilterMainFragment fragment = this.fragment;
-        // 0 opens sort, 1 opens status, 2 turns the presenter off instead of opening a screen, and
-        // 3 opens category. Any other value, including negative ones, opens region.
+        // 0 opens sort, 1 opens status, 2 (the section block's button) loads the filter again
+        // instead of opening a screen, and 3 opens category. Any other value, including negative ones, opens region.
         switch (i) {
             case 0:
                 int i2 = TaskSectionFilterMainFragment.INITIAL_VALUE;
@@ -36,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = TaskSectionFilterMainFragment.INITIAL_VALUE;
-                fragment.getPresenter().setEnabled(false);
+                fragment.getPresenter().reloadFilter(false);
                 return;
             case 3:
                 int i5 = TaskSectionFilterMainFragment.INITIAL_VALUE;
