@@ -31,7 +31,6 @@ public final class RevealAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int state = CreateTaskStepOneFragment.DEFAULT_STATE;
         View view = this.view;
         // A circular reveal cannot be created on a detached view, so bail out before touching the
         // animator.
@@ -46,7 +45,7 @@ public final class RevealAnimationRunnable implements Runnable {
             animator.end();
         }
         fragment.animator = null;
-        Activity activity = fragment.activityOrNull();
+        Activity activity = fragment.getActivity();
         TextView textView = activity != null
                 ? (TextView) activity.findViewById(R.id.images_count)
                 : null;
@@ -81,7 +80,7 @@ public final class RevealAnimationRunnable implements Runnable {
             animator3.setDuration(200L);
             fragment.animator = animator3;
         }
-        Context context = fragment.contextOrNull();
+        Context context = fragment.getContext();
         // With no context the text becomes null and the counter is cleared.
         textView.setText(context != null
                 ? context.getString(R.string.images_count_text, count)
