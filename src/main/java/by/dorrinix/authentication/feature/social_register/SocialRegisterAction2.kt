@@ -76,7 +76,7 @@ class SocialRegisterAction2(
                 // same way.
                 val position = activity.taskController?.proposalAdapterPosition(proposal) ?: 0
                 if (position > 0) {
-                    activity.taskInfoContent.k0(position)
+                    activity.taskInfoContent.smoothScrollToPosition(position)
                 }
                 Unit
             }
