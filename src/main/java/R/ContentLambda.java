@@ -35,7 +35,7 @@ public final class ContentLambda implements p_2 {
      * Receiver goes in $state and content in $context; the type chosen must fit the casts its
      * branch applies to both.
      */
-    public ContentLambda(S.c_2 receiver, Object argument, f_2 content, int changed, int type) {
+    public ContentLambda(androidx.compose.runtime.saveable.SaveableStateHolder receiver, Object argument, f_2 content, int changed, int type) {
         this.$type = type;
         this.$state = receiver;
         this.$dpSize = argument;

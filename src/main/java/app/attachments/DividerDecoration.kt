@@ -68,6 +68,7 @@ abstract class DividerDecoration(context: Context?) : RecyclerView.ItemDecoratio
     }
 
     /** Whether the row of [view] has the given view type (a row model's layout, as Epoxy's adapters use). */
+    @JvmName("isRowOfType")
     protected fun RecyclerView.isItemOfType(view: View, layoutId: Int): Boolean {
         val position = getChildAdapterPosition(view)
         return position != RecyclerView.NO_POSITION && adapter?.getItemViewType(position) == layoutId

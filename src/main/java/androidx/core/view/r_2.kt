@@ -8,6 +8,7 @@ import by.dorrinix.sm.core.backend.entity.services.section.Categories
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.RegionsInteractor
 import app.util.AppUtils
+import by.dorrinix.sm.core.interactor.PaymentInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -18,7 +19,7 @@ import io.reactivex.rxjava3.functions.Function
  * The app's small stream callbacks, merged into one class (R8); [kind] picks the callback and
  * [owner] is the object it works on. 13: keeps loaded categories in the categories cache; 16: keeps
  * loaded regions in the regions cache. Both hand the loaded value on unchanged. 17: the respond balance of the
- * user id it is given (a Single; owner is the ProfileInteractor2). 5: a sheet dragged away runs the
+ * user id it is given (a Single; owner is the ProfileInteractor2), 8 the same as a stream through the PaymentInteractor. 5: a sheet dragged away runs the
  * screen's close handler (owner) with the drag direction.
  */
 class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, Consumer<Any>, OnDragDismissedListener {
@@ -37,6 +38,16 @@ class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, C
             16 -> {
                 val cache: ItemsHolder = (owner as RegionsInteractor).regionsCache
                 cache.items = value as List<*>
+            }
+            8 -> {
+                // The same balance through the payment part's services API (owner: the PaymentInteractor), as a
+                // stream: what the buy-responds check combines with the prices.
+                val interactor = owner as PaymentInteractor
+                val userId = value as Long
+                return Observable.wrap(interactor.userRepository.accessToken as ObservableSource<String>)
+                    .firstOrError()
+                    .flatMap { token -> interactor.paymentRepository.api.proposalsBalance("Bearer $token", userId) }
+                    .toObservable()
             }
             17 -> {
                 // The user's respond balance: the session's token, then GET /profiles/{id}/proposals-balance

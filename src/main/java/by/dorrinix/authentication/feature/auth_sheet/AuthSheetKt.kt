@@ -1,3 +1,4 @@
+@file:JvmName("AuthSheetKt")
 package by.dorrinix.authentication.feature.auth_sheet
 
 import android.accounts.AccountAuthenticatorResponse

@@ -49,8 +49,8 @@ public final class ConfirmEmailViewModel extends b0_2 implements SnackbarCallbac
 
     @Override
     public final void onAction() {
-        // Launches ClearErrorCoroutine and returns at once. Nothing here stops repeated calls from
-        // starting several.
-        x_2.w(W_2.h(this), null, new ClearErrorCoroutine(this, null), 3);
+        // Clears the error in the view model's scope and returns at once. Nothing here stops repeated
+        // calls from starting several.
+        ClearErrorCoroutineKt.clearError(this);
     }
 }

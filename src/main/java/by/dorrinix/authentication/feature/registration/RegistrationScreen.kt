@@ -1,3 +1,4 @@
+@file:JvmName("RegistrationScreen")
 package by.dorrinix.authentication.feature.registration
 
 import android.accounts.AccountAuthenticatorResponse

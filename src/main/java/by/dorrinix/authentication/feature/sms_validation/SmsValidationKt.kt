@@ -1,3 +1,4 @@
+@file:JvmName("SmsValidationKt")
 package by.dorrinix.authentication.feature.sms_validation
 
 import A.f0

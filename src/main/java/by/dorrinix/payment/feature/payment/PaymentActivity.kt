@@ -45,6 +45,7 @@ class PaymentActivity : PaymentBaseActivity(), PayButtonListener {
     }
 
     internal var paymentController: PaymentController? = null
+    @JvmField
     var errorTitleId: Int = 0
 
     /**

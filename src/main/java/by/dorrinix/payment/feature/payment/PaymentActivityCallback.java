@@ -21,8 +21,8 @@ public final class PaymentActivityCallback implements Mb.l_2 {
                 // On false nothing is shown. On true both calls run, with the activity's current
                 // errorTitleId.
                 if (booleanValue) {
-                    Wc.g_2.C(paymentActivity);
-                    Wc.g_2.M(paymentActivity, 2131952223, i, 2);
+                    app.util3.CommonUtils.Companion.hideKeyboard(paymentActivity);
+                    app.util3.CommonUtils.Companion.showSnackbarRes(paymentActivity, 2131952223, i, 2);
                 }
                 return unit;
             case 1:

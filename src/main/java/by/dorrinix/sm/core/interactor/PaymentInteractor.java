@@ -27,6 +27,17 @@ public final class PaymentInteractor {
         this.userRepository = userRepository;
     }
 
+    /** The signed-in user's id as a one-shot request (repository.load()), which the respond-balance check starts from. */
+    public final Repository repository = new Repository();
+
+    public final class Repository {
+        @SuppressWarnings("unchecked")
+        public io.reactivex.rxjava3.core.Single<Object> load() {
+            return io.reactivex.rxjava3.core.Observable.wrap((io.reactivex.rxjava3.core.ObservableSource<Object>) userRepository.getUserId())
+                    .firstOrError();
+        }
+    }
+
     /** Where the signed-in user's id comes from (the session store). */
     public final AuthSessionStore getUserSource() {
         return userRepository;

@@ -40,8 +40,8 @@ public final class RemoveFilterDialogListener implements DialogInterface.OnClick
         // screen can reflect the removal without waiting for the response.
         activity.getController().addDeleteFilter(this.filter);
         SubscriptionsPresenter presenter = activity.getPresenter();
-        SectionInteractor interactor = presenter.interactor;
-        long filterId = this.filter.id;
+        SectionInteractor interactor = presenter.getFiltersStorage();
+        long filterId = this.filter.getId();
         // Request the removal, wrapping the result and starting with an initial Boolean state
         EventStream request = EventStream.wrap(interactor.userRepository.getAccessToken()
                 .flatMap(new FilterRequestFunction(2, filterId, interactor), Integer.MAX_VALUE)
@@ -49,7 +49,7 @@ public final class RemoveFilterDialogListener implements DialogInterface.OnClick
                 .onErrorReturn(TaskFilterMapper.MAP_ERROR_BOOLEAN_RESULT)
                 .startWith(EventStream.fromCallable(TypeCallable.CALLABLE_BOOLEAN_RESULT)));
         // Results are observed on the main thread, so FilterUpdateConsumer runs there.
-        EventStream scheduledRequest = EventStream.wrap(C_2.y(presenter.schedulers, request).observeOn(MainSchedulers.main()));
+        EventStream scheduledRequest = EventStream.wrap(C_2.y(presenter.getUiScheduler(), request).observeOn(MainSchedulers.main()));
         k observer = new k(new FilterUpdateConsumer(presenter, this.filter, 1), ErrorHandlers.errorHandler);
         scheduledRequest.subscribe(observer);
         // The observer is registered with the presenter so it is disposed together with the

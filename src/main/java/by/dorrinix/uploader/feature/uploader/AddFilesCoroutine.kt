@@ -6,6 +6,12 @@ import by.dorrinix.uploader.core.entity.ImageUpload
 import by.dorrinix.uploader.core.entity.ImageUploadStatus
 import kotlinx.coroutines.launch
 
+/** Starts [addFilesCoroutine] in the view model's scope and returns at once (the Java view model's addFiles). */
+@Suppress("UNCHECKED_CAST")
+fun UploaderViewModel.launchAddFiles(uris: List<*>) {
+    viewModelScope.launch { addFilesCoroutine(uris as List<Uri>) }
+}
+
 suspend fun UploaderViewModel.addFilesCoroutine(uris: List<Uri>) {
     val added = ArrayList<ImageUpload>()
 

@@ -68,10 +68,9 @@ public final class UploaderViewModel extends b0_2 {
     }
 
     /**
-     * Returns at once; the files are added inside AddFilesCoroutine, which receives this view
-     * model and the list.
+     * Returns at once; the files are added by addFilesCoroutine in the view model's scope.
      */
     public final void addFiles(ArrayList arrayList) {
-        kotlinx.coroutines.x_2.w(W_2.h(this), null, new AddFilesCoroutine(null, this, arrayList), 3);
+        AddFilesCoroutineKt.launchAddFiles(this, arrayList);
     }
 }

@@ -55,6 +55,7 @@ class SearchCityController : EpoxyController() {
         requestModelBuild()
     }
 
+    @JvmName("setCityClickListenerOf")
     fun setCityClickListener(onCityClickListener: CityClickListener) {
         this.cityClickListener = onCityClickListener
     }
