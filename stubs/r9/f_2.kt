@@ -1,5 +1,6 @@
 // Stand-in (Firebase): FirebaseApp under the minified name r9.f_2. g(context) makes the default app (once), h makes
 // a named app with its options; the apps are kept in this process only, nothing leaves the machine.
+// clearInstancesForTest() forgets them (Firebase's own test hook: each Robolectric test makes a new Application).
 package r9
 
 import android.content.Context
@@ -21,6 +22,10 @@ class f_2 private constructor(val name: String, val options: h?, val context: Co
             check(name !in apps) { "FirebaseApp name $name already exists!" }
             return f_2(name, options, context.applicationContext).also { apps[name] = it }
         }
+
+        @JvmStatic
+        @Synchronized
+        fun clearInstancesForTest() = apps.clear()
 
         @JvmStatic
         @Synchronized

@@ -8,14 +8,15 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
- * The app's analytics: one tracker over Firebase Analytics, and the tracker list every screen logs through; the crash
+ * The app's analytics: the tracker list every screen logs through (one tracker over Firebase Analytics); the crash
  * reporter's user.
  */
 object TrackingModule {
     @JvmField
     val module = ce.a_2(module {
-        single { AnalyticsTracker(androidContext()) }
-        single { AnalyticsTracker2(listOf(get<AnalyticsTracker>())) }
+        // The list's tracker is built here: Koin's AnalyticsTracker is the payment module's (its config's analytics,
+        // which onCreate sets to this list's first tracker), so reading it here would need the config first.
+        single { AnalyticsTracker2(listOf(AnalyticsTracker(androidContext()))) }
         single { UserTracker(FirebaseCrashlytics()) }
     })
 }

@@ -17,23 +17,9 @@ import standin.backend.StandInBackend
 @RunWith(RobolectricTestRunner::class)
 class AppModulesTest {
 
-    @After
-    fun stop() = stopKoin()
-
-    private fun startAppModules() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(
-                listOf(core.CoreModule.module, DataModule.module, domain.DomainModule.module,
-                    platform.PlatformModule.module, tracking.TrackingModule.module).map { it.module }
-            )
-        }
-    }
-
     @Test
     fun theBackendApisReachTheHostsOfTheDomainSetting() {
         StandInBackend.start(RuntimeEnvironment.getApplication())
-        startAppModules()
         val regions = GlobalContext.get().get<ServicesApi>().regions().blockingFirst()
         assertEquals(StandInBackend.state.regions.size, regions.size)
     }
@@ -41,7 +27,6 @@ class AppModulesTest {
     @Test
     fun withNoDomainSettingTheDomainIsTheDefaultOne() {
         RuntimeEnvironment.getApplication().getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().clear().commit()
-        startAppModules()
         assertEquals("portal.example", GlobalContext.get().get<String>(named("domain")))
     }
 }

@@ -21,7 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -44,13 +44,10 @@ class AccessTokenInterceptorTest {
         domain = StandInBackend.start(application)
         val networkClient = OkHttpClient()
         AuthConfig.config = standInAuthConfig(domain, networkClient)
-        startKoin {
-            modules(module {
-                single<Context> { application }
-                single { AuthBackend(networkClient, Dispatchers.IO, BackendErrorMapper2()) }
-                single { ErrorLogger() }
-            })
-        }
+        loadKoinModules(module {
+            single { AuthBackend(networkClient, Dispatchers.IO, BackendErrorMapper2()) }
+            single { ErrorLogger() }
+        })
     }
 
     @After

@@ -63,7 +63,7 @@ import setup.CentrifugeSetup as UiHelpers
  * Application entry point. Coil also asks it for the singleton image loader through
  * SingletonImageLoader.Factory.
  */
-class OnlinerApplication : Application(), SingletonImageLoader.Factory {
+open class OnlinerApplication : Application(), SingletonImageLoader.Factory {
 
     companion object {
         const val defaultCode = 0

@@ -22,17 +22,6 @@ class PlainScreen : BaseActivity()
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityTest {
 
-    @Before
-    fun start() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(core.CoreModule.module.module, tracking.TrackingModule.module.module)
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
-
     @Test
     fun aScreenHandsTheArgumentsItWasOpenedWithToTheAppsReader() {
         val intent = Intent(RuntimeEnvironment.getApplication(), PlainScreen::class.java).putExtra("TASK_ID", 7L)

@@ -25,7 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -58,13 +58,10 @@ class CaptchaTest {
         val networkClient = OkHttpClient()
         AuthConfig.config = standInAuthConfig(domain, networkClient as NetworkClient)
         // The auth module's definitions the captcha path takes (ModuleDefinition kinds 11 and 23).
-        startKoin {
-            modules(core.CoreModule.module.module, module {
-                single<Context> { application }
-                single { AuthBackend(networkClient, Dispatchers.IO, BackendErrorMapper2()) }
-                viewModel { CaptchaViewModel(TokenInteractor(get())) }
-            })
-        }
+        loadKoinModules(module {
+            single { AuthBackend(networkClient, Dispatchers.IO, BackendErrorMapper2()) }
+            viewModel { CaptchaViewModel(TokenInteractor(get())) }
+        })
     }
 
     @After

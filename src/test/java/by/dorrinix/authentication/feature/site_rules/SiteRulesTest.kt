@@ -54,12 +54,6 @@ class SiteRulesTest {
 
     private val application: Application = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun startKoinWithTheContext() {
-        // The app's core definitions (each screen's ArgumentReader) and the Context the interceptor opens the screen with.
-        startKoin { modules(core.CoreModule.module.module, module { single<Context> { application } }) }
-    }
-
     @After
     fun stop() {
         // A tap leaves Compose's work (AndroidUiDispatcher's one post) on the main looper; Robolectric drops it at the

@@ -23,17 +23,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PaymentTimeoutActivityTest {
 
-    @Before
-    fun start() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(core.CoreModule.module.module, tracking.TrackingModule.module.module)
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
-
     @Test
     fun dismissingTheSheetClosesTheScreen() {
         val screen = Robolectric.buildActivity(PaymentTimeoutActivity::class.java).setup().get()

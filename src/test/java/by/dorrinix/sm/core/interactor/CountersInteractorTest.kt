@@ -36,7 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -69,7 +69,7 @@ class CountersInteractorTest {
     fun start() {
         domain = StandInBackend.start(application)
         AuthConfig.config = standInAuthConfig(domain, OkHttpClient() as NetworkClient)
-        startKoin { modules(module { single<Context> { application }; single { AuthManager(application) } }) }
+        loadKoinModules(module { single { AuthManager(application) } })
         val moshi = Moshi.Builder().add(UriAdapter()).add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
         retrofit = Retrofit.Builder()
             .baseUrl("https://s.api.$domain/")

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -62,14 +62,7 @@ class MainScreenActivityTest {
             single { CountersFlowInteractor(get()) }
             single { TaskFormModel(CatalogState(get(), get(), get(), get(), get(), get(), FilterState(), get(), CountersHolder())) }
         }
-        startKoin {
-            androidContext(application)
-            modules(
-                listOf(core.CoreModule.module, data.DataModule.module, domain.DomainModule.module,
-                    platform.PlatformModule.module, tracking.TrackingModule.module).map { it.module } +
-                    listOf(session, FeatureModules.moduleRegistry)
-            )
-        }
+        loadKoinModules(session)
     }
 
     @After

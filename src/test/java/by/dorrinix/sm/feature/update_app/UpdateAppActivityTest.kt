@@ -21,17 +21,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UpdateAppActivityTest {
 
-    @Before
-    fun start() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(core.CoreModule.module.module, tracking.TrackingModule.module.module)
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
-
     /** The screen as the start screen opens it when the backend asks for an update. */
     private fun open(message: String?): UpdateAppActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), UpdateAppActivity::class.java)

@@ -19,25 +19,10 @@ import org.koin.core.context.stopKoin
 
 /**
  * Job 18 (a profile): the customer profile's "create a profile" opens the web view screen with the page's url,
- * the way ProfileCustomerFragment.openCreateProfile starts it. The screens take their scope from Koin, which the
- * Application starts; until the manifest names the Application, the test starts Koin itself with the
- * app's core module.
+ * the way ProfileCustomerFragment.openCreateProfile starts it. The screens take their scope from the app's Koin.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
-
-    @Before
-    fun startKoinForTheScreen() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(CoreModule.module.module)
-        }
-    }
-
-    @After
-    fun stopKoinAgain() {
-        stopKoin()
-    }
 
     private fun open(url: String?): WebViewActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)

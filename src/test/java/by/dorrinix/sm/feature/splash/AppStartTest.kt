@@ -1,0 +1,81 @@
+package by.dorrinix.sm.feature.splash
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import by.dorrinix.sm.OnlinerApplication
+import by.dorrinix.sm.feature.main_scren.MainScreenActivity
+import by.dorrinix.sm.feature.tutorial.TutorialActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Job 1: the app starts the way a user starts it, from the manifest: its Application (Robolectric makes it before the
+ * test, so OnlinerApplication.onCreate has run: Koin and the rest), then its LAUNCHER activity, SplashActivity, which
+ * routes after a second: the tutorial on a first run; with the tutorial seen, the profile loads, and when it can't
+ * (no backend at the domain) the splash shows its error state, whose button opens the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private val application get() = RuntimeEnvironment.getApplication()
+
+    private fun startLauncher(): Activity {
+        val launch: Intent = application.packageManager.getLaunchIntentForPackage(application.packageName)
+            ?: error("The manifest names no LAUNCHER activity")
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        // The splash routes one second after it is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        return splash
+    }
+
+    /** The screen the splash opened, waiting for the profile's answer while the main looper runs. */
+    private fun nextScreen(splash: Activity, timeoutMillis: Long = 10_000): Intent? {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(splash).peekNextStartedActivity()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun firstRunOpensTheTutorial() {
+        assertTrue(application is OnlinerApplication)
+
+        val splash = startLauncher()
+
+        assertEquals(TutorialActivity::class.java.name, nextScreen(splash)?.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun withTheTutorialSeenAndNoBackendTheSplashOffersTheMainScreen() {
+        application.getSharedPreferences("tutorial_pref", Context.MODE_PRIVATE).edit()
+            .putBoolean("KEY_IS_SHOWED_TUTORIAL_EXECUTOR", true).commit()
+        // No server answers at this domain, so the profile can't load.
+        application.getSharedPreferences("DOMAIN_PREFERENCES", Context.MODE_PRIVATE).edit()
+            .putString("DOMAIN", "unreachable.invalid").commit()
+
+        val splash = startLauncher()
+        assertEquals(null, nextScreen(splash, 3_000))
+        val viewModel = (splash as SplashActivity).let {
+            androidx.lifecycle.ViewModelProvider(it)[SplashViewModel::class.java]
+        }
+        assertTrue("the splash shows no error state", viewModel.error.value as Boolean)
+
+        // The error state's button.
+        viewModel.openMainScreen()
+        assertEquals(MainScreenActivity::class.java.name, nextScreen(splash)?.component?.className)
+    }
+}
