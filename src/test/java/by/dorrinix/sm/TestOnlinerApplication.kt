@@ -10,6 +10,12 @@ import java.lang.reflect.Method
  * starts, are dropped after it.
  */
 class TestOnlinerApplication : OnlinerApplication(), TestLifecycleApplication {
+    /** The app's DOMAIN setting points every host at the backend stand-in before the app reads it. */
+    override fun onCreate() {
+        standin.backend.StandInBackend.start(this)
+        super.onCreate()
+    }
+
     override fun beforeTest(method: Method) {}
 
     override fun prepareTest(test: Any) {}
