@@ -22,6 +22,10 @@ class DocWebViewAcitivityTest {
         return activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
     }
 
+    /**
+     * Job 29: a document opens in the web view through the Google Docs viewer (DocWebViewFactory gives the binding,
+     * the web view and the URL extra), its URL encoded as the viewer's query parameter.
+     */
     @Test
     fun theDocumentOpensInTheDocsViewerWithItsUrlEncoded() {
         val webView = open("https://files.example/a doc.pdf?x=1&y=2")
