@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +27,7 @@ import java.time.Duration
  * target/start-screen.png. Not part of the test suite (its name matches no test pattern); README, "Start the app".
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class StartTheApp {
 
     @Test
@@ -52,6 +54,14 @@ class StartTheApp {
         val file = File("target/start-screen.png")
         writePng(screen.window.decorView, file)
         println("The screen ${screen.javaClass.name} is in ${file.absolutePath}")
+        // Robolectric's legacy graphics draw backgrounds and shapes, not text: the screen's texts are listed here.
+        println("Its texts: " + textsOf(screen.window.decorView).joinToString(" | "))
+    }
+
+    private fun textsOf(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun writePng(view: View, file: File) {
