@@ -45,6 +45,9 @@ class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
     @JvmField
     var profileJob: Job? = null
 
+    /** The drawer's header. */
+    var header: HeaderViewHolder? = null
+
     /** The account store the drawer's header reads (whether someone is signed in, the stored user), from Koin. */
     val accountModel: AuthManager by lazy { GlobalContext.get().get<AuthManager>() }
 
@@ -58,6 +61,9 @@ class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
         container.addView(content)
         navigationView = navigationDrawer.findViewById<NavigationView>(R.id.navigation_view)!!
         navigationView.setNavigationItemSelectedListener(this)
+        // The header binds the signed-in user and binds again when the accounts change.
+        header = HeaderViewHolder(this, navigationView.inflateHeaderView(R.layout.drawer_header))
+        accountModel.addAccountsListener(header!!)
         activity.setContentView(navigationDrawer)
         refreshMenu()
         return content
@@ -120,6 +126,7 @@ class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
     }
 
     fun detach() {
+        header?.let { accountModel.removeAccountsListener(it) }
         profileJob?.cancel()
         cancel()
     }

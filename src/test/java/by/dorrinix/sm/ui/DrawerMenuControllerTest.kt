@@ -1,6 +1,5 @@
 package by.dorrinix.sm.ui
 
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -15,11 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DrawerMenuControllerTest {
 
     /** A screen that puts its layout into the drawer, as the drawer screens do. */
