@@ -8,6 +8,10 @@ import by.dorrinix.sm.core.backend.entity.services.section.Categories
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor
 import by.dorrinix.sm.core.interactor.RegionsInteractor
 import app.util.AppUtils
+import by.dorrinix.core.network.ErrorResult
+import by.dorrinix.core.network.NetworkException2
+import by.dorrinix.core.network.NetworkSuccess
+import by.dorrinix.sm.feature.appreview.AppReviewPresenter
 import by.dorrinix.sm.core.interactor.PaymentInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor2
 import io.reactivex.rxjava3.core.Observable
@@ -58,6 +62,16 @@ class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, C
                 return Observable.wrap(interactor.userRepository.accessToken as ObservableSource<String>)
                     .firstOrError()
                     .flatMap { token -> AppUtils.mapSingleErrors(api.servicesApi.proposalsBalance("Bearer $token", userId), api.authBackend) }
+            }
+            20 -> {
+                // The developer review's send (ClickDispatcher kind 15; owner: the AppReviewPresenter): the start item
+                // shows the progress, the answer thanks the user, an error shows its message (else the general one).
+                val view = (owner as AppReviewPresenter).viewState
+                view.showSendProgress(value is NetworkException2<*>)
+                when (value) {
+                    is NetworkSuccess<*> -> view.showSuccessMessage()
+                    is ErrorResult<*> -> value.error.message?.takeIf { it.isNotBlank() }?.let { view.showError(it) } ?: view.showErrorGeneral(null)
+                }
             }
             else -> throw IllegalArgumentException("No stream callback of kind $kind")
         }

@@ -13,7 +13,7 @@ import app.ui.base.BaseMoxyActivity
 import by.dorrinix.sm.R
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import moxy.presenter.InjectPresenter
-import org.koin.android.ext.android.inject
+import di.ComponentScopes
 
 /**
  * A review of the app for its developers: a contact email and the text. The send button is
@@ -24,8 +24,9 @@ class AppReviewActivity : BaseMoxyActivity(), AppReviewView {
     @InjectPresenter
     lateinit var presenter: AppReviewPresenter
 
-    // Moxy asks PresenterBinder2 (kind 3) for the presenter, which takes it from Koin here.
-    val lazyDelegate: Lazy<AppReviewPresenter> = inject()
+    // Moxy asks PresenterBinder2 (kind 3) for the presenter, which takes it from this screen's Koin scope
+    // (app.appreview.AppReviewModule declares it scoped to AppReviewActivity).
+    val lazyDelegate: Lazy<AppReviewPresenter> = lazy { ComponentScopes.scopeOf(this).get(AppReviewPresenter::class, null, null) }
 
     lateinit var emailContainer: OnlinerInputLayout
     lateinit var emailView: EditText
