@@ -1,21 +1,29 @@
 package by.dorrinix.sm.feature.splash
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.sm.OnlinerApplication
+import by.dorrinix.sm.core.model.AuthSessionStore
+import by.dorrinix.sm.feature.subscriptions.SubscriptionsActivity
 import by.dorrinix.sm.feature.main_scren.MainScreenActivity
 import by.dorrinix.sm.feature.tutorial.TutorialActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.StandInBackend
 import java.time.Duration
+import java.util.Date
 
 /**
  * Job 1: the app starts the way a user starts it, from the manifest: its Application (Robolectric makes it before the
@@ -77,5 +85,23 @@ class AppStartTest {
         // The error state's button.
         viewModel.openMainScreen()
         assertEquals(MainScreenActivity::class.java.name, nextScreen(splash)?.component?.className)
+    }
+
+    /** With the tutorial seen, a signed-in executor's profile loads from the server and the splash opens subscriptions. */
+    @Test
+    fun signedInExecutorIsRoutedToTheSubscriptions() {
+        application.getSharedPreferences("tutorial_pref", Context.MODE_PRIVATE).edit()
+            .putBoolean("KEY_IS_SHOWED_TUTORIAL_EXECUTOR", true).commit()
+        val executor = StandInBackend.state.addExecutor("splash.executor@example.test", "secret1", StandInBackend.state.sections.keys.take(1))
+        val session = StandInBackend.state.signIn(executor)
+        val authManager = GlobalContext.get().get<AuthSessionStore>().authManager
+        authManager.saveAccount(executor.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
+        AccountManager.get(application).setUserData(Account(executor.email, authManager.accountType()), "id", executor.id.toString())
+
+        val splash = startLauncher()
+
+        val next = nextScreen(splash)
+        val viewModel = androidx.lifecycle.ViewModelProvider(splash as SplashActivity)[SplashViewModel::class.java]
+        assertEquals("error: ${viewModel.error.value}", SubscriptionsActivity::class.java.name, next?.component?.className)
     }
 }
