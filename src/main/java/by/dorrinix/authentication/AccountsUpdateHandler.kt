@@ -2,6 +2,7 @@ package by.dorrinix.authentication
 
 import android.accounts.Account
 import android.accounts.OnAccountsUpdateListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -17,6 +18,7 @@ class AccountsUpdateHandler(private val repository: AuthRepository) : OnAccounts
         if (name != null && accounts?.none { it.name == name && it.type == type } == true) {
             repository.reviewPreferences.preferences.edit().putString("KEY_CURRENT_ACCOUNT_NAME", null).commit()
         }
-        repository.coroutineScopeStrong.launch { AccountsUpdateNotifier(repository)(this) }
+        // The listeners (screens among them, e.g. the drawer header) are told on the main thread.
+        repository.coroutineScopeStrong.launch(Dispatchers.Main) { AccountsUpdateNotifier(repository)(this) }
     }
 }

@@ -58,11 +58,14 @@ class DrawerMenuControllerTest {
         assertEquals("by.dorrinix.sm.feature.all_tasks.AllTasksActivity", started.component?.className)
     }
 
-    /** The drawer's header: the sign-in button for no one signed in; the signed-in user's name from their profile. */
+    /**
+     * The drawer's header: the sign-in button while no one is signed in; once the user signs in (an account change the
+     * header hears), the user's name from their profile.
+     */
     @Test
-    fun headerShowsTheSignedInUsersName() {
-        val signedOut = Robolectric.buildActivity(DrawerScreen::class.java).setup().get().drawerMenuController.header!!
-        assertEquals(signedOut.loggedOutView, signedOut.contentSwitcher.currentView)
+    fun headerFollowsTheSignIn() {
+        val header = Robolectric.buildActivity(DrawerScreen::class.java).setup().get().drawerMenuController.header!!
+        assertEquals(header.loggedOutView, header.contentSwitcher.currentView)
 
         val application = RuntimeEnvironment.getApplication()
         val user = StandInBackend.state.addUser("drawer@example.test", "secret1", name = "Drawer User")
@@ -71,13 +74,12 @@ class DrawerMenuControllerTest {
         authManager.saveAccount(user.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
         AccountManager.get(application).setUserData(Account(user.email, authManager.accountType()), "id", user.id.toString())
 
-        val header = Robolectric.buildActivity(DrawerScreen::class.java).setup().get().drawerMenuController.header!!
-        assertEquals(header.loggedInView, header.contentSwitcher.currentView)
         val deadline = System.currentTimeMillis() + 10_000
         while (header.nameView.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
+        assertEquals(header.loggedInView, header.contentSwitcher.currentView)
         assertEquals("Drawer User", header.nameView.text.toString())
     }
 }
