@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +17,7 @@ import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback
 import by.dorrinix.sm.feature.create_task.step_one.CreateTaskStepOneFragment
 import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoFragment
+import by.dorrinix.sm.feature.create_task.step_two.StepTwoLoadingAction
 import com.google.android.material.snackbar.Snackbar
 import createtask.CreateTaskStepListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -38,6 +40,7 @@ class CreateTaskActivity : BaseMoxyActivity(), CreateTaskView, screen.CreateTask
     lateinit var toolbar: Toolbar
     lateinit var content: FrameLayout
     private lateinit var headerTitle: TextView
+    private lateinit var nextButton: Button
 
     /** The bottom inset (navigation bar) last measured; the steps hear it through [subscribers]. */
     var footerHeight = 0
@@ -52,6 +55,12 @@ class CreateTaskActivity : BaseMoxyActivity(), CreateTaskView, screen.CreateTask
         toolbar = ActivityCompat.requireViewById(this, R.id.toolbar)
         content = ActivityCompat.requireViewById(this, R.id.content)
         headerTitle = ActivityCompat.requireViewById(this, R.id.headerTitle)
+        nextButton = ActivityCompat.requireViewById(this, R.id.nextButton)
+        nextButton.setOnClickListener { onNextClick() }
+        supportFragmentManager.addOnBackStackChangedListener {
+            val form = supportFragmentManager.findFragmentById(R.id.content) is CreateTaskStepTwoFragment
+            nextButton.setText(if (form) R.string.str_create_lot else R.string.general_next)
+        }
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         toolbar.setNavigationOnClickListener(ActionClickListener(this, 0))
         ViewCompat.setOnApplyWindowInsetsListener(ActivityCompat.requireViewById<View>(this, android.R.id.content), CreateFilterCallback(2, this))
@@ -70,6 +79,14 @@ class CreateTaskActivity : BaseMoxyActivity(), CreateTaskView, screen.CreateTask
     override fun onDestroy() {
         events.clear()
         super.onDestroy()
+    }
+
+    /** The bottom button: the photos step goes on to the form; the form is sent (StepTwoLoadingAction 0, its create action). */
+    private fun onNextClick() {
+        when (val step = supportFragmentManager.findFragmentById(R.id.content)) {
+            is CreateTaskStepOneFragment -> step.nextStep()
+            is CreateTaskStepTwoFragment -> StepTwoLoadingAction(step, 0).invoke()
+        }
     }
 
     private fun showStepTwo() {

@@ -1,0 +1,53 @@
+package by.dorrinix.sm.feature.offer_task
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import by.dorrinix.sm.R
+import by.dorrinix.sm.feature.task.signInAs
+import by.dorrinix.sm.feature.task.visibleTexts
+import by.dorrinix.sm.feature.task.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendState
+import standin.backend.StandInBackend
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class OfferTaskActivityTest {
+
+    /**
+     * Job 12: from an executor's profile the customer opens the offer screen (the EXECUTOR_ID and SECTIONS extras
+     * OfferTaskMapper.createIntent puts); it lists her open task, and offering it sends the offer: the stand-in holds
+     * the task offered to that executor and the screen closes with RESULT_OK.
+     */
+    @Test
+    fun theCustomerOffersHerOpenTaskToTheExecutor() {
+        val state = StandInBackend.state
+        val customer = state.addUser("offering.customer2@example.test", "secret-19", "Lena")
+        val executor = state.addExecutor("offered.executor@example.test", "secret-20", listOf(11))
+        val task = BackendState.Task(state.nextId(), customer.id, 11, "Починить кран", "Капает", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
+        state.tasks.add(task)
+        signInAs(customer)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), OfferTaskActivity::class.java)
+            .putExtra("EXECUTOR_ID", executor.id)
+            .putIntegerArrayListExtra("SECTIONS", arrayListOf(11))
+        val controller = Robolectric.buildActivity(OfferTaskActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        waitUntil("the open task in the list") { "Починить кран" in visibleTexts(activity.window.decorView) }
+        assertFalse(executor.id in task.offeredTo)
+        activity.window.decorView.findViewById<View>(R.id.offerTaskToExecutor).performClick()
+
+        waitUntil("the screen closes") { activity.isFinishing }
+        assertEquals(setOf(executor.id), task.offeredTo)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}

@@ -1,0 +1,47 @@
+package by.dorrinix.sm.feature.task
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import by.dorrinix.sm.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendState
+import standin.backend.StandInBackend
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class TaskActivityTest {
+
+    /**
+     * Job 14: the customer opens her task's page (the intent the task lists build) and sees the task and an executor's
+     * proposal; she chooses that executor and confirms: the stand-in holds the task accepted with him.
+     */
+    @Test
+    fun theCustomerChoosesTheExecutorOfAProposal() {
+        val state = StandInBackend.state
+        val customer = state.addUser("task.page.customer@example.test", "secret-17", "Vera")
+        val executor = state.addExecutor("task.page.executor@example.test", "secret-18", listOf(11))
+        val task = BackendState.Task(state.nextId(), customer.id, 11, "Собрать шкаф", "Шкаф-купе, две двери", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
+        state.tasks.add(task)
+        state.proposals.add(BackendState.Proposal(state.nextId(), task.id, executor.id, "Соберу за вечер", mapOf("amount" to "60.00", "currency" to "BYN")))
+        signInAs(customer)
+
+        val intent = TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)
+        val activity = Robolectric.buildActivity(TaskActivity::class.java, intent).setup().get()
+
+        waitUntil("the task and its proposal") {
+            visibleTexts(activity.window.decorView).let { "Собрать шкаф" in it && "Соберу за вечер" in it }
+        }
+        activity.window.decorView.findViewById<View>(R.id.choose_executor_button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitUntil("the task accepted") { task.status == "accepted" }
+        assertEquals(executor.id, task.executorId)
+    }
+}
