@@ -1,0 +1,95 @@
+package by.dorrinix.sm.feature.requisites
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials
+import by.dorrinix.sm.R
+import by.dorrinix.sm.core.model.AuthSessionStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendState
+import standin.backend.StandInBackend
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class RequisitesActivityTest {
+
+    private val application get() = RuntimeEnvironment.getApplication()
+
+    /** Signs [user] in through the app's session store, as a finished sign-in leaves it. */
+    private fun signIn(user: BackendState.User) {
+        val tokens = StandInBackend.state.signIn(user)
+        val manager = KoinJavaComponent.get<AuthSessionStore>(AuthSessionStore::class.java).authManager
+        manager.saveAccount(user.email, tokens.refreshToken, UserRefreshCredentials(tokens.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
+        AccountManager.get(application).setUserData(Account(user.email, manager.accountType()), "id", user.id.toString())
+    }
+
+    private fun send(screen: Activity, iban: String, bic: String, address: String) {
+        screen.findViewById<EditText>(R.id.et_requisite_iban).setText(iban)
+        screen.findViewById<EditText>(R.id.et_requisite_bic).setText(bic)
+        screen.findViewById<EditText>(R.id.et_requisite_address).setText(address)
+        screen.findViewById<Button>(R.id.btn_proposal).performClick()
+    }
+
+    private fun idleUntil(millis: Long, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /**
+     * Job 26: a signed-in executor opens the requisites screen (as the buy-responds state screen opens it), types the
+     * IBAN, BIC and address and sends them: the backend holds them (IBAN without spaces) and the screen closes with
+     * RESULT_OK.
+     */
+    @Test
+    fun sentRequisitesAreSavedAndTheScreenCloses() {
+        val user = StandInBackend.state.addUser("requisites.executor@example.test", "secret-26", "Requisites Executor")
+        signIn(user)
+        val screen = Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
+
+        send(screen, "BY13 NBRB 3600 9000 0000 2Z00 AB00", "NBRBBY2X", "Minsk, Nezavisimosti 1")
+        idleUntil(10_000) { screen.isFinishing }
+
+        val saved = StandInBackend.state.requisites[user.id]
+        assertEquals("BY13NBRB3600900000002Z00AB00", saved?.get("iban"))
+        assertEquals("NBRBBY2X", saved?.get("bic"))
+        assertEquals("Minsk, Nezavisimosti 1", saved?.get("address"))
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** The backend refuses requisites without an address: nothing is saved, the screen stays and its button is free again. */
+    @Test
+    fun refusedRequisitesKeepTheScreen() {
+        val user = StandInBackend.state.addUser("no.address@example.test", "secret-26b", "No Address")
+        signIn(user)
+        val screen = Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
+        val button = screen.findViewById<Button>(R.id.btn_proposal)
+
+        send(screen, "BY13NBRB3600900000002Z00AB00", "NBRBBY2X", "")
+        idleUntil(5_000) { button.isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertNull(StandInBackend.state.requisites[user.id])
+        assertFalse(screen.isFinishing)
+        assertTrue(button.isEnabled)
+    }
+}
