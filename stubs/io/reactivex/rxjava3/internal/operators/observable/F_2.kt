@@ -13,11 +13,10 @@ class F_2<T : Any>(source: ObservableSource<*>, defaultItem: Any?, kind: Int) : 
     @Suppress("UNCHECKED_CAST")
     private val single: Single<T> = run {
         val upstream = Observable.wrap(source as ObservableSource<T>)
-        val default = defaultItem as T
         // With no default (null) an empty source fails, as firstOrError/lastOrError.
         if (defaultItem == null) {
             if (kind == 0) upstream.lastOrError() else upstream.firstOrError()
-        } else if (kind == 0) upstream.last(default) else upstream.first(default)
+        } else if (kind == 0) upstream.last(defaultItem as T) else upstream.first(defaultItem as T)
     }
 
     override fun subscribeActual(observer: SingleObserver<in T>) {

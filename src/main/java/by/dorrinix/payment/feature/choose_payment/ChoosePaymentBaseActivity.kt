@@ -55,11 +55,11 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
     }
 
     /**
-     * Created on first access. Lazy without locking relies on main-thread use only.
-     * ViewModelProvider returns the same instance across configuration changes.
+     * Created on first access. Lazy without locking relies on main-thread use only. Koin's view model
+     * (PresenterFactory kind 3) is kept in the screen's ViewModelStore across configuration changes.
      */
     private val viewModel: PaymentChooseViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[PaymentChooseViewModel::class.java]
+        app.presenter.binding.PresenterFactory(3, this).invoke() as PaymentChooseViewModel
     }
 
     /**

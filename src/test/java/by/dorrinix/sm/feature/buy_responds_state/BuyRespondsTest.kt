@@ -1,0 +1,132 @@
+package by.dorrinix.sm.feature.buy_responds_state
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import android.widget.ViewAnimator
+import androidx.recyclerview.widget.RecyclerView
+import app.quanebex.QuaneBexCategory
+import app.state.OrderState
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials
+import by.dorrinix.payment.core.entity.payment.PaymentMethodType
+import by.dorrinix.sm.core.model.AuthSessionStore
+import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payment.PaymentMethodEntity
+import payment.card.CreditCardEntity
+import standin.backend.BackendState
+import standin.backend.StandInBackend
+import android.view.View
+import android.view.ViewGroup
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class BuyRespondsTest {
+
+    private val application get() = RuntimeEnvironment.getApplication()
+    private val state get() = StandInBackend.state
+
+    /** Signs [user] in through the app's session store, as a finished sign-in leaves it. */
+    private fun signIn(user: BackendState.User) {
+        val tokens = state.signIn(user)
+        val manager = KoinJavaComponent.get<AuthSessionStore>(AuthSessionStore::class.java).authManager
+        manager.saveAccount(user.email, tokens.refreshToken, UserRefreshCredentials(tokens.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
+        AccountManager.get(application).setUserData(Account(user.email, manager.accountType()), "id", user.id.toString())
+    }
+
+    private fun idleUntil(millis: Long, done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(30)
+        }
+        return done()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Job 25: the respond balance screen (as the respond section opens it) lists the executor's sections with the balance the backend holds. */
+    @Test
+    fun theBalanceScreenListsTheExecutorsSections() {
+        val executor = state.addExecutor("balance.executor@example.test", "secret-25", listOf(11))
+        executor.freeResponds = 3
+        signIn(executor)
+
+        val screen = Robolectric.buildActivity(BelsaRiaActivity::class.java, Intent(application, BelsaRiaActivity::class.java)).setup().get()
+        val list = screen.respondsList
+        assertTrue("no balance rows", idleUntil(10_000) { (list.adapter?.itemCount ?: 0) >= 2 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        assertTrue(texts(list).toString(), texts(list).any { it.contains(state.sections.getValue(11)) })
+    }
+
+    /**
+     * Job 25: the executor buys a package of responds by a saved card (the cart the buy sheet leaves, then its purchase
+     * screen): an order and a card payment are made on the backend and stay unpaid while the screen waits; once the
+     * payment is paid (the test's own call to the stand-in) the screen shows the purchase done and the responds are added.
+     */
+    @Test
+    fun aCardPurchaseWaitsForThePaymentAndThenShowsSuccess() {
+        val executor = state.addExecutor("buyer.executor@example.test", "secret-25b", listOf(11))
+        signIn(executor)
+        val card = BackendState.Card(state.newToken(), executor.id, "4242", 12, 2030)
+        state.cards.add(card)
+        // The buy sheet's cart: one package of section 11, paid by the saved card.
+        val cart = KoinJavaComponent.get<OrderState>(OrderState::class.java)
+        cart.items.clear()
+        cart.items.add(QuaneBexCategory(11, state.sections[11], 1, 0, 1.5f, false, true, 1))
+        cart.position = 1
+        cart.source = PaymentMethodEntity(
+            PaymentMethodType.CARD, "Visa", CreditCardEntity(card.id, false, true, 0, "visa", 12, 30, 2030), null, true
+        )
+
+        val screen = Robolectric.buildActivity(QuaneBexStateActivity::class.java, Intent(application, QuaneBexActivity::class.java)
+            .setClass(application, QuaneBexStateActivity::class.java).putExtra("cvv", null as String?)).setup().get()
+        assertTrue("no card payment", idleUntil(10_000) { state.payments.any { it.userId == executor.id } })
+        val payment = state.payments.first { it.userId == executor.id }
+        val order = state.orders.first { it.userId == executor.id }
+        assertEquals(order.id, (payment.request["entity"] as Map<*, *>)["id"])
+        assertEquals(card.id, (payment.request["card"] as Map<*, *>)["id"])
+
+        // Unpaid: the screen keeps waiting.
+        idleUntil(2_500) { false }
+        val animator = findAnimator(screen.window.decorView as ViewGroup)
+        assertNotNull(animator)
+        val waiting = animator!!.displayedChild
+        assertEquals("pending", order.status)
+        assertFalse(screen.isFinishing)
+
+        state.markPaid(payment.id)
+        assertTrue("no success shown", idleUntil(10_000) { animator.displayedChild != waiting })
+        assertEquals("fully_paid", order.status)
+        assertEquals(1, executor.paidResponds)
+    }
+
+    private fun findAnimator(group: ViewGroup): ViewAnimator? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is ViewAnimator) return child
+            if (child is ViewGroup) findAnimator(child)?.let { return it }
+        }
+        return null
+    }
+}
