@@ -161,6 +161,9 @@ class PaymentChooseViewModel(
         viewModelScope.launchJob {
             try {
                 paymentMethods = paymentInteractor.getPaymentMethods(selectedCardId)
+                // The card the user picked in the list is the selected method (the load itself takes no card).
+                (paymentMethods.methods.firstOrNull { (it.fields as? CreditCardEntity)?.cardId == selectedCardId }?.fields as? CreditCardEntity)
+                    ?.let { selectPaymentMethod(PaymentMethodType.CARD, it) }
                 emitPaymentChoice()
             } catch (e: Throwable) {
                 handleError(e)

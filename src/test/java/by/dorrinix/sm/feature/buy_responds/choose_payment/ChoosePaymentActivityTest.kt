@@ -1,0 +1,101 @@
+package by.dorrinix.sm.feature.buy_responds.choose_payment
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials
+import by.dorrinix.payment.core.entity.payment.PaymentMethodType
+import by.dorrinix.sm.core.model.AuthSessionStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payment.PaymentMethodEntity
+import payment.card.CreditCardEntity
+import standin.backend.BackendState
+import standin.backend.StandInBackend
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class ChoosePaymentActivityTest {
+
+    private val application get() = RuntimeEnvironment.getApplication()
+    private val state get() = StandInBackend.state
+
+    private fun signIn(user: BackendState.User) {
+        val tokens = state.signIn(user)
+        val manager = KoinJavaComponent.get<AuthSessionStore>(AuthSessionStore::class.java).authManager
+        manager.saveAccount(user.email, tokens.refreshToken, UserRefreshCredentials(tokens.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
+        AccountManager.get(application).setUserData(Account(user.email, manager.accountType()), "id", user.id.toString())
+    }
+
+    private fun idleUntil(millis: Long, done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(30)
+        }
+        return done()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findList(group: ViewGroup): RecyclerView? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is RecyclerView) return child
+            if (child is ViewGroup) findList(child)?.let { return it }
+        }
+        return null
+    }
+
+    /**
+     * Job 27: the payment choice screen (opened as the buy-responds sheet opens it) lists the payment gateway's methods
+     * for the user, a saved card among them; the user picks the card and pays: the gateway keeps it as the preferred method and the screen
+     * hands the chosen card back to its caller.
+     */
+    @Test
+    fun theChosenSavedCardGoesBackToTheCaller() {
+        val user = state.addExecutor("choosing.executor@example.test", "secret-27", listOf(11))
+        signIn(user)
+        val card = BackendState.Card(state.newToken(), user.id, "4242", 12, 2030)
+        state.cards.add(card)
+
+        val intent = Intent(application, ChoosePaymentActivity::class.java)
+            .putExtra("missing_amount", "1.50").putExtra("is_error", false).putExtra("is_common_user", true)
+        val screen = Robolectric.buildActivity(ChoosePaymentActivity::class.java, intent).setup().get()
+        val list = findList(screen.window.decorView as ViewGroup)!!
+        assertTrue("no payment methods", idleUntil(10_000) { (list.adapter?.itemCount ?: 0) >= 2 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("12/30") })
+
+        screen.onSelectPayment(card.id)
+        idleUntil(2_000) { false }
+        screen.onPay()
+        assertTrue("the screen did not close", idleUntil(10_000) { screen.isFinishing })
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val chosen = shadowOf(screen).resultIntent.getParcelableExtra<PaymentMethodEntity>("payment_method")
+        assertEquals(PaymentMethodType.CARD, chosen?.name)
+        assertEquals(card.id, (chosen?.fields as CreditCardEntity).cardId)
+        // The gateway keeps the card as the user's preferred method.
+        assertEquals("card", state.preferredPaymentMethods[user.id]?.get("name"))
+    }
+}
