@@ -34,8 +34,8 @@ class DrawerBinding private constructor(
 
         @JvmStatic
         fun bind(view: View): DrawerBinding {
-            val content = view.findViewById<FrameLayout>(R.id.drawer_content)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.drawer_content))
+            val content = view.findViewById<FrameLayout>(R.id.content_container)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_container))
             val navigation = view.findViewById<NavigationView>(R.id.navigation_view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.navigation_view))
             return DrawerBinding(view as DrawerLayout, content, navigation)

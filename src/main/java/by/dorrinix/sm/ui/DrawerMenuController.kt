@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
  * The side menu the main screens share. The screen hands over the drawer layout's binding and its
  * own layout; the layout goes into the drawer's content frame and the drawer becomes the screen's
  * content view. A menu item opens its screen once the drawer has closed. The binding's root is the
- * `drawer` layout (a DrawerLayout with the frame `drawer_content` and the NavigationView
+ * `drawer` layout (a DrawerLayout with the frame `content_container` and the NavigationView
  * `navigation_view`), whichever binding class the screen names it by.
  */
 class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
@@ -56,7 +56,7 @@ class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
 
     fun inflateLayout(layoutId: Int, binding: ViewBinding): View {
         navigationDrawer = binding.root as DrawerLayout
-        val container: FrameLayout = navigationDrawer.findViewById(R.id.drawer_content)!!
+        val container: FrameLayout = navigationDrawer.findViewById(R.id.content_container)!!
         content = activity.layoutInflater.inflate(layoutId, container, false)
         container.addView(content)
         navigationView = navigationDrawer.findViewById<NavigationView>(R.id.navigation_view)!!
