@@ -65,7 +65,7 @@ class PushNotificationTest {
 
         service.onNewToken("token-1")
         val deadline = System.currentTimeMillis() + 20_000
-        while (user.pushTokens.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (user.pushTokens.none { it["token"] == "token-1" } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
