@@ -99,8 +99,8 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
         var missingId = R.id.actionButton
         val fab = ViewBindings.findChildViewById<FloatingActionButton>(rootView, R.id.actionButton)
         if (fab != null) {
-            missingId = R.id.viewAnimator
-            if (ViewBindings.findChildViewById<ViewAnimator>(rootView, R.id.viewAnimator) != null) {
+            missingId = R.id.animator
+            if (ViewBindings.findChildViewById<ViewAnimator>(rootView, R.id.animator) != null) {
                 missingId = R.id.errorInclude
                 val errorView = ViewBindings.findChildViewById<View>(rootView, R.id.errorInclude)
                 if (errorView != null) {

@@ -32,6 +32,9 @@ fun signInAs(user: BackendState.User): BackendState.Session {
     return session
 }
 
+/** The screen whose texts a timed-out wait reports (debugging aid). */
+var lastShown: android.app.Activity? = null
+
 /** Runs the main looper until [condition] holds, or fails after [millis]. */
 fun waitUntil(what: String, millis: Long = 8_000, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + millis
@@ -40,7 +43,7 @@ fun waitUntil(what: String, millis: Long = 8_000, condition: () -> Boolean) {
         if (condition()) return
         Thread.sleep(20)
     }
-    fail("timed out waiting for $what")
+    fail("timed out waiting for $what; showing: " + (lastShown?.let { visibleTexts(it.window.decorView) } ?: "?"))
 }
 
 /** Every text a visible TextView under [view] shows. */

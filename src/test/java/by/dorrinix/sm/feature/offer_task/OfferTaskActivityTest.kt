@@ -7,6 +7,7 @@ import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.task.signInAs
 import by.dorrinix.sm.feature.task.visibleTexts
 import by.dorrinix.sm.feature.task.waitUntil
+import by.dorrinix.sm.feature.task.lastShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -41,6 +42,7 @@ class OfferTaskActivityTest {
             .putIntegerArrayListExtra("SECTIONS", arrayListOf(11))
         val controller = Robolectric.buildActivity(OfferTaskActivity::class.java, intent).setup()
         val activity = controller.get()
+        lastShown = activity
 
         waitUntil("the open task in the list") { "Починить кран" in visibleTexts(activity.window.decorView) }
         assertFalse(executor.id in task.offeredTo)

@@ -4,6 +4,7 @@ import android.content.Intent
 import by.dorrinix.sm.feature.task.TaskRole
 import by.dorrinix.sm.feature.task.signInAs
 import by.dorrinix.sm.feature.task.waitUntil
+import by.dorrinix.sm.feature.task.lastShown
 import by.dorrinix.sm.feature.task_review.TaskReviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +41,7 @@ class TaskCloseActivityTest {
             .putExtra("task_price", "120")
             .putExtra("user_key", TaskRole.CUSTOMER)
         val activity = Robolectric.buildActivity(TaskCloseActivity::class.java, intent).setup().get()
+        lastShown = activity
 
         activity.complete.performClick()
         activity.closeTask.performClick()
