@@ -121,6 +121,41 @@ class BuyRespondsTest {
         assertEquals(1, executor.paidResponds)
     }
 
+    /**
+     * The buy sheet buys nothing before a package is picked, nor by a card that wants a CVV before a whole one is typed:
+     * it says why and opens no purchase; with both, the purchase opens with the CVV.
+     */
+    @Test
+    fun theBuySheetChecksThePackageAndTheCvvFirst() {
+        val executor = state.addExecutor("checked.buyer@example.test", "secret-25c", listOf(11))
+        signIn(executor)
+        val cart = KoinJavaComponent.get<OrderState>(OrderState::class.java)
+        cart.items.clear()
+        cart.source = PaymentMethodEntity(
+            PaymentMethodType.CARD, "Visa", CreditCardEntity("card-1", true, true, 0, "visa", 12, 30, 2030), null, true
+        )
+        val screen = Robolectric.buildActivity(QuaneBexActivity::class.java, Intent(application, QuaneBexActivity::class.java)).setup().get()
+        idleUntil(500) { false }
+        fun buy(): String {
+            screen.btnCardBuy.performClick()
+            idleUntil(300) { false }
+            return texts(screen.window.decorView).toString()
+        }
+
+        assertTrue(buy().contains("Choose a package of responds"))
+        cart.items.add(QuaneBexCategory(11, state.sections[11], 1, 0, 1.5f, false, true, 1))
+        assertTrue(buy().contains("Enter the card's CVV"))
+        screen.etCardCvv.setText("12")
+        assertTrue(buy().contains("The CVV is 3 digits long"))
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity())
+
+        screen.etCardCvv.setText("123")
+        buy()
+        val purchase = shadowOf(screen).nextStartedActivity
+        assertEquals(QuaneBexStateActivity::class.java.name, purchase?.component?.className)
+        assertEquals("123", purchase?.getStringExtra("cvv"))
+    }
+
     private fun findAnimator(group: ViewGroup): ViewAnimator? {
         for (i in 0 until group.childCount) {
             val child = group.getChildAt(i)
