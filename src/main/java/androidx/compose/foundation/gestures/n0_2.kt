@@ -200,7 +200,12 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
                     repository.scheduler
                 )
             }
-            24 -> {
+            // The respond balance screen's buy check (its call gives the user id and the PaymentInteractor): whether the
+            // balance allows buying responds.
+            24 -> if (b is by.dorrinix.sm.core.interactor.PaymentInteractor) {
+                (androidx.core.view.r_2(8, b as Any).apply(o) as io.reactivex.rxjava3.core.Observable<*>)
+                    .map { (it as by.dorrinix.sm.core.backend.entity.services.respond.RespondBalance).permissions?.buyPermission == true }
+            } else {
                 val token = o as String
                 val interactor = b as ProposalPricesInteractor
                 val paymentInteractor = interactor.paymentInteractor

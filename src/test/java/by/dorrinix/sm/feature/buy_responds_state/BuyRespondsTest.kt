@@ -63,7 +63,10 @@ class BuyRespondsTest {
         else -> emptyList()
     }
 
-    /** Job 25: the respond balance screen (as the respond section opens it) lists the executor's sections with the balance the backend holds. */
+    /**
+     * Job 25: the respond balance screen (as the respond section opens it) lists the executor's sections with the balance
+     * the backend holds; its buy button opens the buy sheet when the balance allows buying.
+     */
     @Test
     fun theBalanceScreenListsTheExecutorsSections() {
         val executor = state.addExecutor("balance.executor@example.test", "secret-25", listOf(11))
@@ -77,6 +80,11 @@ class BuyRespondsTest {
         list.layout(0, 0, 1080, 1920)
 
         assertTrue(texts(list).toString(), texts(list).any { it.contains(state.sections.getValue(11)) })
+
+        // The buy button checks that the balance allows buying, then opens the buy sheet.
+        screen.btnQuaneBex.performClick()
+        assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(screen).peekNextStartedActivity() != null })
+        assertEquals(QuaneBexActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     /**
