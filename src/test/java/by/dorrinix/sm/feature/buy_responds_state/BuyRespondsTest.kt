@@ -13,6 +13,7 @@ import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.respond.RespondSectionActivity
 import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -162,6 +163,36 @@ class BuyRespondsTest {
         val purchase = shadowOf(screen).nextStartedActivity
         assertEquals(QuaneBexStateActivity::class.java.name, purchase?.component?.className)
         assertEquals("123", purchase?.getStringExtra("cvv"))
+    }
+
+    /**
+     * Job 25 starts at the respond section (the order notification opens it): its balance row opens the respond balance
+     * screen.
+     */
+    @Test
+    fun theRespondSectionOpensTheBalance() {
+        val executor = state.addExecutor("section.executor@example.test", "secret-25d", listOf(11))
+        signIn(executor)
+
+        val screen = Robolectric.buildActivity(RespondSectionActivity::class.java, Intent(application, RespondSectionActivity::class.java)).setup().get()
+        val list = findList(screen.window.decorView as ViewGroup)!!
+        assertTrue("no rows", idleUntil(10_000) { (list.adapter?.itemCount ?: 0) >= 2 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        list.findViewById<View>(by.dorrinix.sm.R.id.balance_view).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(BelsaRiaActivity::class.java.name, opened?.component?.className)
+        assertFalse(opened!!.getBooleanExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", true))
+    }
+
+    private fun findList(group: ViewGroup): RecyclerView? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is RecyclerView) return child
+            if (child is ViewGroup) findList(child)?.let { return it }
+        }
+        return null
     }
 
     private fun findAnimator(group: ViewGroup): ViewAnimator? {
