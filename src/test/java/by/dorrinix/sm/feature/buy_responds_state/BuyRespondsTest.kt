@@ -13,6 +13,7 @@ import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.respond.RespondSectionActivity
 import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,7 +64,10 @@ class BuyRespondsTest {
         else -> emptyList()
     }
 
-    /** Job 25: the respond balance screen (as the respond section opens it) lists the executor's sections with the balance the backend holds. */
+    /**
+     * Job 25: the respond balance screen (as the respond section opens it) lists the executor's sections with the balance
+     * the backend holds; its buy button opens the buy sheet when the balance allows buying.
+     */
     @Test
     fun theBalanceScreenListsTheExecutorsSections() {
         val executor = state.addExecutor("balance.executor@example.test", "secret-25", listOf(11))
@@ -77,6 +81,11 @@ class BuyRespondsTest {
         list.layout(0, 0, 1080, 1920)
 
         assertTrue(texts(list).toString(), texts(list).any { it.contains(state.sections.getValue(11)) })
+
+        // The buy button checks that the balance allows buying, then opens the buy sheet.
+        screen.btnQuaneBex.performClick()
+        assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(screen).peekNextStartedActivity() != null })
+        assertEquals(QuaneBexActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     /**
@@ -119,6 +128,71 @@ class BuyRespondsTest {
         assertTrue("no success shown", idleUntil(10_000) { animator.displayedChild != waiting })
         assertEquals("fully_paid", order.status)
         assertEquals(1, executor.paidResponds)
+    }
+
+    /**
+     * The buy sheet buys nothing before a package is picked, nor by a card that wants a CVV before a whole one is typed:
+     * it says why and opens no purchase; with both, the purchase opens with the CVV.
+     */
+    @Test
+    fun theBuySheetChecksThePackageAndTheCvvFirst() {
+        val executor = state.addExecutor("checked.buyer@example.test", "secret-25c", listOf(11))
+        signIn(executor)
+        val cart = KoinJavaComponent.get<OrderState>(OrderState::class.java)
+        cart.items.clear()
+        cart.source = PaymentMethodEntity(
+            PaymentMethodType.CARD, "Visa", CreditCardEntity("card-1", true, true, 0, "visa", 12, 30, 2030), null, true
+        )
+        val screen = Robolectric.buildActivity(QuaneBexActivity::class.java, Intent(application, QuaneBexActivity::class.java)).setup().get()
+        idleUntil(500) { false }
+        fun buy(): String {
+            screen.btnCardBuy.performClick()
+            idleUntil(300) { false }
+            return texts(screen.window.decorView).toString()
+        }
+
+        assertTrue(buy().contains("Choose a package of responds"))
+        cart.items.add(QuaneBexCategory(11, state.sections[11], 1, 0, 1.5f, false, true, 1))
+        assertTrue(buy().contains("Enter the card's CVV"))
+        screen.etCardCvv.setText("12")
+        assertTrue(buy().contains("The CVV is 3 digits long"))
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity())
+
+        screen.etCardCvv.setText("123")
+        buy()
+        val purchase = shadowOf(screen).nextStartedActivity
+        assertEquals(QuaneBexStateActivity::class.java.name, purchase?.component?.className)
+        assertEquals("123", purchase?.getStringExtra("cvv"))
+    }
+
+    /**
+     * Job 25 starts at the respond section (the order notification opens it): its balance row opens the respond balance
+     * screen.
+     */
+    @Test
+    fun theRespondSectionOpensTheBalance() {
+        val executor = state.addExecutor("section.executor@example.test", "secret-25d", listOf(11))
+        signIn(executor)
+
+        val screen = Robolectric.buildActivity(RespondSectionActivity::class.java, Intent(application, RespondSectionActivity::class.java)).setup().get()
+        val list = findList(screen.window.decorView as ViewGroup)!!
+        assertTrue("no rows", idleUntil(10_000) { (list.adapter?.itemCount ?: 0) >= 2 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        list.findViewById<View>(by.dorrinix.sm.R.id.balance_view).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(BelsaRiaActivity::class.java.name, opened?.component?.className)
+        assertFalse(opened!!.getBooleanExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", true))
+    }
+
+    private fun findList(group: ViewGroup): RecyclerView? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is RecyclerView) return child
+            if (child is ViewGroup) findList(child)?.let { return it }
+        }
+        return null
     }
 
     private fun findAnimator(group: ViewGroup): ViewAnimator? {
