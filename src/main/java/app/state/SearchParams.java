@@ -38,7 +38,7 @@ public final class SearchParams {
     public ArrayList ids;
     public BigDecimal maxPrice;
     /** The create-task form's photos, author name and phone numbers while no task is being edited. */
-    public ArrayList images;
+    public ArrayList images = new ArrayList();
     public String authorName;
     public ArrayList phoneNumbers;
 }

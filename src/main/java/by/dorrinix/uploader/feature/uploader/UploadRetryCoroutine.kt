@@ -15,5 +15,5 @@ suspend fun UploaderViewModel.uploadRetryCoroutine(
     viewModelScope.launch {
         updateImageStatusCoroutine(imageUpload, ImageUploadStatus.RETRY)
     }
-    errorFlow.emit(error)
+    photosFlow.emit(error)
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -80,9 +80,9 @@ class UploaderFragment : Fragment(), ScreenAware {
 
     internal val touchHelper: ItemTouchHelper = ItemTouchHelper(UploadSwipeCallback(this))
 
-    // View model scoped to this fragment, created on first access
+    // View model scoped to this fragment, created on first access from the app's Koin definition
     val viewModel: UploaderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[UploaderViewModel::class.java]
+        getViewModel<UploaderViewModel>()
     }
 
     private val cameraTask = UploadTask(this, 0)
@@ -184,10 +184,10 @@ class UploaderFragment : Fragment(), ScreenAware {
             text = arguments?.getString(KEY_TEXT, "") ?: ""
         }
 
-        // The delay of 100 and time of 1000 are passed straight on to RevealAnimationRunnable.
-        val scrollAction = Runnable { postScroll(100, 1_000) }
+        // The upload queue's grid (DispatchRunnable kind 25: its columns come from the list's measured width).
+        val scrollAction = app.dispatch2.DispatchRunnable(25, this)
         // Run right away if the recycler already has a size, otherwise after the next layout pass
-        photosRecycler?.let { recycler ->
+        uploadsRecycler?.let { recycler ->
             if (ViewCompat.isLaidOut(recycler) && recycler.width > 0 && recycler.height > 0) {
                 scrollAction.run()
             } else {

@@ -1,0 +1,124 @@
+package by.dorrinix.uploader.feature.uploader
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import by.dorrinix.authentication.AuthManager
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials
+import by.dorrinix.core.utils.MediaStoreRepository
+import by.dorrinix.sm.R
+import by.dorrinix.sm.core.model.TaskFormModel
+import by.dorrinix.sm.feature.create_task.CreateTaskActivity
+import by.dorrinix.sm.feature.create_task.step_one.CreateTaskStepOneFragment
+import by.dorrinix.uploader.core.entity.ImageUploadStatus
+import by.dorrinix.uploader.feature.photos_picker.PhotosPickerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.StandInBackend
+import java.io.ByteArrayInputStream
+import java.time.Duration
+import java.util.Date
+
+/**
+ * Job 28: on create-task step one the uploader opens the photo picker from its gallery cell; the photo picked there
+ * goes up to the upload host with the signed-in user's token and, once processed, is what the step saves on the task
+ * form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UploaderFragmentTest {
+
+    /** The device's gallery: one JPEG, listed by id and named as the media provider does (its bytes: [photoBytes]). */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            if (projection?.contains(MediaStore.Images.ImageColumns.DISPLAY_NAME) == true) {
+                MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DISPLAY_NAME)).apply { addRow(arrayOf<Any>("beach.jpg")) }
+            } else {
+                MatrixCursor(arrayOf(MediaStore.Images.Media._ID)).apply { addRow(arrayOf<Any>(PHOTO_ID)) }
+            }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+
+        companion object {
+            const val PHOTO_ID = 42L
+        }
+    }
+
+    private fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lays the list out and clicks the view [viewId] of its row at [position] (the row itself with no id). */
+    private fun RecyclerView.clickItem(position: Int, viewId: Int? = null) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        val row = findViewHolderForAdapterPosition(position)!!.itemView
+        (if (viewId == null) row else row.findViewById<View>(viewId)).performClick()
+    }
+
+    @Test
+    fun aPickedPhotoIsUploadedAndSavedOnTheTaskForm() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY)
+        val photoBytes = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
+        shadowOf(application.contentResolver).registerInputStreamSupplier(
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.PHOTO_ID)
+        ) { ByteArrayInputStream(photoBytes) }
+        MediaStoreRepository.cachedImages = null
+        val user = StandInBackend.state.addUser("photos@example.test", "secret1")
+        val session = StandInBackend.state.signIn(user)
+        GlobalContext.get().get<AuthManager>().saveAccount(
+            user.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000))
+        )
+
+        val controller = Robolectric.buildActivity(CreateTaskActivity::class.java, CreateTaskActivity.createIntent(application)).setup()
+        val createTask = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stepOne = createTask.supportFragmentManager.findFragmentById(R.id.content) as CreateTaskStepOneFragment
+        val uploader = stepOne.findUploaderFragment()!!
+
+        // The strip's first cell opens the picker.
+        uploader.requireView().findViewById<RecyclerView>(by.dorrinix.uploader.R.id.uploader_gallery_photos_recycler).clickItem(0)
+        val pickerIntent = shadowOf(createTask).nextStartedActivityForResult.intent
+        assertEquals(PhotosPickerActivity::class.java.name, pickerIntent.component!!.className)
+        val picker = Robolectric.buildActivity(PhotosPickerActivity::class.java, pickerIntent).setup().get()
+        idleUntil { picker.recyclerView?.adapter?.itemCount == 1 }
+        picker.recyclerView!!.clickItem(0, by.dorrinix.uploader.R.id.photo_file_image)
+        picker.findViewById<View>(by.dorrinix.uploader.R.id.buttonAddPhotos).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(createTask).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        idleUntil { uploader.viewModel.queue.singleOrNull()?.status == ImageUploadStatus.SUCCESS }
+        val upload = StandInBackend.state.uploads.single { it.userId == user.id }
+        assertEquals("beach.jpg", upload.fileName)
+        assertTrue(upload.bytes.contentEquals(photoBytes))
+
+        controller.pause()
+        val attachments = stepOne.scope.koinScope.get<TaskFormModel>(TaskFormModel::class, null, null).attachments
+        assertEquals(listOf("https://upload.api.${StandInBackend.domain}/files/${upload.id}/original"), attachments.map { it.originalUrl.toString() })
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+    }
+}
