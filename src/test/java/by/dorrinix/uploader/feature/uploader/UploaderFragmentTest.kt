@@ -24,6 +24,10 @@ import by.dorrinix.uploader.feature.photos_picker.PhotosPickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import photo.Photo
+import standin.backend.BackendState
+import org.robolectric.android.controller.ActivityController
+import android.content.Intent
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -78,37 +82,51 @@ class UploaderFragmentTest {
         (if (viewId == null) row else row.findViewById<View>(viewId)).performClick()
     }
 
-    @Test
-    fun aPickedPhotoIsUploadedAndSavedOnTheTaskForm() {
-        val application = RuntimeEnvironment.getApplication()
+    private val application get() = RuntimeEnvironment.getApplication()
+    private val photoBytes = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
+
+    /** A signed-in user on create-task step one with the gallery's photo readable; returns the user and the screen. */
+    private fun stepOneOfASignedInUser(): Pair<BackendState.User, ActivityController<CreateTaskActivity>> {
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY)
-        val photoBytes = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
         shadowOf(application.contentResolver).registerInputStreamSupplier(
             ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.PHOTO_ID)
         ) { ByteArrayInputStream(photoBytes) }
         MediaStoreRepository.cachedImages = null
-        val user = StandInBackend.state.addUser("photos@example.test", "secret1")
+        val user = StandInBackend.state.addUser("photos-${StandInBackend.state.nextId()}@example.test", "secret1")
         val session = StandInBackend.state.signIn(user)
         GlobalContext.get().get<AuthManager>().saveAccount(
             user.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000))
         )
-
         val controller = Robolectric.buildActivity(CreateTaskActivity::class.java, CreateTaskActivity.createIntent(application)).setup()
-        val createTask = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
-        val stepOne = createTask.supportFragmentManager.findFragmentById(R.id.content) as CreateTaskStepOneFragment
-        val uploader = stepOne.findUploaderFragment()!!
+        return user to controller
+    }
+
+    private fun CreateTaskActivity.uploader() =
+        (supportFragmentManager.findFragmentById(R.id.content) as CreateTaskStepOneFragment).findUploaderFragment()!!
+
+    /** Clicks the gallery strip's first cell and returns the picker screen it asks for. */
+    private fun openPicker(createTask: CreateTaskActivity): Intent {
+        createTask.uploader().requireView().findViewById<RecyclerView>(by.dorrinix.uploader.R.id.uploader_gallery_photos_recycler).clickItem(0)
+        return shadowOf(createTask).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun aPickedPhotoIsUploadedAndSavedOnTheTaskForm() {
+        val (user, controller) = stepOneOfASignedInUser()
+        val createTask = controller.get()
+        val uploader = createTask.uploader()
 
         // The strip's first cell opens the picker.
-        uploader.requireView().findViewById<RecyclerView>(by.dorrinix.uploader.R.id.uploader_gallery_photos_recycler).clickItem(0)
-        val pickerIntent = shadowOf(createTask).nextStartedActivityForResult.intent
+        val pickerIntent = openPicker(createTask)
         assertEquals(PhotosPickerActivity::class.java.name, pickerIntent.component!!.className)
         val picker = Robolectric.buildActivity(PhotosPickerActivity::class.java, pickerIntent).setup().get()
         idleUntil { picker.recyclerView?.adapter?.itemCount == 1 }
         picker.recyclerView!!.clickItem(0, by.dorrinix.uploader.R.id.photo_file_image)
         picker.findViewById<View>(by.dorrinix.uploader.R.id.buttonAddPhotos).performClick()
         assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(createTask).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
         idleUntil { uploader.viewModel.queue.singleOrNull()?.status == ImageUploadStatus.SUCCESS }
@@ -117,8 +135,23 @@ class UploaderFragmentTest {
         assertTrue(upload.bytes.contentEquals(photoBytes))
 
         controller.pause()
+        val stepOne = createTask.supportFragmentManager.findFragmentById(R.id.content) as CreateTaskStepOneFragment
         val attachments = stepOne.scope.koinScope.get<TaskFormModel>(TaskFormModel::class, null, null).attachments
         assertEquals(listOf("https://upload.api.${StandInBackend.domain}/files/${upload.id}/original"), attachments.map { it.originalUrl.toString() })
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+    }
+
+    /** A photo that can't be read is not sent: its row waits for a retry and the error is shown. */
+    @Test
+    fun aPhotoThatCantBeReadWaitsForARetry() {
+        val (user, controller) = stepOneOfASignedInUser()
+        val createTask = controller.get()
+        val unreadable = Photo(7, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7))
+        shadowOf(createTask).receiveResult(openPicker(createTask), Activity.RESULT_OK, Intent().putExtra("photos", arrayListOf(unreadable)))
+
+        idleUntil { createTask.uploader().viewModel.queue.singleOrNull()?.status == ImageUploadStatus.RETRY }
+        assertEquals(ImageUploadStatus.RETRY, createTask.uploader().viewModel.queue.single().status)
+        assertTrue(StandInBackend.state.uploads.none { it.userId == user.id })
+        val snackbar = createTask.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(createTask.getString(R.string.error_default), snackbar.text.toString())
     }
 }
