@@ -148,10 +148,10 @@ class UploaderFragmentTest {
         val unreadable = Photo(7, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7))
         shadowOf(createTask).receiveResult(openPicker(createTask), Activity.RESULT_OK, Intent().putExtra("photos", arrayListOf(unreadable)))
 
-        idleUntil { createTask.uploader().viewModel.queue.singleOrNull()?.status == ImageUploadStatus.RETRY }
+        val snackbar = { createTask.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text) }
+        idleUntil { createTask.uploader().viewModel.queue.singleOrNull()?.status == ImageUploadStatus.RETRY && snackbar() != null }
         assertEquals(ImageUploadStatus.RETRY, createTask.uploader().viewModel.queue.single().status)
         assertTrue(StandInBackend.state.uploads.none { it.userId == user.id })
-        val snackbar = createTask.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
-        assertEquals(createTask.getString(R.string.error_default), snackbar.text.toString())
+        assertEquals(createTask.getString(R.string.error_default), snackbar()?.text.toString())
     }
 }
