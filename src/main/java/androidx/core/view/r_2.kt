@@ -10,6 +10,7 @@ import by.dorrinix.sm.core.interactor.RegionsInteractor
 import app.util.AppUtils
 import by.dorrinix.sm.core.interactor.PaymentInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor2
+import by.dorrinix.sm.core.interactor.ProfileStatusInteractor
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
@@ -19,7 +20,8 @@ import io.reactivex.rxjava3.functions.Function
  * The app's small stream callbacks, merged into one class (R8); [kind] picks the callback and
  * [owner] is the object it works on. 13: keeps loaded categories in the categories cache; 16: keeps
  * loaded regions in the regions cache. Both hand the loaded value on unchanged. 17: the respond balance of the
- * user id it is given (a Single; owner is the ProfileInteractor2), 8 the same as a stream through the PaymentInteractor. 5: a sheet dragged away runs the
+ * user id it is given (a Single; owner is the ProfileInteractor2), 14 the session's token with the profile it is
+ * given (owner: the ProfileStatusInteractor); 8 the balance as a stream through the PaymentInteractor. 5: a sheet dragged away runs the
  * screen's close handler (owner) with the drag direction.
  */
 class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, Consumer<Any>, OnDragDismissedListener {
@@ -58,6 +60,12 @@ class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, C
                 return Observable.wrap(interactor.userRepository.accessToken as ObservableSource<String>)
                     .firstOrError()
                     .flatMap { token -> AppUtils.mapSingleErrors(api.servicesApi.proposalsBalance("Bearer $token", userId), api.authBackend) }
+            }
+            14 -> {
+                // The executor's proposals (ProposalsPresenter): the session's token paired with the profile, the pair
+                // TaggedHolder kind 1 reads for GET /profiles/{id}/proposals.
+                val interactor = owner as ProfileStatusInteractor
+                return Observable.wrap(interactor.userRepository.accessToken as ObservableSource<String>).map { token -> Pair(token, value) }
             }
             else -> throw IllegalArgumentException("No stream callback of kind $kind")
         }
