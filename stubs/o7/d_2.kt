@@ -1,6 +1,7 @@
 // Stand-in: an R8-merged library class under the minified name o7.d_2: as a base class, androidx.customview's
-// ViewDragHelper.Callback; its static m is Koin's getKoinScope for an Android component (the root scope of the
-// global Koin, as Koin's ComponentCallbacks.getKoin gives it), and the scope's a is Scope.get. As a base class its
+// ViewDragHelper.Callback; its static m is Koin's getKoinScope for an Android component (a screen's own scope,
+// di.ComponentScopes', where the feature modules declare its scoped presenters; the root scope of the global Koin
+// for anything else, such as the Application), and the scope's a is Scope.get. As a base class its
 // B, C, D, H, s, e are the callback's drag-state, position, release, capture, vertical range and vertical clamp.
 package o7
 
@@ -37,15 +38,18 @@ abstract class d_2 : ViewDragHelper.Callback() {
 
     override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int = e(child, top)
 
-    /** Koin's root Scope under its minified member name: a is get. */
-    class ComponentScope(val koin: org.koin.core.Koin) {
+    /** A component's Koin Scope under its minified member name: a is get. */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    class ComponentScope(val koin: org.koin.core.Koin, val scope: org.koin.core.scope.Scope = koin.scopeRegistry.rootScope) {
         fun <T : Any> a(clazz: KClass<T>, qualifier: Qualifier?, parameters: ParametersDefinition?): T =
-            koin.get(clazz, qualifier, parameters)
+            scope.get(clazz, qualifier, parameters)
     }
 
     companion object {
         @JvmStatic
-        fun m(@Suppress("UNUSED_PARAMETER") component: Any): ComponentScope =
-            ComponentScope(KoinPlatformTools.defaultContext().get())
+        fun m(component: Any): ComponentScope {
+            val koin = KoinPlatformTools.defaultContext().get()
+            return if (component is androidx.lifecycle.LifecycleOwner) ComponentScope(koin, di.ComponentScopes.scopeOf(component)) else ComponentScope(koin)
+        }
     }
 }

@@ -12,8 +12,11 @@ import scopes.Scope
 object ScopeFactory {
     @JvmStatic
     fun create(component: Any, owner: LifecycleOwner, source: Any?): Scope {
-        val koinScope = KoinPlatformTools.defaultContext().get()
-            .createScope(component.getScopeId(), component.getScopeName(), source ?: component)
+        val koin = KoinPlatformTools.defaultContext().get()
+        // The type qualifier the component's modules declare: Koin's (scope<T> DSL) or the tree's identity.TypeValue.
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+        val qualifier = component.getScopeName().takeIf { it in koin.scopeRegistry.scopeDefinitions } ?: identity.TypeValue(component::class)
+        val koinScope = koin.createScope(component.getScopeId(), qualifier, source ?: component)
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 koinScope.close()

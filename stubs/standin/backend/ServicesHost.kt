@@ -23,10 +23,11 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
             return StandInResponse.json(
                 mapOf(
                     "complaints" to mapOf(
-                        "task" to listOf("Спам", "Мошенничество", "Другое"),
-                        "profile" to listOf("Оскорбления", "Мошенничество", "Другое"),
-                        "proposal" to listOf("Спам", "Другое"),
-                        "review" to listOf("Недостоверный отзыв", "Другое")
+                        // The app adds its own "other" reason (with a text field) after these.
+                        "task" to listOf("Спам", "Мошенничество"),
+                        "profile" to listOf("Оскорбления", "Мошенничество"),
+                        "proposal" to listOf("Спам"),
+                        "review" to listOf("Недостоверный отзыв")
                     )
                 )
             )

@@ -189,7 +189,7 @@ class ModuleDefinition(private val kind: Int) : (Scope, ParameterList) -> Any {
                 scope.get(AuthSessionStore::class, null, null),
             )
 
-            27 -> ProfileStore()
+            27 -> ProfileStore().also { it.storage = scope.get(PreferenceStore::class, null, null) }
 
             28 -> PaymentRepository(
                 scope.get(ServicesApi::class, null, null),

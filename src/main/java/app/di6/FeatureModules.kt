@@ -1,6 +1,12 @@
 package app.di6
 
 import by.dorrinix.sm.feature.main_scren.MainScreenViewModel
+import by.dorrinix.sm.feature.reviews_order.ReviewsOrderActivity
+import by.dorrinix.sm.feature.reviews_order.ReviewsOrderPresenter
+import by.dorrinix.sm.feature.task_review.TaskReviewActivity
+import by.dorrinix.sm.feature.task_review.TaskReviewPresenter
+import identity.TypeValue
+import modules.PresenterFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -15,6 +21,9 @@ abstract class FeatureModules {
          */
         val moduleRegistry = module {
             viewModel { MainScreenViewModel(get(), get(), get(), get(), get(), get()) }
+            // The review form's and the reviews order's presenters, in their screens' scopes.
+            scope(TypeValue(TaskReviewActivity::class)) { scoped { PresenterFactory(17)(this, it) as TaskReviewPresenter } }
+            scope(TypeValue(ReviewsOrderActivity::class)) { scoped { ReviewsOrderPresenter() } }
         }
     }
 }
