@@ -93,8 +93,8 @@ class ServiceDefinitions(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 scope.get(ProfileRepository::class, null, null),
                 scope.get(AuthSessionStore::class, null, null),
             )
-            // Registered as AppDependencies: the executor filter's chosen filter, shared by its screens.
-            6 -> PayloadHolder()
+            // Registered as AppDependencies: the executor filter's chosen filter, shared by its screens; no filter at first.
+            6 -> PayloadHolder().also { it.payload = app.filter2.ExecutorFilter() }
             7 -> TaskStatusInteractor(
                 scope.get(AuthSessionStore::class, null, null),
                 scope.get(ServicesNewDependencies::class, null, null),

@@ -4,7 +4,6 @@ import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
 import by.dorrinix.sm.feature.executor_list_filter.CalteVikPresenter
 
 import app.injection.ModuleDefinition
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category.CalteVikCategoryController
 import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.CalteVikMainPresenter
 import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.CalteVikRegionPresenter
 import org.koin.dsl.module
@@ -14,8 +13,7 @@ internal val CalteVikModule = module {
         // One presenter per activity scope, released when that scope closes.
         scoped { CalteVikPresenter(get(), get(), get()) }
     }
-    // The filter's pages take these from the app's Koin (ModuleDefinition's kinds 0 to 2).
-    factory { ModuleDefinition(0)(this, it) as CalteVikCategoryController }
+    // The filter's main and region pages take their presenters from the app's Koin (ModuleDefinition's kinds 1 and 2).
     factory { ModuleDefinition(1)(this, it) as CalteVikMainPresenter }
     factory { ModuleDefinition(2)(this, it) as CalteVikRegionPresenter }
 }

@@ -15,8 +15,9 @@ public final class AuthSessionStore implements Xd.a_2 {
    public final Object authManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthManagerInitializer());
    public final io.reactivex.rxjava3.subjects.b_2 authEvents = new io.reactivex.rxjava3.subjects.b_2();
 
+   /** The session's state when subscribed, then each change (as the accounts' state the first commit read, which holds its value). */
    public final nb.e_2 getEvents() {
-      return nb.e_2.wrap(this.authEvents);
+      return nb.e_2.wrap(io.reactivex.rxjava3.core.Observable.defer(() -> this.authEvents.startWithItem(new AuthenticationEvent(this.isAuthorized()))));
    }
 
    public final AuthManager getAuthManager() {

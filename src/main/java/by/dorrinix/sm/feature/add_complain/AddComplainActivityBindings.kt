@@ -35,7 +35,7 @@ class AddComplainActivityBindings private constructor(
                 view,
                 required(R.id.toolbar),
                 required(R.id.flat_toolbar_progress),
-                required(R.id.complain_list),
+                required(R.id.recycler_view),
                 ErrorLayoutBinding.bind(required(R.id.error_view)),
                 required(R.id.loading_view)
             )

@@ -125,9 +125,8 @@ class ChatPresenter(
 			.m(ChatRxMappers.stringErrorMapper)
 			.o(nb.e_2.i(ChatResponseTypes.stringType))
 			.h(ChatResultHandler(this, 2) as Function<Any, ObservableSource<Any>>, Int.MAX_VALUE)
-			.let {
-				r_2<Any>(it, ChatRxMappers.fallbackMapper, 0)
-			}
+			// A failed load arrives as an error result (onErrorReturn): the mapper takes the error, not each item.
+			.m(ChatRxMappers.fallbackMapper)
 
 		val observer = k(ChatResultHandler(this, 3), sb.b_2.e)
 		observable

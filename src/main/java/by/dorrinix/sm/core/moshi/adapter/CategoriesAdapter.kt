@@ -4,7 +4,9 @@ import by.dorrinix.sm.core.backend.entity.services.section.Categories
 import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.core.backend.entity.services.section.Sections
 import by.dorrinix.sm.core.cache.CategoryWithSections
+import by.dorrinix.sm.core.backend.entity.services.section.Category
 import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Moshi adapter that builds categories from the raw payload and resolves each category's section
@@ -34,4 +36,11 @@ class CategoriesAdapter {
         }
         return Categories(result)
     }
+
+    /** The payload form back (Moshi takes an adapter in both directions): every category's sections, each category with its ids. */
+    @ToJson
+    fun toJson(categories: Categories): Sections = Sections(
+        categories.categoryWithSections.flatMap { it.sections }.distinct().toMutableList(),
+        categories.categoryWithSections.map { Category(it.id, it.name, it.sections.map { section -> section.id }) }
+    )
 }

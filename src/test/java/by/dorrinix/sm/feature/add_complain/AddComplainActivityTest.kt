@@ -1,0 +1,71 @@
+package by.dorrinix.sm.feature.add_complain
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import by.dorrinix.sm.R
+import by.dorrinix.sm.feature.profile.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.StandInBackend
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AddComplainActivityTest {
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(30)
+        }
+    }
+
+    private fun row(activity: AddComplainActivity, position: Int): View? =
+        activity.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
+
+    /**
+     * Job 20: a complaint about a task, opened as the task page opens it (the task's link, a title, TASK); the
+     * reasons of the backend's dictionaries are listed with the app's own "other" last, which is sent with a text, and the screen closes with
+     * RESULT_OK once the backend holds the complaint.
+     */
+    @Test
+    fun aComplaintAboutATaskIsSent() {
+        val user = StandInBackend.state.addUser("complaining@example.test", "secret-1", "Complaining User")
+        signIn(user)
+        val link = Uri.parse("https://s.${StandInBackend.domain}/tasks/12345")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddComplainActivity::class.java)
+            .putExtra("link", link)
+            .putExtra("title", "Complain about the task")
+            .putExtra("complain", "TASK")
+
+        val activity = Robolectric.buildActivity(AddComplainActivity::class.java, intent).setup().get()
+        waitUntil { activity.controller.complains.isNotEmpty() && row(activity, activity.controller.complains.size + 1) != null }
+        val reasons = activity.controller.complains.toList()
+        assertEquals(listOf("Спам", "Мошенничество", "Other"), reasons)
+
+        // The last reason ("other") opens the text field under the list.
+        row(activity, reasons.size)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val explain = row(activity, reasons.size + 1)!!
+        explain.findViewById<EditText>(R.id.complainText).setText("The task asks for something unlawful")
+        explain.findViewById<Button>(R.id.sendComplain).performClick()
+        waitUntil { activity.isFinishing }
+
+        val sent = StandInBackend.state.complaints.single()
+        assertEquals("The task asks for something unlawful", sent["text"])
+        assertEquals(link.toString(), sent["link"])
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}
