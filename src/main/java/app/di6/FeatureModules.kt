@@ -3,6 +3,12 @@ package app.di6
 import by.dorrinix.payment.feature.payment_timeout.ServiceFactory
 import by.dorrinix.sm.feature.main_scren.MainScreenViewModel
 import by.dorrinix.sm.feature.requisites.RequisitesPresenter
+import by.dorrinix.sm.feature.reviews_order.ReviewsOrderActivity
+import by.dorrinix.sm.feature.reviews_order.ReviewsOrderPresenter
+import by.dorrinix.sm.feature.task_review.TaskReviewActivity
+import by.dorrinix.sm.feature.task_review.TaskReviewPresenter
+import identity.TypeValue
+import modules.PresenterFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -19,6 +25,9 @@ abstract class FeatureModules {
             viewModel { MainScreenViewModel(get(), get(), get(), get(), get(), get()) }
             // The requisites screen's presenter (ServiceFactory slot 16), which the screen injects from the root scope.
             factory { ServiceFactory(16)(this, null) as RequisitesPresenter }
+            // The review form's and the reviews order's presenters, in their screens' scopes.
+            scope(TypeValue(TaskReviewActivity::class)) { scoped { PresenterFactory(17)(this, it) as TaskReviewPresenter } }
+            scope(TypeValue(ReviewsOrderActivity::class)) { scoped { ReviewsOrderPresenter() } }
         }
     }
 }
