@@ -1,14 +1,20 @@
 // Stand-in for the account service at https://user.<domain> (and the same calls on
 // https://user.api.<domain>): the auth UserApi (login, registration, e-mail keys, password reset,
 // SMS validation, social sign-in, captcha, token refresh, /me, logout) and PusherApi at
-// https://pusher.<domain>. Sign-in checks the users held in BackendState; a wrong password is refused.
+// https://pusher.<domain>. Sign-in checks the users held in BackendState; a wrong password is refused. Signed-in
+// requests must have accepted BackendState's site rules (428 guard.accept_site_rules until one carries
+// X-Onliner-Site-Rules: true); while a captcha app key is set, a registration needs a captcha token (428
+// guard.captcha_required until one carries a token POST /captcha/{id} issued).
 package standin.backend
 
 class AuthHost(private val state: BackendState) {
 
     fun handle(request: StandInRequest): StandInResponse = synchronized(state) {
         request.match("POST", "/login")?.let { return login(request.json(), request.header("X-Onliner-Secret")) }
-        request.match("POST", "/registration")?.let { return register(request.json()) }
+        request.match("POST", "/registration")?.let {
+            captchaPassed(request)
+            return register(request.json())
+        }
         request.match("POST", "/registration/{id}")?.let { return confirmRegistration(it.getValue("id"), request.json()) }
         request.match("POST", "/reset-password")?.let { return resetPassword(request.json()) }
         request.match("GET", "/reset-password/{id}")?.let {
@@ -30,7 +36,7 @@ class AuthHost(private val state: BackendState) {
         request.match("POST", "/social/register")?.let { return socialRegister(request.json()) }
         request.match("POST", "/captcha/{id}")?.let {
             if (request.json().string("secret").isNullOrEmpty()) fail(422, "Пройдите проверку")
-            return StandInResponse.json(mapOf("token" to state.newToken()))
+            return StandInResponse.json(mapOf("token" to state.newToken().also { state.captchaTokens.add(it) }))
         }
         fail(404, "Not found: $request")
     }
@@ -51,8 +57,35 @@ class AuthHost(private val state: BackendState) {
         fail(404, "Not found: $request")
     }
 
-    fun authorized(request: StandInRequest): BackendState.User =
-        state.userByToken(request.token) ?: fail(401, "Unauthorized")
+    fun authorized(request: StandInRequest): BackendState.User {
+        val user = state.userByToken(request.token) ?: fail(401, "Unauthorized")
+        val rules = state.siteRules ?: return user
+        val id = rules["id"].toString()
+        if (id in user.acceptedSiteRules) return user
+        if (request.header("X-Onliner-Site-Rules") != "true") throw StandInFailure(
+            StandInResponse.json(
+                mapOf("id" to id, "title" to "guard.accept_site_rules", "detail" to rules["detail"], "meta" to mapOf("type" to "rules", "links" to rules["links"])),
+                428
+            )
+        )
+        user.acceptedSiteRules.add(id)
+        return user
+    }
+
+    /** While the backend asks for a captcha, a request passes with a token POST /captcha/{id} issued (used once). */
+    private fun captchaPassed(request: StandInRequest) {
+        val key = state.captchaAppKey ?: return
+        if (request.header("X-Onliner-Captcha")?.let { state.captchaTokens.remove(it) } == true) return
+        throw StandInFailure(
+            StandInResponse.json(
+                mapOf(
+                    "id" to "captcha", "title" to "guard.captcha_required", "detail" to "Пройдите проверку",
+                    "meta" to mapOf("type" to "hms", "captcha_id" to state.newToken(), "params" to mapOf("key" to key))
+                ),
+                428
+            )
+        )
+    }
 
     private fun invalidGrant(): Nothing = throw StandInFailure(
         StandInResponse.json(mapOf("errors" to listOf(mapOf("key" to "invalid_grant", "message" to "Неверный логин или пароль"))), 400)

@@ -34,6 +34,8 @@ class BackendState {
         var freeResponds: Int = 0
         var paidResponds: Int = 0
         val pushTokens = mutableListOf<Map<String, Any?>>()
+        /** The ids of the site rules this user accepted. */
+        val acceptedSiteRules = mutableSetOf<String>()
     }
 
     class Session(val accessToken: String, val refreshToken: String, val userId: Long)
@@ -141,6 +143,16 @@ class BackendState {
     val requisites = LinkedHashMap<Long, Map<String, Any?>>()
     val uploads = mutableListOf<Upload>()
 
+    /**
+     * The site rules every signed-in request must have accepted ("id", "detail", "links"); null while there are none.
+     * A request carrying X-Onliner-Site-Rules: true accepts them for its user.
+     */
+    var siteRules: Map<String, Any?>? = null
+    /** While set, a registration needs a passed captcha, checked with this app key (HMS SafetyDetect). */
+    var captchaAppKey: String? = null
+    /** Captcha tokens POST /captcha/{id} issued and no request has used yet. */
+    val captchaTokens = mutableSetOf<String>()
+
     /** Reference data: category id -> (name, section ids); section id -> name; regions and towns. */
     val categories = LinkedHashMap<Int, Pair<String, List<Int>>>()
     val sections = LinkedHashMap<Int, String>()
@@ -187,6 +199,9 @@ class BackendState {
             .forEach { it.clear() }
         listOf(registrations, passwordResets, smsValidations, preferredPaymentMethods, requisites, categories, sections, regions, towns, respondPrices)
             .forEach { it.clear() }
+        siteRules = null
+        captchaAppKey = null
+        captchaTokens.clear()
         seedCatalog()
     }
 

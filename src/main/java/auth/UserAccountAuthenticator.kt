@@ -112,7 +112,7 @@ class OnlinerAuthenticator(
 
         // Without a token the account is removed and the start sheet is returned, so the user must
         // sign in again.
-        if (authToken.isNotEmpty()) {
+        if (!authToken.isNullOrEmpty()) {
             bundle.putString(AccountManager.KEY_ACCOUNT_NAME, account?.name)
             bundle.putString(AccountManager.KEY_ACCOUNT_TYPE, account?.type)
             bundle.putString(AccountManager.KEY_AUTHTOKEN, authToken)

@@ -1,5 +1,7 @@
 package data
 
+import auth.interceptor.CaptchaInterceptor
+import auth.interceptor.SiteRulesInterceptor
 import by.dorrinix.sm.core.backend.api.GeoApi
 import by.dorrinix.sm.core.backend.api.ReviewApi
 import by.dorrinix.sm.core.backend.api.ServicesApi
@@ -54,6 +56,7 @@ object DataModule {
             OkHttpClient.Builder()
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .cache(get<Cache>())
+                .addInterceptor(get<CaptchaInterceptor>()).addInterceptor(get<SiteRulesInterceptor>())
                 .build()
         }
         single { api(ServicesApi::class.java, "s.api") }

@@ -1,6 +1,6 @@
 // Stand-in: Compose's runtime helpers under the minified name androidx.compose.runtime.b_2: w(setter, composer, value)
 // is Updater.set (applies the value to the node being emitted when it is new or changed), z(flags) updateChangedFlags,
-// m rememberCoroutineScope, f LaunchedEffect, k collectAsState (an a1_2; the last three through composables.RuntimeCalls),
+// m a coroutine scope of the composition (the scope rememberCoroutineScope keeps; its callers remember it), f LaunchedEffect, k collectAsState (an a1_2; these two through composables.RuntimeCalls),
 // s mutableStateOf, t a CompositionLocal's value in a composition-local map (CompositionLocalMap.get),
 // a CompositionLocalProvider, c DisposableEffect, l(stateFlow, composer) collectAsState of a StateFlow.
 package androidx.compose.runtime
@@ -21,7 +21,10 @@ object b_2 {
 
     /** rememberCoroutineScope: the composition's coroutine scope. */
     @JvmStatic
-    fun m(composer: m_2): kotlinx.coroutines.CoroutineScope = composables.RuntimeCalls.rememberScope(composer)
+    @OptIn(InternalComposeApi::class)
+    fun m(composer: m_2): kotlinx.coroutines.v_2 = composer.composer.applyCoroutineContext.let { context ->
+        object : kotlinx.coroutines.v_2, kotlinx.coroutines.CoroutineScope by kotlinx.coroutines.CoroutineScope(context + kotlinx.coroutines.Job(context[kotlinx.coroutines.Job])) {}
+    }
 
     /** LaunchedEffect(key, effect): runs the suspend effect while the key stays the same. */
     @JvmStatic

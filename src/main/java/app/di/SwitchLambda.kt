@@ -22,6 +22,7 @@ import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendErrorMapper
 import by.dorrinix.authentication.core.fcm.FcmTokenSender
+import handler.AuthSuccessHandler
 import by.dorrinix.authentication.core.interactor.AccountInteractor
 import by.dorrinix.authentication.core.interactor.AuthBackendHolder
 import by.dorrinix.authentication.core.interactor.LogoutInteractor
@@ -211,6 +212,8 @@ class SwitchLambda(@JvmField val id: Int) : (Any?) -> Any? {
             add(SingletonProvider(BeanDefinition(root, AuthLoader::class, null, BindingFactory(5),
                     Singleton), 0))
             add(SingletonProvider(BeanDefinition(root, FcmTokenSender::class, null, BindingFactory(6),
+                    Singleton), 0))
+            add(SingletonProvider(BeanDefinition(root, AuthSuccessHandler::class, null, AuthDefinitions(30),
                     Singleton), 0))
             add(SingletonProvider(BeanDefinition(root, PhoneAuthInteractor::class, null, BindingFactory(10),
                     Singleton), 0))

@@ -9,6 +9,7 @@ import schedulers.SchedulerProvider
 import app.state.PayloadHolder
 import app.state.ProfileStore
 import app.state.SearchParams
+import handler.AuthSuccessHandler
 import auth.interceptor.AdultRestrictionInterceptor
 import auth.interceptor.AdultRestrictionState
 import auth.interceptor.CaptchaInterceptor
@@ -17,6 +18,7 @@ import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.BackendErrorMapper2 as BackendErrorMapper
+import by.dorrinix.authentication.core.fcm.FcmTokenSender
 import by.dorrinix.authentication.core.interactor.AccountInteractor
 import by.dorrinix.authentication.core.interactor.AuthBackendHolder
 import by.dorrinix.authentication.core.interactor.LogoutInteractor
@@ -259,8 +261,9 @@ internal class ModuleDefinition(
                 val reviewPreferences = p1.get<ReviewPreferences>(ReviewPreferences::class, null, null)
                 AdultRestrictionInterceptor(backendErrorMapper, reviewPreferences)
             }
+            30 -> AuthSuccessHandler(p1.get<FcmTokenSender>(FcmTokenSender::class, null, null))
             else -> {
-                // Any index not listed above, including negatives and values over 28, ends up here
+                // Any index not listed above, including negatives, 29 and values over 30, ends up here
                 // and builds AdultRestrictionState.
                 val reviewPreferences = p1.get<ReviewPreferences>(ReviewPreferences::class, null, null)
                 val adultRestrictionState = AdultRestrictionState()

@@ -81,6 +81,7 @@ class SiteRulesInterceptor(
       subscription = EventBus.events.subscribe { message ->
         if (message is UICoreClientEvent) {
           (message.value as? SiteRulesSuccessStrategy)?.mode?.let {
+            retryWithRules = it
             resolved = true
             subscription?.dispose()
           }

@@ -120,7 +120,7 @@ class C_2(
 
             6 -> {
                 val cartLauncher = b as SmsValidationViewModel
-                val context = c as androidx.compose.runtime.c0_2<*>
+                val context = c as androidx.compose.runtime.State<*>
                 val scope = d as Activity
                 val composer = p1 as androidx.compose.runtime.m_2
                 val changed = p2 as Int

@@ -38,9 +38,10 @@ import fields.AppTextField
 import fields.PasswordTextField
 
 /**
- * The registration screen's form (RegistrationContent calls it by this name; not in the tree): nickname, e-mail and
- * password, the consent to the processing of personal data, and the button that runs the form's validator (which
- * registers when the fields pass). [checkedStateVisibility] shows the password.
+ * The registration screen's form (RegistrationContent calls it by this name; not in the tree): e-mail, password and
+ * the password repeated, the consent to the processing of personal data, and the button that runs the form's validator
+ * (which registers when the fields pass). The screen's states are named otherwise: its validator reads [nicknameState]
+ * as the e-mail and [emailState] as the repeated password. [checkedStateVisibility] shows the passwords.
  */
 @Composable
 internal fun PasswordNewScreenContent(
@@ -83,26 +84,10 @@ internal fun PasswordNewScreenContent(
             modifier = Modifier.fillMaxWidth(),
             interactionSource = nicknameInteractionSource,
             error = nicknameErrorState.value,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-            keyboardActions = KeyboardActions(onNext = { emailFocusRequester.requestFocus() }),
-            label = stringResource(R.string.label_nickname),
-            supportingText = nicknameErrorState.value?.let { AnnotatedString(it) },
-            enabled = !isLoading,
-        )
-        Spacer(Modifier.height(16.dp))
-        AppTextField(
-            value = emailState.value,
-            onValueChange = {
-                emailErrorState.value = null
-                emailState.value = it
-            },
-            modifier = Modifier.fillMaxWidth().focusRequester(emailFocusRequester),
-            interactionSource = emailInteractionSource,
-            error = emailErrorState.value,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { passwordFocusRequester.requestFocus() }),
             label = stringResource(R.string.label_email),
-            supportingText = emailErrorState.value?.let { AnnotatedString(it) },
+            supportingText = nicknameErrorState.value?.let { AnnotatedString(it) },
             enabled = !isLoading,
         )
         Spacer(Modifier.height(16.dp))
@@ -117,6 +102,23 @@ internal fun PasswordNewScreenContent(
             error = passwordErrorState.value,
             passwordVisible = checkedStateVisibility,
             supportingText = passwordErrorState.value?.let { AnnotatedString(it) },
+            enabled = !isLoading,
+            keyboardActions = KeyboardActions(onNext = { emailFocusRequester.requestFocus() }),
+            imeAction = ImeAction.Next,
+        )
+        Spacer(Modifier.height(16.dp))
+        PasswordTextField(
+            value = emailState.value,
+            onValueChange = {
+                emailErrorState.value = null
+                emailState.value = it
+            },
+            modifier = Modifier.fillMaxWidth().focusRequester(emailFocusRequester),
+            interactionSource = emailInteractionSource,
+            label = stringResource(R.string.label_repeat_password),
+            error = emailErrorState.value,
+            passwordVisible = checkedStateVisibility,
+            supportingText = emailErrorState.value?.let { AnnotatedString(it) },
             enabled = !isLoading,
             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
         )

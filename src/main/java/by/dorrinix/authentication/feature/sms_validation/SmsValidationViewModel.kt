@@ -47,7 +47,8 @@ class SmsValidationViewModel(
     /**
      * Read by the SMS screen (SmsValidationKt) beside the flows above: a dialog to show, the validation's result
      * (true: the account is marked validated and the screen closes), a sign-in request (true after a validation,
-     * false after a code request) and the request's details. This version of the view model sets none of them.
+     * false after a code request) and the request's details. This version of the view model sets only the result,
+     * with its navigation event.
      */
     val dialog = MutableStateFlow<Any?>(null)
     val validated = MutableStateFlow<Boolean?>(null)
@@ -79,6 +80,7 @@ class SmsValidationViewModel(
         try {
             interactor.smsValidate(code)
             navigation.emit(SmsValidationSuccess)
+            validated.emit(true)
         } catch (e: Throwable) {
             e.printStackTrace()
             result.emit(ObOnErrorHandler.onError(e))

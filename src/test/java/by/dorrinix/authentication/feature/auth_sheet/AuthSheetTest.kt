@@ -1,0 +1,94 @@
+package by.dorrinix.authentication.feature.auth_sheet
+
+import analytics.AuthScreen
+import android.app.Activity
+import by.dorrinix.authentication.AuthManager
+import by.dorrinix.authentication.feature.idle
+import by.dorrinix.authentication.feature.registration.RegistrationSheetContract
+import by.dorrinix.authentication.feature.tap
+import by.dorrinix.authentication.feature.texts
+import by.dorrinix.authentication.feature.type
+import by.dorrinix.authentication.feature.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import standin.backend.StandInBackend
+
+/** The auth sheet opened the way the app opens it (its sheet contracts' intents), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthSheetTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val state = StandInBackend.state
+
+    private var controller: ActivityController<AuthenticationSheetActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        idle()
+    }
+
+    private fun open(intent: android.content.Intent): Activity =
+        Robolectric.buildActivity(AuthenticationSheetActivity::class.java, intent).setup().also { controller = it }.get().also { idle() }
+
+    /**
+     * Job 3: the sign-in sheet's Login route (LoginSheetContract, as AuthNavigator opens it): a wrong password is refused
+     * and keeps the sheet open; the right one keeps the session in the system account and the sheet answers RESULT_OK.
+     */
+    @Test
+    fun logInWithEmailAndPassword() {
+        state.addUser("sheet.anna@example.by", "anna-secret")
+        val sheet = open(LoginSheetContract(application).createInput(AuthScreen.LOGIN, "login_page"))
+        val authManager = GlobalContext.get().get<AuthManager>()
+
+        sheet.type("sheet.anna@example.by", "wrong-secret")
+        sheet.tap("Log in")
+        assertTrue(sheet.texts().toString(), waitFor { sheet.texts().any { it.contains("Неверный логин или пароль") } })
+        assertFalse(sheet.isFinishing)
+        assertNull(authManager.getAccount())
+
+        sheet.type("sheet.anna@example.by", "anna-secret")
+        sheet.tap("Log in")
+        assertTrue(sheet.texts().toString(), waitFor { sheet.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
+        assertEquals("sheet.anna@example.by", authManager.getAccount()?.name)
+    }
+
+    /** Job 3: the Register route (RegistrationSheetContract) registers the e-mail; the backend waits for its key. */
+    @Test
+    fun registerAnEmail() {
+        val sheet = open(RegistrationSheetContract(application).createInput(AuthScreen.REGISTRATION, "registration_page"))
+
+        sheet.type("sheet.boris@example.by", "boris-secret-1", "boris-secret-1")
+        sheet.tap("I agree to the processing of my personal data")
+        sheet.tap("Sign up", settle = false)
+
+        assertTrue(waitFor(pump = false) { synchronized(state) { state.registrations.values.any { it.first.email == "sheet.boris@example.by" } } })
+        assertTrue(state.users.none { it.email == "sheet.boris@example.by" })
+    }
+
+    /** Job 3: from the Login route, "Forgot your password?" leads to the recovery form, which starts a reset. */
+    @Test
+    fun recoverAPassword() {
+        val user = state.addUser("sheet.vera@example.by", "vera-secret")
+        val sheet = open(LoginSheetContract(application).createInput(AuthScreen.LOGIN, "login_page"))
+
+        sheet.tap("Forgot your password?")
+        sheet.type("sheet.vera@example.by")
+        // The reset's request runs off the main thread; the looper is left alone while the form's progress spins.
+        sheet.tap("Continue", settle = false)
+
+        assertTrue(waitFor(pump = false) { synchronized(state) { state.passwordResets.values.any { it.first === user } } })
+    }
+}

@@ -1,0 +1,62 @@
+package by.dorrinix.authentication.feature.sms_validation
+
+import android.accounts.Account
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import app.core.MultiTypeHolder
+import by.dorrinix.authentication.AuthManager
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials
+import by.dorrinix.authentication.feature.idle
+import by.dorrinix.authentication.feature.tap
+import by.dorrinix.authentication.feature.texts
+import by.dorrinix.authentication.feature.type
+import by.dorrinix.authentication.feature.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.StandInBackend
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class SmsValidationTest {
+
+    private val state = StandInBackend.state
+
+    @After
+    fun stop() = idle()
+
+    /**
+     * Job 5: a screen's MultiTypeHolder (launchSmsValidation, as TaskRespondActivity asks for a validated phone) opens the
+     * SMS screen for the signed-in user, which sends a code to the account's phone (POST /sms-validation). Confirming the
+     * code does not work yet: the request's id is not kept, so POST /sms-validation/{id} goes out without it (report).
+     */
+    @Test
+    fun theScreenSendsACodeToTheAccountsPhone() {
+        val user = state.addUser("sms.gleb@example.by", "gleb-secret").apply { phone = "+375291112233" }
+        val session = state.signIn(user)
+        val authManager = GlobalContext.get().get<AuthManager>()
+        authManager.saveAccount(user.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
+        val account = Account(user.email, authManager.accountType())
+        authManager.accountManager.setUserData(account, "id", user.id.toString())
+        authManager.accountManager.setUserData(account, "phone", user.phone)
+
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val holder = MultiTypeHolder(host.get())
+        host.start().resume()
+        holder.launchSmsValidation(host.get(), null)
+        val intent = shadowOf(host.get()).nextStartedActivityForResult.intent
+        assertEquals(SmsValidationActivity::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(SmsValidationActivity::class.java, intent).setup().get()
+        idle()
+        screen.tap("Send the code again")
+        assertTrue(screen.texts().toString(), waitFor { synchronized(state) { state.smsValidations.values.any { it.first === user } } })
+        assertEquals("+375291112233", synchronized(state) { state.smsValidations.values.first { it.first === user }.second })
+    }
+}
