@@ -6,6 +6,10 @@ import by.dorrinix.sm.core.backend.api.ServicesApi
 import by.dorrinix.sm.core.backend.api.ServicesApiNew
 import by.dorrinix.sm.core.backend.api.UserApi
 import com.squareup.moshi.Moshi
+import by.dorrinix.sm.core.moshi.adapter.CategoriesAdapter
+import by.dorrinix.sm.core.moshi.adapter.PriceAdapter
+import by.dorrinix.sm.core.moshi.adapter.ProposalsWithTasksAdapter
+import by.dorrinix.sm.core.moshi.adapter.TaskWithProposalAdapter
 import by.dorrinix.sm.core.moshi.adapter.UriAdapter
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.util.Date
@@ -47,8 +51,12 @@ object DataModule {
             androidContext().getSharedPreferences("DOMAIN_PREFERENCES", 0).getString("DOMAIN", "portal.example")
                 ?: "portal.example"
         }
-        // The app's links and the backend's RFC 3339 dates (as the tutorial's inlined copy of this builder adds them).
-        single { Moshi.Builder().add(UriAdapter()).add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build() }
+        // The app's own adapters (by.dorrinix.sm.core.moshi.adapter: prices, links, categories, task lists paired with the
+        // executor's proposals, proposal lists with their tasks) and the backend's RFC 3339 dates.
+        single {
+            Moshi.Builder().add(PriceAdapter()).add(UriAdapter()).add(CategoriesAdapter()).add(TaskWithProposalAdapter())
+                .add(ProposalsWithTasksAdapter()).add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
+        }
         // The session's data besides the system account, in the account part's settings file.
         single { SessionData(ReviewPreferences(androidContext()).preferences, get<ProfileStore>()) }
         // The HTTP cache lives in the "http-cache" folder under the app's cache directory.

@@ -22,7 +22,8 @@ public final class TaskFormModel {
    public boolean edited;
    /** Set once the task was created or updated (TaskResultConsumer); a new editing session resets it. */
    public boolean isSaved;
-   public String uuid;
+   /** Read through getUuid (one id per creation flow, made on first read), so Kotlin's `uuid` never reads it null. */
+   private String uuid;
 
    /**
     * Returns -1 for no town: no town in the search, or a task without a location or geo town id.
@@ -95,6 +96,10 @@ public final class TaskFormModel {
 
       String uuid = this.uuid;
       return uuid != null ? uuid : "";
+   }
+
+   public final void setUuid(String uuid) {
+      this.uuid = uuid;
    }
 
    public TaskFormModel(CatalogState source) {

@@ -30,6 +30,7 @@ import app.attachments.ReviewsPresenterContract
 import preferences.PreferenceStore
 import app.repository.ProfileRepository
 import app.task.TaskRequest
+import app.respond.model.TaskData
 import schedulers.SchedulerProvider
 import app.state.ProfileStore
 
@@ -102,7 +103,7 @@ class TaskPresenter(
         addDisposable(profileDisposable)
         loadTask()
         // Bus events reload without the loading indicator; this subscription lasts until DESTROY.
-        val eventsDisposable = EventBus.events.subscribe { loadTask(isSilent = true) }
+        val eventsDisposable = EventBus.events.filter { it !is OnNewProposalEvent }.subscribe { loadTask(isSilent = true) }
         addDisposable(eventsDisposable, LifecycleEvent.DESTROY)
     }
 
@@ -129,6 +130,7 @@ class TaskPresenter(
                     // Proposals are requested only after the task itself has arrived.
                     getCurrentProposalsPage(result.body as TaskFull, limit = limit)
                         .map<NetworkResult<*>> { NetworkSuccess(Proposals::class.java, it) }
+                        .startWithItem(result)
                 } else {
                     Observable.just(result)
                 }
@@ -140,6 +142,9 @@ class TaskPresenter(
                     // Only proposals and the loading marker update the view; an ErrorResult
                     // changes nothing.
                     result is NetworkSuccess<*> && result.body is Proposals -> handleProposals(result, proposal)
+                    // The task itself is shown first (as the callbacks' reload shows it), then its proposals.
+                    result is NetworkSuccess<*> && result.body is TaskFull -> viewState.setState(
+                        TaskData(result.body as TaskFull, currentProfile, null, null), analytics.profile?.executor?.isSuspended == true, source)
                     result is NetworkException<*> && !isSilent && !isRefresh -> viewState.showLoading()
                 }
             }

@@ -1,17 +1,24 @@
 package by.dorrinix.sm.feature.create_task
 
-import android.app.Activity
-import android.content.Intent
+import android.content.DialogInterface
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import by.dorrinix.sm.R
-import by.dorrinix.sm.core.backend.entity.geo.Town
-import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoFragment
+import by.dorrinix.sm.feature.search.search_city.SearchCityActivity
+import by.dorrinix.sm.feature.search.search_section.SearchSectionActivity
+import by.dorrinix.sm.feature.search.search_section.SearchSectionInteractor
 import by.dorrinix.sm.feature.task.TaskActivity
+import by.dorrinix.sm.feature.task.clickText
+import by.dorrinix.sm.feature.task.lastShown
 import by.dorrinix.sm.feature.task.signInAs
+import by.dorrinix.sm.feature.task.visibleTexts
 import by.dorrinix.sm.feature.task.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,53 +26,96 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendState
 import standin.backend.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class CreateTaskActivityTest {
 
+    private val state = StandInBackend.state
+
+    private class Form(val activity: CreateTaskActivity, val view: View) {
+        val next: Button get() = activity.findViewById(R.id.nextButton)
+        fun field(id: Int): EditText = view.findViewById(id)
+    }
+
+    /** The signed-in customer opens the create-task screen as "my tasks" does and goes past the photos step. */
+    private fun openForm(customer: BackendState.User): Form {
+        signInAs(customer)
+        val activity = Robolectric.buildActivity(CreateTaskActivity::class.java, createtask.newCreateTaskIntent(RuntimeEnvironment.getApplication()))
+            .setup().get()
+        lastShown = activity
+        activity.findViewById<Button>(R.id.nextButton).performClick()
+        waitUntil("the form step") { activity.supportFragmentManager.findFragmentById(R.id.content) is CreateTaskStepTwoFragment }
+        return Form(activity, activity.supportFragmentManager.findFragmentById(R.id.content)!!.requireView())
+    }
+
+    /** Fills what the customer types, publishes and confirms her phone. */
+    private fun Form.publish(title: String) {
+        field(R.id.task_header).setText(title)
+        field(R.id.task_description).setText("Смеситель куплен, нужен мастер")
+        field(R.id.task_price).setText("40")
+        field(R.id.task_address).setText("ул. Ленина, 1")
+        field(R.id.user_first_phone).setText("+375291234567")
+        next.performClick()
+        waitUntil("the phone confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     /**
-     * Job 11: a signed-in customer opens the create-task screen (createtask.newCreateTaskIntent, as "my tasks" does),
-     * passes the photos step, fills the form (section and city from their pickers), publishes and confirms her phone:
-     * the stand-in holds the new task and the task page opens on it.
+     * Job 11: a signed-in customer opens the create-task screen, passes the photos step, fills the form (the section and
+     * the city from their pickers), publishes and confirms her phone: the stand-in holds the new task and the task page
+     * opens on it.
      */
     @Test
     fun aTaskFilledInTwoStepsIsPublished() {
-        val state = StandInBackend.state
         val customer = state.addUser("creating.customer@example.test", "secret-11", "Ира")
-        signInAs(customer)
+        val form = openForm(customer)
+        val activity = form.activity
 
-        val activity = Robolectric.buildActivity(CreateTaskActivity::class.java, createtask.newCreateTaskIntent(RuntimeEnvironment.getApplication()))
-            .setup().get()
-        val next = activity.findViewById<Button>(R.id.nextButton)
-        next.performClick()
-        waitUntil("the form step") { activity.supportFragmentManager.findFragmentById(R.id.content) is CreateTaskStepTwoFragment }
-        val form = activity.supportFragmentManager.findFragmentById(R.id.content) as CreateTaskStepTwoFragment
-        val view = form.requireView()
-
-        view.findViewById<EditText>(R.id.task_section).performClick()
+        // The section picker lists the stand-in's sections; the customer takes "Сантехника".
+        form.field(R.id.task_section).performClick()
         val sectionPick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(sectionPick.intent, Activity.RESULT_OK,
-            Intent().putExtra("section", Section(11, 1, "Сантехника", null, "santehnika", false, false, true, true)))
-        view.findViewById<EditText>(R.id.task_city).performClick()
-        val cityPick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(cityPick.intent, Activity.RESULT_OK, Intent().putExtra("city", Town(101, "Минск")))
+        val sectionScreen = Robolectric.buildActivity(SearchSectionActivity::class.java, sectionPick.intent).setup().get()
+        val sections = ViewModelProvider(sectionScreen)[SearchSectionInteractor::class.java]
+        waitUntil("the sections listed") { sections.items.isNotEmpty() }
+        sections.onSectionSelected(11, null, sectionScreen)
+        shadowOf(activity).receiveResult(sectionPick.intent, shadowOf(sectionScreen).resultCode, shadowOf(sectionScreen).resultIntent)
 
-        view.findViewById<EditText>(R.id.task_header).setText("Заменить смеситель на кухне")
-        view.findViewById<EditText>(R.id.task_description).setText("Смеситель куплен, нужен мастер")
-        view.findViewById<EditText>(R.id.task_price).setText("40")
-        view.findViewById<EditText>(R.id.task_address).setText("ул. Ленина, 1")
-        view.findViewById<EditText>(R.id.user_first_phone).setText("+375291234567")
-        next.performClick()
-        waitUntil("the phone confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // The city picker: the town's first letters find it; tapping its row returns it.
+        form.field(R.id.task_city).performClick()
+        val cityPick = shadowOf(activity).nextStartedActivityForResult
+        val cityScreen = Robolectric.buildActivity(SearchCityActivity::class.java, cityPick.intent).setup().get()
+        cityScreen.findViewById<EditText>(R.id.search_city).setText("Мин")
+        waitUntil("the town found") { "Минск" in visibleTexts(cityScreen.window.decorView) }
+        clickText(cityScreen.window.decorView, "Минск")
+        assertTrue(cityScreen.isFinishing)
+        shadowOf(activity).receiveResult(cityPick.intent, shadowOf(cityScreen).resultCode, shadowOf(cityScreen).resultIntent)
+        assertEquals("Сантехника", form.field(R.id.task_section).text.toString())
+        assertEquals("Минск", form.field(R.id.task_city).text.toString())
+
+        form.publish("Заменить смеситель на кухне")
 
         waitUntil("the task page") { shadowOf(activity).peekNextStartedActivity() != null }
         val created = state.tasks.single { it.profileId == customer.id }
         assertEquals("Заменить смеситель на кухне", created.title)
         assertEquals(11, created.sectionId)
+        assertEquals(101L, (created.location?.get("geo_town_id") as? Number)?.toLong())
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(TaskActivity::class.java.name, page.component?.className)
         assertEquals(created.id, page.getLongExtra("KEY_TASK_ID", -1))
+    }
+
+    /** A task with no section chosen is refused: the form stays, shows why, and no task is created. */
+    @Test
+    fun aTaskWithoutASectionIsRefused() {
+        val customer = state.addUser("sectionless.customer@example.test", "secret-12", "Оля")
+        val form = openForm(customer)
+
+        form.publish("Повесить полку")
+
+        waitUntil("the refusal shown") { "Выберите раздел" in visibleTexts(form.activity.window.decorView) }
+        assertTrue(state.tasks.none { it.profileId == customer.id })
+        assertTrue(!form.activity.isFinishing)
     }
 }

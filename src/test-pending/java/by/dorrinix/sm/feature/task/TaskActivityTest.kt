@@ -10,12 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendState
 import standin.backend.StandInBackend
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp") // a tall screen, so the list lays out the proposal under the task
 class TaskActivityTest {
 
     /**
@@ -34,6 +36,7 @@ class TaskActivityTest {
 
         val intent = TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)
         val activity = Robolectric.buildActivity(TaskActivity::class.java, intent).setup().get()
+        lastShown = activity
 
         waitUntil("the task and its proposal") {
             visibleTexts(activity.window.decorView).let { "Собрать шкаф" in it && "Соберу за вечер" in it }

@@ -20,7 +20,7 @@ fun appKoin() = KoinPlatformTools.defaultContext().get()
 
 /**
  * Signs [user] in the way a finished sign-in leaves the app: the stand-in opens a session, and the app's session store
- * (AuthSessionStore's AuthManager) keeps it in the user's system account with the user's data.
+ * (AuthSessionStore's AuthManager) keeps it in the user's system account with the user's data, and her profile is loaded.
  */
 fun signInAs(user: BackendState.User): BackendState.Session {
     val session = StandInBackend.state.signIn(user)
@@ -29,6 +29,8 @@ fun signInAs(user: BackendState.User): BackendState.Session {
     val account = Account(user.email, manager.accountType())
     manager.accountManager.setUserData(account, "id", user.id.toString())
     manager.accountManager.setUserData(account, "email", user.email)
+    // The app loads the signed-in user's profile after a sign-in (the profile store keeps it for the screens).
+    appKoin().get<by.dorrinix.sm.core.interactor.ProfileInteractor>().observeProfile().blockingFirst()
     return session
 }
 

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.view.isVisible
 import arguments.FragmentArgument
-import app.ui.base.BaseFragment
+import app.ui.base.MvpFragment
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.geo.Town
 import by.dorrinix.sm.core.backend.entity.services.section.Section
@@ -60,7 +60,7 @@ import watchers.ClearErrorTextWatcher
  * an executor; isOffer (set in setupCreateMode) decides which path the create button and error
  * handling take.
  */
-class CreateTaskStepTwoFragment : BaseFragment(), CreateTaskStepTwoView, CreateTaskStepListener {
+class CreateTaskStepTwoFragment : MvpFragment(), CreateTaskStepTwoView, CreateTaskStepListener {
 
     @InjectPresenter
     lateinit var presenter: CreateTaskStepTwoPresenter
