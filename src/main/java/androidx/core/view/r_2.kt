@@ -11,6 +11,9 @@ import app.util.AppUtils
 import by.dorrinix.sm.core.interactor.PaymentInteractor
 import by.dorrinix.sm.core.interactor.ProfileInteractor2
 import by.dorrinix.sm.core.interactor.ProfileStatusInteractor
+import by.dorrinix.sm.core.backend.entity.services.proposal.ProposalsWithTasks
+import by.dorrinix.sm.core.model.SeenProposalsStore
+import java.util.concurrent.CopyOnWriteArraySet
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
@@ -21,7 +24,8 @@ import io.reactivex.rxjava3.functions.Function
  * [owner] is the object it works on. 13: keeps loaded categories in the categories cache; 16: keeps
  * loaded regions in the regions cache. Both hand the loaded value on unchanged. 17: the respond balance of the
  * user id it is given (a Single; owner is the ProfileInteractor2), 14 the session's token with the profile it is
- * given (owner: the ProfileStatusInteractor); 8 the balance as a stream through the PaymentInteractor. 5: a sheet dragged away runs the
+ * given (owner: the ProfileStatusInteractor), 19 the user's seen proposals of the store's map and 27 the proposals
+ * page with those marked seen (the proposals list); 8 the balance as a stream through the PaymentInteractor. 5: a sheet dragged away runs the
  * screen's close handler (owner) with the drag direction.
  */
 class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, Consumer<Any>, OnDragDismissedListener {
@@ -66,6 +70,18 @@ class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, C
                 // TaggedHolder kind 1 reads for GET /profiles/{id}/proposals.
                 val interactor = owner as ProfileStatusInteractor
                 return Observable.wrap(interactor.userRepository.accessToken as ObservableSource<String>).map { token -> Pair(token, value) }
+            }
+            19 -> {
+                // The stored seen proposals (owner: the SeenProposalsStore): the signed-in user's set, empty when none.
+                @Suppress("UNCHECKED_CAST")
+                return (owner as SeenProposalsStore).getUserSeenSet(value as Map<Long, CopyOnWriteArraySet<Long>>) ?: CopyOnWriteArraySet<Long>()
+            }
+            27 -> {
+                // The proposals page (owner) with the proposals of that seen set (value) marked seen.
+                val page = owner as ProposalsWithTasks
+                val seen = value as Set<*>
+                page.proposals.forEach { item -> item.proposal?.let { if (it.id in seen) it.isSeen = true } }
+                return page
             }
             else -> throw IllegalArgumentException("No stream callback of kind $kind")
         }

@@ -2,6 +2,7 @@ package by.dorrinix.sm.feature.all_tasks
 
 import android.os.Looper
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
+import by.dorrinix.sm.core.interactor.ProfileInteractor
 import by.dorrinix.sm.core.model.AuthSessionStore
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +22,10 @@ object ExecutorSession {
             mapOf("geo_town_id" to town), null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList()
         ).also { synchronized(state) { state.tasks.add(it) } }
 
-    /** Signs [user] in as a sign-in does: the session's tokens in the app's account, which keeps the user's id. */
+    /**
+     * Signs [user] in as a sign-in does: the session's tokens in the app's account, which keeps the user's id; then the
+     * app loads the user's profile (ProfileInteractor, as the splash does), which the screens read from ProfileStore.
+     */
     fun signIn(user: BackendState.User) {
         val tokens = state.signIn(user)
         val session = KoinJavaComponent.get<AuthSessionStore>(AuthSessionStore::class.java)
@@ -29,6 +33,7 @@ object ExecutorSession {
         manager.saveAccount(user.email, tokens.refreshToken, UserRefreshCredentials(tokens.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
         manager.accountManager.setUserData(manager.getAccount(), "id", user.id.toString())
         manager.accountManager.setUserData(manager.getAccount(), "email", user.email)
+        KoinJavaComponent.get<ProfileInteractor>(ProfileInteractor::class.java).observeProfile().blockingFirst()
     }
 
     /** Runs the main looper until [done] holds or the deadline passes. */

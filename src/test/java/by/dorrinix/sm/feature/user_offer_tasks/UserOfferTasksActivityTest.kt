@@ -1,0 +1,36 @@
+package by.dorrinix.sm.feature.user_offer_tasks
+
+import android.content.Intent
+import by.dorrinix.sm.feature.all_tasks.ExecutorSession.idleUntil
+import by.dorrinix.sm.feature.all_tasks.ExecutorSession.signIn
+import by.dorrinix.sm.feature.all_tasks.ExecutorSession.state
+import by.dorrinix.sm.feature.all_tasks.ExecutorSession.taskOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.StandInBackend
+
+@RunWith(RobolectricTestRunner::class)
+class UserOfferTasksActivityTest {
+
+    private val application get() = RuntimeEnvironment.getApplication()
+
+    /** Job 24: the tasks customers offered to the executor. */
+    @Test
+    fun offersListTheTasksOfferedToTheExecutor() {
+        StandInBackend.reset()
+        val customer = state.addUser("olga.customer@example.by", "secret-1")
+        val executor = state.addExecutor("ivan.executor@example.by", "secret-2", listOf(11))
+        taskOf(customer, "Заменить смеситель", 11).offeredTo.add(executor.id)
+        taskOf(customer, "Повесить люстру", 12)
+        signIn(executor)
+        // SubscriptionsActivity.onOfferTasksClick
+        val activity = Robolectric.buildActivity(UserOfferTasksActivity::class.java, Intent(application, UserOfferTasksActivity::class.java)).setup().get()
+
+        idleUntil { activity.tasksController.tasks.isNotEmpty() }
+        assertEquals(listOf("Заменить смеситель"), activity.tasksController.tasks.map { it.task.title })
+    }
+}
