@@ -7,11 +7,12 @@ import android.view.View
 import androidx.annotation.StringRes
 
 /**
- * A page of the profile screen (the executor profile and the two review lists): a titled fragment. The review
+ * A page of the profile screen (the executor profile and the two review lists): a titled Moxy fragment (its pages'
+ * presenters are injected, as BaseMvpFragment's are). The review
  * list's base still reaches the fragment's lifecycle under R8's names, which this class hands on: M2 is
  * onActivityResult, T2 onDestroyView, d3 onViewCreated, u1 the context, p3 startActivityForResult.
  */
-abstract class BaseFragment : app.ui.base.BaseFragment() {
+abstract class BaseFragment : app.ui.base.MvpFragment() {
 
     @StringRes
     abstract fun getTitleRes(): Int

@@ -35,6 +35,8 @@ class ExecutorListActivityTest {
      */
     @Test
     fun theCatalogListsTheExecutors() {
+        // A fresh backend: the catalog lists every executor it holds.
+        StandInBackend.reset()
         val state = StandInBackend.state
         val plumber = state.addExecutor("plumber@example.test", "secret-1", listOf(11), listOf(1L))
         val electrician = state.addExecutor("electrician@example.test", "secret-2", listOf(12), listOf(2L))
