@@ -1,7 +1,7 @@
 package app.di6
 
-import by.dorrinix.sm.feature.main_scren.MainScreenViewModel
 import by.dorrinix.payment.feature.payment_timeout.ServiceFactory
+import by.dorrinix.sm.feature.main_scren.MainScreenViewModel
 import by.dorrinix.sm.feature.profile.reviews.customer.CustomerReviewsPresenter
 import by.dorrinix.sm.feature.profile.reviews.executor.ExecutorReviewsPresenter
 import by.dorrinix.sm.feature.reviews_order.ReviewsOrderActivity
@@ -10,6 +10,7 @@ import by.dorrinix.sm.feature.task_review.TaskReviewActivity
 import by.dorrinix.sm.feature.task_review.TaskReviewPresenter
 import identity.TypeValue
 import modules.PresenterFactory
+import by.dorrinix.sm.feature.requisites.RequisitesPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -31,6 +32,8 @@ abstract class FeatureModules {
             // scope component): the same presenters their fragment-scoped definitions make.
             factory { ServiceFactory(9)(this, it) as ExecutorReviewsPresenter }
             factory { CustomerReviewsPresenter(get(), get(), get(), get(), get()) }
+            // The requisites screen's presenter (ServiceFactory slot 16), which the screen injects from the root scope.
+            factory { ServiceFactory(16)(this, null) as RequisitesPresenter }
         }
     }
 }
