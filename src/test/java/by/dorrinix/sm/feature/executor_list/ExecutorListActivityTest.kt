@@ -6,6 +6,7 @@ import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import executorlist.ExecutorModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,16 +36,18 @@ class ExecutorListActivityTest {
      */
     @Test
     fun theCatalogListsTheExecutors() {
-        // A fresh backend: the catalog lists every executor it holds.
-        StandInBackend.reset()
         val state = StandInBackend.state
         val plumber = state.addExecutor("plumber@example.test", "secret-1", listOf(11), listOf(1L))
         val electrician = state.addExecutor("electrician@example.test", "secret-2", listOf(12), listOf(2L))
-        state.addUser("just.a.customer@example.test", "secret-3")
+        val customer = state.addUser("just.a.customer@example.test", "secret-3")
         val intent = ExecutorListRouter.createDefaultIntent(RuntimeEnvironment.getApplication())
 
         val activity = Robolectric.buildActivity(ExecutorListActivity::class.java, intent).setup().get()
 
-        assertEquals(listOf(plumber.id, electrician.id), rowsOf(activity, 2))
+        // The backend holds the other tests' executors too (its state is the JVM's): all of them are listed.
+        val executors = state.users.filter { it.executorSections != null }.map { it.id }
+        val rows = rowsOf(activity, executors.size)
+        assertEquals(executors, rows)
+        assertTrue(plumber.id in rows && electrician.id in rows && customer.id !in rows)
     }
 }
