@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import app.core.MultiTypeHolder
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
+import by.dorrinix.authentication.core.interactor.SessionInteractor
 import by.dorrinix.authentication.feature.idle
 import by.dorrinix.authentication.feature.tap
 import by.dorrinix.authentication.feature.texts
@@ -33,8 +34,8 @@ class SmsValidationTest {
 
     /**
      * Job 5: a screen's MultiTypeHolder (launchSmsValidation, as TaskRespondActivity asks for a validated phone) opens the
-     * SMS screen for the signed-in user, which sends a code to the account's phone (POST /sms-validation). Confirming the
-     * code does not work yet: the request's id is not kept, so POST /sms-validation/{id} goes out without it (report).
+     * SMS screen for the signed-in user, which sends a code to the account's phone (POST /sms-validation); the code entered
+     * is confirmed (POST /sms-validation/{id}), the stand-in marks the phone validated and the screen closes.
      */
     @Test
     fun theScreenSendsACodeToTheAccountsPhone() {
@@ -57,6 +58,15 @@ class SmsValidationTest {
         idle()
         screen.tap("Send the code again")
         assertTrue(screen.texts().toString(), waitFor { synchronized(state) { state.smsValidations.values.any { it.first === user } } })
-        assertEquals("+375291112233", synchronized(state) { state.smsValidations.values.first { it.first === user }.second })
+        val (_, phone, code) = synchronized(state) { state.smsValidations.values.first { it.first === user } }
+        assertEquals("+375291112233", phone)
+
+        // The stand-in holds the code before its answer (the request's id) reaches the app: confirm only after that.
+        val interactor = GlobalContext.get().get<SessionInteractor>()
+        assertTrue(waitFor { interactor.smsValidationId != null })
+        screen.type(code)
+        screen.tap("Continue")
+        assertTrue(screen.texts().toString(), waitFor { synchronized(state) { user.isSmsValidated } })
+        assertTrue(waitFor { screen.isFinishing })
     }
 }
