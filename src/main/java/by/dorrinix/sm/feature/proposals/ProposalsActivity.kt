@@ -97,11 +97,11 @@ class ProposalsActivity :
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_proposals, null, false)
         // Binds the required child views; the first missing one is reported below
-        var missingId = R.id.view_animator
+        var missingId = R.id.animator
         // missingId is set before each lookup, so a failed lookup returns from run with that
         // view's id already recorded.
         run {
-            if ((findChildViewById(view, R.id.view_animator) as ViewAnimator?) == null) return@run
+            if ((findChildViewById(view, R.id.animator) as ViewAnimator?) == null) return@run
             missingId = R.id.container
             val footer = findChildViewById(view, R.id.container) as FrameLayout? ?: return@run
             missingId = R.id.error

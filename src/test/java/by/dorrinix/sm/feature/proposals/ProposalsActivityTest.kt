@@ -15,12 +15,6 @@ import proposals.ProposalStatus
 import standin.backend.BackendState
 import standin.backend.StandInBackend
 
-/**
- * Pending: the screen's list stays empty (no error is logged), while the presenter's own chain
- * (fetchProposalsWithStatus: r_2 kinds 14, 19, 27, TaggedHolder kind 1, ProposalsEventHandler kind 0), run blocking,
- * does give the page with the pending proposal's task: what is left is its delivery (LoadResultHandler kind 9, the
- * screen's setData) on the screen.
- */
 @RunWith(RobolectricTestRunner::class)
 class ProposalsActivityTest {
 
