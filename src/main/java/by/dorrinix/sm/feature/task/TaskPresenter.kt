@@ -128,7 +128,7 @@ class TaskPresenter(
             .flatMap { result ->
                 if (result is NetworkSuccess<*>) {
                     // Proposals are requested only after the task itself has arrived.
-                    getCurrentProposalsPage(result.body as TaskFull, limit = limit)
+                    getCurrentProposalsPage(result.body as TaskFull, refresh = true, limit = limit)
                         .map<NetworkResult<*>> { NetworkSuccess(Proposals::class.java, it) }
                         .startWithItem(result)
                 } else {
