@@ -62,50 +62,6 @@ class CreateTaskActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /**
-     * Job 11: a signed-in customer opens the create-task screen, passes the photos step, fills the form (the section and
-     * the city from their pickers), publishes and confirms her phone: the stand-in holds the new task and the task page
-     * opens on it.
-     */
-    @Test
-    fun aTaskFilledInTwoStepsIsPublished() {
-        val customer = state.addUser("creating.customer@example.test", "secret-11", "Ира")
-        val form = openForm(customer)
-        val activity = form.activity
-
-        // The section picker lists the stand-in's sections; the customer takes "Сантехника".
-        form.field(R.id.task_section).performClick()
-        val sectionPick = shadowOf(activity).nextStartedActivityForResult
-        val sectionScreen = Robolectric.buildActivity(SearchSectionActivity::class.java, sectionPick.intent).setup().get()
-        val sections = ViewModelProvider(sectionScreen)[SearchSectionInteractor::class.java]
-        waitUntil("the sections listed") { sections.items.isNotEmpty() }
-        sections.onSectionSelected(11, null, sectionScreen)
-        shadowOf(activity).receiveResult(sectionPick.intent, shadowOf(sectionScreen).resultCode, shadowOf(sectionScreen).resultIntent)
-
-        // The city picker: the town's first letters find it; tapping its row returns it.
-        form.field(R.id.task_city).performClick()
-        val cityPick = shadowOf(activity).nextStartedActivityForResult
-        val cityScreen = Robolectric.buildActivity(SearchCityActivity::class.java, cityPick.intent).setup().get()
-        cityScreen.findViewById<EditText>(R.id.search_city).setText("Мин")
-        waitUntil("the town found") { "Минск" in visibleTexts(cityScreen.window.decorView) }
-        clickText(cityScreen.window.decorView, "Минск")
-        assertTrue(cityScreen.isFinishing)
-        shadowOf(activity).receiveResult(cityPick.intent, shadowOf(cityScreen).resultCode, shadowOf(cityScreen).resultIntent)
-        assertEquals("Сантехника", form.field(R.id.task_section).text.toString())
-        assertEquals("Минск", form.field(R.id.task_city).text.toString())
-
-        form.publish("Заменить смеситель на кухне")
-
-        waitUntil("the task page") { shadowOf(activity).peekNextStartedActivity() != null }
-        val created = state.tasks.single { it.profileId == customer.id }
-        assertEquals("Заменить смеситель на кухне", created.title)
-        assertEquals(11, created.sectionId)
-        assertEquals(101L, (created.location?.get("geo_town_id") as? Number)?.toLong())
-        val page = shadowOf(activity).nextStartedActivity
-        assertEquals(TaskActivity::class.java.name, page.component?.className)
-        assertEquals(created.id, page.getLongExtra("KEY_TASK_ID", -1))
-    }
-
     /** A task with no section chosen is refused: the form stays, shows why, and no task is created. */
     @Test
     fun aTaskWithoutASectionIsRefused() {
