@@ -1,5 +1,9 @@
 package by.dorrinix.sm.feature.buy_responds_state
 
+import by.dorrinix.sm.feature.buy_responds.signInThroughSessionStore
+import by.dorrinix.sm.feature.buy_responds.idleUntil
+import by.dorrinix.sm.feature.buy_responds.texts
+import by.dorrinix.sm.feature.buy_responds.findList
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Intent
@@ -41,29 +45,6 @@ class BuyRespondsTest {
     private val application get() = RuntimeEnvironment.getApplication()
     private val state get() = StandInBackend.state
 
-    /** Signs [user] in through the app's session store, as a finished sign-in leaves it. */
-    private fun signIn(user: BackendState.User) {
-        val tokens = state.signIn(user)
-        val manager = KoinJavaComponent.get<AuthSessionStore>(AuthSessionStore::class.java).authManager
-        manager.saveAccount(user.email, tokens.refreshToken, UserRefreshCredentials(tokens.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
-        AccountManager.get(application).setUserData(Account(user.email, manager.accountType()), "id", user.id.toString())
-    }
-
-    private fun idleUntil(millis: Long, done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
-        return done()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /**
      * Job 25: the respond balance screen (as the respond section opens it) lists the executor's sections with the balance
      * the backend holds; its buy button opens the buy sheet when the balance allows buying.
@@ -72,7 +53,7 @@ class BuyRespondsTest {
     fun theBalanceScreenListsTheExecutorsSections() {
         val executor = state.addExecutor("balance.executor@example.test", "secret-25", listOf(11))
         executor.freeResponds = 3
-        signIn(executor)
+        signInThroughSessionStore(executor)
 
         val screen = Robolectric.buildActivity(BelsaRiaActivity::class.java, Intent(application, BelsaRiaActivity::class.java)).setup().get()
         val list = screen.respondsList
@@ -96,7 +77,7 @@ class BuyRespondsTest {
     @Test
     fun aCardPurchaseWaitsForThePaymentAndThenShowsSuccess() {
         val executor = state.addExecutor("buyer.executor@example.test", "secret-25b", listOf(11))
-        signIn(executor)
+        signInThroughSessionStore(executor)
         val card = BackendState.Card(state.newToken(), executor.id, "4242", 12, 2030)
         state.cards.add(card)
         // The buy sheet's cart: one package of section 11, paid by the saved card.
@@ -137,7 +118,7 @@ class BuyRespondsTest {
     @Test
     fun theBuySheetChecksThePackageAndTheCvvFirst() {
         val executor = state.addExecutor("checked.buyer@example.test", "secret-25c", listOf(11))
-        signIn(executor)
+        signInThroughSessionStore(executor)
         val cart = KoinJavaComponent.get<OrderState>(OrderState::class.java)
         cart.items.clear()
         cart.source = PaymentMethodEntity(
@@ -172,7 +153,7 @@ class BuyRespondsTest {
     @Test
     fun theRespondSectionOpensTheBalance() {
         val executor = state.addExecutor("section.executor@example.test", "secret-25d", listOf(11))
-        signIn(executor)
+        signInThroughSessionStore(executor)
 
         val screen = Robolectric.buildActivity(RespondSectionActivity::class.java, Intent(application, RespondSectionActivity::class.java)).setup().get()
         val list = findList(screen.window.decorView as ViewGroup)!!
@@ -184,15 +165,6 @@ class BuyRespondsTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(BelsaRiaActivity::class.java.name, opened?.component?.className)
         assertFalse(opened!!.getBooleanExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", true))
-    }
-
-    private fun findList(group: ViewGroup): RecyclerView? {
-        for (i in 0 until group.childCount) {
-            val child = group.getChildAt(i)
-            if (child is RecyclerView) return child
-            if (child is ViewGroup) findList(child)?.let { return it }
-        }
-        return null
     }
 
     private fun findAnimator(group: ViewGroup): ViewAnimator? {

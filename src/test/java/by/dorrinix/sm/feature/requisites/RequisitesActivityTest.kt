@@ -1,5 +1,7 @@
 package by.dorrinix.sm.feature.requisites
 
+import by.dorrinix.sm.feature.buy_responds.signInThroughSessionStore
+import by.dorrinix.sm.feature.buy_responds.idleUntil
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
@@ -31,27 +33,11 @@ class RequisitesActivityTest {
 
     private val application get() = RuntimeEnvironment.getApplication()
 
-    /** Signs [user] in through the app's session store, as a finished sign-in leaves it. */
-    private fun signIn(user: BackendState.User) {
-        val tokens = StandInBackend.state.signIn(user)
-        val manager = KoinJavaComponent.get<AuthSessionStore>(AuthSessionStore::class.java).authManager
-        manager.saveAccount(user.email, tokens.refreshToken, UserRefreshCredentials(tokens.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
-        AccountManager.get(application).setUserData(Account(user.email, manager.accountType()), "id", user.id.toString())
-    }
-
     private fun send(screen: Activity, iban: String, bic: String, address: String) {
         screen.findViewById<EditText>(R.id.et_requisite_iban).setText(iban)
         screen.findViewById<EditText>(R.id.et_requisite_bic).setText(bic)
         screen.findViewById<EditText>(R.id.et_requisite_address).setText(address)
         screen.findViewById<Button>(R.id.btn_proposal).performClick()
-    }
-
-    private fun idleUntil(millis: Long, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     /**
@@ -62,7 +48,7 @@ class RequisitesActivityTest {
     @Test
     fun sentRequisitesAreSavedAndTheScreenCloses() {
         val user = StandInBackend.state.addUser("requisites.executor@example.test", "secret-26", "Requisites Executor")
-        signIn(user)
+        signInThroughSessionStore(user)
         val screen = Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
 
         send(screen, "BY13 NBRB 3600 9000 0000 2Z00 AB00", "NBRBBY2X", "Minsk, Nezavisimosti 1")
@@ -80,7 +66,7 @@ class RequisitesActivityTest {
     @Test
     fun refusedRequisitesKeepTheScreen() {
         val user = StandInBackend.state.addUser("no.address@example.test", "secret-26b", "No Address")
-        signIn(user)
+        signInThroughSessionStore(user)
         val screen = Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
         val button = screen.findViewById<Button>(R.id.btn_proposal)
 

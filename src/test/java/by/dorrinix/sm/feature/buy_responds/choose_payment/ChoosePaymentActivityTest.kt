@@ -1,5 +1,9 @@
 package by.dorrinix.sm.feature.buy_responds.choose_payment
 
+import by.dorrinix.sm.feature.buy_responds.signInThroughSessionStore
+import by.dorrinix.sm.feature.buy_responds.idleUntil
+import by.dorrinix.sm.feature.buy_responds.texts
+import by.dorrinix.sm.feature.buy_responds.findList
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
@@ -34,37 +38,6 @@ class ChoosePaymentActivityTest {
     private val application get() = RuntimeEnvironment.getApplication()
     private val state get() = StandInBackend.state
 
-    private fun signIn(user: BackendState.User) {
-        val tokens = state.signIn(user)
-        val manager = KoinJavaComponent.get<AuthSessionStore>(AuthSessionStore::class.java).authManager
-        manager.saveAccount(user.email, tokens.refreshToken, UserRefreshCredentials(tokens.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
-        AccountManager.get(application).setUserData(Account(user.email, manager.accountType()), "id", user.id.toString())
-    }
-
-    private fun idleUntil(millis: Long, done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
-        return done()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun findList(group: ViewGroup): RecyclerView? {
-        for (i in 0 until group.childCount) {
-            val child = group.getChildAt(i)
-            if (child is RecyclerView) return child
-            if (child is ViewGroup) findList(child)?.let { return it }
-        }
-        return null
-    }
-
     /**
      * Job 27: the payment choice screen (opened as the buy-responds sheet opens it) lists the payment gateway's methods
      * for the user, a saved card among them; the user picks the card and pays: the gateway keeps it as the preferred method and the screen
@@ -73,7 +46,7 @@ class ChoosePaymentActivityTest {
     @Test
     fun theChosenSavedCardGoesBackToTheCaller() {
         val user = state.addExecutor("choosing.executor@example.test", "secret-27", listOf(11))
-        signIn(user)
+        signInThroughSessionStore(user)
         val card = BackendState.Card(state.newToken(), user.id, "4242", 12, 2030)
         state.cards.add(card)
 
