@@ -7,8 +7,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,13 +53,7 @@ class StartTheApp {
         writePng(screen.window.decorView, file)
         println("The screen ${screen.javaClass.name} is in ${file.absolutePath}")
         // Robolectric's legacy graphics draw backgrounds and shapes, not text: the screen's texts are listed here.
-        println("Its texts: " + textsOf(screen.window.decorView).joinToString(" | "))
-    }
-
-    private fun textsOf(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
-        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> emptyList()
+        println("Its texts: " + texts(screen.window.decorView).filter { it.isNotBlank() }.joinToString(" | "))
     }
 
     private fun writePng(view: View, file: File) {

@@ -1,28 +1,23 @@
 package by.dorrinix.sm.ui
 
-import android.accounts.Account
-import android.accounts.AccountManager
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
-import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.sm.R
-import by.dorrinix.sm.core.model.AuthSessionStore
 import drawer.DrawerBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
 import java.time.Duration
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerMenuControllerTest {
@@ -67,18 +62,10 @@ class DrawerMenuControllerTest {
         val header = Robolectric.buildActivity(DrawerScreen::class.java).setup().get().drawerMenuController.header!!
         assertEquals(header.loggedOutView, header.contentSwitcher.currentView)
 
-        val application = RuntimeEnvironment.getApplication()
-        val user = StandInBackend.state.addUser("drawer@example.test", "secret1", name = "Drawer User")
-        val session = StandInBackend.state.signIn(user)
-        val authManager = GlobalContext.get().get<AuthSessionStore>().authManager
-        authManager.saveAccount(user.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
-        AccountManager.get(application).setUserData(Account(user.email, authManager.accountType()), "id", user.id.toString())
+        // The header loads the profile itself.
+        signIn(StandInBackend.state.addUser("drawer@example.test", "secret1", name = "Drawer User"), loadProfile = false)
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (header.nameView.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        idleUntil { !header.nameView.text.isNullOrEmpty() }
         assertEquals(header.loggedInView, header.contentSwitcher.currentView)
         assertEquals("Drawer User", header.nameView.text.toString())
     }

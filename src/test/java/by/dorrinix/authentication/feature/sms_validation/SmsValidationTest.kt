@@ -1,11 +1,9 @@
 package by.dorrinix.authentication.feature.sms_validation
 
-import android.accounts.Account
+import by.dorrinix.sm.signIn
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import app.core.MultiTypeHolder
-import by.dorrinix.authentication.AuthManager
-import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.authentication.core.interactor.SessionInteractor
 import by.dorrinix.authentication.feature.idle
 import by.dorrinix.authentication.feature.tap
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class SmsValidationTest {
@@ -40,12 +37,7 @@ class SmsValidationTest {
     @Test
     fun theScreenSendsACodeToTheAccountsPhone() {
         val user = state.addUser("sms.gleb@example.by", "gleb-secret").apply { phone = "+375291112233" }
-        val session = state.signIn(user)
-        val authManager = GlobalContext.get().get<AuthManager>()
-        authManager.saveAccount(user.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
-        val account = Account(user.email, authManager.accountType())
-        authManager.accountManager.setUserData(account, "id", user.id.toString())
-        authManager.accountManager.setUserData(account, "phone", user.phone)
+        signIn(user)
 
         val host = Robolectric.buildActivity(ComponentActivity::class.java).create()
         val holder = MultiTypeHolder(host.get())

@@ -1,26 +1,20 @@
 package by.dorrinix.sm.core.fcm
 
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import android.Manifest
-import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.NotificationManager
-import android.os.Looper
-import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.sm.OnlinerApplication
-import by.dorrinix.sm.core.model.AuthSessionStore
 import com.huawei.hms.push.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.util.Date
 
 /**
  * Job 9: a push reaches SmFirebaseMessagingService (the manifest's Application and its Koin); it is shown only when
@@ -28,14 +22,6 @@ import java.util.Date
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
-
-    /** What the login leaves behind: the system account with its tokens and the user's id. */
-    private fun signIn(application: OnlinerApplication, user: BackendState.User) {
-        val session = StandInBackend.state.signIn(user)
-        val authManager = GlobalContext.get().get<AuthSessionStore>().authManager
-        authManager.saveAccount(user.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
-        AccountManager.get(application).setUserData(Account(user.email, authManager.accountType()), "id", user.id.toString())
-    }
 
     private fun push(userId: Long) = RemoteMessage(
         mapOf(
@@ -52,7 +38,7 @@ class PushNotificationTest {
         StandInBackend.start(application)
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val user = StandInBackend.state.addUser("push@example.test", "secret1")
-        signIn(application, user)
+        signIn(user)
         val notifications = shadowOf(application.getSystemService(NotificationManager::class.java))
         val service = Robolectric.setupService(SmFirebaseMessagingService::class.java)
 
@@ -64,11 +50,6 @@ class PushNotificationTest {
         assertEquals("Task closed", shadowOf(notifications.allNotifications[0]).contentTitle)
 
         service.onNewToken("token-1")
-        val deadline = System.currentTimeMillis() + 20_000
-        while (user.pushTokens.none { it["token"] == "token-1" } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(user.pushTokens.any { it["token"] == "token-1" })
+        assertTrue(idleUntil(20_000) { user.pushTokens.any { it["token"] == "token-1" } })
     }
 }

@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.sm.R
-import by.dorrinix.sm.feature.profile.signIn
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,18 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AddComplainActivityTest {
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
-    }
 
     private fun row(activity: AddComplainActivity, position: Int): View? =
         activity.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
@@ -50,7 +42,7 @@ class AddComplainActivityTest {
             .putExtra("complain", "TASK")
 
         val activity = Robolectric.buildActivity(AddComplainActivity::class.java, intent).setup().get()
-        waitUntil { activity.controller.complains.isNotEmpty() && row(activity, activity.controller.complains.size + 1) != null }
+        idleUntil { activity.controller.complains.isNotEmpty() && row(activity, activity.controller.complains.size + 1) != null }
         val reasons = activity.controller.complains.toList()
         assertEquals(listOf("Спам", "Мошенничество", "Other"), reasons)
 
@@ -60,7 +52,7 @@ class AddComplainActivityTest {
         val explain = row(activity, reasons.size + 1)!!
         explain.findViewById<EditText>(R.id.complainText).setText("The task asks for something unlawful")
         explain.findViewById<Button>(R.id.sendComplain).performClick()
-        waitUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing }
 
         val sent = StandInBackend.state.complaints.single()
         assertEquals("The task asks for something unlawful", sent["text"])

@@ -1,9 +1,8 @@
 package by.dorrinix.sm.feature.all_tasks
 
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.idleUntil
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.signIn
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.state
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.taskOf
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.taskOf
 import android.app.Activity
 import android.widget.TextView
 import by.dorrinix.sm.R
@@ -22,6 +21,8 @@ import standin.backend.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class AllTasksActivityTest {
+
+    private val state get() = StandInBackend.state
 
     /** Job 21: the all-tasks screen lists the open tasks the backend serves, newest first. */
     @Test

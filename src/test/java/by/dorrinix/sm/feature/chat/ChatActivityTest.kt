@@ -1,32 +1,22 @@
 package by.dorrinix.sm.feature.chat
 
 import android.content.Intent
-import android.os.Looper
 import app.comment.CommentForeignModel_
 import app.comment.CommentUserModel_
-import by.dorrinix.sm.feature.profile.signIn
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
-    }
 
     /** The comments the chat shows in rows of this type (the other party's or the user's own). */
     private fun rows(activity: ChatActivity, type: Class<*>): List<Long> =
@@ -63,12 +53,12 @@ class ChatActivityTest {
             .putExtra("proposal_id", proposal.id)
 
         val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        waitUntil { rows(activity, CommentForeignModel_::class.java).isNotEmpty() }
+        idleUntil { rows(activity, CommentForeignModel_::class.java).isNotEmpty() }
         assertEquals(listOf(question.id), rows(activity, CommentForeignModel_::class.java))
 
         activity.message.setText("Yes, white paint included")
         activity.send.performClick()
-        waitUntil { rows(activity, CommentUserModel_::class.java).isNotEmpty() }
+        idleUntil { rows(activity, CommentUserModel_::class.java).isNotEmpty() }
 
         val answer = state.comments.single { it.authorId == executor.id }
         assertEquals("Yes, white paint included", answer.text)

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.executor_list
 
-import android.os.Looper
+import by.dorrinix.sm.idleUntil
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.sm.R
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -12,9 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ExecutorListActivityTest {
@@ -22,11 +20,7 @@ class ExecutorListActivityTest {
     private fun rowsOf(activity: ExecutorListActivity, atLeast: Int): List<Long> {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         fun rows() = (list.adapter as EpoxyControllerAdapter).copyOfModels.filterIsInstance<ExecutorModel>().map { it.executorProfile!!.id }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (rows().size < atLeast && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
+        idleUntil { rows().size >= atLeast }
         return rows()
     }
 

@@ -1,29 +1,21 @@
 package by.dorrinix.sm.feature.main_scren
 
-import android.accounts.Account
-import android.accounts.AccountManager
-import android.content.Intent
-import android.os.Looper
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import androidx.lifecycle.viewModelScope
 import app.pagesection.ScreenSettings
-import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkSuccess
-import by.dorrinix.sm.core.model.AuthSessionStore
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
-import java.time.Duration
-import java.util.Date
 
 /**
  * Job 2: the home page. MainScreenActivity's Compose page asks the view model (app/di6/FeatureModules' definition,
@@ -34,14 +26,8 @@ import java.util.Date
 class MainScreenActivityTest {
 
     private fun pageOf(activity: MainScreenActivity): Any? {
-        val deadline = System.currentTimeMillis() + 20_000
         val viewModel = activity.getViewModel<MainScreenViewModel>()
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val state = viewModel.settingsState.value
-            if (state is NetworkSuccess<*> || state is ErrorResult<*>) return state
-            Thread.sleep(50)
-        }
+        idleUntil(20_000) { viewModel.settingsState.value.let { it is NetworkSuccess<*> || it is ErrorResult<*> } }
         return viewModel.settingsState.value
     }
 
@@ -62,12 +48,7 @@ class MainScreenActivityTest {
     /** A signed-in user picks a section on the page: the task form opens with that section chosen. */
     @Test
     fun aSectionPickedBySignedInUserOpensTheTaskForm() {
-        val application = RuntimeEnvironment.getApplication()
-        val user = StandInBackend.state.addUser("home@example.test", "secret1")
-        val session = StandInBackend.state.signIn(user)
-        val authManager = GlobalContext.get().get<AuthSessionStore>().authManager
-        authManager.saveAccount(user.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
-        AccountManager.get(application).setUserData(Account(user.email, authManager.accountType()), "id", user.id.toString())
+        signIn(StandInBackend.state.addUser("home@example.test", "secret1"))
         val activity = Robolectric.buildActivity(MainScreenActivity::class.java).setup().get()
         val page = (pageOf(activity) as NetworkSuccess<*>).body as ScreenSettings
         val section = page.sections.first().items.first()
@@ -75,12 +56,8 @@ class MainScreenActivityTest {
         val viewModel = activity.getViewModel<MainScreenViewModel>()
         viewModel.viewModelScope.launch(block = SelectSectionAction(viewModel, section, null))
 
-        var started: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (started == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            started = shadowOf(activity).nextStartedActivity
-        }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
         assertEquals("by.dorrinix.sm.feature.create_task.CreateTaskActivity", started?.component?.className)
         assertEquals(section.id, viewModel.searchParams.section?.id)
     }

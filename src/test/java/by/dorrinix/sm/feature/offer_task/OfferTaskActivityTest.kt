@@ -1,13 +1,13 @@
 package by.dorrinix.sm.feature.offer_task
 
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.texts
+import org.junit.Assert.assertTrue
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import by.dorrinix.sm.R
-import by.dorrinix.sm.feature.task.signInAs
-import by.dorrinix.sm.feature.task.visibleTexts
-import by.dorrinix.sm.feature.task.waitUntil
-import by.dorrinix.sm.feature.task.lastShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -35,20 +35,19 @@ class OfferTaskActivityTest {
         val executor = state.addExecutor("offered.executor@example.test", "secret-20", listOf(11))
         val task = BackendState.Task(state.nextId(), customer.id, 11, "Починить кран", "Капает", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
         state.tasks.add(task)
-        signInAs(customer)
+        signIn(customer)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), OfferTaskActivity::class.java)
             .putExtra("EXECUTOR_ID", executor.id)
             .putIntegerArrayListExtra("SECTIONS", arrayListOf(11))
         val controller = Robolectric.buildActivity(OfferTaskActivity::class.java, intent).setup()
         val activity = controller.get()
-        lastShown = activity
 
-        waitUntil("the open task in the list") { "Починить кран" in visibleTexts(activity.window.decorView) }
+        assertTrue("the open task in the list", idleUntil { "Починить кран" in texts(activity.window.decorView) })
         assertFalse(executor.id in task.offeredTo)
         activity.window.decorView.findViewById<View>(R.id.offerTaskToExecutor).performClick()
 
-        waitUntil("the screen closes") { activity.isFinishing }
+        assertTrue("the screen closes", idleUntil { activity.isFinishing })
         assertEquals(setOf(executor.id), task.offeredTo)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }

@@ -1,7 +1,7 @@
 package by.dorrinix.sm.feature.profile
 
-import android.os.Looper
-import androidx.fragment.app.Fragment
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import by.dorrinix.sm.feature.profile.reviews.executor.ExecutorReviewsFragment
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import org.junit.Assert.assertEquals
@@ -10,25 +10,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import reviews.ReviewAboutExecutorModel_
 import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        var value = what()
-        while (value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-            value = what()
-        }
-        return value
-    }
 
     /**
      * Job 18: a signed-in user opens an executor's profile as a foreign one, the way an executors list row opens it; the header shows
@@ -46,15 +33,16 @@ class ProfileActivityTest {
 
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
 
-        assertEquals(executor.name, waitFor { activity.userName.text?.toString()?.ifEmpty { null } })
-        val reviews = waitFor {
-            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ExecutorReviewsFragment>().firstOrNull()
-            fragment?.takeIf { it.view != null }?.let { rowsOf(it) }?.ifEmpty { null }
-        }
-        assertEquals(listOf(review.id), reviews)
+        idleUntil { !activity.userName.text.isNullOrEmpty() }
+        assertEquals(executor.name, activity.userName.text.toString())
+        idleUntil { reviewsOf(activity).isNotEmpty() }
+        assertEquals(listOf(review.id), reviewsOf(activity))
     }
 
-    private fun rowsOf(fragment: Fragment): List<Long> =
-        ((fragment as ExecutorReviewsFragment).recyclerView.adapter as EpoxyControllerAdapter).copyOfModels
-            .filterIsInstance<ReviewAboutExecutorModel_>().map { it.id() }
+    /** The rows of the executor reviews tab, once its view is made. */
+    private fun reviewsOf(activity: ProfileActivity): List<Long> {
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ExecutorReviewsFragment>().firstOrNull()
+        val adapter = fragment?.takeIf { it.view != null }?.recyclerView?.adapter as? EpoxyControllerAdapter ?: return emptyList()
+        return adapter.copyOfModels.filterIsInstance<ReviewAboutExecutorModel_>().map { it.id() }
+    }
 }

@@ -1,10 +1,9 @@
 package by.dorrinix.sm.feature.proposals
 
 import android.content.Intent
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.idleUntil
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.signIn
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.state
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.taskOf
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.taskOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +16,8 @@ import standin.backend.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class ProposalsActivityTest {
+
+    private val state get() = StandInBackend.state
 
     private val application get() = RuntimeEnvironment.getApplication()
 

@@ -1,14 +1,12 @@
 package by.dorrinix.sm.feature.splash
 
-import android.accounts.Account
-import android.accounts.AccountManager
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.sm.OnlinerApplication
-import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.feature.subscriptions.SubscriptionsActivity
 import by.dorrinix.sm.feature.main_scren.MainScreenActivity
 import by.dorrinix.sm.feature.tutorial.TutorialActivity
@@ -16,14 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
 import java.time.Duration
-import java.util.Date
 
 /**
  * Job 1: the app starts the way a user starts it, from the manifest: its Application (Robolectric makes it before the
@@ -48,13 +44,8 @@ class AppStartTest {
 
     /** The screen the splash opened, waiting for the profile's answer while the main looper runs. */
     private fun nextScreen(splash: Activity, timeoutMillis: Long = 10_000): Intent? {
-        val deadline = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(splash).peekNextStartedActivity()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
+        idleUntil(timeoutMillis) { shadowOf(splash).peekNextStartedActivity() != null }
+        return shadowOf(splash).peekNextStartedActivity()
     }
 
     @Test
@@ -93,10 +84,8 @@ class AppStartTest {
         application.getSharedPreferences("tutorial_pref", Context.MODE_PRIVATE).edit()
             .putBoolean("KEY_IS_SHOWED_TUTORIAL_EXECUTOR", true).commit()
         val executor = StandInBackend.state.addExecutor("splash.executor@example.test", "secret1", StandInBackend.state.sections.keys.take(1))
-        val session = StandInBackend.state.signIn(executor)
-        val authManager = GlobalContext.get().get<AuthSessionStore>().authManager
-        authManager.saveAccount(executor.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
-        AccountManager.get(application).setUserData(Account(executor.email, authManager.accountType()), "id", executor.id.toString())
+        // The splash loads the profile itself.
+        signIn(executor, loadProfile = false)
 
         val splash = startLauncher()
 

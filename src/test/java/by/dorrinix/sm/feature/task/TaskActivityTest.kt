@@ -1,5 +1,9 @@
 package by.dorrinix.sm.feature.task
 
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.texts
+import org.junit.Assert.assertTrue
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
@@ -32,19 +36,18 @@ class TaskActivityTest {
         val task = BackendState.Task(state.nextId(), customer.id, 11, "Собрать шкаф", "Шкаф-купе, две двери", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
         state.tasks.add(task)
         state.proposals.add(BackendState.Proposal(state.nextId(), task.id, executor.id, "Соберу за вечер", mapOf("amount" to "60.00", "currency" to "BYN")))
-        signInAs(customer)
+        signIn(customer)
 
         val intent = TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)
         val activity = Robolectric.buildActivity(TaskActivity::class.java, intent).setup().get()
-        lastShown = activity
 
-        waitUntil("the task and its proposal") {
-            visibleTexts(activity.window.decorView).let { "Собрать шкаф" in it && "Соберу за вечер" in it }
-        }
+        assertTrue("the task and its proposal", idleUntil {
+            texts(activity.window.decorView).let { "Собрать шкаф" in it && "Соберу за вечер" in it }
+        })
         activity.window.decorView.findViewById<View>(R.id.choose_executor_button).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        waitUntil("the task accepted") { task.status == "accepted" }
+        assertTrue("the task accepted", idleUntil { task.status == "accepted" })
         assertEquals(executor.id, task.executorId)
     }
 }

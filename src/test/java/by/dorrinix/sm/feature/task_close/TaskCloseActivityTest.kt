@@ -1,10 +1,10 @@
 package by.dorrinix.sm.feature.task_close
 
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import org.junit.Assert.assertTrue
 import android.content.Intent
 import by.dorrinix.sm.feature.task.TaskRole
-import by.dorrinix.sm.feature.task.signInAs
-import by.dorrinix.sm.feature.task.waitUntil
-import by.dorrinix.sm.feature.task.lastShown
 import by.dorrinix.sm.feature.task_review.TaskReviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,7 +33,7 @@ class TaskCloseActivityTest {
         val task = BackendState.Task(state.nextId(), customer.id, 11, "Покрасить стены", "Две комнаты", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
             .apply { status = "accepted"; executorId = executor.id }
         state.tasks.add(task)
-        signInAs(customer)
+        signIn(customer)
 
         // As TaskActivity.onCloseTaskClick builds it.
         val intent = Intent(RuntimeEnvironment.getApplication(), TaskCloseActivity::class.java)
@@ -41,12 +41,11 @@ class TaskCloseActivityTest {
             .putExtra("task_price", "120")
             .putExtra("user_key", TaskRole.CUSTOMER)
         val activity = Robolectric.buildActivity(TaskCloseActivity::class.java, intent).setup().get()
-        lastShown = activity
 
         activity.complete.performClick()
         activity.closeTask.performClick()
 
-        waitUntil("the review screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertTrue("the review screen", idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
         val review = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(TaskReviewActivity::class.java.name, review.component?.className)
         assertEquals("completed", task.status)

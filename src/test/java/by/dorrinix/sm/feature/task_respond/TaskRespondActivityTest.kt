@@ -6,10 +6,9 @@ import android.os.Parcelable
 import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.sm.R
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.idleUntil
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.signIn
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.state
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.taskOf
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.taskOf
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +22,8 @@ import standin.backend.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRespondActivityTest {
+
+    private val state get() = StandInBackend.state
 
     /** The task screen's "respond" button's intent (TaskActionClickListener): the task id and no proposal yet. */
     private fun respondIntent(taskId: Long) = Intent(RuntimeEnvironment.getApplication(), TaskRespondActivity::class.java)

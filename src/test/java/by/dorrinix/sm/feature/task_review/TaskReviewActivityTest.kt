@@ -2,8 +2,8 @@ package by.dorrinix.sm.feature.task_review
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import by.dorrinix.sm.feature.profile.signIn
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +27,6 @@ class TaskReviewActivityTest {
                 it.status = "completed"
                 synchronized(state) { state.tasks.add(it) }
             }
-    }
-
-    private fun waitUntil(activity: Activity, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
     }
 
     /**
@@ -59,7 +50,7 @@ class TaskReviewActivityTest {
         activity.politenessExecutorRating.setRating(4)
         activity.deadlineExecutorRating.setRating(5)
         activity.publish.performClick()
-        waitUntil(activity) { activity.isFinishing }
+        idleUntil { activity.isFinishing }
 
         val review = state.reviews.single { it.taskId == task.id }
         assertEquals(executor.id, review.profileId)

@@ -1,8 +1,9 @@
 package by.dorrinix.sm.feature.user_customer_tasks
 
-import by.dorrinix.sm.feature.task.signInAs
-import by.dorrinix.sm.feature.task.visibleTexts
-import by.dorrinix.sm.feature.task.waitUntil
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.texts
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +27,11 @@ class UserCustomerTasksActivityTest {
         )
         task(customer, "Заменить смеситель")
         task(other, "Чужая задача")
-        signInAs(customer)
+        signIn(customer)
 
         val activity = Robolectric.buildActivity(UserCustomerTasksActivity::class.java).setup().get()
 
-        waitUntil("the customer's task in the list") { "Заменить смеситель" in visibleTexts(activity.window.decorView) }
-        assertFalse("Чужая задача" in visibleTexts(activity.window.decorView))
+        assertTrue("the customer's task in the list", idleUntil { "Заменить смеситель" in texts(activity.window.decorView) })
+        assertFalse("Чужая задача" in texts(activity.window.decorView))
     }
 }

@@ -1,10 +1,9 @@
 package by.dorrinix.sm.feature.user_offer_tasks
 
 import android.content.Intent
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.idleUntil
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.signIn
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.state
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.taskOf
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.taskOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +14,8 @@ import standin.backend.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class UserOfferTasksActivityTest {
+
+    private val state get() = StandInBackend.state
 
     private val application get() = RuntimeEnvironment.getApplication()
 

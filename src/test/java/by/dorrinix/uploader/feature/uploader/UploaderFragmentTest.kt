@@ -1,5 +1,7 @@
 package by.dorrinix.uploader.feature.uploader
 
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -12,8 +14,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.dorrinix.authentication.AuthManager
-import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.core.utils.MediaStoreRepository
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.model.TaskFormModel
@@ -29,15 +29,12 @@ import standin.backend.BackendState
 import org.robolectric.android.controller.ActivityController
 import android.content.Intent
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
 import java.io.ByteArrayInputStream
-import java.time.Duration
-import java.util.Date
 
 /**
  * Job 28: on create-task step one the uploader opens the photo picker from its gallery cell; the photo picked there
@@ -66,14 +63,6 @@ class UploaderFragmentTest {
         }
     }
 
-    private fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMillis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     /** Lays the list out and clicks the view [viewId] of its row at [position] (the row itself with no id). */
     private fun RecyclerView.clickItem(position: Int, viewId: Int? = null) {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -94,10 +83,7 @@ class UploaderFragmentTest {
         ) { ByteArrayInputStream(photoBytes) }
         MediaStoreRepository.cachedImages = null
         val user = StandInBackend.state.addUser("photos-${StandInBackend.state.nextId()}@example.test", "secret1")
-        val session = StandInBackend.state.signIn(user)
-        GlobalContext.get().get<AuthManager>().saveAccount(
-            user.email, session.refreshToken, UserRefreshCredentials(session.accessToken, Date(System.currentTimeMillis() + 3_600_000))
-        )
+        signIn(user)
         val controller = Robolectric.buildActivity(CreateTaskActivity::class.java, CreateTaskActivity.createIntent(application)).setup()
         shadowOf(Looper.getMainLooper()).idle()
         return user to controller
