@@ -91,10 +91,6 @@ class AuthHost(private val state: BackendState) {
         StandInResponse.json(mapOf("errors" to listOf(mapOf("key" to "invalid_grant", "message" to "Неверный логин или пароль"))), 400)
     )
 
-    private fun validation(field: String, message: String): Nothing = throw StandInFailure(
-        StandInResponse.json(mapOf("message" to message, "errors" to mapOf(field to listOf(message))), 422)
-    )
-
     private fun credentials(user: BackendState.User): StandInResponse {
         val session = state.signIn(user)
         return StandInResponse.json(

@@ -6,6 +6,7 @@
 // BackendState.markPaid, a test's own call, sets one paid.
 package standin.backend
 
+import java.math.BigInteger
 import java.util.Date
 
 class PaymentHosts(private val state: BackendState, private val auth: AuthHost) {
@@ -24,7 +25,8 @@ class PaymentHosts(private val state: BackendState, private val auth: AuthHost) 
             request.match("POST", "/legal-info")?.let {
                 val user = auth.authorized(request)
                 val body = request.json()
-                if (body.string("address").isNullOrBlank()) fail(422, "Укажите адрес")
+                if (!validIban(body.string("iban"))) validation("iban", "Некорректный IBAN")
+                if (body.string("address").isNullOrBlank()) validation("address", "Укажите адрес")
                 state.requisites[user.id] = body
                 return StandInResponse.json(emptyMap<String, Any?>())
             }
@@ -47,6 +49,16 @@ class PaymentHosts(private val state: BackendState, private val auth: AuthHost) 
             }
         }
         return auth.handle(request)
+    }
+
+    /**
+     * The standard IBAN check: two letters, two check digits, then the account; a Belarusian one has 28 characters.
+     * With the first four moved to the end and each letter read as 10..35, the number leaves 1 mod 97.
+     */
+    private fun validIban(iban: String?): Boolean {
+        if (iban == null || !iban.matches(Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}")) || (iban.startsWith("BY") && iban.length != 28)) return false
+        val digits = (iban.drop(4) + iban.take(4)).map { Character.getNumericValue(it) }.joinToString("")
+        return digits.toBigInteger().mod(BigInteger.valueOf(97)) == BigInteger.ONE
     }
 
     private fun owner(request: StandInRequest, path: Map<String, String>): BackendState.User {

@@ -70,6 +70,11 @@ class StandInFailure(val response: StandInResponse) : RuntimeException(String(re
 
 fun fail(code: Int, detail: String, id: String? = null): Nothing = throw StandInFailure(StandInResponse.error(code, detail, id))
 
+/** Refuses one field with 422 and the {"message", "errors": {field: [message]}} body HttpErrors reads per field. */
+fun validation(field: String, message: String): Nothing = throw StandInFailure(
+    StandInResponse.json(mapOf("message" to message, "errors" to mapOf(field to listOf(message))), 422)
+)
+
 object Json {
     val adapter: JsonAdapter<Any> = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
 

@@ -60,8 +60,8 @@ class StandInBackendTest {
         assertEquals(StandInBackend.state.sections.keys.toList(), koin<ServicesApiNew>().getMainPages().sections.map { it.id })
         assertEquals(listOf("Брест"), koin<GeoApi>().towns("Бр", 20, 1).blockingFirst().towns.map { it.name })
         assertTrue(koin<ReviewApi>().sendDeveloperReview(bearer, DeveloperReview(user.email, "Works well")).blockingFirst().isSuccessful)
-        koin<ServicesUserApi>().updateUserRequisites(bearer, RequisitesBody("Minsk, Main 1", "BY00TEST", "TESTBY2X")).blockingAwait()
-        assertEquals("BY00TEST", StandInBackend.state.requisites[user.id]?.get("iban"))
+        koin<ServicesUserApi>().updateUserRequisites(bearer, RequisitesBody("Minsk, Main 1", "BY13NBRB3600900000002Z00AB00", "TESTBY2X")).blockingAwait()
+        assertEquals("BY13NBRB3600900000002Z00AB00", StandInBackend.state.requisites[user.id]?.get("iban"))
 
         // Billing: paygate.api, subscriptions.api and the invoices on user.api.
         val payments = RepositoryHolder.instance!!

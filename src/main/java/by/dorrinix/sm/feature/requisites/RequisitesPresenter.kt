@@ -3,6 +3,7 @@ package by.dorrinix.sm.feature.requisites
 import schedulers.SchedulerProvider
 import app.state.ProfileStore
 import by.dorrinix.sm.core.interactor.ProposalInteractor
+import by.dorrinix.core.exception.ValidationException
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import moxy.InjectViewState
 
@@ -43,7 +44,10 @@ class RequisitesPresenter(
                 },
                 {
                     viewState.showButtonProgress(false)
-                    viewState.showError(it)
+                    // A refusal that names its fields shows on those fields (collectErrors keys what names no
+                    // field "key"); any other failure shows as a snackbar.
+                    val fieldErrors = (it as? ValidationException)?.httpErrorsMessages?.collectErrors()?.filter { e -> e.first != "key" }
+                    if (fieldErrors.isNullOrEmpty()) viewState.showError(it) else viewState.showValidationErrors(fieldErrors)
                 }
             )
     }

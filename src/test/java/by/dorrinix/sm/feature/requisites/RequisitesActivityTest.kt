@@ -2,31 +2,23 @@ package by.dorrinix.sm.feature.requisites
 
 import by.dorrinix.sm.feature.buy_responds.signInThroughSessionStore
 import by.dorrinix.sm.feature.buy_responds.idleUntil
-import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.sm.R
-import by.dorrinix.sm.core.model.AuthSessionStore
+import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.time.Duration
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class RequisitesActivityTest {
@@ -62,20 +54,22 @@ class RequisitesActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
-    /** The backend refuses requisites without an address: nothing is saved, the screen stays and its button is free again. */
+    /**
+     * The backend checks the IBAN (mod 97, 28 characters for BY) and refuses a bad one on its field: the IBAN field shows
+     * the backend's message, nothing is saved, the screen stays and its button is free again.
+     */
     @Test
-    fun refusedRequisitesKeepTheScreen() {
-        val user = StandInBackend.state.addUser("no.address@example.test", "secret-26b", "No Address")
+    fun aBadIbanIsRefusedOnItsField() {
+        val user = StandInBackend.state.addUser("bad.iban@example.test", "secret-26b", "Bad Iban")
         signInThroughSessionStore(user)
         val screen = Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
         val button = screen.findViewById<Button>(R.id.btn_proposal)
 
-        send(screen, "BY13NBRB3600900000002Z00AB00", "NBRBBY2X", "")
+        send(screen, "BY13NBRB3600900000002Z00AB01", "NBRBBY2X", "Minsk, Nezavisimosti 1")
         idleUntil(5_000) { button.isEnabled }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
+        assertEquals("Некорректный IBAN", screen.findViewById<OnlinerInputLayout>(R.id.oil_iban).error?.toString())
         assertNull(StandInBackend.state.requisites[user.id])
         assertFalse(screen.isFinishing)
-        assertTrue(button.isEnabled)
     }
 }
