@@ -36,13 +36,13 @@ public final class OrderState {
     }
 
     /**
-     * Returns a new list of the categories with a count above zero, in their original order. No
-     * items gives an empty list.
+     * Returns a new list of the categories with packages picked (period above zero; count is the
+     * responds left), in their original order. No items gives an empty list.
      */
     public final ArrayList getAvailable() {
         ArrayList available = new ArrayList();
         for (Object o : items) {
-            if (((QuaneBexCategory) o).count > 0) {
+            if (((QuaneBexCategory) o).period > 0) {
                 available.add(o);
             }
         }

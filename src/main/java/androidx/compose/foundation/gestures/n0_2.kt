@@ -200,11 +200,16 @@ class n0_2 : androidx.compose.ui.layout.B0_2, RootViewHolder, CompletionListener
                     repository.scheduler
                 )
             }
-            // The respond balance screen's buy check (its call gives the user id and the PaymentInteractor): whether the
-            // balance allows buying responds.
+            // The respond balance screen's buy check (its call gives the user id and the PaymentInteractor): the balance
+            // with the prices of GET /proposal-prices; TaggedCombiner kind 4 fills the buy sheet's cart from them and
+            // answers whether the balance allows buying responds.
             24 -> if (b is by.dorrinix.sm.core.interactor.PaymentInteractor) {
-                (androidx.core.view.r_2(8, b as Any).apply(o) as io.reactivex.rxjava3.core.Observable<*>)
-                    .map { (it as by.dorrinix.sm.core.backend.entity.services.respond.RespondBalance).permissions?.buyPermission == true }
+                val interactor = b as by.dorrinix.sm.core.interactor.PaymentInteractor
+                val balance = androidx.core.view.r_2(8, interactor).apply(o) as io.reactivex.rxjava3.core.Observable<*>
+                val api = interactor.paymentRepository.api
+                val prices = io.reactivex.rxjava3.core.Observable.wrap(interactor.userRepository.accessToken as io.reactivex.rxjava3.core.ObservableSource<String>)
+                    .firstOrError().flatMapObservable { token -> api.getProposalPrices(String.format("Bearer %s", token)) }
+                Stream.combine(balance, prices, TaggedCombiner(4, c as Section?, interactor))
             } else {
                 val token = o as String
                 val interactor = b as ProposalPricesInteractor

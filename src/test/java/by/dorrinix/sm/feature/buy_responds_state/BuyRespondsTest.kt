@@ -63,10 +63,13 @@ class BuyRespondsTest {
 
         assertTrue(texts(list).toString(), texts(list).any { it.contains(state.sections.getValue(11)) })
 
-        // The buy button checks that the balance allows buying, then opens the buy sheet.
+        // The buy button checks that the balance allows buying, fills the sheet's cart from the proposal prices, then
+        // opens the buy sheet.
         screen.btnQuaneBex.performClick()
         assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(screen).peekNextStartedActivity() != null })
         assertEquals(QuaneBexActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val row = KoinJavaComponent.get<OrderState>(OrderState::class.java).items.single { it.id == 11 }
+        assertEquals(QuaneBexCategory(11, state.sections[11], 3, 0, 1.5f, true, true, 0), row)
     }
 
     /**
@@ -80,17 +83,18 @@ class BuyRespondsTest {
         signInThroughSessionStore(executor)
         val card = BackendState.Card(state.newToken(), executor.id, "4242", 12, 2030)
         state.cards.add(card)
-        // The buy sheet's cart: one package of section 11, paid by the saved card.
-        val cart = KoinJavaComponent.get<OrderState>(OrderState::class.java)
-        cart.items.clear()
-        cart.items.add(QuaneBexCategory(11, state.sections[11], 1, 0, 1.5f, false, true, 1))
-        cart.position = 1
-        cart.source = PaymentMethodEntity(
+        // The saved card is the method picked on the choice screen (job 27); the sheet's cart comes from the buy check.
+        KoinJavaComponent.get<OrderState>(OrderState::class.java).source = PaymentMethodEntity(
             PaymentMethodType.CARD, "Visa", CreditCardEntity(card.id, false, true, 0, "visa", 12, 30, 2030), null, true
         )
+        val sheet = openBuySheet()
+        // One package of section 11 (the first row, the executor's own section), then buy.
+        pickOnePackage(sheet)
+        sheet.btnCardBuy.performClick()
+        val purchase = shadowOf(sheet).nextStartedActivity
+        assertEquals(QuaneBexStateActivity::class.java.name, purchase?.component?.className)
 
-        val screen = Robolectric.buildActivity(QuaneBexStateActivity::class.java, Intent(application, QuaneBexActivity::class.java)
-            .setClass(application, QuaneBexStateActivity::class.java).putExtra("cvv", null as String?)).setup().get()
+        val screen = Robolectric.buildActivity(QuaneBexStateActivity::class.java, purchase).setup().get()
         assertTrue("no card payment", idleUntil(10_000) { state.payments.any { it.userId == executor.id } })
         val payment = state.payments.first { it.userId == executor.id }
         val order = state.orders.first { it.userId == executor.id }
@@ -119,13 +123,10 @@ class BuyRespondsTest {
     fun theBuySheetChecksThePackageAndTheCvvFirst() {
         val executor = state.addExecutor("checked.buyer@example.test", "secret-25c", listOf(11))
         signInThroughSessionStore(executor)
-        val cart = KoinJavaComponent.get<OrderState>(OrderState::class.java)
-        cart.items.clear()
-        cart.source = PaymentMethodEntity(
+        KoinJavaComponent.get<OrderState>(OrderState::class.java).source = PaymentMethodEntity(
             PaymentMethodType.CARD, "Visa", CreditCardEntity("card-1", true, true, 0, "visa", 12, 30, 2030), null, true
         )
-        val screen = Robolectric.buildActivity(QuaneBexActivity::class.java, Intent(application, QuaneBexActivity::class.java)).setup().get()
-        idleUntil(500) { false }
+        val screen = openBuySheet()
         fun buy(): String {
             screen.btnCardBuy.performClick()
             idleUntil(300) { false }
@@ -133,7 +134,7 @@ class BuyRespondsTest {
         }
 
         assertTrue(buy().contains("Choose a package of responds"))
-        cart.items.add(QuaneBexCategory(11, state.sections[11], 1, 0, 1.5f, false, true, 1))
+        pickOnePackage(screen)
         assertTrue(buy().contains("Enter the card's CVV"))
         screen.etCardCvv.setText("12")
         assertTrue(buy().contains("The CVV is 3 digits long"))
@@ -165,6 +166,25 @@ class BuyRespondsTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(BelsaRiaActivity::class.java.name, opened?.component?.className)
         assertFalse(opened!!.getBooleanExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", true))
+    }
+
+    /** The buy sheet as the respond balance screen's buy button opens it (its check fills the cart). */
+    private fun openBuySheet(): QuaneBexActivity {
+        val balance = Robolectric.buildActivity(BelsaRiaActivity::class.java, Intent(application, BelsaRiaActivity::class.java)).setup().get()
+        idleUntil(10_000) { (balance.respondsList.adapter?.itemCount ?: 0) >= 2 }
+        balance.btnQuaneBex.performClick()
+        assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(balance).peekNextStartedActivity() != null })
+        val sheet = Robolectric.buildActivity(QuaneBexActivity::class.java, shadowOf(balance).nextStartedActivity).setup().get()
+        idleUntil(500) { false }
+        return sheet
+    }
+
+    /** Taps the price button of the sheet's first section row. */
+    private fun pickOnePackage(sheet: QuaneBexActivity) {
+        val list = findList(sheet.window.decorView as ViewGroup)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewById<View>(by.dorrinix.sm.R.id.product_edit_view__price_button).performClick()
     }
 
     private fun findAnimator(group: ViewGroup): ViewAnimator? {
