@@ -105,4 +105,17 @@ class CreateTaskActivityTest {
         assertEquals(TaskActivity::class.java.name, page.component?.className)
         assertEquals(created.id, page.getLongExtra("KEY_TASK_ID", -1))
     }
+
+    /** A task with no section chosen is refused: the form stays, shows the backend's reason, and no task is created. */
+    @Test
+    fun aTaskWithoutASectionIsRefused() {
+        val customer = state.addUser("sectionless.customer@example.test", "secret-12", "Оля")
+        val form = openForm(customer)
+
+        form.publish("Повесить полку")
+
+        waitUntil("the refusal shown") { "Выберите раздел" in visibleTexts(form.activity.window.decorView) }
+        assertTrue(state.tasks.none { it.profileId == customer.id })
+        assertTrue(!form.activity.isFinishing)
+    }
 }

@@ -38,7 +38,7 @@ import createtask.CreateTaskHost
 import createtask.CreateTaskStepListener
 import databinding.FragmentCreateTaskStepTwoBinding
 import dialogs.PhoneConfirmationDialog
-import errors.ErrorMessages
+import app.error.ErrorMessages
 import events.TaskCreatedEvent
 import extensions.getString
 import extensions.makeGone
@@ -373,7 +373,7 @@ class CreateTaskStepTwoFragment : MvpFragment(), CreateTaskStepTwoView, CreateTa
         activity?.let { activity ->
             flatToolbarProgress.makeGone()
             loadingView.makeGone()
-            val errorMessage = ErrorMessages.getMessage(activity, throwable, false)
+            val errorMessage = ErrorMessages.getErrorMessage(activity, throwable, false)
             if (!isOffer) {
                 presenter.trackError(errorMessage = errorMessage)
             }

@@ -22,6 +22,7 @@ import by.dorrinix.sm.core.mvp.BaseMvpPresenter
 import app.format.DateFormatter as DateFormats
 import lifecycle.DisposeEvent
 import app.pricing.PriceUtils
+import app.util.AppUtils
 import schedulers.SchedulerProvider
 import app.state.ProfileStore
 
@@ -320,7 +321,8 @@ class CreateTaskStepTwoPresenter(
 
     /**
      * The phone is confirmed: the draft (in the search-param fields updateTaskDraft fills) is posted as a new task;
-     * the created task is selected (onTaskLoaded), a failure goes to the view's showError.
+     * the created task is selected (onTaskLoaded), a failure (through the backend error mapper, as the app's other
+     * requests) goes to the view's showError.
      */
     @Suppress("UNCHECKED_CAST")
     fun onPhoneConfirmed() {
@@ -340,7 +342,7 @@ class CreateTaskStepTwoPresenter(
         val api = sectionInteractor.taskApi.servicesApi
         val disposable = sectionInteractor.userRepository.accessToken
             .firstOrError()
-            .flatMap<TaskFull> { token -> api.createTask(String.format("Bearer %s", token), body) }
+            .flatMap<TaskFull> { token -> AppUtils.mapSingleErrors(api.createTask(String.format("Bearer %s", token), body), sectionInteractor.taskApi.authBackend.errorMapper) }
             .subscribeOn(dispatcher.io())
             .observeOn(dispatcher.ui())
             .subscribe(Consumer<Any> { result ->
