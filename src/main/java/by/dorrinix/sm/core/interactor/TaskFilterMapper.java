@@ -11,6 +11,7 @@ import by.dorrinix.sm.core.backend.entity.services.profile.Profile;
 import by.dorrinix.sm.core.backend.entity.services.section.Categories;
 import by.dorrinix.sm.core.cache.CategoryWithSections;
 
+import app.util.AppUtils;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -105,15 +106,16 @@ public final class TaskFilterMapper {
     /**
      * The executor's saved filters (GET /profiles/{profile_id}/filters, the profile the catalog state holds), each
      * with its regions and sections resolved against the loaded lists as buildTaskFilter does. The subscriptions
-     * screen always asks with forceLoad, and the filters always come from the backend.
+     * screen always asks with forceLoad, and the filters always come from the backend; backend errors are mapped as
+     * the app's other requests.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final Observable<List<TaskFilter>> getTaskFilters(boolean forceLoad) {
         Profile profile = this.filterCache.profileStore.getProfile();
         long profileId = profile != null ? profile.getId() : 0L;
         Observable<String> token = (Observable<String>) (Object) this.userRepository.getAccessToken();
-        Observable filters = token.flatMapSingle(accessToken -> this.profileRepository.servicesApi.getTasksFilters(
-                String.format("Bearer %s", accessToken), profileId));
+        Observable filters = token.flatMapSingle(accessToken -> AppUtils.mapSingleErrors(this.profileRepository.servicesApi.getTasksFilters(
+                String.format("Bearer %s", accessToken), profileId), this.profileRepository.authBackend));
         return Observable.zip(
                 filters,
                 (Observable) this.regionsInteractor.loadRegions(),

@@ -1,6 +1,7 @@
 package by.dorrinix.sm.core.interactor;
 
 import app.repository.ProfileRepository;
+import app.util.AppUtils;
 import by.dorrinix.sm.core.model.AuthSessionStore;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -21,7 +22,8 @@ public final class TaskInteractor {
 
     /**
      * One page of the signed-in customer's own tasks (GET /tasks with my_tasks=true, ordered by "actual", 30 a
-     * page), as the R8-merged request function (SwitchedWorker kind 7) asks for them.
+     * page), as the R8-merged request function (SwitchedWorker kind 7) asks for them; backend errors are mapped as the
+ * app's other requests.
      */
     @SuppressWarnings("unchecked")
     public final Observable<Object> getRelatedTasks(int page) {
@@ -30,7 +32,7 @@ public final class TaskInteractor {
         query.put("my_tasks", String.valueOf(true));
         query.put("limit", String.valueOf(30));
         Observable<String> token = (Observable<String>) (Object) this.userRepository.getAccessToken();
-        return (Observable<Object>) (Object) token.flatMapSingle(accessToken -> this.taskApi.getServicesApi().customerTasks(
-                String.format("Bearer %s", accessToken), query, page));
+        return (Observable<Object>) (Object) token.flatMapSingle(accessToken -> AppUtils.mapSingleErrors(this.taskApi.getServicesApi().customerTasks(
+                String.format("Bearer %s", accessToken), query, page), this.taskApi.getAuthBackend().getErrorMapper()));
     }
 }
