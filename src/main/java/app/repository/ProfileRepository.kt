@@ -17,16 +17,17 @@ class ProfileRepository(
 ) {
 
     /**
-     * Rates a task's review; the backend answers with the review as stored.
+     * Rates a task's review; the backend answers with the review as stored (backend errors become the app's
+     * exceptions, as in [getTask]).
      */
     fun sendRating(accessToken: String, taskId: Long, rating: TaskReviewRating): k<Review> =
-        servicesApi.taskReview(accessToken, taskId, rating)
+        app.util.AppUtils.mapSingleErrors(servicesApi.taskReview(accessToken, taskId, rating), authBackend.errorMapper)
 
     /**
-     * One page of a task's proposals.
+     * One page of a task's proposals (backend errors become the app's exceptions, as in [getTask]).
      */
     fun fetchTask(accessToken: String, taskId: Long, limit: Int = PAGE_SIZE, page: Int): k<Proposals> =
-        servicesApi.proposals(accessToken, taskId, page, limit)
+        app.util.AppUtils.mapSingleErrors(servicesApi.proposals(accessToken, taskId, page, limit), authBackend.errorMapper)
 
     /**
      * The task with its author (include=author), as the task page loads it; backend errors become the app's

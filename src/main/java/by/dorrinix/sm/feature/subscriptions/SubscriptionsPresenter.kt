@@ -163,7 +163,7 @@ class SubscriptionsPresenter(
         val interactor = filtersStorage
         val request = (interactor.userRepository.getAccessToken() as Observable<String>)
             .flatMapSingle<TaskFilterJson> { token ->
-                interactor.profileRepository.servicesApi.toggleFilterNotifications(String.format("Bearer %s", token), profileId, filter.id)
+                app.util.AppUtils.mapSingleErrors(interactor.profileRepository.servicesApi.toggleFilterNotifications(String.format("Bearer %s", token), profileId, filter.id), interactor.profileRepository.authBackend)
             }
             .map<NetworkResult<TaskFilter>> { json ->
                 NetworkSuccess(TaskFilter::class.java, TaskFilterMapperInteractor.buildTaskFilter(taskFiltersInteractor, json, regions, ArrayList(categories)))

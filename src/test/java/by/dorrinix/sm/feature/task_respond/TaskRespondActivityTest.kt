@@ -10,6 +10,7 @@ import by.dorrinix.sm.feature.all_tasks.ExecutorSession.idleUntil
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.signIn
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.state
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.taskOf
+import by.dorrinix.sm.feature.task.visibleTexts
 import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +63,26 @@ class TaskRespondActivityTest {
         idleUntil(500) { false }
 
         assertEquals(activity.getString(R.string.error_proposal_price_empty), activity.findViewById<OnlinerInputLayout>(R.id.respond_price_layout).error?.toString())
+        assertTrue(state.proposalsOf(task).isEmpty())
+        assertTrue(!activity.isFinishing)
+    }
+
+    /**
+     * Job 23's refusal: the customer chose an executor while this one was writing, so the backend refuses the respond;
+     * the screen stays and shows the backend's reason (the app's wording of the failure, errors.ErrorMessages).
+     */
+    @Test
+    fun aRespondToATaskNoLongerOpenShowsTheBackendsReason() {
+        StandInBackend.reset()
+        val task = taskOf(state.addUser("olga.customer@example.by", "secret-1"), "Заменить смеситель", 11)
+        signIn(state.addExecutor("ivan.executor@example.by", "secret-2", listOf(11)))
+        val activity = Robolectric.buildActivity(TaskRespondActivity::class.java, respondIntent(task.id)).setup().get()
+        task.status = "accepted"
+
+        activity.findViewById<EditText>(R.id.respond_price).setText("45")
+        activity.findViewById<Button>(R.id.respond_task).performClick()
+
+        assertTrue(idleUntil { "Задача уже не принимает предложения" in visibleTexts(activity.window.decorView) })
         assertTrue(state.proposalsOf(task).isEmpty())
         assertTrue(!activity.isFinishing)
     }
