@@ -2,8 +2,6 @@ package by.dorrinix.sm.core.interactor
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 
@@ -15,11 +13,11 @@ object CountersFunctions {
 
     /** The synced seen-tasks state, as the number of users it holds. */
     @JvmField
-    val seenTasksMapper = Function<Any, SingleSource<Any>> { state -> Single.just((state as Map<*, *>).size) }
+    val seenTasksMapper = Function<Any, Any> { state -> (state as Map<*, *>).size }
 
     /** The synced seen-proposals state, as the number of users it holds. */
     @JvmField
-    val seenProposalsMapper = Function<Any, SingleSource<Any>> { state -> Single.just((state as Map<*, *>).size) }
+    val seenProposalsMapper = Function<Any, Any> { state -> (state as Map<*, *>).size }
 
     /** Both seen states are synced: the counters can be requested. */
     @JvmField

@@ -17,6 +17,7 @@ import by.dorrinix.sm.core.backend.api.ServicesApiNew
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
 import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.model.SeenOfferTasksStore
+import by.dorrinix.sm.core.model.SeenProposalEvent
 import by.dorrinix.sm.core.model.SeenProposalsStore
 import by.dorrinix.sm.core.model.SeenTasksStore
 import by.dorrinix.sm.core.model.ServicesNewDependencies
@@ -160,6 +161,30 @@ class CountersInteractorTest {
         assertTrue(offers.getUserSeenSet(synced).isNullOrEmpty())
         pollFor(10_000)
         assertEquals(0, holder.counters?.executor?.offers)
+    }
+
+    @Test
+    fun aProposalSeenOnTheTaskPageIsReportedByThePollAndStopsCounting() {
+        val state = StandInBackend.state
+        val customer = state.addUser("reading.customer@example.test", "secret-11", "Reading Customer")
+        val executor = state.addUser("proposing.executor@example.test", "secret-12", "Proposing Executor")
+        val task = BackendState.Task(state.nextId(), customer.id, null, "Tile the bath", "", null, null, null, Date(), emptyList(), emptyList())
+        state.tasks.add(task)
+        val proposal = BackendState.Proposal(state.nextId(), task.id, executor.id, "Tomorrow", mapOf("amount" to "40.00", "currency" to "BYN"))
+        state.proposals.add(proposal)
+        counters(customer)
+        session.authManager.accountManager.setUserData(session.authManager.getAccount(), "id", customer.id.toString())
+        val seen = interactor.config
+
+        // The task page posts the proposal it showed; the poll reports the seen ids before it reads the counters.
+        seen.relay.accept(SeenProposalEvent(proposal.id))
+        val until = System.currentTimeMillis() + 5_000
+        while (seen.getUserSeenSet(seen.currentState() as Map<Long, CopyOnWriteArraySet<Long>>).isNullOrEmpty() && System.currentTimeMillis() < until) Thread.sleep(50)
+        pollFor(10_000)
+
+        assertTrue(proposal.isSeen)
+        // The counters' "proposals" (unseen proposals) is what CustomerCounters reads as comments.
+        assertEquals(0, holder.counters?.customer?.comments)
     }
 
     @Test
