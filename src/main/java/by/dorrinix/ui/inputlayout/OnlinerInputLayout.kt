@@ -68,11 +68,11 @@ class OnlinerInputLayout(context: Context, attrs: AttributeSet?) : TextInputLayo
         if (getPlaceholderText() != "")
           setPlaceholderTextAppearance(R.style.GreyTextAppearance)
         try {
-          // Fields are looked up by their declared names; if either lookup fails it stays null and
-          // applyHintColors writes nothing.
-          collapsedHintColorField = TextInputLayout::class.java.getDeclaredField("C0")
+          // Fields are looked up by their declared names (the served library's: C0 and B0 were the
+          // minified build's); if either lookup fails it stays null and applyHintColors writes nothing.
+          collapsedHintColorField = TextInputLayout::class.java.getDeclaredField("focusedTextColor")
           collapsedHintColorField?.isAccessible = true
-          hintColorField = TextInputLayout::class.java.getDeclaredField("B0")
+          hintColorField = TextInputLayout::class.java.getDeclaredField("defaultHintTextColor")
           hintColorField?.isAccessible = true
         } catch (e: Exception) {
           Logger3.logger.e(e)

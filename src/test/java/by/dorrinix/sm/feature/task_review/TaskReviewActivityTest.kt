@@ -3,6 +3,7 @@ package by.dorrinix.sm.feature.task_review
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.profile.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,5 +69,27 @@ class TaskReviewActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(task.id, shadowOf(activity).resultIntent.getLongExtra("task_id", -1))
+    }
+
+    /** A review under 10 characters is refused on its field: the error shows and the field's label turns red. */
+    @Test
+    fun aTooShortReviewIsRefusedOnItsFieldInRed() {
+        val state = StandInBackend.state
+        val customer = state.addUser("short.review.customer@example.test", "secret-3", "Short Customer")
+        val executor = state.addExecutor("short.review.executor@example.test", "secret-4", listOf(11))
+        val task = closedTask(customer, executor)
+        signIn(customer)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TaskReviewActivity::class.java)
+            .putExtra("task_id", task.id)
+            .putExtra("executor_id", executor.id)
+        val activity = Robolectric.buildActivity(TaskReviewActivity::class.java, intent).setup().get()
+
+        activity.taskReviewText.setText("Good")
+        activity.publish.performClick()
+
+        val field = activity.taskReviewTextLayout
+        assertEquals(activity.getString(R.string.task_error_review_length), field.error.toString())
+        assertEquals(activity.getColor(R.color.red), field.defaultHintTextColor?.defaultColor)
+        assertTrue(state.reviews.none { it.taskId == task.id })
     }
 }
