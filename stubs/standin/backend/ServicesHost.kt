@@ -583,7 +583,7 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
     }
 
     private fun executors(r: StandInRequest): Map<String, Any?> {
-        val sections = r.queryAll("sections[]").mapNotNull { it.toIntOrNull() }
+        val sections = r.queryAll("sections[]").mapNotNull { it.removePrefix("section-").toIntOrNull() }
         val regions = r.queryAll("regions[]").mapNotNull { it.toLongOrNull() }
         val found = state.users.filter { u ->
             val own = u.executorSections ?: return@filter false

@@ -11,11 +11,11 @@ class ExecutorSearchInteractor(val model: ServicesNewDependencies) {
      */
     fun loadExecutors(filter: ExecutorFilter, limit: Int, offset: Int): Observable<*> {
         val regions = filter.regions
-        // Keeps only category IDs and region slugs in filter order, duplicates included.
+        // Keeps only section and region slugs in filter order, duplicates included.
         val sections = ArrayList<String?>()
         if (filter.sections.isNotEmpty()) {
             for (section in filter.sections) {
-                sections.add(section.categoryId?.toString())
+                sections.add(section.slug)
             }
         }
         val b = sections.toList()

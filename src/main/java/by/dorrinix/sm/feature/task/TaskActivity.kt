@@ -816,7 +816,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
 
     /** The find-executor row: the executors of the task's section. */
     override fun onFindExecutorClick(section: Section?) {
-        startActivity(ExecutorListRouter.createIntent(this, section?.id?.toString(), section?.name, true))
+        startActivity(ExecutorListRouter.createIntent(this, section?.slug, section?.name, true))
     }
 
     /** The review row of the task's executor: the review of the customer (the result comes back as 102). */

@@ -3,9 +3,17 @@ package by.dorrinix.sm.feature.executor_list
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.sm.R
+import by.dorrinix.sm.feature.task.TaskActivity
+import by.dorrinix.sm.feature.task.TaskMappers
+import by.dorrinix.sm.feature.task.clickText
+import by.dorrinix.sm.feature.task.lastShown
+import by.dorrinix.sm.feature.task.signInAs
+import by.dorrinix.sm.feature.task.visibleTexts
+import by.dorrinix.sm.feature.task.waitUntil
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import executorlist.ExecutorModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.BackendState
 import standin.backend.StandInBackend
 import java.time.Duration
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ExecutorListActivityTest {
@@ -49,5 +60,33 @@ class ExecutorListActivityTest {
         val rows = rowsOf(activity, executors.size)
         assertEquals(executors, rows)
         assertTrue(plumber.id in rows && electrician.id in rows && customer.id !in rows)
+    }
+
+    /**
+     * The catalog opened from the find-executor row of a customer's task (TaskActivity.onFindExecutorClick) asks for
+     * the executors of the task's section, and lists only them.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // a tall screen, so the task page lays out its rows
+    fun theCatalogOpenedFromATaskListsTheExecutorsOfItsSection() {
+        val state = StandInBackend.state
+        val customer = state.addUser("seeking.customer@example.test", "secret-4", "Nina")
+        val plumber = state.addExecutor("section.plumber@example.test", "secret-5", listOf(11))
+        val electrician = state.addExecutor("section.electrician@example.test", "secret-6", listOf(12))
+        val task = BackendState.Task(state.nextId(), customer.id, 11, "Починить кран", "Течёт", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
+        state.tasks.add(task)
+        signInAs(customer)
+        val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
+        lastShown = page
+        waitUntil("the find-executor row") { "Find an executor" in visibleTexts(page.window.decorView) }
+
+        clickText(page.window.decorView, "Find an executor")
+        val activity = Robolectric.buildActivity(ExecutorListActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+
+        val executors = state.users.filter { it.executorSections?.contains(11) == true }.map { it.id }
+        val rows = rowsOf(activity, executors.size)
+        assertEquals(executors, rows)
+        assertTrue(plumber.id in rows)
+        assertFalse(electrician.id in rows)
     }
 }
