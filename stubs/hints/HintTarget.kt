@@ -1,23 +1,15 @@
 // Stand-in: TapTargetView's TapTarget (com.getkeepsafe.taptargetview, served) under the word-package name
-// hints.HintTarget: a highlighted view with its text, a thin wrapper over the library's target.
+// hints.HintTarget: a highlighted view with its text; the same target as taptarget.TapTarget, under its callers'
+// member names.
 package hints
 
 import android.view.View
-import com.getkeepsafe.taptargetview.TapTarget
 
-class HintTarget(view: View, title: CharSequence) {
-    @JvmField
-    val target: TapTarget = TapTarget.forView(view, title)
-
+class HintTarget(view: View, title: CharSequence) : taptarget.TapTarget(view, title) {
     /** Whether a tap outside the target dismisses it. */
-    var cancelable: Boolean = true
-        set(value) {
-            field = value
-            target.cancelable(value)
-        }
+    @set:JvmName("setHintCancelable")
+    var cancelable: Boolean by this::isCancelable
 
     /** The target circle's radius, in dp. */
-    fun targetRadius(radius: Int) {
-        target.targetRadius(radius)
-    }
+    fun targetRadius(radius: Int) = setRadius(radius)
 }
