@@ -20,6 +20,8 @@ import by.dorrinix.sm.core.model.SeenProposalsStore
 import java.util.concurrent.CopyOnWriteArraySet
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.SingleSource
+import by.dorrinix.sm.core.model.AuthSessionStore
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 
@@ -53,10 +55,7 @@ class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, C
                 // The same balance through the payment part's services API (owner: the PaymentInteractor), as a
                 // stream: what the buy-responds check combines with the prices.
                 val interactor = owner as PaymentInteractor
-                val userId = value as Long
-                return Observable.wrap(interactor.userRepository.accessToken as ObservableSource<String>)
-                    .firstOrError()
-                    .flatMap { token -> interactor.paymentRepository.api.proposalsBalance("Bearer $token", userId) }
+                return balance(interactor.userRepository) { token -> interactor.paymentRepository.api.proposalsBalance(token, value as Long) }
                     .toObservable()
             }
             17 -> {
@@ -64,10 +63,7 @@ class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, C
                 // for this user id; backend errors become the app's exceptions.
                 val interactor = owner as ProfileInteractor2
                 val api = interactor.profileRepository
-                val userId = value as Long
-                return Observable.wrap(interactor.userRepository.accessToken as ObservableSource<String>)
-                    .firstOrError()
-                    .flatMap { token -> AppUtils.mapSingleErrors(api.servicesApi.proposalsBalance("Bearer $token", userId), api.authBackend) }
+                return balance(interactor.userRepository) { token -> AppUtils.mapSingleErrors(api.servicesApi.proposalsBalance(token, value as Long), api.authBackend) }
             }
             14 -> {
                 // The executor's proposals (ProposalsPresenter): the session's token paired with the profile, the pair
@@ -105,4 +101,8 @@ class r_2(private val kind: Int, private val owner: Any) : Function<Any, Any>, C
     override fun accept(value: Any) {
         apply(value)
     }
+
+    /** The session's token (its first value), then [request] made with the "Bearer" header of it: the respond balance. */
+    private fun balance(users: AuthSessionStore, request: (String) -> SingleSource<out Any>) =
+        Observable.wrap(users.accessToken as ObservableSource<String>).firstOrError().flatMap { token -> request("Bearer $token") }
 }
