@@ -3,7 +3,7 @@ package taskitems
 import android.view.View
 import android.view.ViewParent
 import app.belsaria.epoxy.RespondItemHolder
-import app.ui.compose2.UiUtils
+import app.belsaria.epoxy.bindTask
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.task.Task
 import by.dorrinix.sm.core.backend.entity.services.task.Unread
@@ -39,14 +39,8 @@ class TaskModel : EpoxyModelWithHolder<RespondItemHolder>() {
 
     override fun bind(holder: RespondItemHolder) {
         val task = task ?: return
-        val context = holder.itemLayout.context
         holder.itemLayout.setOnClickListener { listener?.openTask(task.taskId) }
-        holder.title.text = task.title
-        holder.description.text = task.description
-        holder.price.text = task.price?.let { UiUtils.formatPriceWithCurrency(context, it) }
-        holder.proposalsCount.text = (task.proposalsQty ?: 0).toString()
-        val hasUpdates = (unread?.messages ?: 0) > 0 || (unread?.taskUpdated ?: 0) > 0
-        holder.isNewLabel.visibility = if (hasUpdates) View.VISIBLE else View.GONE
+        holder.bindTask(task, unread)
         holder.proposalBlock.visibility = View.GONE
         holder.phones.visibility = View.GONE
         holder.createReviewButton.visibility = View.GONE

@@ -51,12 +51,7 @@ class TaskModel : EpoxyModelWithHolder<RespondItemHolder>() {
         val task = task ?: return
         val context = holder.itemLayout.context
         holder.itemLayout.setOnClickListener { listener?.openTaskDetails(task.taskId) }
-        holder.title.text = task.title
-        holder.description.text = task.description
-        holder.price.text = task.price?.let { UiUtils.formatPriceWithCurrency(context, it) }
-        holder.proposalsCount.text = (task.proposalsQty ?: 0).toString()
-        val hasUpdates = (unread?.messages ?: 0) > 0 || (unread?.taskUpdated ?: 0) > 0
-        holder.isNewLabel.visibility = if (hasUpdates) View.VISIBLE else View.GONE
+        holder.bindTask(task, unread)
 
         val proposal = proposalInfo?.proposal
         if (hasExecutor && proposal != null) {
@@ -86,4 +81,14 @@ class TaskModel : EpoxyModelWithHolder<RespondItemHolder>() {
             holder.createReviewButton.visibility = View.GONE
         }
     }
+}
+
+/** The task row's own part, in both task lists: title, description, price, proposals count, "new" while unread. */
+internal fun RespondItemHolder.bindTask(task: Task, unread: Unread?) {
+    title.text = task.title
+    description.text = task.description
+    price.text = task.price?.let { UiUtils.formatPriceWithCurrency(itemLayout.context, it) }
+    proposalsCount.text = (task.proposalsQty ?: 0).toString()
+    val hasUpdates = (unread?.messages ?: 0) > 0 || (unread?.taskUpdated ?: 0) > 0
+    isNewLabel.visibility = if (hasUpdates) View.VISIBLE else View.GONE
 }
