@@ -1,6 +1,14 @@
 package fields
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
@@ -19,10 +27,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
 
 /**
  * The auth screens' one-line outlined field: a label, the field marked while there is an error, and a text under it
- * (the error's, as the callers pass it).
+ * (the error's, unless the caller passes another).
  */
 @Composable
 fun AppTextField(
@@ -34,7 +43,7 @@ fun AppTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     label: String? = null,
-    supportingText: AnnotatedString? = null,
+    supportingText: AnnotatedString? = error?.let { AnnotatedString(it) },
     enabled: Boolean = true,
 ) {
     OutlinedTextField(
@@ -62,7 +71,7 @@ fun PasswordTextField(
     label: String? = null,
     error: String? = null,
     passwordVisible: MutableState<Boolean>,
-    supportingText: AnnotatedString? = null,
+    supportingText: AnnotatedString? = error?.let { AnnotatedString(it) },
     enabled: Boolean = true,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     imeAction: ImeAction = ImeAction.Done,
@@ -87,3 +96,14 @@ fun PasswordTextField(
         interactionSource = interactionSource,
     )
 }
+
+/** The fields' usual change handler: clears the field's [error], then hands the new text to [onChange]. */
+fun clearing(error: MutableState<String?>, onChange: (TextFieldValue) -> Unit): (TextFieldValue) -> Unit =
+    { error.value = null; onChange(it) }
+
+/** The auth screens' form: a column within the screen's [padding], above the keyboard, 16dp from the sides, scrolling. */
+@Composable
+fun FormColumn(padding: PaddingValues, content: @Composable ColumnScope.() -> Unit) = Column(
+    Modifier.padding(padding).imePadding().padding(horizontal = 16.dp).fillMaxSize().verticalScroll(rememberScrollState()),
+    content = content,
+)

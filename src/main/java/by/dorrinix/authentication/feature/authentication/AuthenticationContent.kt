@@ -1,18 +1,12 @@
 package by.dorrinix.authentication.feature.authentication
 
 import android.content.Context
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -34,6 +28,8 @@ import androidx.lifecycle.viewModelScope
 import app.error.ErrorMessage
 import by.dorrinix.authentication.R
 import fields.AppTextField
+import fields.FormColumn
+import fields.clearing
 import fields.PasswordTextField
 import handler.AuthSuccessHandler
 import kotlinx.coroutines.CoroutineScope
@@ -82,43 +78,28 @@ internal fun AuthenticationContent(
             viewModel.viewModelScope.launch { LoginLambda(viewModel, loginText, passwordText)(this) }
         }
     }
-    Column(
-        Modifier
-            .padding(paddingValues)
-            .imePadding()
-            .padding(horizontal = 16.dp)
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState()),
-    ) {
+    FormColumn(paddingValues) {
         Spacer(Modifier.height(40.dp))
         ScreenTitle(AnnotatedString(title))
         Spacer(Modifier.height(28.dp))
         AppTextField(
             value = login,
-            onValueChange = {
-                loginError.value = null
-                onLoginChange(it)
-            },
+            onValueChange = clearing(loginError) { onLoginChange(it) },
             modifier = Modifier.fillMaxWidth().focusRequester(loginFocusRequester),
             error = loginError.value,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { passwordFocusRequester.requestFocus() }),
             label = stringResource(R.string.label_login),
-            supportingText = loginError.value?.let { AnnotatedString(it) },
             enabled = !loading,
         )
         Spacer(Modifier.height(16.dp))
         PasswordTextField(
             value = password,
-            onValueChange = {
-                passwordError.value = null
-                onPasswordChange(it)
-            },
+            onValueChange = clearing(passwordError) { onPasswordChange(it) },
             modifier = Modifier.fillMaxWidth().focusRequester(passwordFocusRequester),
             label = stringResource(R.string.label_password),
             error = passwordError.value,
             passwordVisible = passwordVisible,
-            supportingText = passwordError.value?.let { AnnotatedString(it) },
             enabled = !loading,
             keyboardActions = KeyboardActions(onDone = { submit() }),
         )

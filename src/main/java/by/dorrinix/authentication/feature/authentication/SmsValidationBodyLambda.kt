@@ -1,18 +1,13 @@
 package by.dorrinix.authentication.feature.authentication
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -34,6 +29,7 @@ import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationViewModel
 import composables.invokeComposable
 import fields.AppTextField
+import fields.FormColumn
 import texts.BodyText
 import texts.ScreenTitle
 
@@ -102,14 +98,7 @@ internal fun SmsValidationBody(
             viewModel.submitCode(codeText.value.text)
         }
     }
-    Column(
-        Modifier
-            .padding(padding)
-            .imePadding()
-            .padding(horizontal = 16.dp)
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState()),
-    ) {
+    FormColumn(padding) {
         Spacer(Modifier.height(40.dp))
         ScreenTitle(AnnotatedString(title))
         Spacer(Modifier.height(8.dp))
@@ -128,7 +117,6 @@ internal fun SmsValidationBody(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { submit() }),
             label = stringResource(R.string.sms_confirmation_hint),
-            supportingText = error?.let { AnnotatedString(it) },
             enabled = !loading,
         )
         Spacer(Modifier.height(24.dp))

@@ -1,17 +1,11 @@
 package by.dorrinix.authentication.feature.password_new
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -30,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.error.ErrorMessage
 import by.dorrinix.authentication.R
 import fields.PasswordTextField
+import fields.FormColumn
+import fields.clearing
 import kotlinx.coroutines.CoroutineScope
 import texts.CaptionText
 import texts.ScreenTitle
@@ -64,29 +60,18 @@ internal fun PasswordNewContent(
     scope: CoroutineScope,
     viewModel: PasswordNewViewModel,
 ) {
-    Column(
-        Modifier
-            .padding(innerPadding)
-            .imePadding()
-            .padding(horizontal = 16.dp)
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState()),
-    ) {
+    FormColumn(innerPadding) {
         Spacer(Modifier.height(40.dp))
         ScreenTitle(AnnotatedString(title))
         Spacer(Modifier.height(28.dp))
         PasswordTextField(
             value = passwordState.value,
-            onValueChange = {
-                passwordError.value = null
-                passwordState.value = it
-            },
+            onValueChange = clearing(passwordError) { passwordState.value = it },
             modifier = Modifier.fillMaxWidth().focusRequester(passwordFocusRequester),
             interactionSource = passwordInteractionSource,
             label = stringResource(R.string.label_new_password),
             error = passwordError.value,
             passwordVisible = passwordVisible,
-            supportingText = passwordError.value?.let { AnnotatedString(it) },
             enabled = !activateError.value,
             keyboardActions = KeyboardActions(onNext = { repeatPasswordFocusRequester.requestFocus() }),
             imeAction = ImeAction.Next,
@@ -95,16 +80,12 @@ internal fun PasswordNewContent(
         Spacer(Modifier.height(16.dp))
         PasswordTextField(
             value = repeatPasswordState.value,
-            onValueChange = {
-                repeatPasswordError.value = null
-                repeatPasswordState.value = it
-            },
+            onValueChange = clearing(repeatPasswordError) { repeatPasswordState.value = it },
             modifier = Modifier.fillMaxWidth().focusRequester(repeatPasswordFocusRequester),
             interactionSource = repeatPasswordInteractionSource,
             label = stringResource(R.string.label_repeat_password),
             error = repeatPasswordError.value,
             passwordVisible = repeatPasswordVisible,
-            supportingText = repeatPasswordError.value?.let { AnnotatedString(it) },
             enabled = !activateError.value,
             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
         )

@@ -35,6 +35,7 @@ import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.base.AuthTopBar
 import composables.invokeComposable
 import fields.AppTextField
+import fields.clearing
 import loading.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 import texts.BodyText
@@ -102,16 +103,12 @@ internal fun PasswordRecoveryContent(
                 Spacer(Modifier.height(16.dp))
                 AppTextField(
                     value = email.value,
-                    onValueChange = {
-                        emailError.value = null
-                        email.value = it
-                    },
+                    onValueChange = clearing(emailError) { email.value = it },
                     modifier = Modifier.fillMaxWidth(),
                     error = emailError.value,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = { submit() }),
                     label = stringResource(R.string.label_email),
-                    supportingText = emailError.value?.let { AnnotatedString(it) },
                     enabled = !loading,
                 )
                 Spacer(Modifier.height(24.dp))

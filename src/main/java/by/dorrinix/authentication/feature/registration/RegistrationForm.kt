@@ -2,20 +2,15 @@ package by.dorrinix.authentication.feature.registration
 
 import android.content.Context
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
@@ -28,13 +23,14 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import by.dorrinix.authentication.R
 import fields.AppTextField
+import fields.FormColumn
+import fields.clearing
 import fields.PasswordTextField
 
 /**
@@ -66,42 +62,27 @@ internal fun PasswordNewScreenContent(
     emailState: MutableState<TextFieldValue>,
     emailErrorState: MutableState<String?>,
 ) {
-    Column(
-        Modifier
-            .padding(padding)
-            .imePadding()
-            .padding(horizontal = 16.dp)
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState()),
-    ) {
+    FormColumn(padding) {
         Spacer(Modifier.height(24.dp))
         AppTextField(
             value = nicknameState.value,
-            onValueChange = {
-                nicknameErrorState.value = null
-                nicknameState.value = it
-            },
+            onValueChange = clearing(nicknameErrorState) { nicknameState.value = it },
             modifier = Modifier.fillMaxWidth(),
             interactionSource = nicknameInteractionSource,
             error = nicknameErrorState.value,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { passwordFocusRequester.requestFocus() }),
             label = stringResource(R.string.label_email),
-            supportingText = nicknameErrorState.value?.let { AnnotatedString(it) },
             enabled = !isLoading,
         )
         Spacer(Modifier.height(16.dp))
         PasswordTextField(
             value = passwordState.value,
-            onValueChange = {
-                passwordErrorState.value = null
-                passwordState.value = it
-            },
+            onValueChange = clearing(passwordErrorState) { passwordState.value = it },
             modifier = Modifier.fillMaxWidth().focusRequester(passwordFocusRequester),
             label = stringResource(R.string.label_password),
             error = passwordErrorState.value,
             passwordVisible = checkedStateVisibility,
-            supportingText = passwordErrorState.value?.let { AnnotatedString(it) },
             enabled = !isLoading,
             keyboardActions = KeyboardActions(onNext = { emailFocusRequester.requestFocus() }),
             imeAction = ImeAction.Next,
@@ -109,16 +90,12 @@ internal fun PasswordNewScreenContent(
         Spacer(Modifier.height(16.dp))
         PasswordTextField(
             value = emailState.value,
-            onValueChange = {
-                emailErrorState.value = null
-                emailState.value = it
-            },
+            onValueChange = clearing(emailErrorState) { emailState.value = it },
             modifier = Modifier.fillMaxWidth().focusRequester(emailFocusRequester),
             interactionSource = emailInteractionSource,
             label = stringResource(R.string.label_repeat_password),
             error = emailErrorState.value,
             passwordVisible = checkedStateVisibility,
-            supportingText = emailErrorState.value?.let { AnnotatedString(it) },
             enabled = !isLoading,
             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
         )

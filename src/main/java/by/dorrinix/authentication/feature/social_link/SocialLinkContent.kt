@@ -2,17 +2,12 @@ package by.dorrinix.authentication.feature.social_link
 
 import android.content.Context
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -31,6 +26,7 @@ import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.base.AuthUiState
 import by.dorrinix.authentication.feature.base.EmailUiState
 import fields.PasswordTextField
+import fields.FormColumn
 import texts.BodyText
 import texts.ScreenTitle
 
@@ -59,14 +55,7 @@ internal fun SocialLinkContent(
     socialRegister: (Any?) -> Unit,
 ) {
     val socialSession = EmailUiState(authState?.sessionId, authState?.socialUser, authState?.socialType)
-    Column(
-        Modifier
-            .padding(padding)
-            .imePadding()
-            .padding(horizontal = 16.dp)
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState()),
-    ) {
+    FormColumn(padding) {
         Spacer(Modifier.height(40.dp))
         ScreenTitle(AnnotatedString(authState?.user?.userName ?: authState?.user?.userEmail ?: ""))
         authState?.user?.userEmail?.let {
@@ -86,7 +75,6 @@ internal fun SocialLinkContent(
             label = stringResource(R.string.label_password),
             error = passwordError.value ?: errorMessage.value,
             passwordVisible = passwordVisible,
-            supportingText = (passwordError.value ?: errorMessage.value)?.let { AnnotatedString(it) },
             enabled = !isLoading.value,
             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
         )

@@ -2,18 +2,13 @@ package by.dorrinix.authentication.feature.social_link_email
 
 import android.content.Context
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,6 +31,8 @@ import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.base.AuthTopBar
 import by.dorrinix.authentication.feature.base.EmailUiState
 import fields.AppTextField
+import fields.FormColumn
+import fields.clearing
 import fields.PasswordTextField
 import texts.BodyText
 import texts.ScreenTitle
@@ -87,14 +84,7 @@ internal fun AuthenticationScreenContent(
             viewModel.login(emailUiState?.sessionId, emailValue.text, passwordValue.text, null)
         }
     }
-    Column(
-        Modifier
-            .padding(padding)
-            .imePadding()
-            .padding(horizontal = 16.dp)
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState()),
-    ) {
+    FormColumn(padding) {
         Spacer(Modifier.height(40.dp))
         ScreenTitle(AnnotatedString(stringResource(R.string.social_register_link_account)))
         emailUiState?.socialUser?.userName?.let {
@@ -104,32 +94,24 @@ internal fun AuthenticationScreenContent(
         Spacer(Modifier.height(28.dp))
         AppTextField(
             value = emailValue,
-            onValueChange = {
-                emailError.value = null
-                email.value = it
-            },
+            onValueChange = clearing(emailError) { email.value = it },
             modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
             interactionSource = emailInteraction,
             error = emailError.value,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { passwordFocusRequester.requestFocus() }),
             label = stringResource(R.string.label_email),
-            supportingText = emailError.value?.let { AnnotatedString(it) },
             enabled = !loading.value,
         )
         Spacer(Modifier.height(16.dp))
         PasswordTextField(
             value = passwordValue,
-            onValueChange = {
-                passwordError.value = null
-                password.value = it
-            },
+            onValueChange = clearing(passwordError) { password.value = it },
             modifier = Modifier.fillMaxWidth().focusRequester(passwordFocusRequester),
             interactionSource = passwordInteraction,
             label = stringResource(R.string.label_password),
             error = passwordError.value,
             passwordVisible = passwordVisible,
-            supportingText = passwordError.value?.let { AnnotatedString(it) },
             enabled = !loading.value,
             keyboardActions = KeyboardActions(onDone = { submit() }),
         )

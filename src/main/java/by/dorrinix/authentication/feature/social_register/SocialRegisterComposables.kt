@@ -32,6 +32,7 @@ import by.dorrinix.authentication.R
 import by.dorrinix.authentication.feature.base.EmailUiState
 import composables.invokeComposable
 import fields.AppTextField
+import fields.clearing
 import texts.BodyText
 import texts.ScreenTitle
 import R.f_2 as ComposableLambdaOf
@@ -69,17 +70,13 @@ internal fun SocialRegisterContent(
         Spacer(Modifier.height(16.dp))
         AppTextField(
             value = email.value,
-            onValueChange = {
-                emailError.value = null
-                email.value = it
-            },
+            onValueChange = clearing(emailError) { email.value = it },
             modifier = Modifier.fillMaxWidth(),
             interactionSource = interactionSource,
             error = emailError.value,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide(); onRegister() }),
             label = stringResource(R.string.label_email),
-            supportingText = emailError.value?.let { AnnotatedString(it) },
             enabled = !loading,
         )
         Spacer(Modifier.height(24.dp))
