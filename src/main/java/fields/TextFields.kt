@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The auth screens' one-line outlined field: a label, the field marked while there is an error, and a text under it
- * (the error's, unless the caller passes another).
+ * (the error's, unless the caller passes another); a password field's hiding and icon ([PasswordTextField]).
  */
 @Composable
 fun AppTextField(
@@ -45,6 +45,8 @@ fun AppTextField(
     label: String? = null,
     supportingText: AnnotatedString? = error?.let { AnnotatedString(it) },
     enabled: Boolean = true,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    trailingIcon: (@Composable () -> Unit)? = null,
 ) {
     OutlinedTextField(
         value = value,
@@ -54,6 +56,8 @@ fun AppTextField(
         label = label?.let { { Text(it) } },
         supportingText = supportingText?.let { { Text(it) } },
         isError = error != null,
+        visualTransformation = visualTransformation,
+        trailingIcon = trailingIcon,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
@@ -76,25 +80,15 @@ fun PasswordTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     imeAction: ImeAction = ImeAction.Done,
 ) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = modifier,
-        enabled = enabled,
-        label = label?.let { { Text(it) } },
-        supportingText = supportingText?.let { { Text(it) } },
-        isError = error != null,
-        visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
-        trailingIcon = {
-            IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
-                Icon(if (passwordVisible.value) Icons.Filled.Face else Icons.Filled.Lock, contentDescription = null)
-            }
-        },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = imeAction),
-        keyboardActions = keyboardActions,
-        singleLine = true,
-        interactionSource = interactionSource,
-    )
+    AppTextField(
+        value, onValueChange, modifier, interactionSource, error,
+        KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = imeAction), keyboardActions, label, supportingText,
+        enabled, if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
+    ) {
+        IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
+            Icon(if (passwordVisible.value) Icons.Filled.Face else Icons.Filled.Lock, contentDescription = null)
+        }
+    }
 }
 
 /** The fields' usual change handler: clears the field's [error], then hands the new text to [onChange]. */
