@@ -1,15 +1,12 @@
 package by.dorrinix.payment.feature.card_3ds
 
-import android.accounts.Account
-import android.accounts.AccountManager
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.quanebex.QuaneBexCategory
 import app.state.OrderState
-import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
-import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,23 +22,12 @@ import payment.PaymentMethodEntity
 import payment.card.CreditCardEntity
 import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.time.Duration
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class Card3dsSecureActivityTest {
 
     private val application get() = RuntimeEnvironment.getApplication()
     private val state get() = StandInBackend.state
-
-    private fun idleUntil(millis: Long, done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
-        return done()
-    }
 
     /**
      * Job 27: a card payment that the gateway sends through 3-D Secure: the purchase screen opens the 3-D Secure page the
@@ -50,10 +36,7 @@ class Card3dsSecureActivityTest {
     @Test
     fun theSecurePageClosesOnceThePaymentIsPaid() {
         val executor = state.addExecutor("secure.buyer@example.test", "secret-27b", listOf(11))
-        val tokens = state.signIn(executor)
-        val manager = KoinJavaComponent.get<AuthSessionStore>(AuthSessionStore::class.java).authManager
-        manager.saveAccount(executor.email, tokens.refreshToken, UserRefreshCredentials(tokens.accessToken, Date(System.currentTimeMillis() + 3_600_000)))
-        AccountManager.get(application).setUserData(Account(executor.email, manager.accountType()), "id", executor.id.toString())
+        signIn(executor)
         val card = BackendState.Card(state.newToken(), executor.id, "4000", 11, 2031)
         state.cards.add(card)
         val cart = KoinJavaComponent.get<OrderState>(OrderState::class.java)

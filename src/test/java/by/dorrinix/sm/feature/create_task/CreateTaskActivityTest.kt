@@ -1,5 +1,9 @@
 package by.dorrinix.sm.feature.create_task
 
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.texts
+import by.dorrinix.sm.clickText
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
@@ -12,11 +16,6 @@ import by.dorrinix.sm.feature.search.search_city.SearchCityActivity
 import by.dorrinix.sm.feature.search.search_section.SearchSectionActivity
 import by.dorrinix.sm.feature.search.search_section.SearchSectionInteractor
 import by.dorrinix.sm.feature.task.TaskActivity
-import by.dorrinix.sm.feature.task.clickText
-import by.dorrinix.sm.feature.task.lastShown
-import by.dorrinix.sm.feature.task.signInAs
-import by.dorrinix.sm.feature.task.visibleTexts
-import by.dorrinix.sm.feature.task.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,12 +40,11 @@ class CreateTaskActivityTest {
 
     /** The signed-in customer opens the create-task screen as "my tasks" does and goes past the photos step. */
     private fun openForm(customer: BackendState.User): Form {
-        signInAs(customer)
+        signIn(customer)
         val activity = Robolectric.buildActivity(CreateTaskActivity::class.java, createtask.newCreateTaskIntent(RuntimeEnvironment.getApplication()))
             .setup().get()
-        lastShown = activity
         activity.findViewById<Button>(R.id.nextButton).performClick()
-        waitUntil("the form step") { activity.supportFragmentManager.findFragmentById(R.id.content) is CreateTaskStepTwoFragment }
+        assertTrue("the form step", idleUntil { activity.supportFragmentManager.findFragmentById(R.id.content) is CreateTaskStepTwoFragment })
         return Form(activity, activity.supportFragmentManager.findFragmentById(R.id.content)!!.requireView())
     }
 
@@ -58,7 +56,7 @@ class CreateTaskActivityTest {
         field(R.id.task_address).setText("ул. Ленина, 1")
         field(R.id.user_first_phone).setText("+375291234567")
         next.performClick()
-        waitUntil("the phone confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("the phone confirmation", idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
@@ -78,7 +76,7 @@ class CreateTaskActivityTest {
         val sectionPick = shadowOf(activity).nextStartedActivityForResult
         val sectionScreen = Robolectric.buildActivity(SearchSectionActivity::class.java, sectionPick.intent).setup().get()
         val sections = ViewModelProvider(sectionScreen)[SearchSectionInteractor::class.java]
-        waitUntil("the sections listed") { sections.items.isNotEmpty() }
+        assertTrue("the sections listed", idleUntil { sections.items.isNotEmpty() })
         sections.onSectionSelected(11, null, sectionScreen)
         shadowOf(activity).receiveResult(sectionPick.intent, shadowOf(sectionScreen).resultCode, shadowOf(sectionScreen).resultIntent)
 
@@ -87,7 +85,7 @@ class CreateTaskActivityTest {
         val cityPick = shadowOf(activity).nextStartedActivityForResult
         val cityScreen = Robolectric.buildActivity(SearchCityActivity::class.java, cityPick.intent).setup().get()
         cityScreen.findViewById<EditText>(R.id.search_city).setText("Мин")
-        waitUntil("the town found") { "Минск" in visibleTexts(cityScreen.window.decorView) }
+        assertTrue("the town found", idleUntil { "Минск" in texts(cityScreen.window.decorView) })
         clickText(cityScreen.window.decorView, "Минск")
         assertTrue(cityScreen.isFinishing)
         shadowOf(activity).receiveResult(cityPick.intent, shadowOf(cityScreen).resultCode, shadowOf(cityScreen).resultIntent)
@@ -96,7 +94,7 @@ class CreateTaskActivityTest {
 
         form.publish("Заменить смеситель на кухне")
 
-        waitUntil("the task page") { shadowOf(activity).peekNextStartedActivity()?.component?.className == TaskActivity::class.java.name }
+        assertTrue("the task page", idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == TaskActivity::class.java.name })
         val created = state.tasks.single { it.profileId == customer.id }
         assertEquals("Заменить смеситель на кухне", created.title)
         assertEquals(11, created.sectionId)
@@ -104,5 +102,18 @@ class CreateTaskActivityTest {
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(TaskActivity::class.java.name, page.component?.className)
         assertEquals(created.id, page.getLongExtra("KEY_TASK_ID", -1))
+    }
+
+    /** A task with no section chosen is refused: the form stays, shows the backend's reason, and no task is created. */
+    @Test
+    fun aTaskWithoutASectionIsRefused() {
+        val customer = state.addUser("sectionless.customer@example.test", "secret-12", "Оля")
+        val form = openForm(customer)
+
+        form.publish("Повесить полку")
+
+        assertTrue("the refusal shown", idleUntil { "Выберите раздел" in texts(form.activity.window.decorView) })
+        assertTrue(state.tasks.none { it.profileId == customer.id })
+        assertTrue(!form.activity.isFinishing)
     }
 }

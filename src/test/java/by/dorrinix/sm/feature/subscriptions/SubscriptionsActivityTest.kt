@@ -1,9 +1,8 @@
 package by.dorrinix.sm.feature.subscriptions
 
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.idleUntil
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.signIn
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.state
-import by.dorrinix.sm.feature.all_tasks.ExecutorSession.taskOf
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +16,8 @@ import standin.backend.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsActivityTest {
+
+    private val state get() = StandInBackend.state
 
     /** Job 22: a saved filter is listed on the subscriptions screen, and its row opens the filter's new tasks. */
     @Test

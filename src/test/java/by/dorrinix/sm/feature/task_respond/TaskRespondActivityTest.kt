@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.task_respond
 
+import by.dorrinix.sm.texts
 import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
@@ -63,6 +64,26 @@ class TaskRespondActivityTest {
         idleUntil(500) { false }
 
         assertEquals(activity.getString(R.string.error_proposal_price_empty), activity.findViewById<OnlinerInputLayout>(R.id.respond_price_layout).error?.toString())
+        assertTrue(state.proposalsOf(task).isEmpty())
+        assertTrue(!activity.isFinishing)
+    }
+
+    /**
+     * Job 23's refusal: the customer chose an executor while this one was writing, so the backend refuses the respond;
+     * the screen stays and shows the backend's reason (the app's wording of the failure, errors.ErrorMessages).
+     */
+    @Test
+    fun aRespondToATaskNoLongerOpenShowsTheBackendsReason() {
+        StandInBackend.reset()
+        val task = taskOf(state.addUser("olga.customer@example.by", "secret-1"), "Заменить смеситель", 11)
+        signIn(state.addExecutor("ivan.executor@example.by", "secret-2", listOf(11)))
+        val activity = Robolectric.buildActivity(TaskRespondActivity::class.java, respondIntent(task.id)).setup().get()
+        task.status = "accepted"
+
+        activity.findViewById<EditText>(R.id.respond_price).setText("45")
+        activity.findViewById<Button>(R.id.respond_task).performClick()
+
+        assertTrue(idleUntil { "Задача уже не принимает предложения" in texts(activity.window.decorView) })
         assertTrue(state.proposalsOf(task).isEmpty())
         assertTrue(!activity.isFinishing)
     }

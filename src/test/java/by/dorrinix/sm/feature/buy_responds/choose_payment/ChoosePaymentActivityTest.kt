@@ -1,26 +1,18 @@
 package by.dorrinix.sm.feature.buy_responds.choose_payment
 
-import by.dorrinix.sm.feature.buy_responds.signInThroughSessionStore
-import by.dorrinix.sm.feature.buy_responds.idleUntil
-import by.dorrinix.sm.feature.buy_responds.texts
-import by.dorrinix.sm.feature.buy_responds.findList
-import android.accounts.Account
-import android.accounts.AccountManager
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.texts
+import by.dorrinix.sm.findList
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
-import by.dorrinix.sm.core.model.AuthSessionStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,8 +21,6 @@ import payment.PaymentMethodEntity
 import payment.card.CreditCardEntity
 import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.time.Duration
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ChoosePaymentActivityTest {
@@ -46,7 +36,7 @@ class ChoosePaymentActivityTest {
     @Test
     fun theChosenSavedCardGoesBackToTheCaller() {
         val user = state.addExecutor("choosing.executor@example.test", "secret-27", listOf(11))
-        signInThroughSessionStore(user)
+        signIn(user)
         val card = BackendState.Card(state.newToken(), user.id, "4242", 12, 2030)
         state.cards.add(card)
 
