@@ -1,10 +1,11 @@
 // Stand-in: Kotlin's listOf under the minified name e7.g_2: v(items) is an immutable list of the items; b(modifier,
-// composer, changed) is Compose's Spacer with the modifier, an app composable R8 moved here.
+// composer, changed) is an app composable R8 moved here: the sections picker (SectionsScreen), SectionsActivity's
+// content (SectionIconComposable kind 2).
 package e7
 
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.Modifier
+import by.dorrinix.sm.feature.create_filter.section.SectionsScreen
 
 object g_2 {
     @JvmStatic
@@ -12,6 +13,6 @@ object g_2 {
 
     @JvmStatic
     fun b(modifier: Modifier?, composer: m_2, changed: Int) {
-        composables.invokeComposable(composer, changed) { Spacer(modifier ?: Modifier) }
+        composables.invokeComposable(composer, changed) { SectionsScreen() }
     }
 }

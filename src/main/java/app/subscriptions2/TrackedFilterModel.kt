@@ -36,7 +36,7 @@ abstract class TrackedFilterModel : EpoxyModelWithHolder<TrackedFilterHolder>() 
     /**
      * Fed only by switch clicks; every bind subscribes to it again.
      */
-    lateinit var filterSubject: c_2<Boolean>
+    var filterSubject: c_2<Boolean> = c_2()
     private var subscription: Disposable? = null
 
     override fun onViewDetachedFromWindow(holder: TrackedFilterHolder) {
