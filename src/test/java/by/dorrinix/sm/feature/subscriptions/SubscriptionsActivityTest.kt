@@ -4,14 +4,30 @@ import by.dorrinix.sm.feature.all_tasks.ExecutorSession.idleUntil
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.signIn
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.state
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.taskOf
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import by.dorrinix.authentication.feature.tap
+import by.dorrinix.authentication.feature.texts
+import by.dorrinix.sm.R
+import by.dorrinix.sm.feature.create_filter.CreateFilterActivity
+import by.dorrinix.sm.feature.create_filter.region.RegionsActivity
+import by.dorrinix.sm.feature.create_filter.section.SectionsActivity
 import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksActivity
+import by.dorrinix.sm.feature.task.clickText
+import by.dorrinix.sm.feature.task.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import standin.backend.BackendState
 import standin.backend.StandInBackend
 
@@ -21,28 +37,91 @@ class SubscriptionsActivityTest {
     /** Job 22: a saved filter is listed on the subscriptions screen, and its row opens the filter's new tasks. */
     @Test
     fun aSavedFilterIsListedAndShowsItsTasks() {
-        StandInBackend.reset()
+        val (subscriptions, saved) = listedFilter()
         val customer = state.addUser("olga.customer@example.by", "secret-1")
-        val executor = state.addExecutor("ivan.executor@example.by", "secret-2", listOf(11))
-        val saved = BackendState.Filter(state.nextId(), executor.id, listOf(11), listOf(1L), true)
-        synchronized(state) { state.filters.add(saved) }
         taskOf(customer, "Заменить смеситель", 11)
         taskOf(customer, "Починить ноутбук", 21)
-        signIn(executor)
+        assertEquals(saved.id, subscriptions.presenter.taskFilters.single().id)
 
-        val subscriptions = Robolectric.buildActivity(SubscriptionsActivity::class.java,
-            SubscriptionsActivity.makeLaunchIntent(RuntimeEnvironment.getApplication())).setup().get()
-
-        idleUntil { subscriptions.presenter.taskFilters.isNotEmpty() }
-        val listed = subscriptions.presenter.taskFilters.single()
-        assertEquals(saved.id, listed.id)
-
-        // The row's tap.
-        subscriptions.onFilterClicked(listed)
+        subscriptions.findViewById<View>(R.id.layout_filter).performClick()
         val intent = shadowOf(subscriptions).nextStartedActivity
         val tasks = Robolectric.buildActivity(SubscriptionTasksActivity::class.java, intent).setup().get()
 
         idleUntil { tasks.tasksController.tasks.isNotEmpty() }
         assertEquals(listOf("Заменить смеситель"), tasks.tasksController.tasks.map { it.task.title })
+    }
+
+    /** Job 22: a listed filter's notifications switch turns its notifications off on the backend. */
+    @Test
+    fun aFiltersSwitchTurnsItsNotificationsOff() {
+        val (subscriptions, saved) = listedFilter()
+        subscriptions.findViewById<SwitchCompat>(R.id.switch_notifications).performClick()
+        assertTrue(idleUntil { !saved.notificationsEnabled && !subscriptions.presenter.taskFilters.single().notificationsEnabled })
+    }
+
+    /** Job 22: a listed filter's menu deletes it once the dialog is confirmed. */
+    @Test
+    fun aFilterRemovedFromItsMenuIsGone() {
+        val (subscriptions, _) = listedFilter()
+        subscriptions.findViewById<View>(R.id.action_filter_options).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_remove))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { state.filters.isEmpty() && subscriptions.presenter.taskFilters.isEmpty() })
+    }
+
+    /** An executor with one saved filter (notified, section 11 in region 1), signed in, on the subscriptions screen showing its row. */
+    private fun listedFilter(): Pair<SubscriptionsActivity, BackendState.Filter> {
+        StandInBackend.reset()
+        val executor = state.addExecutor("ivan.executor@example.by", "secret-2", listOf(11))
+        val saved = BackendState.Filter(state.nextId(), executor.id, listOf(11), listOf(1L), true)
+        synchronized(state) { state.filters.add(saved) }
+        signIn(executor)
+        val subscriptions = Robolectric.buildActivity(SubscriptionsActivity::class.java,
+            SubscriptionsActivity.makeLaunchIntent(RuntimeEnvironment.getApplication())).setup().get()
+        assertTrue(idleUntil { subscriptions.findViewById<View>(R.id.layout_filter) != null })
+        return subscriptions to saved
+    }
+
+    /**
+     * Job 22: a filter made on the screens (the empty list's add row, a section checked on the Compose picker, a
+     * region on the regions list, then save) is stored by the backend and listed.
+     */
+    @Test
+    fun aFilterMadeOnTheScreensIsSavedAndListed() {
+        StandInBackend.reset()
+        val executor = state.addExecutor("ivan.executor@example.by", "secret-2", listOf(11))
+        signIn(executor)
+        val subscriptions = Robolectric.buildActivity(SubscriptionsActivity::class.java,
+            SubscriptionsActivity.makeLaunchIntent(RuntimeEnvironment.getApplication())).setup().get()
+        assertTrue(idleUntil { subscriptions.findViewById<View>(R.id.view_add_subscription) != null })
+        subscriptions.findViewById<View>(R.id.view_add_subscription).performClick()
+        val forCreate = shadowOf(subscriptions).nextStartedActivityForResult
+        val create = Robolectric.buildActivity(CreateFilterActivity::class.java, forCreate.intent).setup().get()
+
+        create.sections.performClick()
+        val forSections = shadowOf(create).nextStartedActivityForResult
+        val sections = Robolectric.buildActivity(SectionsActivity::class.java, forSections.intent).setup().get()
+        assertTrue(idleUntil { "Сантехника" in sections.texts() })
+        sections.tap("Сантехника")
+        sections.tap(sections.getString(R.string.filter_apply))
+        shadowOf(create).receiveResult(forSections.intent, shadowOf(sections).resultCode, shadowOf(sections).resultIntent)
+
+        create.regions.performClick()
+        val forRegions = shadowOf(create).nextStartedActivityForResult
+        val regions = Robolectric.buildActivity(RegionsActivity::class.java, forRegions.intent).setup().get()
+        assertTrue(idleUntil { "Минск" in visibleTexts(regions.window.decorView) })
+        clickText(regions.window.decorView, "Минск")
+        shadowOf(regions).clickMenuItem(R.id.action_save_regions)
+        shadowOf(create).receiveResult(forRegions.intent, shadowOf(regions).resultCode, shadowOf(regions).resultIntent)
+
+        create.findViewById<View>(R.id.make_filter).performClick()
+        assertTrue(idleUntil { create.isFinishing })
+        val saved = synchronized(state) { state.filters.single() }
+        assertEquals(listOf(11) to listOf(1L), saved.sections to saved.regions)
+
+        shadowOf(subscriptions).receiveResult(forCreate.intent, shadowOf(create).resultCode, null)
+        assertTrue(idleUntil { subscriptions.presenter.taskFilters.isNotEmpty() })
+        assertEquals(Activity.RESULT_OK to saved.id, shadowOf(create).resultCode to subscriptions.presenter.taskFilters.single().id)
     }
 }
