@@ -82,6 +82,18 @@ public class OfferTasksViewState extends MvpViewState<OfferTasksView> implements
         }
     }
 
+    /** The presenter's empty page (TasksListView.showEmpty), under the same "state" tag as content and errors. */
+    public class ShowEmptyCommand extends ViewCommand<OfferTasksView> {
+        public ShowEmptyCommand() {
+            super("state", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(OfferTasksView offerTasksView) {
+            offerTasksView.showEmpty();
+        }
+    }
+
     public class ShowErrorCommand extends ViewCommand<OfferTasksView> {
         public final Throwable error;
 
@@ -225,6 +237,20 @@ public class OfferTasksViewState extends MvpViewState<OfferTasksView> implements
             ((OfferTasksView) it.next()).showContent();
         }
         this.viewCommands.afterApply(showContentCommand);
+    }
+
+    @Override
+    public void showEmpty() {
+        ShowEmptyCommand showEmptyCommand = new ShowEmptyCommand();
+        this.viewCommands.beforeApply(showEmptyCommand);
+        if (this.hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((OfferTasksView) it.next()).showEmpty();
+        }
+        this.viewCommands.afterApply(showEmptyCommand);
     }
 
     @Override

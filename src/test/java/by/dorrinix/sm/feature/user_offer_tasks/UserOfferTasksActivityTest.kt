@@ -1,11 +1,13 @@
 package by.dorrinix.sm.feature.user_offer_tasks
 
 import android.content.Intent
+import android.view.View
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.idleUntil
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.signIn
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.state
 import by.dorrinix.sm.feature.all_tasks.ExecutorSession.taskOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +34,17 @@ class UserOfferTasksActivityTest {
 
         idleUntil { activity.tasksController.tasks.isNotEmpty() }
         assertEquals(listOf("Заменить смеситель"), activity.tasksController.tasks.map { it.task.title })
+    }
+
+    /** An executor no customer offered a task sees the empty state: its picture and title (raw ids). */
+    @Test
+    fun withoutOffersTheEmptyStateShowsItsPicture() {
+        StandInBackend.reset()
+        val executor = state.addExecutor("nikita.executor@example.by", "secret-3", listOf(11))
+        signIn(executor)
+        val activity = Robolectric.buildActivity(UserOfferTasksActivity::class.java, Intent(application, UserOfferTasksActivity::class.java)).setup().get()
+
+        assertTrue(idleUntil { activity.placeholderImage.drawable != null })
+        assertEquals("No offers yet", activity.placeholderTitle.text.toString())
     }
 }
