@@ -16,13 +16,14 @@ class LogEventJob(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        for (tracker in owner.trackers) {
-            val bundle = Bundle()
-            bundle.putString("user_role", role)
-            bundle.putString("action", action)
-            if (value != null) bundle.putString("value", value)
-            tracker.firebaseAnalytics.logEvent(bundle, event)
-        }
+    override suspend fun invoke(scope: CoroutineScope) = owner.logToAll(event) {
+        putString("user_role", role)
+        putString("action", action)
+        if (value != null) putString("value", value)
     }
+}
+
+/** Logs [event] to each of the owner's trackers, with a new bundle that [fill] writes for each. */
+internal fun AnalyticsTracker2.logToAll(event: String, fill: Bundle.() -> Unit) {
+    for (tracker in trackers) tracker.firebaseAnalytics.logEvent(Bundle().apply(fill), event)
 }

@@ -1,6 +1,5 @@
 package by.dorrinix.sm.core.analytics
 
-import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -16,14 +15,10 @@ class LogScreenViewJob(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        for (tracker in owner.trackers) {
-            val bundle = Bundle()
-            bundle.putString("screen_name", screenName)
-            bundle.putString("screen_class", screenClass)
-            if (category != null) bundle.putString("category", category)
-            if (label != null) bundle.putString("label", label)
-            tracker.firebaseAnalytics.logEvent(bundle, "screen_view")
-        }
+    override suspend fun invoke(scope: CoroutineScope) = owner.logToAll("screen_view") {
+        putString("screen_name", screenName)
+        putString("screen_class", screenClass)
+        if (category != null) putString("category", category)
+        if (label != null) putString("label", label)
     }
 }

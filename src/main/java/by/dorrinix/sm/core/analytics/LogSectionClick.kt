@@ -1,6 +1,5 @@
 package by.dorrinix.sm.core.analytics
 
-import android.os.Bundle
 import app.pagesection.PageSectionEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -17,13 +16,9 @@ class LogSectionClick(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        for (tracker in owner.trackers) {
-            val bundle = Bundle()
-            bundle.putString("page_type", page)
-            bundle.putString("section", section.slug)
-            bundle.putInt("position", position)
-            tracker.firebaseAnalytics.logEvent(bundle, "section_click")
-        }
+    override suspend fun invoke(scope: CoroutineScope) = owner.logToAll("section_click") {
+        putString("page_type", page)
+        putString("section", section.slug)
+        putInt("position", position)
     }
 }

@@ -1,6 +1,5 @@
 package by.dorrinix.sm.core.analytics
 
-import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -14,12 +13,8 @@ class LogUserActionJob(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        for (tracker in owner.trackers) {
-            val bundle = Bundle()
-            bundle.putString("page_type", page)
-            bundle.putString("user_action", userAction)
-            tracker.firebaseAnalytics.logEvent(bundle, "user_action")
-        }
+    override suspend fun invoke(scope: CoroutineScope) = owner.logToAll("user_action") {
+        putString("page_type", page)
+        putString("user_action", userAction)
     }
 }
