@@ -4,7 +4,9 @@ import android.content.Intent
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.taskOf
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +35,17 @@ class UserOfferTasksActivityTest {
 
         idleUntil { activity.tasksController.tasks.isNotEmpty() }
         assertEquals(listOf("Заменить смеситель"), activity.tasksController.tasks.map { it.task.title })
+    }
+
+    /** An executor no customer offered a task sees the empty state: its picture and title (raw ids). */
+    @Test
+    fun withoutOffersTheEmptyStateShowsItsPicture() {
+        StandInBackend.reset()
+        val executor = state.addExecutor("nikita.executor@example.by", "secret-3", listOf(11))
+        signIn(executor)
+        val activity = Robolectric.buildActivity(UserOfferTasksActivity::class.java, Intent(application, UserOfferTasksActivity::class.java)).setup().get()
+
+        assertTrue(idleUntil { activity.placeholderImage.drawable != null })
+        assertEquals("No offers yet", activity.placeholderTitle.text.toString())
     }
 }
