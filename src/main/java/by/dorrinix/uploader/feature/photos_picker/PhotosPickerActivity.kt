@@ -24,6 +24,7 @@ import app.profile.status.ClickDispatcher
 import app.uploader.photos.PhotoPickerAdapter
 import androidx.core.content.ContextCompat
 import by.dorrinix.uploader.feature.photos_picker.adapter.PhotosPickerListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import support.PermissionRequest
 import app.belverix.Themes
@@ -86,9 +87,10 @@ class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
         val layoutManager = GridLayoutManager(this, 3)
         recyclerView?.layoutManager = layoutManager
 
-        // Photos load only after the permission is granted.
+        // Photos load only after the permission is granted, from the main queue (not at once): the flows keep no value,
+        // so the list is sent once the collectors below listen (STARTED) even when the query ends inside onCreate.
         val onGranted: () -> Unit = {
-            lifecycleScope.launch { viewModel.loadPhotosCoroutine(contentResolver) }
+            lifecycleScope.launch(Dispatchers.Main) { viewModel.loadPhotosCoroutine(contentResolver) }
         }
         // Below Android 13 the read permission is requested once write access is already granted
         val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
