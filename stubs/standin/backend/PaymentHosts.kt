@@ -106,7 +106,7 @@ class PaymentHosts(private val state: BackendState, private val auth: AuthHost) 
     }
 
     private fun cardJson(card: BackendState.Card) = mapOf(
-        "id" to card.id, "brand" to "visa", "sub_brand" to null, "type" to null, "product" to null,
+        "id" to card.id, "brand" to "visa", "sub_brand" to null, "type" to "regular", "product" to null,
         "first_1" to "4", "last_4" to card.last4, "exp_month" to card.expMonth, "exp_year" to card.expYear,
         "is_expired" to false, "verification_value_required" to false,
         "is_last_used" to (state.payments.lastOrNull { it.userId == card.userId }?.request?.obj("card")?.string("id") == card.id)
