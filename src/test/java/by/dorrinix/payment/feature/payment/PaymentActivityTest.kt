@@ -3,9 +3,9 @@ package by.dorrinix.payment.feature.payment
 import android.content.Intent
 import android.widget.Button
 import bindings.PaymentBinding
-import by.dorrinix.sm.feature.buy_responds.idleUntil
-import by.dorrinix.sm.feature.buy_responds.signInThroughSessionStore
-import by.dorrinix.sm.feature.buy_responds.texts
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import by.dorrinix.sm.texts
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +29,7 @@ class PaymentActivityTest {
     @Test
     fun theScreenListsTheSavedCardAndItsButtonPaysNothing() {
         val user = state.addExecutor("card.payer@example.test", "secret-27c", listOf(11))
-        signInThroughSessionStore(user)
+        signIn(user)
         state.cards.add(BackendState.Card(state.newToken(), user.id, "4242", 11, 2031))
         val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java)
             .putExtra("amount", "12.50").putExtra("duration", 30).putExtra("text", "Responds for a month")
