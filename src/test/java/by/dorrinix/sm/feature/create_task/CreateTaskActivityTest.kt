@@ -118,4 +118,14 @@ class CreateTaskActivityTest {
         assertTrue(state.tasks.none { it.profileId == customer.id })
         assertTrue(!form.activity.isFinishing)
     }
+
+    /** The form tells a customer whose phone the backend holds as not confirmed by SMS to confirm it. */
+    @Test
+    fun aCustomerWithAnUnconfirmedPhoneIsWarned() {
+        val customer = state.addUser("unconfirmed.customer@example.test", "secret-13", "Вера")
+        val form = openForm(customer)
+
+        val warning = form.activity.getString(R.string.customer_step_two_not_validated)
+        waitUntil("the not-confirmed warning") { warning in visibleTexts(form.view) }
+    }
 }

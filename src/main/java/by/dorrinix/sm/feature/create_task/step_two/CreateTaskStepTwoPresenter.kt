@@ -67,8 +67,8 @@ class CreateTaskStepTwoPresenter(
 
         val authManager = authModel.authManager
         val userRequest = authModel.accessToken.firstOrError()
-        val checkedUser = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(userRequest, UserMapper(authManager, 0), 1)
-        val userState = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(checkedUser, UserMapper(authManager, 1), 0)
+        val checkedUser = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(userRequest, UserMapper(authManager, 0), 0)
+        val userState = io.reactivex.rxjava3.internal.operators.single.c_2<Any>(checkedUser, UserMapper(authManager, 1), 1)
             .d()
             .k(StepTwoFunctions.USER_FILTER)
             .m(StepTwoFunctions.USER_MAPPER)
