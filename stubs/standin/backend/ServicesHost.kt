@@ -584,7 +584,7 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
 
     private fun executors(r: StandInRequest): Map<String, Any?> {
         val sections = r.queryAll("sections[]").mapNotNull { it.removePrefix("section-").toIntOrNull() }
-        val regions = r.queryAll("regions[]").mapNotNull { it.toLongOrNull() }
+        val regions = r.queryAll("regions[]").mapNotNull { it.removePrefix("region-").toLongOrNull() }
         val found = state.users.filter { u ->
             val own = u.executorSections ?: return@filter false
             u.executorStatus == "active" && (sections.isEmpty() || own.any { it in sections }) &&

@@ -3,6 +3,7 @@ package by.dorrinix.sm.feature.executor_list
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.sm.R
+import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
 import by.dorrinix.sm.feature.task.TaskActivity
 import by.dorrinix.sm.feature.task.TaskMappers
 import by.dorrinix.sm.feature.task.clickText
@@ -88,5 +89,29 @@ class ExecutorListActivityTest {
         assertEquals(executors, rows)
         assertTrue(plumber.id in rows)
         assertFalse(electrician.id in rows)
+    }
+
+    /** A region chosen on the catalog's filter (its "Location" page) narrows the list to the executors working there. */
+    @Test
+    fun aRegionChosenOnTheFilterNarrowsTheCatalog() {
+        val state = StandInBackend.state
+        val minsk = state.addExecutor("region.minsk@example.test", "secret-7", listOf(11), listOf(1L))
+        val brest = state.addExecutor("region.brest@example.test", "secret-8", listOf(11), listOf(2L))
+        val activity = Robolectric.buildActivity(ExecutorListActivity::class.java, ExecutorListRouter.createDefaultIntent(RuntimeEnvironment.getApplication())).setup().get()
+        rowsOf(activity, 2)
+
+        activity.filterExecutors.performClick()
+        val filterPick = shadowOf(activity).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(CalteVikActivity::class.java, filterPick.intent).setup().get()
+        lastShown = filter
+        clickText(filter.window.decorView, "Location")
+        waitUntil("the regions listed") { "Брестская область" in visibleTexts(filter.window.decorView) }
+        clickText(filter.window.decorView, "Брестская область")
+        filter.filterButton.performClick()
+        shadowOf(activity).receiveResult(filterPick.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+
+        val inBrest = state.users.filter { it.executorSections != null && 2L in it.executorRegions }.map { it.id }
+        waitUntil("the list narrowed to the region") { rowsOf(activity, 0) == inBrest }
+        assertTrue(brest.id in inBrest && minsk.id !in inBrest)
     }
 }
