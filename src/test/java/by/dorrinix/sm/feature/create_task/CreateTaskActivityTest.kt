@@ -124,6 +124,6 @@ class CreateTaskActivityTest {
         val form = openForm(customer)
 
         val warning = form.activity.getString(R.string.customer_step_two_not_validated)
-        waitUntil("the not-confirmed warning") { warning in visibleTexts(form.view) }
+        assertTrue("the not-confirmed warning", idleUntil { warning in texts(form.view) })
     }
 }

@@ -95,15 +95,14 @@ class ExecutorListActivityTest {
         activity.filterExecutors.performClick()
         val filterPick = shadowOf(activity).nextStartedActivityForResult
         val filter = Robolectric.buildActivity(CalteVikActivity::class.java, filterPick.intent).setup().get()
-        lastShown = filter
         clickText(filter.window.decorView, "Location")
-        waitUntil("the regions listed") { "Брестская область" in visibleTexts(filter.window.decorView) }
+        assertTrue("the regions listed", idleUntil { "Брестская область" in texts(filter.window.decorView) })
         clickText(filter.window.decorView, "Брестская область")
         filter.filterButton.performClick()
         shadowOf(activity).receiveResult(filterPick.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
 
         val inBrest = state.users.filter { it.executorSections != null && 2L in it.executorRegions }.map { it.id }
-        waitUntil("the list narrowed to the region") { rowsOf(activity, 0) == inBrest }
+        assertTrue("the list narrowed to the region", idleUntil { rowsOf(activity, 0) == inBrest })
         assertTrue(brest.id in inBrest && minsk.id !in inBrest)
     }
 }
