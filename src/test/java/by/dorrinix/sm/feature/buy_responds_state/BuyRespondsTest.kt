@@ -118,21 +118,21 @@ class BuyRespondsTest {
             PaymentMethodType.CARD, "Visa", CreditCardEntity("card-1", true, true, 0, "visa", 12, 30, 2030), null, true
         )
         val screen = openBuySheet()
-        fun buy(): String {
+        fun buyShows(why: String): Boolean {
             screen.btnCardBuy.performClick()
-            idleUntil(300) { false }
-            return texts(screen.window.decorView).toString()
+            return idleUntil(5_000) { texts(screen.window.decorView).any { why in it } }
         }
 
-        assertTrue(buy().contains("Choose a package of responds"))
+        assertTrue(buyShows("Choose a package of responds"))
         pickOnePackage(screen)
-        assertTrue(buy().contains("Enter the card's CVV"))
+        assertTrue(buyShows("Enter the card's CVV"))
         screen.etCardCvv.setText("12")
-        assertTrue(buy().contains("The CVV is 3 digits long"))
+        assertTrue(buyShows("The CVV is 3 digits long"))
         assertEquals(null, shadowOf(screen).peekNextStartedActivity())
 
         screen.etCardCvv.setText("123")
-        buy()
+        screen.btnCardBuy.performClick()
+        idleUntil(5_000) { shadowOf(screen).peekNextStartedActivity() != null }
         val purchase = shadowOf(screen).nextStartedActivity
         assertEquals(QuaneBexStateActivity::class.java.name, purchase?.component?.className)
         assertEquals("123", purchase?.getStringExtra("cvv"))
