@@ -22,6 +22,7 @@ import by.dorrinix.sm.feature.create_task.step_one.CreateTaskStepOneFragment
 import by.dorrinix.uploader.core.entity.ImageUploadStatus
 import by.dorrinix.uploader.feature.photos_picker.PhotosPickerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import photo.Photo
@@ -109,6 +110,9 @@ class UploaderFragmentTest {
         assertEquals(PhotosPickerActivity::class.java.name, pickerIntent.component!!.className)
         val picker = Robolectric.buildActivity(PhotosPickerActivity::class.java, pickerIntent).setup().get()
         idleUntil { picker.recyclerView?.adapter?.itemCount == 1 }
+        // With no photo chosen, the add button leaves the picker open.
+        picker.findViewById<View>(by.dorrinix.uploader.R.id.buttonAddPhotos).performClick()
+        assertFalse(picker.isFinishing)
         picker.recyclerView!!.clickItem(0, by.dorrinix.uploader.R.id.photo_file_image)
         picker.findViewById<View>(by.dorrinix.uploader.R.id.buttonAddPhotos).performClick()
         assertTrue(picker.isFinishing)
