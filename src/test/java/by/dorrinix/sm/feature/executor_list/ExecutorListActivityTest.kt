@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.executor_list
 
 import by.dorrinix.sm.signIn
+import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.texts
 import by.dorrinix.sm.clickText
 import by.dorrinix.sm.idleUntil
@@ -22,8 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInBackend
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.backend.BackendState
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ExecutorListActivityTest {
@@ -67,8 +66,7 @@ class ExecutorListActivityTest {
         val customer = state.addUser("seeking.customer@example.test", "secret-4", "Nina")
         val plumber = state.addExecutor("section.plumber@example.test", "secret-5", listOf(11))
         val electrician = state.addExecutor("section.electrician@example.test", "secret-6", listOf(12))
-        val task = BackendState.Task(state.nextId(), customer.id, 11, "Починить кран", "Течёт", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
-        state.tasks.add(task)
+        val task = taskOf(customer, "Починить кран", 11)
         signIn(customer)
         val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
         assertTrue("the find-executor row", idleUntil { "Find an executor" in texts(page.window.decorView) })

@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.offer_task
 
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.texts
 import org.junit.Assert.assertTrue
@@ -16,9 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class OfferTaskActivityTest {
@@ -33,8 +32,7 @@ class OfferTaskActivityTest {
         val state = StandInBackend.state
         val customer = state.addUser("offering.customer2@example.test", "secret-19", "Lena")
         val executor = state.addExecutor("offered.executor@example.test", "secret-20", listOf(11))
-        val task = BackendState.Task(state.nextId(), customer.id, 11, "Починить кран", "Капает", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
-        state.tasks.add(task)
+        val task = taskOf(customer, "Починить кран", 11)
         signIn(customer)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), OfferTaskActivity::class.java)

@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.task
 
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.texts
 import org.junit.Assert.assertTrue
@@ -18,7 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp") // a tall screen, so the list lays out the proposal under the task
@@ -33,8 +33,7 @@ class TaskActivityTest {
         val state = StandInBackend.state
         val customer = state.addUser("task.page.customer@example.test", "secret-17", "Vera")
         val executor = state.addExecutor("task.page.executor@example.test", "secret-18", listOf(11))
-        val task = BackendState.Task(state.nextId(), customer.id, 11, "Собрать шкаф", "Шкаф-купе, две двери", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
-        state.tasks.add(task)
+        val task = taskOf(customer, "Собрать шкаф", 11)
         state.proposals.add(BackendState.Proposal(state.nextId(), task.id, executor.id, "Соберу за вечер", mapOf("amount" to "60.00", "currency" to "BYN")))
         signIn(customer)
 

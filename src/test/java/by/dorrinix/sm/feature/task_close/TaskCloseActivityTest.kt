@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.task_close
 
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.signIn
 import org.junit.Assert.assertTrue
 import android.content.Intent
@@ -13,9 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class TaskCloseActivityTest {
@@ -30,9 +29,7 @@ class TaskCloseActivityTest {
         val state = StandInBackend.state
         val customer = state.addUser("closing.customer@example.test", "secret-15", "Nina")
         val executor = state.addExecutor("closing.executor@example.test", "secret-16", listOf(11))
-        val task = BackendState.Task(state.nextId(), customer.id, 11, "Покрасить стены", "Две комнаты", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
-            .apply { status = "accepted"; executorId = executor.id }
-        state.tasks.add(task)
+        val task = taskOf(customer, "Покрасить стены", 11).apply { status = "accepted"; executorId = executor.id }
         signIn(customer)
 
         // As TaskActivity.onCloseTaskClick builds it.

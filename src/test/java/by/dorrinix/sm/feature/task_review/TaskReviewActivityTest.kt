@@ -30,22 +30,27 @@ class TaskReviewActivityTest {
             }
     }
 
+    /** A closed task of a new customer's done by a new executor, and its review form opened as the task page opens it. */
+    private fun openReviewForm(name: String): Triple<BackendState.Task, BackendState.User, TaskReviewActivity> {
+        val state = StandInBackend.state
+        val customer = state.addUser("$name.customer@example.test", "secret-1", "Review Customer")
+        val executor = state.addExecutor("$name.executor@example.test", "secret-2", listOf(11))
+        val task = closedTask(customer, executor)
+        signIn(customer)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TaskReviewActivity::class.java)
+            .putExtra("task_id", task.id)
+            .putExtra("executor_id", executor.id)
+        return Triple(task, executor, Robolectric.buildActivity(TaskReviewActivity::class.java, intent).setup().get())
+    }
+
     /**
      * Job 16: the customer rates the executor of a closed task the way the task page's proposal row opens the form
      * (task_id and executor_id); the review reaches the backend and the form answers RESULT_OK with the task.
      */
     @Test
     fun theCustomersReviewOfTheExecutorIsSent() {
+        val (task, executor, activity) = openReviewForm("review")
         val state = StandInBackend.state
-        val customer = state.addUser("review.customer@example.test", "secret-1", "Review Customer")
-        val executor = state.addExecutor("review.executor@example.test", "secret-2", listOf(11))
-        val task = closedTask(customer, executor)
-        signIn(customer)
-        val intent = Intent(RuntimeEnvironment.getApplication(), TaskReviewActivity::class.java)
-            .putExtra("task_id", task.id)
-            .putExtra("executor_id", executor.id)
-
-        val activity = Robolectric.buildActivity(TaskReviewActivity::class.java, intent).setup().get()
         activity.taskReviewText.setText("Came on time and fixed it well")
         activity.qualtyExecutorRating.setRating(5)
         activity.politenessExecutorRating.setRating(4)
@@ -65,15 +70,8 @@ class TaskReviewActivityTest {
     /** A review under 10 characters is refused on its field: the error shows and the field's label turns red. */
     @Test
     fun aTooShortReviewIsRefusedOnItsFieldInRed() {
+        val (task, _, activity) = openReviewForm("short.review")
         val state = StandInBackend.state
-        val customer = state.addUser("short.review.customer@example.test", "secret-3", "Short Customer")
-        val executor = state.addExecutor("short.review.executor@example.test", "secret-4", listOf(11))
-        val task = closedTask(customer, executor)
-        signIn(customer)
-        val intent = Intent(RuntimeEnvironment.getApplication(), TaskReviewActivity::class.java)
-            .putExtra("task_id", task.id)
-            .putExtra("executor_id", executor.id)
-        val activity = Robolectric.buildActivity(TaskReviewActivity::class.java, intent).setup().get()
 
         activity.taskReviewText.setText("Good")
         activity.publish.performClick()

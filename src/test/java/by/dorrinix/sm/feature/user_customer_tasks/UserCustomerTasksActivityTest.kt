@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.user_customer_tasks
 
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.texts
 import org.junit.Assert.assertTrue
@@ -9,9 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class UserCustomerTasksActivityTest {
@@ -22,11 +21,8 @@ class UserCustomerTasksActivityTest {
         val state = StandInBackend.state
         val customer = state.addUser("my.tasks@example.test", "secret-13", "Mila")
         val other = state.addUser("other.customer@example.test", "secret-14", "Oleg")
-        fun task(owner: BackendState.User, title: String) = state.tasks.add(
-            BackendState.Task(state.nextId(), owner.id, 11, title, "Описание", null, null, null, Date(System.currentTimeMillis() + 86_400_000), emptyList(), emptyList())
-        )
-        task(customer, "Заменить смеситель")
-        task(other, "Чужая задача")
+        taskOf(customer, "Заменить смеситель", 11)
+        taskOf(other, "Чужая задача", 11)
         signIn(customer)
 
         val activity = Robolectric.buildActivity(UserCustomerTasksActivity::class.java).setup().get()
