@@ -1,9 +1,12 @@
 package viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key
+import extras.EmptyExtras
+
 /**
  * A map of key-values [CreationExtras] initialized with a copy of other [CreationExtras].
  */
-public class MutableCreationExtras(initialExtras: CreationExtras = EmptyCreationExtras): CreationExtras() {
+public class MutableCreationExtras(initialExtras: CreationExtras = EmptyExtras.INSTANCE): CreationExtras() {
     init {
         // Copies the entries once, at construction, so later changes to initialExtras are not seen
         // here.

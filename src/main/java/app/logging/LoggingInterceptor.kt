@@ -1,17 +1,18 @@
 package app.logging
 
-import encoding.isProbablyText
-import app.network2.Headers
+import app.utils.CommonUtils.Companion.isProbablyText
+import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.promisesBody
+import okhttp3.logging.HttpLoggingInterceptor.Level
 import okio.Buffer
 import okio.GzipSource
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
 
-class LoggingInterceptor(private val logger: Logger) : Interceptor {
+class LoggingInterceptor(private val logger: Logger2) : Interceptor {
     @Volatile
     var level: Level = Level.NONE
 
