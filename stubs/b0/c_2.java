@@ -1,10 +1,11 @@
 // Stand-in: an app composable R8 moved into the minified class b0.c_2: a(composer) the screens' loading overlay, a
 // dimmed layer with a progress circle over the content (composables.LoadingOverlayOf); the composer is the wrapped
 // one of the compiled bodies (an m_2) or the runtime's own. Q, x and C are the view helpers R8 merged in: show (VISIBLE),
-// hide (GONE) and whether the view is shown.
+// hide (GONE) and whether the view is shown; u a text view's text as a string.
 package b0;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.m_2;
@@ -29,5 +30,9 @@ public final class c_2 {
 
     public static boolean C(View view) {
         return view.getVisibility() == View.VISIBLE;
+    }
+
+    public static String u(TextView view) {
+        return String.valueOf(view.getText());
     }
 }

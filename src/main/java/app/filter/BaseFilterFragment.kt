@@ -51,10 +51,10 @@ abstract class BaseFilterFragment<V : FilterMainView> : MvpFragment() {
     /** [refreshFilterState] under the name the tasks filter's page calls. */
     fun updateFilterItemVisibility() = refreshFilterState()
 
-    /** Opens [fragment] (a page of the same filter) over this one in the host's container, on the back stack. */
+    /** Opens [fragment] (a page of the same filter) over this one in the host's container (this page's own), on the back stack. */
     fun openFragment(fragment: Fragment, tag: String) {
         parentFragmentManager.beginTransaction()
-            .replace(R.id.container, fragment, tag)
+            .replace(id, fragment, tag)
             .addToBackStack(tag)
             .commit()
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.koin.core.context.GlobalContext
+import proposals.ProposalStatus
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -111,6 +112,8 @@ class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
         val screen = SCREENS[item.itemId] ?: return
         if (screen == activity.javaClass.name) return
         val intent = Intent().setClassName(activity, screen)
+        // The proposals screen lists one status (its KEY_PROPOSAL_STATUS): the menu's are those on review.
+        if (item.itemId == R.id.drawer_proposals) intent.putExtra("KEY_PROPOSAL_STATUS", ProposalStatus.PENDING)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         activity.startActivity(intent)
     }

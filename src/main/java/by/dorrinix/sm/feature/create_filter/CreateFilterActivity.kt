@@ -72,7 +72,7 @@ class CreateFilterActivity : BaseMoxyActivity(), CreateFilterView {
         setContentView(binding.root)
         sections.setOnClickListener { presenter.openSectionsScreen() }
         regions.setOnClickListener { presenter.openRegionsScreen() }
-        binding.makeFilter.setOnClickListener { presenter.createFilter() }
+        binding.makeFilter.setOnClickListener(CreateFilterClickListener(this, 2))
 
         // Setting isChecked from updateState also fires this listener and writes the same value
         // back into the presenter.

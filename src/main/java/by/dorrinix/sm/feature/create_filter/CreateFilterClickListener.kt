@@ -2,14 +2,9 @@ package by.dorrinix.sm.feature.create_filter
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.ui.layout.C_2
-import androidx.core.view.r_2
 import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.create_filter.region.RegionsActivity
 import by.dorrinix.sm.feature.create_filter.section.SectionsActivity
-import io.reactivex.rxjava3.internal.observers.k
-import lifecycle.PresenterEvent
-import request.CreateFilterRequest
 
 /**
  * Handles three actions on the filter screen: 0 opens the section picker, 1 opens the region
@@ -42,25 +37,7 @@ class CreateFilterClickListener(
                 // for a valid filter.
                 if (!isError) {
                     // Saves the filter built from the selected sections and regions.
-                    val presenter = activity.presenter
-                    presenter.viewState.showProgress()
-                    val interactor = presenter.filterInteractor
-                    val filterState = presenter.filterState
-                    val enabled = filterState.enabled
-                    val regions = filterState.selectedRegions
-                    val sections = filterState.selectedSections
-                    val request = interactor.source.observe()
-                        .h(CreateFilterRequest(sections, regions, enabled, interactor), Int.MAX_VALUE)
-                    val observable = C_2.y(presenter.schedulers, request)
-                        .l(mb.b_2.a())
-                        .k(CreateFilterResultMapper.success)
-                        .m(CreateFilterResultMapper.error)
-                        .o(nb.e_2.i(CreateFilterLoadingResult.instance))
-                    val observer = k(r_2(21, presenter), sb.b_2.e)
-                    observable.p(observer)
-                    // Disposed when the presenter reaches DESTROY, so a pending save does not
-                    // outlive it.
-                    presenter.addDisposable(observer, PresenterEvent.DESTROY)
+                    activity.presenter.createFilter()
                 }
             }
         }

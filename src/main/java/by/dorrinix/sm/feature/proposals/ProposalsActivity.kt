@@ -173,7 +173,8 @@ class ProposalsActivity :
         return super.onOptionsItemSelected(item)
     }
 
-    private fun onActionClick() = Unit
+    /** The empty list's button: the subscriptions, where new tasks to respond to are found. */
+    private fun onActionClick() = ProposalsClickListener(this, 0).onClick(placeholderButton)
 
     override fun onResume() {
         super.onResume()

@@ -25,12 +25,12 @@ public final class ProposalsClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                ProposalsWithTasksMapper companion = ProposalsActivity.Companion;
+                ProposalsActivity.Companion companion = ProposalsActivity.Companion;
                 Intent intent = new Intent(activity, SubscriptionsActivity.class);
                 activity.startActivity(intent);
                 return;
             default:
-                ProposalsWithTasksMapper companionInstance = ProposalsActivity.Companion;
+                ProposalsActivity.Companion companionInstance = ProposalsActivity.Companion;
                 ProposalsPresenter presenter = activity.getPresenter();
                 // Every action other than 0 ends up here, including unexpected values.
                 presenter.loadProposals(false);

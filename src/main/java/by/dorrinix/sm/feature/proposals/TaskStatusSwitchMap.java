@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.proposals;
 
-import taskstatus.TaskStatus;
+import proposals.ProposalStatus;
 
 public abstract class TaskStatusSwitchMap {
 
@@ -9,15 +9,15 @@ public abstract class TaskStatusSwitchMap {
 
     static {
         // The array is sized to the enum so lookups by ordinal stay in range. Unset slots keep 0.
-        int[] mapping = new int[TaskStatus.values().length];
+        int[] mapping = new int[ProposalStatus.values().length];
         // NoSuchFieldError is swallowed so class initialization still completes if the constant is
         // absent at runtime.
         try {
-            TaskStatus status = TaskStatus.PENDING;
+            ProposalStatus status = ProposalStatus.PENDING;
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TaskStatus status = TaskStatus.PENDING;
+            ProposalStatus status = ProposalStatus.PENDING;
             mapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         switchMap = mapping;

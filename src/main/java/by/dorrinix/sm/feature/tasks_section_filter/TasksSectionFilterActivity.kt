@@ -74,8 +74,8 @@ class TasksSectionFilterActivity : ToolbarActivity(), TaskSectionFilterView {
                             rootLayout = layout
                             progressBar = bar
                             filterButton = button
-                            // Tapping the filter button closes the activity.
-                            filterButton.setOnClickListener { finish() }
+                            // Tapping the filter button closes the activity with RESULT_OK: the caller applies the filter.
+                            filterButton.setOnClickListener { setResult(RESULT_OK); finish() }
                             return
                         }
                     }

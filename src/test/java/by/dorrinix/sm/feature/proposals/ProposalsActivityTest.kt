@@ -1,6 +1,10 @@
 package by.dorrinix.sm.feature.proposals
 
-import android.content.Intent
+import android.os.Looper
+import androidx.core.view.GravityCompat
+import by.dorrinix.sm.R
+import by.dorrinix.sm.feature.all_tasks.AllTasksActivity
+import by.dorrinix.sm.feature.all_tasks.AllTasksIntents
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.taskOf
@@ -10,9 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import proposals.ProposalStatus
+import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendState
 import standin.backend.StandInBackend
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProposalsActivityTest {
@@ -21,7 +26,10 @@ class ProposalsActivityTest {
 
     private val application get() = RuntimeEnvironment.getApplication()
 
-    /** Job 24: the executor's proposals by status: the list "on review" holds the tasks with a pending proposal only. */
+    /**
+     * Job 24: the side menu's "My proposals" (here from the all-tasks screen) opens the executor's proposals on review:
+     * the tasks with a pending proposal only.
+     */
     @Test
     fun pendingProposalsListTheirTasks() {
         StandInBackend.reset()
@@ -36,10 +44,15 @@ class ProposalsActivityTest {
             accepted.executorId = executor.id
         }
         signIn(executor)
-        // RespondSectionActivity.openProposals
-        val intent = Intent(application, ProposalsActivity::class.java).putExtra("KEY_PROPOSAL_STATUS", ProposalStatus.PENDING)
+        val allTasks = Robolectric.buildActivity(AllTasksActivity::class.java, AllTasksIntents.createIntent(application)).setup().get()
+        val drawer = allTasks.lifecycleHelper
+        // Robolectric draws no frames, so the drawer moves without its animation.
+        drawer.navigationDrawer.openDrawer(GravityCompat.START, false)
+        drawer.navigationView.menu.performIdentifierAction(R.id.drawer_proposals, 0)
+        drawer.navigationDrawer.closeDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-        val activity = Robolectric.buildActivity(ProposalsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ProposalsActivity::class.java, shadowOf(allTasks).nextStartedActivity).setup().get()
 
         idleUntil { activity.taskFilterController.tasks.isNotEmpty() }
         assertEquals(listOf("Заменить смеситель"), activity.taskFilterController.tasks.map { it.task.title })

@@ -125,4 +125,23 @@ class SubscriptionsActivityTest {
         assertTrue(idleUntil { subscriptions.presenter.taskFilters.isNotEmpty() })
         assertEquals(Activity.RESULT_OK to saved.id, shadowOf(create).resultCode to subscriptions.presenter.taskFilters.single().id)
     }
+
+    /** Job 22: Subscribe with no section and no region chosen is refused on the form itself: nothing is sent, the fields say why. */
+    @Test
+    fun aFilterWithNothingChosenIsRefusedByTheForm() {
+        StandInBackend.reset()
+        signIn(state.addExecutor("ivan.executor@example.by", "secret-2", listOf(11)))
+        val subscriptions = Robolectric.buildActivity(SubscriptionsActivity::class.java,
+            SubscriptionsActivity.makeLaunchIntent(RuntimeEnvironment.getApplication())).setup().get()
+        assertTrue(idleUntil { subscriptions.findViewById<View>(R.id.view_add_subscription) != null })
+        subscriptions.findViewById<View>(R.id.view_add_subscription).performClick()
+        val create = Robolectric.buildActivity(CreateFilterActivity::class.java, shadowOf(subscriptions).nextStartedActivityForResult.intent).setup().get()
+
+        create.findViewById<View>(R.id.make_filter).performClick()
+        idleUntil(1000) { create.isFinishing }
+
+        assertEquals(create.getString(R.string.create_filter_destination_hint_error), create.sectionsLayout.error?.toString())
+        assertEquals(create.getString(R.string.create_filter_region_hint_error), create.regionsLayout.error?.toString())
+        assertTrue(!create.isFinishing && synchronized(state) { state.filters.isEmpty() })
+    }
 }

@@ -16,7 +16,7 @@ import decoration.StatusesChangeListener
 import app.ui.filter.TitleFlag
 import interop.RecyclerBinding
 import moxy.presenter.InjectPresenter
-import org.koin.android.ext.android.get
+import by.dorrinix.sm.feature.task_close.ProvidersDispatcher
 
 /**
  * Lists every task status as a checkable row. The presenter supplies the checked ones, and row
@@ -27,7 +27,7 @@ class TaskSectionFilterStatusFragment : MvpFragment(), TaskStatusFilterView,
 
     private var binding: RecyclerBinding? = null
 
-    val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TaskSectionFilterStatusPresenter>() }
+    val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ProvidersDispatcher(6, this).invoke() as TaskSectionFilterStatusPresenter }
 
     private lateinit var controller: TasksSectionFilterStatusController
     private lateinit var recyclerView: RecyclerView

@@ -13,7 +13,7 @@ import by.dorrinix.sm.feature.tasks_section_filter.task_section_sort.controller.
 import app.ui.filter.TitleFlag
 import interop.RecyclerBinding
 import moxy.presenter.InjectPresenter
-import org.koin.android.ext.android.get
+import by.dorrinix.sm.feature.task_close.ProvidersDispatcher
 import sorting.SectionKind
 import sort.TaskOrderDividerDecoration
 import sort.TaskOrderListener
@@ -25,7 +25,7 @@ class TaskSectionSortFragment : MvpFragment(), TaskSortView, TaskOrderListener {
 
     private var binding: RecyclerBinding? = null
 
-    val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TaskSectionSortPresenter>() }
+    val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ProvidersDispatcher(7, this).invoke() as TaskSectionSortPresenter }
 
     private lateinit var controller: TaskSectionSortController
     private lateinit var recyclerView: RecyclerView
