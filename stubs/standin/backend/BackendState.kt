@@ -33,6 +33,8 @@ class BackendState {
         var executorStatus: String = "active"
         var freeResponds: Int = 0
         var paidResponds: Int = 0
+        /** The balance of the user's account: none until a test sets it (nothing here tops it up). */
+        var accountBalance: String = "0.00"
         val pushTokens = mutableListOf<Map<String, Any?>>()
         /** The ids of the site rules this user accepted. */
         val acceptedSiteRules = mutableSetOf<String>()

@@ -6,6 +6,7 @@
 // BackendState.markPaid, a test's own call, sets one paid.
 package standin.backend
 
+import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.Date
 
@@ -18,6 +19,14 @@ class PaymentHosts(private val state: BackendState, private val auth: AuthHost) 
                 val user = owner(request, it)
                 val entity = request.json().obj("entity") ?: fail(422, "Нет заказа")
                 val order = state.orders.firstOrNull { o -> o.id == entity.string("id") && o.userId == user.id } ?: fail(404, "Заказ не найден")
+                // The account pays only what its balance covers (the responds at their section's price); the payment
+                // then waits unpaid like a card's.
+                val cost = (order.items as? List<*>).orEmpty().sumOf { item ->
+                    val line = item as? Map<*, *>
+                    (state.respondPrices[(line?.get("section_id") as? Number)?.toInt()]?.toBigDecimal() ?: BigDecimal.ZERO) *
+                        ((line?.get("qty") as? Number)?.toInt() ?: 0).toBigDecimal()
+                }
+                if (user.accountBalance.toBigDecimal() < cost) fail(400, "Недостаточно средств на счёте")
                 val payment = BackendState.Payment(state.newToken(), user.id, request.json())
                 state.payments.add(payment)
                 return StandInResponse.json(mapOf("id" to payment.id, "order_id" to order.id, "status" to payment.status))
@@ -128,14 +137,13 @@ class PaymentHosts(private val state: BackendState, private val auth: AuthHost) 
             )
         }
         methods.add(mapOf("name" to "new_card", "title" to "Новая карта", "description" to "Оплата новой картой", "is_preferred" to isPreferred("new_card"), "fields" to null, "limits" to limits))
-        if (purpose != "user.account") {
-            methods.add(
-                mapOf(
-                    "name" to "account", "title" to "Счёт", "description" to "Оплата со счёта", "is_preferred" to isPreferred("account"),
-                    "fields" to mapOf("balance" to mapOf("amount" to "0.00", "currency" to "BYN")), "limits" to limits
-                )
+        // The user's own account, with its balance, in every list (the app takes it from the user.account one).
+        methods.add(
+            mapOf(
+                "name" to "account", "title" to "Счёт", "description" to "Оплата со счёта", "is_preferred" to isPreferred("account"),
+                "fields" to mapOf("balance" to mapOf("amount" to user.accountBalance, "currency" to "BYN")), "limits" to limits
             )
-        }
+        )
         methods.add(mapOf("name" to "erip", "title" to "ЕРИП", "description" to "Оплата через ЕРИП", "is_preferred" to isPreferred("erip"), "fields" to null, "limits" to limits))
         return methods
     }

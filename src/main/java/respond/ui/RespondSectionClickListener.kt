@@ -17,7 +17,7 @@ class RespondSectionClickListener(private val listener: RespondSectionListener,
                                   private val commandType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // 0-3 show proposals by status, 4 opens the respond list, 5 the payments page,
-        // any other value starts the balance request
+        // any other value (6, the buy button) starts the balance request, which opens the buy sheet
         when (commandType) {
             0 -> {
                 (listener as RespondSectionActivity).openProposals(ProposalStatus.PENDING)
@@ -47,7 +47,7 @@ class RespondSectionClickListener(private val listener: RespondSectionListener,
                 // Clicks while a load is running are ignored, so repeated taps don't queue
                 // duplicate balance requests.
                 if (!activity.loading) {
-                    activity.presenter.loadCounters()
+                    activity.presenter.requestBalanceInfo()
                 }
             }
         }

@@ -28,7 +28,7 @@ import app.util3.CommonUtils
 import app.upload.adapter.GalleryPhotoHolder
 import app.util.AppUtils
 import bus.EventBus
-import by.dorrinix.payment.feature.payment.CreditCardFlowStarter
+import by.dorrinix.payment.feature.payment.OrderPollingLauncher
 import by.dorrinix.payment.feature.payment.PaymentActivity
 import by.dorrinix.sm.feature.add_complain.AddComplainActivity
 import by.dorrinix.sm.feature.appreview.AppReviewActivity
@@ -175,10 +175,10 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
             }
             13 -> {
                 val viewModel = (target as PaymentActivity).viewModelDelegate.value as by.dorrinix.payment.feature.payment.PaymentViewModel
-                // startPayment runs first. The card flow then runs in viewModelScope and is
-                // cancelled when the view model is cleared.
+                // startPayment (the payment channel) runs first. The payment then runs in viewModelScope and is
+                // cancelled when the view model is cleared: the screen's subscription ordered, then paid.
                 viewModel.startPayment()
-                viewModel.viewModelScope.launch { CreditCardFlowStarter(viewModel).start() }
+                viewModel.viewModelScope.launch { OrderPollingLauncher(viewModel, viewModel.subscriptionId ?: 0L)() }
             }
             14 -> {
                 (target as AddComplainActivity).presenter.loadComplainData()

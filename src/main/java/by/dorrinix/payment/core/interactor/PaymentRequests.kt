@@ -1,5 +1,6 @@
 package by.dorrinix.payment.core.interactor
 
+import by.dorrinix.payment.core.entity.payment.PaymentId
 import dto.PaymentMethodResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -29,3 +30,10 @@ fun InteractorDependencies.payWithCard(paymentMethod: PaymentMethodEntity, cardI
  */
 suspend fun InteractorDependencies.getPaymentMethods(cardId: String?): PaymentMethodList =
     flow<PaymentMethodList> { loadPaymentMethods().collect(MappedPaymentMethodsFlow(this)) }.first()
+
+/** The order of [orderId] paid by a new card (PayByCardLambda), its fields encrypted with the gateway's [key]. */
+fun LegacyInteractorDependencies.payByCard(
+    orderId: String, cardNumber: String?, cardMonth: String?, cardYear: String?, cardCvv: String?, key: String
+): Flow<PaymentId> = authentication.accessTokenFlow().take(1).transform { token ->
+    emitAll(PayByCardLambda(this@payByCard, orderId, cardNumber, cardMonth, cardYear, cardCvv, key)(token))
+}

@@ -147,7 +147,7 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
         val binding = binding as ChoosePaymentBinding
         binding.toolbar.init(binding = binding, this@ChoosePaymentBaseActivity, intent.getBooleanExtra("is_error", false))
         binding.toolbar.setNavigationIcon(R.drawable.carbag_ic_001_069_arrow_back)
-        ChoosePaymentController(intent.getBooleanExtra("is_error", false), isError)
+        ChoosePaymentController(intent.getBooleanExtra("is_error", false), intent.getBooleanExtra("is_common_user", true))
             .also { _controller = it }
             .setListener(this)
         // Item animations are off, so rows change in place on each update.

@@ -2,8 +2,6 @@ package by.dorrinix.payment.feature.choose_payment;
 
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 /**
  * One listener class serves both buttons of the choose-payment screen, chosen by kind.
  */
@@ -31,7 +29,7 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                 // Retry runs first, then card observation is launched again on a scope derived
                 // from the controller.
                 controller.retry();
-                ae.c_2.y(W_2.h(controller), new ObserveCards(controller, null));
+                ObserveCardsKt.observeCards(controller);
                 return;
         }
     }

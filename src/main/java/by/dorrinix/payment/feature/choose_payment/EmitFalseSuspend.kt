@@ -3,7 +3,7 @@ package by.dorrinix.payment.feature.choose_payment
 /**
  * Publishes false on uiEventState; EmitTrueSuspend sends the opposite value.
  */
-suspend inline fun EmitFalseSuspend(viewModel: PaymentChooseViewModel) {
+suspend fun EmitFalseSuspend(viewModel: PaymentChooseViewModel) {
     viewModel.uiEventState.emit(
         false
     )

@@ -3,7 +3,7 @@ package by.dorrinix.payment.feature.choose_payment
 /**
  * Publishes true on uiEventState; EmitFalseSuspend sends the opposite value.
  */
-suspend inline fun EmitTrueSuspend(viewModel: PaymentChooseViewModel) {
+suspend fun EmitTrueSuspend(viewModel: PaymentChooseViewModel) {
     viewModel.uiEventState.emit(
         true
     )

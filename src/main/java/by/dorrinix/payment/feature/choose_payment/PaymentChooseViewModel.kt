@@ -40,10 +40,10 @@ class PaymentChooseViewModel(
      * These flows keep no replay, so anything emitted while nothing is collecting is dropped.
      */
     private val chooseEventState = MutableSharedFlow<PaymentEvent>()
-    private val choiceState = MutableSharedFlow<Pair<PaymentMethodList, PaymentChoose?>>()
+    internal val choiceState = MutableSharedFlow<Pair<PaymentMethodList, PaymentChoose?>>()
     internal val uiEventState = MutableSharedFlow<Boolean>()
     internal val progressState = MutableSharedFlow<Boolean>()
-    private val validationErrorsState = MutableSharedFlow<Collection<*>>()
+    internal val validationErrorsState = MutableSharedFlow<Collection<*>>()
     internal val saveEnabledState = MutableSharedFlow<PaymentMethodEntity>()
     /** The loaded invoice's download URL (NetworkResultHandler publishes it; the screen's cashless row shows it). */
     val invoiceUrl = MutableSharedFlow<String?>()
@@ -67,7 +67,7 @@ class PaymentChooseViewModel(
      * Set only by a successful load in observeCards; selectPaymentMethod reads it and throws if no
      * load has finished yet.
      */
-    private lateinit var paymentMethods: PaymentMethodList
+    internal lateinit var paymentMethods: PaymentMethodList
     private var selectedCardId: String? = null
 
     override fun consumeFirstLaunch(): Boolean {
@@ -135,13 +135,13 @@ class PaymentChooseViewModel(
             FillAccountContinuation(paymentInteractor, userSession.currentUser()?.id, amount)
         )
         viewModelScope.launch {
-            uiEventState.emit(true)
+            EmitTrueSuspend(this@PaymentChooseViewModel)
             try {
                 invoices.collect { invoiceUrl.emit(it.downloadUrl) }
             } catch (e: Throwable) {
                 handleError(e)
             }
-            uiEventState.emit(false)
+            EmitFalseSuspend(this@PaymentChooseViewModel)
         }
     }
 
@@ -178,7 +178,7 @@ class PaymentChooseViewModel(
                 is ValidationException -> {
                     val errors = error.httpErrorsMessages?.collectErrors()
                     if (!errors.isNullOrEmpty()) {
-                        validationErrorsState.emit(errors)
+                        ShowErrorsContinuation(this@PaymentChooseViewModel, errors)()
                     } else resultFlow.emit(true)
                 }
 
@@ -190,7 +190,7 @@ class PaymentChooseViewModel(
 
     private fun emitPaymentChoice() {
         viewModelScope.launch {
-            choiceState.emit(Pair(paymentMethods, selectedPayment))
+            EmitPaymentMethodsSuspend(this@PaymentChooseViewModel)
         }
     }
 

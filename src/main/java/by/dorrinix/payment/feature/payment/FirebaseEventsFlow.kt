@@ -1,18 +1,19 @@
 package by.dorrinix.payment.feature.payment
 
-import by.dorrinix.core.mvvm.FlowErrorCatcher
 import by.dorrinix.payment.core.firebase.FetchConfigFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 
 class FirebaseEventsFlow(private val viewModel: PaymentViewModel) : suspend () -> Flow<*> {
     override suspend operator fun invoke(): Flow<*> {
         val firebase = viewModel.paymentInteractor.firebase
 
-        // Errors thrown above catch, including from ResultTransform, go to PaymentErrorHandler
-        // through FlowErrorCatcher, which resets loading.
-        return ae.c_2.B(callbackFlow(FetchConfigFlow(firebase)), ResultTransform(viewModel))
-            .catch(FlowErrorCatcher(PaymentErrorHandler(viewModel)))
+        // Each gateway key fetched pays the order (StringActionDispatcher). Errors thrown above catch, including from
+        // the dispatch, go to PaymentErrorHandler, which resets loading.
+        val keys = callbackFlow<String> { FetchConfigFlow(firebase).fetch(this) }
+        return keys.onEach { StringActionDispatcher(viewModel)(keys, it) }
+            .catch { PaymentErrorHandler(viewModel)(this, it) }
     }
 }

@@ -12,9 +12,12 @@ import extensions.inScope
 import extensions.launchFlowWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transform
 import logging.Logger3
 
 class OrderPollingLauncher(
@@ -23,29 +26,26 @@ class OrderPollingLauncher(
 ) {
 
     /**
-     * Runs the cancel-subscription continuation for this id, retrying up to 5 times, and maps each
-     * result onto the loading, failure and token state.
+     * Orders the subscription of this id (CancelSubscriptionContinuation, with the user's access token) and maps
+     * each result onto the loading, failure and order state; the order's id is what the payment then pays.
      */
     suspend operator fun invoke() = viewModel.paymentInteractor.let { paymentInteractor ->
 
         paymentInteractor
             .run {
-                flow(
-                    CancelSubscriptionContinuation(
-                        paymentInteractor = paymentInteractor,
-                        id = id
-                    )
-                )
+                authentication.accessTokenFlow().take(1).transform { token ->
+                    emitAll(CancelSubscriptionContinuation(paymentInteractor, id)(token))
+                }
             }
-            .flowOn(paymentInteractor.authentication.ioDispatcher())
-            .run { SwitchingFlow(upStreamFlow = flowOn(Dispatchers.IO), retryTimes = 5) }
-            .catch { emit(ErrorResult(it, Order::class.java)) }
-            .onStart { emit(NetworkException2(Order::class.java)) }
+            .flowOn(Dispatchers.IO)
+            .run { SwitchingFlow(flowOn(Dispatchers.IO), 5) }
+            .catch { emit(ErrorResult<Order>(it, Order::class.java)) }
+            .onStart { emit(NetworkException2<Order>(Order::class.java)) }
             .launchFlowWith { networkResult ->
                 when (networkResult) {
-                    is NetworkError -> Unit
+                    is NetworkError<*> -> Unit
 
-                    is ErrorResult<Order> -> {
+                    is ErrorResult<*> -> {
                         // Exceptions turned into ErrorResult by catch land here: log them, report
                         // them on failureFlow, then hide the loader.
                         Logger3.instance.error(networkResult.error)
@@ -53,16 +53,16 @@ class OrderPollingLauncher(
                         viewModel.loadingFlow.emit(false)
                     }
 
-                    is NetworkException2<Order> -> viewModel.loadingFlow.emit(true)
+                    is NetworkException2<*> -> viewModel.loadingFlow.emit(true)
 
-                    is NetworkSuccess<Order> -> {
+                    is NetworkSuccess<*> -> {
                         // PaymentStatusPoller reads this token when it builds its flow, so it must
                         // be set before status polling starts.
-                        viewModel.userToken = networkResult.body.id
+                        viewModel.userToken = (networkResult.body as Order).id
                         // Runs in the view model scope so the events flow is not tied to this
                         // collector.
                         viewModel.viewModelScope.inScope {
-                            FirebaseEventsFlow(viewModel = viewModel).invoke(this)
+                            FirebaseEventsFlow(viewModel = viewModel).invoke().collect()
                         }
                     }
                 }

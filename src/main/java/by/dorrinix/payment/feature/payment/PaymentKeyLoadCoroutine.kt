@@ -1,7 +1,9 @@
 package by.dorrinix.payment.feature.payment
 
-import by.dorrinix.authentication.core.interactor.MappedFlow
-import flows.launchWith
+import by.dorrinix.authentication.core.interactor.SwitchingFlow
+import by.dorrinix.core.network.NetworkResult
+import by.dorrinix.payment.core.interactor.payByCard
+import extensions.launchFlowWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -15,12 +17,12 @@ class PaymentKeyLoadCoroutine(
     private val key: String
 ) {
     /**
-     * The card fields and userToken are read from the view model when this runs, so they must be
+     * The card fields and userToken (the order's id) are read from the view model when this runs, so they must be
      * set beforehand. flowOn moves only payByCard's upstream work to IO.
      */
     suspend operator fun invoke() = with(viewModel) {
-        paymentInteractor.payByCard(
-            userToken,
+        val results = paymentInteractor.payByCard(
+            userToken.orEmpty(),
             cardNumber,
             cardMonth,
             cardYear,
@@ -28,9 +30,9 @@ class PaymentKeyLoadCoroutine(
             key
         )
             .flowOn(Dispatchers.IO)
-            .let { MappedFlow(it, 9) }
-            .catch(PaymentCatchAction())
-            .onStart(PaymentOnStartAction())
-            .launchWith(PaymentResultCollector(this))
+            .let { SwitchingFlow(it, 9) }
+            .catch { PaymentErrorFlowWrapper()(this, it) }
+            .onStart { PaymentLoadingFlowMapper()(this) }
+        results.launchFlowWith { PaymentResultCollector(this)(results, it as NetworkResult<*>) }
     }
 }

@@ -32,7 +32,7 @@ class PaymentResultCollector(private val viewModel: PaymentViewModel) : suspend 
                 viewModel.mainHandler.postDelayed(viewModel.timeoutRunnable, 60000L)
                 // A body that is not a PaymentId throws ClassCastException; cardId is set before
                 // startPaymentCheck.
-                viewModel.cardId = (result.body as PaymentId).paymentId
+                viewModel.cardId2 = (result.body as PaymentId).paymentId
                 viewModel.startPaymentCheck()
             }
 

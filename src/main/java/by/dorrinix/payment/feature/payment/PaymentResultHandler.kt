@@ -1,6 +1,7 @@
 package by.dorrinix.payment.feature.payment
 
 import by.dorrinix.core.exception.NotFoundException
+import by.dorrinix.payment.R
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkException2
 import by.dorrinix.core.network.NetworkError
@@ -36,7 +37,7 @@ class PaymentResultHandler(private val viewModel: PaymentViewModel) : suspend (F
                 // runs the timeout after one minute
                 viewModel.mainHandler.postDelayed(viewModel.timeoutRunnable, 60000L)
                 // A body that is not a PaymentId throws ClassCastException here.
-                viewModel.cardId = (result.body as PaymentId).paymentId
+                viewModel.cardId2 = (result.body as PaymentId).paymentId
                 // cardId must be set first, and startPaymentCheck runs with the one-minute timeout
                 // already posted.
                 viewModel.startPaymentCheck()

@@ -12,9 +12,10 @@ import extensions.launchFlowWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
 class PaymentStatusPoller(
@@ -23,8 +24,8 @@ class PaymentStatusPoller(
 ) {
 
     /**
-     * Polls the order status with the stored user token, retrying up to 6 times. The id is only
-     * handed on to the follow-up coroutines.
+     * Polls the status of the order whose id userToken holds, with the user's access token. The id (the advert's) is
+     * only handed on to the follow-up coroutines.
      */
     suspend operator fun invoke() = viewModel.paymentInteractor.let { paymentInteractor ->
 
@@ -33,7 +34,9 @@ class PaymentStatusPoller(
 
                 // Read once when the flow is built, so a token set later is not used by this poll.
                 val userToken = viewModel.userToken
-                flow { emitAll(OrderStatusFlowContinuation(paymentInteractor, id)(userToken ?: "")) }
+                authentication.accessTokenFlow().take(1).transform { token ->
+                    emitAll(OrderStatusFlowContinuation(paymentInteractor, userToken.orEmpty())(token))
+                }
             }
             .flowOn(Dispatchers.IO)
             .run { SwitchingFlow(flowOn(Dispatchers.IO), 6) }

@@ -1,8 +1,9 @@
 package by.dorrinix.payment.feature.payment
 
 import androidx.lifecycle.viewModelScope
-import app.util5.CommonHelpers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 internal class StringActionDispatcher(private val viewModel: PaymentViewModel) {
 
@@ -10,9 +11,9 @@ internal class StringActionDispatcher(private val viewModel: PaymentViewModel) {
         // Selection is read once per string, and both loaders are handed viewModelScope rather
         // than the caller's scope.
         if (viewModel.selectedCardId != null) {
-            CommonHelpers.launchInScope(viewModel.viewModelScope, PaymentLoader(viewModel, it))
+            viewModel.viewModelScope.launch { PaymentLoader(viewModel, it)().collect() }
         } else {
-            CommonHelpers.launchInScope(viewModel.viewModelScope, PaymentKeyLoadCoroutine(viewModel, it))
+            viewModel.viewModelScope.launch { PaymentKeyLoadCoroutine(viewModel, it)() }
         }
     }
 }

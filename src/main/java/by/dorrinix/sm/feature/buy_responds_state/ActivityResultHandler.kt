@@ -16,8 +16,9 @@ class ActivityResultHandler(
 ) : IntentResultCallback<IntentResult> {
 
     /**
-     * Mode 0 handles the return from the requisites screen shown after a conflict. Any other mode
-     * also resends the respond requests before resuming.
+     * Mode 0 handles the return from the 3-D Secure page. Any other mode handles the return from
+     * the requisites screen shown after a conflict, and resends the refused respond requests before
+     * resuming.
      */
     override fun onActivityResult(result: IntentResult) {
         when (mode) {

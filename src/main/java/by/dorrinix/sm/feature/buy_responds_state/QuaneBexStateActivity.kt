@@ -34,16 +34,16 @@ class QuaneBexStateActivity : BaseMoxyActivity(), QuaneBexStateView {
     val cvv: String by extra("cvv")
 
     /**
-     * The 3DS page's result (ActivityResultHandler mode 1): OK sends the respond requests again and resumes the
-     * timers; any other result closes the screen.
+     * The 3DS page's result (ActivityResultHandler mode 0): OK resumes the timers frozen while the page was open (the
+     * payment's status then comes on the channel); any other result shows an error, which closes the screen.
      */
-    private val cardLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+    private val cardLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
     /**
-     * The requisites page's result (ActivityResultHandler mode 0): OK resumes the timers frozen on a conflict; any
-     * other result shows an error.
+     * The requisites page's result (ActivityResultHandler mode 1): OK sends the orders that the conflict refused
+     * again and resumes the timers; any other result closes the screen.
      */
-    private val requisitesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+    private val requisitesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     override fun show3dsView(url: String) {
         cardLauncher.launch(Intent(this, Card3dsSecureActivity::class.java).apply {

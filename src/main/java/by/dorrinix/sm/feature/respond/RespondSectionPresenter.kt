@@ -1,6 +1,8 @@
 package by.dorrinix.sm.feature.respond
 
 import by.dorrinix.sm.core.backend.entity.services.profile.ExecutorStatus
+import androidx.compose.foundation.gestures.n0_2
+import androidx.compose.ui.layout.C_2
 import bus.EventBus
 import by.dorrinix.sm.core.interactor.CountersInteractor
 import by.dorrinix.sm.core.interactor.PaymentInteractor
@@ -34,6 +36,22 @@ class RespondSectionPresenter(
      */
     fun loadCounters() {
         countersLoader.poll()
+    }
+
+    /**
+     * The buy button's check (as the respond balance screen's): whether responds may be bought, which also fills the
+     * buy sheet's cart (n0_2 kind 24); its result (RespondSectionResultHandler 1) shows the toolbar progress, then
+     * opens the buy sheet or shows the error.
+     */
+    fun requestBalanceInfo() {
+        val check = profileInteractor.userSource.getUserId()
+            .h(n0_2(24, profileInteractor, null), Int.MAX_VALUE)
+            .k(RespondResultMapper.BOOLEAN_VALUE)
+            .m(RespondResultMapper.BOOLEAN_ERROR)
+            .o(nb.e_2.i(RespondResultCallable.BOOLEAN))
+        val observer = k(RespondSectionResultHandler(this, 1), ErrorHandlers.onErrorMissing)
+        C_2.y(scheduler, check).l(mb.b_2.a()).p(observer)
+        addDisposable(observer, PresenterEvent.DESTROY)
     }
 
     fun updateView(approveRespond: Boolean) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 
 class UploadErrorRecoveryLambda(private val backend: UploadBackend) {
-    private val Throwable.image: Image? get() = backend.auth.parseError(this, Image::class.java)
+    private val Throwable.image: Image? get() = backend.auth.parseErrorBody(this, Image::class.java)
 
     suspend operator fun invoke(emitter: FlowCollector<Image?>, e: Throwable) {
         Logger.error(e)

@@ -122,14 +122,9 @@ class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
                 // The load's end (true once the photos are shown) brings the grid back, as the merged
                 // PhotosPickerCollector (kind 1) does.
                 launch { viewModel.errorState.collect { done -> if (done as Boolean) recyclerView?.isVisible = true } }
-                // Each result (all photos, the chosen ones) installs a new grid adapter, so the whole grid is rebound.
-                launch {
-                    viewModel.resultState.collect { photos ->
-                        val (all, chosen) = photos as Pair<*, *>
-                        @Suppress("UNCHECKED_CAST")
-                        recyclerView?.adapter = PhotoPickerAdapter(this@PhotosPickerActivity, all as MutableList<photo.Photo>, chosen as MutableList<photo.Photo>, this@PhotosPickerActivity)
-                    }
-                }
+                // Each result (all photos, the chosen ones) installs a new grid adapter, so the whole grid is rebound
+                // (PhotosPickerCollector's list kind).
+                launch { viewModel.resultState.collect(PhotosPickerCollector(this@PhotosPickerActivity, 2)) }
             }
         }
     }

@@ -56,7 +56,7 @@ public final class PhotosPickerCollector implements FlowCollector {
                 // The first and second parts of the pair must both be lists, or the casts throw.
                 List list = (List) paymentChoice.getFirst();
                 List list2 = (List) paymentChoice.getSecond();
-                RecyclerView recyclerView = photosPickerActivity.recyclerView;
+                RecyclerView recyclerView = photosPickerActivity.getRecyclerView();
                 // When recyclerView is null, the emission is dropped and not retried.
                 if (recyclerView != null) {
                     // Every emission installs a new adapter, so the whole list is rebound.

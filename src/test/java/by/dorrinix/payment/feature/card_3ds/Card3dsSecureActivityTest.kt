@@ -4,6 +4,8 @@ import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.ViewAnimator
 import app.quanebex.QuaneBexCategory
 import app.state.OrderState
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
@@ -31,11 +33,54 @@ class Card3dsSecureActivityTest {
 
     /**
      * Job 27: a card payment that the gateway sends through 3-D Secure: the purchase screen opens the 3-D Secure page the
-     * gateway names, which closes with RESULT_OK once the gateway reports the payment paid (the test's own call).
+     * gateway names, which closes with RESULT_OK once the gateway reports the payment paid (the test's own call); back on
+     * the purchase screen the purchase shows done, one order paid by one payment.
      */
     @Test
     fun theSecurePageClosesOnceThePaymentIsPaid() {
         val executor = state.addExecutor("secure.buyer@example.test", "secret-27b", listOf(11))
+        val (purchase, opened) = openSecurePage(executor)
+        val payment = state.payments.first { it.userId == executor.id }
+        val animator = findAnimator(purchase.window.decorView as ViewGroup)!!
+        val waiting = animator.displayedChild
+
+        val secure = Robolectric.buildActivity(Card3dsSecureActivity::class.java, opened).setup().get()
+        idleUntil(1_000) { false }
+        assertFalse(secure.isFinishing)
+
+        state.markPaid(payment.id)
+        assertTrue("the page did not close", idleUntil(10_000) { secure.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(secure).resultCode)
+
+        shadowOf(purchase).receiveResult(opened, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        assertTrue("no success shown", idleUntil(10_000) { animator.displayedChild != waiting })
+        idleUntil(2_000) { false }
+        assertFalse(purchase.isFinishing)
+        assertEquals(1, state.orders.count { it.userId == executor.id })
+        assertEquals(1, state.payments.count { it.userId == executor.id })
+    }
+
+    /**
+     * A 3-D Secure page left without passing it (back) closes the purchase screen with the error to show, which the buy
+     * sheet shows as its message; no second order is made.
+     */
+    @Test
+    fun aSecurePageLeftClosesThePurchaseWithItsError() {
+        val executor = state.addExecutor("left.secure@example.test", "secret-27d", listOf(11))
+        val (purchase, opened) = openSecurePage(executor)
+        val secure = Robolectric.buildActivity(Card3dsSecureActivity::class.java, opened).setup().get()
+        secure.onBackPressedDispatcher.onBackPressed()
+        assertTrue("the page did not close", idleUntil(5_000) { secure.isFinishing })
+
+        shadowOf(purchase).receiveResult(opened, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        assertTrue("the purchase did not close", idleUntil(5_000) { purchase.isFinishing })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(purchase).resultCode)
+        assertEquals(purchase.getString(by.dorrinix.sm.R.string.error_unknown), QuaneBexStateActivity.getMessage(shadowOf(purchase).resultIntent))
+        assertEquals(1, state.orders.count { it.userId == executor.id })
+    }
+
+    /** A card purchase of [executor]'s that the gateway sends through 3-D Secure: the purchase screen and the page it opens. */
+    private fun openSecurePage(executor: BackendState.User): Pair<QuaneBexStateActivity, Intent> {
         signIn(executor)
         val card = BackendState.Card(state.newToken(), executor.id, "4000", 11, 2031)
         state.cards.add(card)
@@ -59,13 +104,15 @@ class Card3dsSecureActivityTest {
         val opened = shadowOf(purchase).nextStartedActivity
         assertEquals(Card3dsSecureActivity::class.java.name, opened.component?.className)
         assertEquals(page, opened.getStringExtra("url"))
+        return purchase to opened
+    }
 
-        val secure = Robolectric.buildActivity(Card3dsSecureActivity::class.java, opened).setup().get()
-        idleUntil(1_000) { false }
-        assertFalse(secure.isFinishing)
-
-        state.markPaid(payment.id)
-        assertTrue("the page did not close", idleUntil(10_000) { secure.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(secure).resultCode)
+    private fun findAnimator(group: ViewGroup): ViewAnimator? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is ViewAnimator) return child
+            if (child is ViewGroup) findAnimator(child)?.let { return it }
+        }
+        return null
     }
 }

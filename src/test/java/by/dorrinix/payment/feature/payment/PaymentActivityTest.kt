@@ -1,11 +1,17 @@
 package by.dorrinix.payment.feature.payment
 
+import android.app.Activity
 import android.content.Intent
+import android.util.Base64
 import android.widget.Button
 import bindings.PaymentBinding
+import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.texts
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendState
 import standin.backend.StandInBackend
+import java.security.KeyPairGenerator
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
@@ -22,25 +30,41 @@ class PaymentActivityTest {
     private val state get() = StandInBackend.state
 
     /**
-     * Job 27, pay by card: nothing in the first commit opens this screen, so the test starts it with the extras it reads.
-     * It shows the extras' text and lists the user's saved card; its bottom button (ClickDispatcher 13) subscribes to the payment channel and reloads
-     * the cards: the screen stays, no payment is made and none is paid.
+     * Job 27, pay by card: nothing in the first commit opens this screen, so the test starts it with the extras it reads
+     * (the advert, the subscription and its price). It lists the user's saved card; its bottom button orders the
+     * subscription and pays the order by that card on the gateway, the CVV encrypted with the gateway's key (the paygate
+     * app's remote config). Unpaid, the screen waits; once the test marks the payment paid it closes with the advert paid.
      */
     @Test
-    fun theScreenListsTheSavedCardAndItsButtonPaysNothing() {
+    fun theButtonPaysTheSubscriptionByTheSavedCard() {
         val user = state.addExecutor("card.payer@example.test", "secret-27c", listOf(11))
         signIn(user)
-        state.cards.add(BackendState.Card(state.newToken(), user.id, "4242", 11, 2031))
+        val card = BackendState.Card(state.newToken(), user.id, "4242", 11, 2031)
+        state.cards.add(card)
+        val key = Base64.encodeToString(KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair().public.encoded, Base64.NO_WRAP)
+        FirebaseRemoteConfig.getInstance(FirebaseApp.getInstance("paygate")).serverValues["BEPAID_ONLINER_USER_PUBLIC_KEY_DEBUG"] = key
         val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java)
             .putExtra("amount", "12.50").putExtra("duration", 30).putExtra("text", "Responds for a month")
+            .putExtra("advert_id", "advert-7").putExtra("subscription_id", 7L)
         val screen = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
         val binding = screen.binding as PaymentBinding
         assertTrue("the saved card is not listed", idleUntil(10_000) { texts(binding.recyclerView).contains("Valid until 11/31") })
         assertTrue("the extras' text is not shown", texts(binding.recyclerView).contains("Responds for a month"))
 
         (binding.bottomBar.second as Button).performClick()
+        assertTrue("no card payment", idleUntil(10_000) { state.payments.any { it.userId == user.id } })
+        val payment = state.payments.single { it.userId == user.id }
+        val order = state.orders.single { it.userId == user.id }
+        assertEquals(listOf(7L), ((order.items as Map<*, *>)["subscriptions"] as List<*>).map { (it as Number).toLong() })
+        assertEquals(order.id, (payment.request["entity"] as Map<*, *>)["id"])
+        assertEquals(card.id, (payment.request["card"] as Map<*, *>)["id"])
         idleUntil(2_000) { false }
         assertFalse(screen.isFinishing)
-        assertTrue("a payment was made", state.payments.none { it.userId == user.id })
+
+        state.markPaid(payment.id)
+        assertTrue("the screen did not close", idleUntil(10_000) { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("advert-7", shadowOf(screen).resultIntent.getStringExtra("advert_id"))
+        assertEquals(Status.SUCCESSFUL, shadowOf(screen).resultIntent.getParcelableExtra<Status>("payment_status"))
     }
 }

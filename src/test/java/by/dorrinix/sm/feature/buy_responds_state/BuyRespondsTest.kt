@@ -4,6 +4,8 @@ import by.dorrinix.sm.signIn
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.texts
 import by.dorrinix.sm.findList
+import by.dorrinix.sm.clickText
+import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
 import android.content.Intent
 import android.widget.ViewAnimator
 import app.quanebex.QuaneBexCategory
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import payment.AccountBalanceEntity
 import payment.PaymentMethodEntity
 import payment.card.CreditCardEntity
 import standin.backend.BackendState
@@ -139,11 +142,56 @@ class BuyRespondsTest {
     }
 
     /**
-     * Job 25 starts at the respond section (the order notification opens it): its balance row opens the respond balance
-     * screen.
+     * Job 25: the buy sheet with no payment method yet opens the payment choice (not its error state, with the
+     * executor's kind); the account is offered there with its balance, and the purchase, once the account is chosen, is
+     * paid from the account (sm UserApi /users/{id}/account/payment) and shows done.
      */
     @Test
-    fun theRespondSectionOpensTheBalance() {
+    fun theSheetPaysFromTheAccountChosenOnThePaymentChoice() {
+        val executor = state.addExecutor("account.buyer@example.test", "secret-25e", listOf(11))
+        executor.accountBalance = "20.00"
+        signIn(executor)
+        val sheet = openBuySheet()
+
+        sheet.btnUnknownBuy.performClick()
+        val choice = shadowOf(sheet).nextStartedActivity
+        assertEquals(ChoosePaymentActivity::class.java.name, choice?.component?.className)
+        assertFalse(choice!!.getBooleanExtra("is_error", true))
+        val chooser = Robolectric.buildActivity(ChoosePaymentActivity::class.java, choice).setup().get()
+        val list = findList(chooser.window.decorView as ViewGroup)!!
+        assertTrue("no account offered", idleUntil(10_000) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            texts(list).any { it.startsWith("Pay from the account balance") }
+        })
+        clickText(list, texts(list).first { it.startsWith("Pay from the account balance") })
+        idleUntil(1_000) { false }
+        chooser.onPay()
+        assertTrue("the choice did not close", idleUntil(10_000) { chooser.isFinishing })
+        val chosen = shadowOf(chooser).resultIntent.getParcelableExtra<PaymentMethodEntity>("payment_method")!!
+        assertEquals("20.00", (chosen.fields as AccountBalanceEntity).balance?.amount)
+        shadowOf(sheet).receiveResult(choice, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        assertTrue("no account block", idleUntil(5_000) { sheet.rlPaymentAccount.visibility == View.VISIBLE })
+
+        pickOnePackage(sheet)
+        sheet.btnAccountBuy.performClick()
+        val purchase = shadowOf(sheet).nextStartedActivity
+        val screen = Robolectric.buildActivity(QuaneBexStateActivity::class.java, purchase).setup().get()
+        val animator = findAnimator(screen.window.decorView as ViewGroup)!!
+        val waiting = animator.displayedChild
+        assertTrue("no account payment", idleUntil(10_000) { state.payments.any { it.userId == executor.id } })
+        val order = state.orders.single { it.userId == executor.id }
+        assertEquals(order.id, (state.payments.single { it.userId == executor.id }.request["entity"] as Map<*, *>)["id"])
+        assertTrue("no success shown", idleUntil(10_000) { animator.displayedChild != waiting })
+        assertFalse(screen.isFinishing)
+    }
+
+    /**
+     * Job 25 starts at the respond section (the order notification opens it): its balance row opens the respond balance
+     * screen, and its own buy button the buy sheet.
+     */
+    @Test
+    fun theRespondSectionOpensTheBalanceAndTheBuySheet() {
         val executor = state.addExecutor("section.executor@example.test", "secret-25d", listOf(11))
         signIn(executor)
 
@@ -157,6 +205,10 @@ class BuyRespondsTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(BelsaRiaActivity::class.java.name, opened?.component?.className)
         assertFalse(opened!!.getBooleanExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", true))
+
+        list.findViewById<View>(by.dorrinix.sm.R.id.buy_respond_button).performClick()
+        assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(screen).peekNextStartedActivity() != null })
+        assertEquals(QuaneBexActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     /** The buy sheet as the respond balance screen's buy button opens it (its check fills the cart). */

@@ -68,11 +68,11 @@ class PaymentRepository(networkClient: OkHttpClient, moshi: Moshi) {
 		.mapToErrors(errorMapper)
 
 	/**
-	 * A CVV is sent only when both cardNumber and cardCvv are given. They are combined by q0_2.n
-	 * behind a fixed prefix; otherwise the field is null.
+	 * A CVV is sent only when both cardCvv and the gateway's publicKey are given: the CVV encrypted
+	 * with the key by q0_2.n behind a fixed prefix; otherwise the field is null.
 	 */
 	suspend fun paySubscriptionWithCard(
-		token: String, entityId: String, cardId: String, cardNumber: String?, cardCvv: String?
+		token: String, entityId: String, cardId: String, cardCvv: String?, publicKey: String?
 	) = api.paySubscriptionCard(
 		"Bearer $token", Payment(
 			entity = PaymentEntity(
@@ -82,8 +82,8 @@ class PaymentRepository(networkClient: OkHttpClient, moshi: Moshi) {
 			),
 			card = PaymentCard(
 				cardId = cardId,
-				cardCvv = if (cardNumber != null && cardCvv != null) "\$begatewaycsejs_1_0_0\$" +
-						q0_2.n(cardNumber, cardCvv) else null
+				cardCvv = if (cardCvv != null && publicKey != null) "\$begatewaycsejs_1_0_0\$" +
+						q0_2.n(publicKey, cardCvv) else null
 			)
 		)
 	)

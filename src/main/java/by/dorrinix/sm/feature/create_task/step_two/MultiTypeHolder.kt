@@ -288,13 +288,14 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
         }
     }
 
-    // The callers' form of launchChoosePayment (the static one takes the holder and a mask of defaulted arguments).
+    // The callers' form of launchChoosePayment (the static one takes the holder and a mask of defaulted arguments): no
+    // caller passes the error flag (mask bit 4), so the choice opens without the error state.
     fun launchChoosePayment(
         hostActivity: e.k,
         paymentContainer: h3.a_2? = null,
         missingAmount: String? = null,
         isCommonUser: Boolean = true
-    ) = launchChoosePayment(this, hostActivity, paymentContainer, missingAmount, isCommonUser, 0)
+    ) = launchChoosePayment(this, hostActivity, paymentContainer, missingAmount, isCommonUser, 4)
 
     private fun doNothing() {
     }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ class ChoosePaymentActivityTest {
 
     /**
      * Job 27: the payment choice screen (opened as the buy-responds sheet opens it) lists the payment gateway's methods
-     * for the user, a saved card among them; the user picks the card and pays: the gateway keeps it as the preferred method and the screen
+     * for the user, a saved card among them, and no bank transfer for a common user; the user picks the card and pays: the gateway keeps it as the preferred method and the screen
      * hands the chosen card back to its caller.
      */
     @Test
@@ -48,6 +49,8 @@ class ChoosePaymentActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         assertTrue(texts(list).toString(), texts(list).any { it.contains("12/30") })
+        // A common user (is_common_user) has no bank-transfer row: it is open to companies and sole traders only.
+        assertFalse(texts(list).toString(), texts(list).any { it.startsWith("Bank transfer") })
 
         screen.onSelectPayment(card.id)
         idleUntil(2_000) { false }
