@@ -66,7 +66,7 @@ class StandInBackendTest {
         // Billing: paygate.api, subscriptions.api and the invoices on user.api.
         val payments = RepositoryHolder.instance!!
         val methods = payments.accountRepository.fetchUserPaymentMethods(token).first()
-        assertEquals(listOf(PaymentMethodType.NEW_CARD, PaymentMethodType.ERIP), methods.map { it.name })
+        assertEquals(listOf(PaymentMethodType.NEW_CARD, PaymentMethodType.ACCOUNT, PaymentMethodType.ERIP), methods.map { it.name })
         val order = payments.invoiceRepository.createOrder(token, 7L).first()
         assertEquals("pending", StandInBackend.state.orders.single { it.id == order.id && it.userId == user.id }.status)
         assertEquals("25.00", payments.transactionRepository.createInvoice(user.id, token, "25,00").first().cost?.amount)
