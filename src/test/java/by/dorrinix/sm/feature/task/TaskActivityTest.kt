@@ -49,4 +49,24 @@ class TaskActivityTest {
         assertTrue("the task accepted", idleUntil { task.status == "accepted" })
         assertEquals(executor.id, task.executorId)
     }
+
+    /** Issue 19: the task page counts its proposals in the count's plural form and shows the task's price in BYN. */
+    @Test
+    fun thePageCountsTheProposalsAndShowsThePrice() {
+        val state = StandInBackend.state
+        val customer = state.addUser("task.count.customer@example.test", "secret-19", "Olga")
+        val task = taskOf(customer, "Покрасить забор", 11)
+        for (i in 1..2) {
+            val executor = state.addExecutor("task.count.executor$i@example.test", "secret-2$i", listOf(11))
+            state.proposals.add(BackendState.Proposal(state.nextId(), task.id, executor.id, "Покрашу за день $i", mapOf("amount" to "40.00", "currency" to "BYN")))
+        }
+        signIn(customer)
+
+        val intent = TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)
+        val activity = Robolectric.buildActivity(TaskActivity::class.java, intent).setup().get()
+
+        assertTrue("the count and the price", idleUntil {
+            texts(activity.window.decorView).let { "2 proposals" in it && "50,00 BYN" in it }
+        })
+    }
 }
