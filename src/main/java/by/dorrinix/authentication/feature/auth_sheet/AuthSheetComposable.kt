@@ -13,6 +13,11 @@ import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import by.dorrinix.authentication.feature.base.EmailUiState
 import by.dorrinix.authentication.feature.social_register.SocialRegisterScreen
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthScreen
+import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorViewModel
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import org.koin.compose.viewmodel.koinViewModel
 import app.profile.status.SwitchLambda
 
 /**
@@ -211,8 +216,13 @@ class AuthSheetComposable private constructor(
             val authState = authStateDelegate.value as AuthenticationState?
             // The source-form two-factor screen (another version) takes the login and the request only; it closes
             // and handles the captcha through its own view model, so onClose and onCaptchaError are not handed on.
+            // Its view model comes from Koin (the compiled call's null), and the session the right code brings
+            // finishes the sign-in with the sheet's auth manager and response, which the compiled screen took.
             invokeComposable(composer, 0) {
-                TwoFactorAuthScreen(email, authState)
+                val viewModel: TwoFactorViewModel = koinViewModel()
+                val signedIn by viewModel.inputCodeFlow.collectAsState()
+                LaunchedEffect(signedIn) { signedIn?.let { authenticator.completeAuthentication(activity, accountResponse, it.user, it.credentials) } }
+                TwoFactorAuthScreen(email, authState, viewModel = viewModel)
             }
         }
     }

@@ -110,8 +110,8 @@ fun AuthenticationScreen(
     authSuccess?.let { success: AuthSuccess ->
         user = success.user
         token = success.credentials
-        successHandler.OnAuthSuccess()
         finishAuthentication()
+        successHandler.OnAuthSuccess()
         // Clearing is a suspend call, so it is launched in viewModelScope, which outlives this
         // composition.
         viewModel.viewModelScope.launch { viewModel.clearAuthSuccess() }

@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.feature.auth_sheet
 
 import analytics.AuthScreen
+import android.accounts.AccountManager
 import android.app.Activity
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.feature.idle
@@ -63,6 +64,44 @@ class AuthSheetTest {
         assertTrue(sheet.texts().toString(), waitFor { sheet.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
         assertEquals("sheet.anna@example.by", authManager.getAccount()?.name)
+    }
+
+    /**
+     * Job 9 at sign-in: the push token goes to the pusher once the session is kept. The system account's listener
+     * holds the save for a while (as a slow device does), so a send started before the save finds no account.
+     */
+    @Test
+    fun aSignInRegistersThisDevicesPushToken() {
+        val user = state.addUser("sheet.dasha@example.by", "dasha-secret")
+        AccountManager.get(application).addOnAccountsUpdatedListener({ Thread.sleep(1000) }, null, false)
+        val sheet = open(LoginSheetContract(application).createInput(AuthScreen.LOGIN, "login_page"))
+
+        sheet.type("sheet.dasha@example.by", "dasha-secret")
+        sheet.tap("Log in")
+
+        assertTrue(waitFor(5000) { synchronized(state) { user.pushTokens.isNotEmpty() } })
+    }
+
+    /**
+     * Job 3 with two-factor auth: the login's answer (a code sent to the phone) opens the code step, and the right
+     * code signs the user in.
+     */
+    @Test
+    fun logInWithATwoFactorCode() {
+        val user = state.addUser("sheet.gleb@example.by", "gleb-secret").apply { twoFactorPhone = "+375291112233" }
+        val sheet = open(LoginSheetContract(application).createInput(AuthScreen.LOGIN, "login_page"))
+        val authManager = GlobalContext.get().get<AuthManager>()
+
+        sheet.type("sheet.gleb@example.by", "gleb-secret")
+        sheet.tap("Log in")
+        assertTrue(sheet.texts().toString(), waitFor { "Continue" in sheet.texts() })
+        val code = synchronized(state) { user.twoFactorCode }!!
+
+        sheet.type(code)
+        sheet.tap("Continue")
+        assertTrue(sheet.texts().toString(), waitFor { sheet.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
+        assertEquals("sheet.gleb@example.by", authManager.getAccount()?.name)
     }
 
     /** Job 3: the Register route (RegistrationSheetContract) registers the e-mail; the backend waits for its key. */
