@@ -228,6 +228,11 @@ open class AuthRepository(val context: Context) : KoinComponent {
      * completes with it as in [completeLogin].
      */
     fun completeAuthentication(activity: Activity, response: AccountAuthenticatorResponse?, user: User, credentials: UserCredentials) {
+        completeLogin(activity, response, keepSession(user, credentials), credentials.accessToken)
+    }
+
+    /** Keeps [user]'s session in the user's system account (as [completeAuthentication] does) and gives the account. */
+    fun keepSession(user: User, credentials: UserCredentials): Account {
         val name = user.email ?: user.username ?: user.id.toString()
         saveAccount(name, credentials.refreshToken, UserRefreshCredentials(credentials.accessToken, credentials.expiresIn))
         val account = Account(name, accountType())
@@ -237,7 +242,7 @@ open class AuthRepository(val context: Context) : KoinComponent {
         accountManager.setUserData(account, "email", user.email)
         accountManager.setUserData(account, "sms_validate", user.isSmsValidated.toString())
         accountManager.setUserData(account, "phone", user.phone)
-        completeLogin(activity, response, account, credentials.accessToken)
+        return account
     }
 
     /** The user finished (or left for later) the steps after a registration, such as confirming the e-mail. */

@@ -27,6 +27,8 @@ public final class ConfirmEmailViewModel extends b0_2 implements SnackbarCallbac
     public final kotlinx.coroutines.flow.b0_2 errorFlow;
     public final u0_2 snackbarState;
     public final kotlinx.coroutines.flow.b0_2 snackbarFlow;
+    /** A reset link (its path and key) the XML screen hands on to the new-password screen (ConfirmEmailScreenXml.kt). */
+    public final u0_2 resetLinkState = k.b(null);
 
     public ConfirmEmailViewModel(SessionStoreInteractor sessionStoreInteractor, List<AnalyticsTracker> list) {
         this.interactor = sessionStoreInteractor;

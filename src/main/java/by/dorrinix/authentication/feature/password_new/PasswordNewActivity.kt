@@ -12,8 +12,8 @@ import base.LoadingActivity
 import by.dorrinix.authentication.feature.captcha.OnClickAction
 import by.dorrinix.core.common.textwatcher.InputLayoutTextWatcher
 import by.dorrinix.core.common.widget.OnlinerPasswordView
-import by.dorrinix.core.common.widget.TextInputEditTextAutofill
-import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
+import by.dorrinix.ui.inputlayout.OnlinerInputLayout
+import by.dorrinix.ui.text.TextInputEditTextAutofill
 import by.dorrinix.core.utils.ProgressViewsKt
 import by.dorrinix.sm.R
 import callbacks.ResultCallback

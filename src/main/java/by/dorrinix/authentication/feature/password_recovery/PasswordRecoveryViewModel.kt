@@ -13,7 +13,13 @@ import by.dorrinix.core.network.handleErrors as flowWithErrorHandling
 import app.error.ErrorMessage
 import app.error.ErrorMessages
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import by.dorrinix.authentication.AuthConfig
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -46,6 +52,31 @@ class PasswordRecoveryViewModel(private val interactor: AuthBackendHolder) : Vie
                 .launchIn(viewModelScope)
         }
     }
+
+    /** The e-mail the recovery screen's field holds: the explanation's link sends the request again for it. */
+    private var typedEmail = ""
+
+    /**
+     * The XML recovery screen's state (PasswordRecoveryActivity): loading, an error (its text and the explanation
+     * under the field, whose link sends the request again) or the request sent. Only changes come: the screen
+     * collects it before it has looked its progress up.
+     */
+    val state: Flow<PasswordRecoveryState> = merge(
+        loading.drop(1).map { PasswordRecoveryState.Loading(it) },
+        email.filterNotNull().map { PasswordRecoveryState.Success },
+        snackbar.filterNotNull().map { error ->
+            val text = error.messageString ?: error.message?.let { AuthConfig.events.context.getString(it) }.orEmpty()
+            PasswordRecoveryState.Error(text, R.string.recovery_retry_explanation)
+        },
+    )
+
+    fun onEmailChanged(email: String) {
+        typedEmail = email
+    }
+
+    fun recoverPassword(email: String) = sendRecoveryRequest(email)
+
+    fun onExplanationLinkClicked() = sendRecoveryRequest(typedEmail)
 
     override fun onAction() {
         viewModelScope.launch {

@@ -1,13 +1,20 @@
 package by.dorrinix.authentication.feature.registration
 
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import by.dorrinix.core.utils.hide
 import by.dorrinix.core.utils.show
+import by.dorrinix.sm.R
 
 class OnlinerRegistrationActivity : RegistrationBaseActivity() {
 
     lateinit var google: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        google = findViewById(R.id.google)
+    }
 
     /**
      * google is lateinit, so it must be assigned before the first setLoading call or access

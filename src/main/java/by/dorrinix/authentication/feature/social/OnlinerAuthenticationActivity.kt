@@ -1,13 +1,20 @@
 package by.dorrinix.authentication.feature.social
 
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import by.dorrinix.core.utils.hide
 import by.dorrinix.core.utils.show
+import by.dorrinix.sm.R
 
 class OnlinerAuthenticationActivity : AuthenticationBaseActivity() {
 
     lateinit var google: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        google = findViewById(R.id.google)
+    }
 
     /**
      * google is lateinit and must be set before this runs. Every sign-in, register and recovery

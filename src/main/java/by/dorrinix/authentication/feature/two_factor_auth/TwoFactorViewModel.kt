@@ -69,6 +69,10 @@ class TwoFactorViewModel(
     private val _attemptsLeft = MutableStateFlow(0)
     val attemptsLeftFlow = _attemptsLeft.asStateFlow()
 
+    /** The XML two-factor screen's state (TwoFactorAuthActivity; its members are in TwoFactorAuthViewModel.kt). */
+    internal val viewStateFlow = MutableStateFlow<TwoFactorAuthViewState>(TwoFactorAuthViewState.Idle)
+    val viewState = viewStateFlow.asStateFlow()
+
     /** Whether the resend label is clickable: the screen sets it when its countdown ends. */
     private val _canResend = MutableStateFlow(false)
     val canResend = _canResend.asStateFlow()

@@ -6,11 +6,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.FrameLayout
 import androidx.compose.ui.text.platform.i_2
-import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
-import by.dorrinix.core.common.widget.inputlayout.SecondaryValidator
 import by.dorrinix.core.utils.dpToPx
+import by.dorrinix.ui.inputlayout.OnlinerInputLayout
 import com.google.android.material.textfield.TextInputLayout
-import text.CounterTextView
 import views.PasswordEditText
 
 class OnlinerPasswordView(
@@ -22,7 +20,7 @@ class OnlinerPasswordView(
      * Fixed ids let the framework save and restore the child views' state. Both children are built
      * from the same attribute set as this view.
      */
-    val inputLayout = OnlinerInputLayout(context, attributeSet, 0).also {
+    val inputLayout = OnlinerInputLayout(context, attributeSet).also {
         it.id = Int.MAX_VALUE - 1
     }
 
@@ -33,14 +31,19 @@ class OnlinerPasswordView(
     val password: String
         get() = i_2.M(passwordEditText)
 
+    /** The password field, under the name its screens use. */
+    val editText: PasswordEditText
+        get() = passwordEditText
+
     init {
         inputLayout.addView(passwordEditText)
         addView(inputLayout)
 
         with (inputLayout) {
-            secondaryValidator = SecondaryValidator()
-
-            counterTextView = CounterTextView(context, null)
+            // The input layout built is the app's other one (by.dorrinix.ui.inputlayout): its row under the field
+            // stands for the older layout's secondary validator and counter text.
+            addErrorView()
+            val counterTextView = errorView
 
             val defaultHInputLayoutPadding = 4f.dpToPx()
             // The counter aligns with the layout's horizontal padding and falls back to 4dp on a
@@ -51,8 +54,6 @@ class OnlinerPasswordView(
             counterTextView?.setPadding(paddingStart, 0, paddingEnd, 0)
 
             counterTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-
-            addView(counterTextView)
 
             setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE)
         }
