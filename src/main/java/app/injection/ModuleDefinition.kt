@@ -236,7 +236,7 @@ internal class ModuleDefinition(
                 val passwordAuthInteractor = p1.get<PasswordAuthInteractor>(PasswordAuthInteractor::class, null, null)
                 val config = AuthConfig.config
                 val analytics = AuthConfig.requireConfig().analytics
-                SocialLinkViewModel(passwordAuthInteractor, analytics)
+                SocialLinkViewModel(passwordAuthInteractor, analytics).apply { screenArgs = p2.getOrNull(androidx.lifecycle.SavedStateHandle::class) }
             }
             25 -> {
                 val passwordAuthInteractor = p1.get<PasswordAuthInteractor>(PasswordAuthInteractor::class, null, null)

@@ -16,6 +16,12 @@ data class OnlinerUser(
     val userAvatar: String?,
 ) : Parcelable {
 
+    /** The fields under the names the social link screen reads. */
+    val id: Long? get() = userId
+    val name: String? get() = userName
+    val email: String? get() = userEmail
+    val avatar: String? get() = userAvatar
+
     override fun toString(): String {
         return "OnlinerUser(id=$userId, name=$userName, email=$userEmail, avatar=$userAvatar)"
     }

@@ -15,6 +15,10 @@ data class SocialUser(
     val userEmail: String?,
 ) : Parcelable {
 
+    /** The fields under the names the social register and e-mail link screens read. */
+    val name: String? get() = userName
+    val email: String? get() = userEmail
+
     override fun toString(): String {
         return "SocialUser(id=$userId, name=$userName, email=$userEmail)"
     }

@@ -26,7 +26,7 @@ class PasswordRecoveryActivity : LoadingActivity() {
 
     private val viewModel: PasswordRecoveryViewModel by viewModel()
 
-    private val onPasswordRecovered: () -> Unit = { finish() }
+    private val onPasswordRecovered: () -> Unit = { setResult(RESULT_PASSWORD_ISSUED); finish() }
 
     /**
      * Disables Next while a request runs so recovery can't be submitted again from the button
@@ -42,6 +42,7 @@ class PasswordRecoveryActivity : LoadingActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPasswordRecoveryBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        intent.getStringExtra(EXTRA_ARG_EMAIL)?.let(binding.email::setText)
 
         // Runs for the activity's lifetime. Each state maps to one UI reaction, and Success closes
         // the screen.
@@ -97,6 +98,9 @@ class PasswordRecoveryActivity : LoadingActivity() {
     }
 
     companion object {
+        /** The e-mail a caller fills the field with, and the result once the reset letter was sent. */
+        const val EXTRA_ARG_EMAIL = "email"
+        const val RESULT_PASSWORD_ISSUED = android.app.Activity.RESULT_FIRST_USER + 1
 
         /**
          * Puts the message on the email container and rebuilds the explanation text so its link

@@ -35,6 +35,9 @@ class SocialLinkViewModel(
     val twoAuthState = MutableStateFlow<AuthenticationState?>(null)
     val twoAuth = twoAuthState.asStateFlow()
 
+    /** The XML social link screen's extras (SocialLinkActivity; Koin hands them in), which its requests read. */
+    var screenArgs: androidx.lifecycle.SavedStateHandle? = null
+
     /**
      * Loading is cleared for every error type, and each branch sets only one of snackbar or
      * two-factor state.

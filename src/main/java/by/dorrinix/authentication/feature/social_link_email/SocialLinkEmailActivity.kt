@@ -90,7 +90,7 @@ internal class SocialLinkEmailActivity : LoadingActivity() {
         binding.toolbar.back.setImageResource(R.drawable.ic_arrow_back)
         binding.toolbar.back.setOnClickListener(backClickListener)
 
-        lifecycleScope.launch { ActivityUserLoader() }
+        lifecycleScope.launch { ActivityUserLoader(this@SocialLinkEmailActivity)() }
     }
 
     private val backClickListener = View.OnClickListener { onBackPressed() }

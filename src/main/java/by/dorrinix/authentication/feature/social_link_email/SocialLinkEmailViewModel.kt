@@ -40,6 +40,9 @@ class SocialLinkEmailViewModel(
     val successMessage = successMessageState.asStateFlow()
 
     private val twoAuthCodeState = MutableStateFlow<AuthenticationState?>(null)
+
+    /** The XML e-mail link screen's form (its ActivityUserLoader hands it in). */
+    var linkForm: (() -> LinkForm)? = null
     val twoAuthCodeFlow = twoAuthCodeState.asStateFlow()
 
     /**

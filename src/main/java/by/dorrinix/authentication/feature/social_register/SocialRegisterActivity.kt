@@ -85,7 +85,7 @@ internal class SocialRegisterActivity : LoadingActivity() {
 
         binding.toolbar.back.setOnClickListener(backClickListener)
 
-        lifecycleScope.launch { ActivityUserLoader() }
+        lifecycleScope.launch { ActivityUserLoader(this@SocialRegisterActivity)() }
     }
 
     /**

@@ -53,6 +53,9 @@ class SocialRegisterViewModel(
     val navigation = navigationState.asStateFlow()
 
     private val twoFactorStateFlow = MutableStateFlow<AuthenticationState?>(null)
+
+    /** The XML social register screen's request, e-mail and empty-e-mail message (its ActivityUserLoader hands them in). */
+    var registerForm: (() -> Triple<EmailUiState, String, String>)? = null
     val twoFactorState = twoFactorStateFlow.asStateFlow()
 
     override fun onAction() {

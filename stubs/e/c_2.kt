@@ -1,0 +1,17 @@
+// Stand-in: AndroidX Activity's ActivityResultContracts.StartActivityForResult under the minified name e.c_2
+// (an intent in, the activity's result out).
+package e
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+
+class c_2 : ActivityResultContract<Intent, ActivityResult>() {
+    private val contract = ActivityResultContracts.StartActivityForResult()
+
+    override fun createIntent(context: Context, input: Intent): Intent = contract.createIntent(context, input)
+
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = contract.parseResult(resultCode, intent)
+}
