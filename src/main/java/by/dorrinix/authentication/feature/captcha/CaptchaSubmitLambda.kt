@@ -6,7 +6,7 @@ class CaptchaSubmitLambda(private val viewModel: CaptchaViewModel) {
      */
     suspend operator fun invoke() {
         // Emits the current captcha entity to the view model's flow
-        val request = viewModel.captchaEntity
+        val request = viewModel.pendingRequest
         viewModel.errorState.emit(request)
     }
 }

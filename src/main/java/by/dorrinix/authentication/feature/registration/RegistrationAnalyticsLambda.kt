@@ -14,7 +14,7 @@ internal fun RegistrationViewModel.registrationAnalyticsLambda() {
             it.trackSelectStep(
                 AnalyticsCategory.REGISTRATION,
                 AnalyticsEventType.NICKNAME,
-                analyticsScreenName = "registration_page"
+                pageType = "registration_page"
             )
         }
     }

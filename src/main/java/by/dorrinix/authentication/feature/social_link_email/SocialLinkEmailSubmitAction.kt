@@ -43,7 +43,7 @@ class SocialLinkEmailSubmitAction(
                 sessionId = socialLinkState?.sessionId,
                 email = emailField.value.text,
                 password = passwordField.value.text,
-                socialType = socialLinkState?.socialType,
+                socialType = socialLinkState?.socialType?.analyticsType(),
             )
         }
     }

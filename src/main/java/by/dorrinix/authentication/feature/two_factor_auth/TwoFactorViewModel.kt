@@ -57,6 +57,7 @@ class TwoFactorViewModel(
     // first: whether the cooldown is shown, second: cooldown interval
     private val _cooldownError = MutableStateFlow(Pair(false, 0L))
     val cooldownErrorFlow = _cooldownError.asStateFlow()
+    internal val cooldown get() = _cooldownError
 
     /**
      * Starts at 0, so setTwoFactorEnabled keeps input disabled until a positive value is stored.
