@@ -57,6 +57,7 @@ class TwoFactorViewModel(
     // first: whether the cooldown is shown, second: cooldown interval
     private val _cooldownError = MutableStateFlow(Pair(false, 0L))
     val cooldownErrorFlow = _cooldownError.asStateFlow()
+    internal val cooldown get() = _cooldownError
 
     /**
      * Starts at 0, so setTwoFactorEnabled keeps input disabled until a positive value is stored.
@@ -68,6 +69,10 @@ class TwoFactorViewModel(
         }
     private val _attemptsLeft = MutableStateFlow(0)
     val attemptsLeftFlow = _attemptsLeft.asStateFlow()
+
+    /** The XML two-factor screen's state (TwoFactorAuthActivity; its members are in TwoFactorAuthViewModel.kt). */
+    internal val viewStateFlow = MutableStateFlow<TwoFactorAuthViewState>(TwoFactorAuthViewState.Idle)
+    val viewState = viewStateFlow.asStateFlow()
 
     /** Whether the resend label is clickable: the screen sets it when its countdown ends. */
     private val _canResend = MutableStateFlow(false)
