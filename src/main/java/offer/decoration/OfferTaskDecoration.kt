@@ -15,13 +15,13 @@ class OfferTaskDecoration(context: Context) : DividerDecoration(context) {
         // Rows of other types keep only the base offsets from super.
         if (!parent.isItemOfType(view, R.layout.item_my_email_task)) return
 
-        DividerDecoration.setOffsets(this, 0, DividerDecoration.DIVIDER_HEIGHT, 7)
+        setOffsets(bottom = DividerDecoration.DIVIDER_HEIGHT)
     }
 
     override fun f(c: Canvas, parent: RecyclerView, state: s0_2) {
         (0 until parent.childCount).map { parent.getChildAt(it) }.forEach {
             if (parent.isItemOfType(it, R.layout.item_my_email_task)) {
-                drawBottomDivider(c, it)
+                c.drawBottomDivider(it)
             }
         }
     }

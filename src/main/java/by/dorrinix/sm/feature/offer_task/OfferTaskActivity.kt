@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import offer.decoration.OfferTaskDecoration
 import app.belsaria.epoxy.FooterClickListener
 import app.offertask.rules.SheetRenderer
 import app.presenter.binding.PresenterFactory
@@ -68,6 +69,7 @@ class OfferTaskActivity : BaseMoxyActivity(), OfferTaskView, FooterClickListener
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = controller.adapter
+        list.addItemDecoration(OfferTaskDecoration(this))
         ActivityCompat.requireViewById<View>(this, R.id.createTask).setOnClickListener(OfferTaskClickListener(this, 0))
         retry.setOnClickListener(OfferTaskClickListener(this, 1))
         ViewCompat.setOnApplyWindowInsetsListener(ActivityCompat.requireViewById<View>(this, android.R.id.content), CreateFilterCallback(4, this))

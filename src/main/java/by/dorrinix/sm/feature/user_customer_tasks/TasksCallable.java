@@ -1,13 +1,13 @@
 package by.dorrinix.sm.feature.user_customer_tasks;
 
-import by.dorrinix.core.network.NetworkResult;
+import by.dorrinix.core.network.NetworkException2;
 import by.dorrinix.sm.core.backend.entity.services.task.Tasks;
 
 import java.util.concurrent.Callable;
 
 /**
- * Both kinds return the same kind of result. Each call builds a new NetworkResult for Tasks, so
- * results are never shared between calls.
+ * Both kinds return the same kind of result: the loading marker of the task list (as LoadingStates holds). Each call
+ * builds a new one, so results are never shared between calls.
  */
 public final class TasksCallable implements Callable {
     public static final TasksCallable tasksCallable = new TasksCallable(0);
@@ -22,9 +22,9 @@ public final class TasksCallable implements Callable {
     public final Object call() {
         switch(this.kind) {
             case 0:
-                return new NetworkResult(Tasks.class);
+                return new NetworkException2(Tasks.class);
             default:
-                return new NetworkResult(Tasks.class);
+                return new NetworkException2(Tasks.class);
         }
     }
 }

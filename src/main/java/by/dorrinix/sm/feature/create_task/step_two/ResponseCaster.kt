@@ -1,7 +1,7 @@
 package by.dorrinix.sm.feature.create_task.step_two
 
-import androidx.privacysandbox.ads.adservices.java.internal.newNetworkError
-import androidx.privacysandbox.ads.adservices.java.internal.newNetworkResult
+import androidx.privacysandbox.ads.adservices.java.internal.a_2.n as newNetworkResult
+import androidx.privacysandbox.ads.adservices.java.internal.a_2.o as newNetworkError
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.sm.feature.create_task.ContentEvent
 import by.dorrinix.sm.feature.create_task.SuspendedToastEvent

@@ -45,7 +45,7 @@ class StepTwoClickListener(val fragment: CreateTaskStepTwoFragment, val id: Int)
                     calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1)
                     Build.MANUFACTURER.startsWith("samsung", true)
                     // The picker opens one month ahead
-                    val picker = DatePickerDialog(ctx, StepTwoDatePickerCallback(fragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+                    val picker = DatePickerDialog(ctx, DateSetListener(fragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
                     // Back to today, so today is the earliest selectable date.
                     calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1)
                     picker.datePicker.minDate = calendar.time.time

@@ -1,6 +1,6 @@
 package by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category
 
-import filteritems.SectionItem
+import model.SectionItem
 
 class CategoryFilterCallback(private val target: CalteVikCategoryController, val dummy: kotlin.Int) :
     Function1<Any?, kotlin.Unit> {
