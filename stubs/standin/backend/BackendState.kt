@@ -31,6 +31,8 @@ class BackendState {
         var executorSections: MutableList<Int>? = null
         var executorRegions: MutableList<Long> = mutableListOf()
         var executorStatus: String = "active"
+        /** A premium executor: the catalog shows the offer button on his row. */
+        var isPremium: Boolean = false
         var freeResponds: Int = 0
         var paidResponds: Int = 0
         val pushTokens = mutableListOf<Map<String, Any?>>()

@@ -486,7 +486,7 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
         return mapOf(
             "id" to user.id, "name" to user.name, "created_at" to Json.date(user.createdAt), "photo" to user.avatar,
             "rating" to executorRating(received), "completed_tasks_qty" to completedTasks(user),
-            "phones" to listOfNotNull(user.phone), "is_premium" to false, "portfolio" to emptyList<Any>()
+            "phones" to listOfNotNull(user.phone), "is_premium" to user.isPremium, "portfolio" to emptyList<Any>()
         )
     }
 
@@ -549,7 +549,15 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
     private fun reviewsList(profileId: Long, r: StandInRequest): Map<String, Any?> {
         val role = r.query("role")
         val found = state.reviews.filter { it.profileId == profileId && (role == null || it.role == role) }
-            .let { if (r.query("order") == "old") it.sortedBy { x -> x.id } else it.sortedByDescending { x -> x.id } }
+            .let { list ->
+                // The orders the app sends (ReviewFilterOption): by date or by the review's average rate; newest first by default.
+                when (r.query("order")) {
+                    "date_asc" -> list.sortedBy { x -> x.id }
+                    "rating_desc" -> list.sortedByDescending { x -> average(listOf(x)) }
+                    "rating_asc" -> list.sortedBy { x -> average(listOf(x)) }
+                    else -> list.sortedByDescending { x -> x.id }
+                }
+            }
         val (items, page) = paged(found, r)
         return mapOf("reviews" to items.map(::reviewJson), "total" to found.size, "page" to page)
     }
@@ -566,7 +574,11 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
                 "customer" to mapOf("rates" to mapOf("customer" to average(asCustomer)), "votes" to asCustomer.size, "average_rate" to average(asCustomer), "stars" to stars),
                 "executor" to executorRating(asExecutor)
             ),
-            "status" to "active", "status_info" to null,
+            "status" to "active",
+            "status_info" to mapOf(
+                "profile" to mapOf("status" to "active", "comment" to null, "created_at" to Json.date(user.createdAt)),
+                "executor" to user.executorSections?.let { mapOf("status" to user.executorStatus, "comment" to null, "created_at" to Json.date(user.createdAt)) }
+            ),
             "created_tasks_qty" to state.tasks.count { it.profileId == user.id },
             "created_at" to Json.date(user.createdAt),
             "url" to "https://s.api.${domain()}/profiles/${user.id}", "html_url" to "https://${domain()}/profiles/${user.id}",
@@ -599,7 +611,7 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
                     "rating" to executorRating(state.reviews.filter { it.profileId == u.id && it.role == "executor" }),
                     "completed_tasks_qty" to completedTasks(u), "is_sticky" to false,
                     "url" to "https://s.api.${domain()}/profiles/${u.id}", "html_url" to "https://${domain()}/profiles/${u.id}",
-                    "user_html_url" to "https://${domain()}/users/${u.id}", "is_premium" to false, "portfolio" to emptyList<Any>()
+                    "user_html_url" to "https://${domain()}/users/${u.id}", "is_premium" to u.isPremium, "portfolio" to emptyList<Any>()
                 )
             },
             "total" to found.size, "page" to page

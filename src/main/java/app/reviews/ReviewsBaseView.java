@@ -46,6 +46,6 @@ public interface ReviewsBaseView extends MvpView {
     default void showPageError() {
     }
 
-    default void openReviewsOrder(ReviewFilterOption order) {
-    }
+    /** The order choice for the list, opened from the profile's order button (through the view state). */
+    void openReviewsOrder(ReviewFilterOption order);
 }

@@ -16,8 +16,10 @@ class CreateTaskPresenter(
     val catalogState: CatalogState,
 ) : BaseMvpPresenter<CreateTaskView>() {
 
-    /** The task being edited (the "task_edit" extra); null while a new task is created. */
-    var task: TaskFull? = null
+    /** The task being edited (the "task_edit" extra); null while a new task is created. It is the form's task, which both steps fill in. */
+    var task: TaskFull?
+        get() = taskCache.task
+        set(value) { taskCache.task = value }
 
     /** Set when the screen was opened to offer a task to one executor (the "executor_id" extra). */
     var taskPending = false

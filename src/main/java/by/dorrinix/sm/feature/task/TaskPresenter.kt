@@ -121,8 +121,10 @@ class TaskPresenter(
         // an ErrorResult.
         val disposable = (taskModel.getAccessToken() as Observable<String>)
             .flatMap { session -> taskRepository.getTask(session, taskId) }
-            .doOnNext { loadedTask -> task = loadedTask }
-            .map<NetworkResult<TaskFull>> { NetworkSuccess(TaskFull::class.java, it) }
+            // The page is built for the loaded profile (its role comes from it): the task comes paired with it.
+            .flatMap { loadedTask -> TaskLoader(loadedTask, this, 1).apply(loadedTask) as Observable<Pair<TaskFull, Profile>> }
+            .doOnNext { (loadedTask, profile) -> task = loadedTask; currentProfile = profile }
+            .map<NetworkResult<TaskFull>> { NetworkSuccess(TaskFull::class.java, it.first) }
             .onErrorReturn { ErrorResult(it, TaskFull::class.java) }
             .startWith(Observable.just(NetworkException(TaskFull::class.java)))
             .flatMap { result ->

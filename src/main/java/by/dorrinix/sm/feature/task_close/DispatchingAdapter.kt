@@ -187,9 +187,9 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
 
             if(onComplainSendListener != null) {
 
-                // When complainEnable is false, the preset complaint at selectedPosition is sent,
-                // so that index must lie within complains.
-                onComplainSendListener.sendComplain(controller.complains[controller.selectedPosition])
+                // When complainEnable is false, the preset complaint selected is sent (selectedPosition
+                // counts the header row, so the reason is one before it).
+                onComplainSendListener.sendComplain(controller.complains[controller.selectedPosition - 1])
             }
         }
     }

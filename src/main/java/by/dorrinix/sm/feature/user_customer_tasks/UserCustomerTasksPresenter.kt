@@ -151,12 +151,12 @@ class UserCustomerTasksPresenter(
         }
         isRefreshing = false
 
-        // An empty result, or one without a page, shows the empty placeholder instead of the list.
+        // An empty result, or one without a page, shows the state that offers to create a task instead of the list.
         if (tasks.isNotEmpty() && page != null) {
             viewState.hideLoading()
             viewState.setTasks(loadedTasks)
         } else {
-            viewState.hideError()
+            viewState.showError(null)
         }
     }
 

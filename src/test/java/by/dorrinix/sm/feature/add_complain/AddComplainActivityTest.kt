@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.sm.R
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.clickText
 import by.dorrinix.sm.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +48,7 @@ class AddComplainActivityTest {
         assertEquals(listOf("Спам", "Мошенничество", "Other"), reasons)
 
         // The last reason ("other") opens the text field under the list.
-        row(activity, reasons.size)!!.performClick()
+        clickText(activity.recyclerView, "Other")
         shadowOf(Looper.getMainLooper()).idle()
         val explain = row(activity, reasons.size + 1)!!
         explain.findViewById<EditText>(R.id.complainText).setText("The task asks for something unlawful")
@@ -59,5 +60,26 @@ class AddComplainActivityTest {
         assertEquals(link.toString(), sent["link"])
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    /** A complaint about a profile with a reason of the backend's list: the reason tapped is sent, with no text typed. */
+    @Test
+    fun aListedReasonIsSent() {
+        signIn(StandInBackend.state.addUser("reason.complaining@example.test", "secret-2", "Reason User"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddComplainActivity::class.java)
+            .putExtra("link", Uri.parse("https://s.${StandInBackend.domain}/profiles/777"))
+            .putExtra("complain", "PROFILE")
+        val activity = Robolectric.buildActivity(AddComplainActivity::class.java, intent).setup().get()
+        idleUntil { activity.controller.complains.isNotEmpty() && row(activity, activity.controller.complains.size + 1) != null }
+        assertEquals(listOf("Оскорбления", "Мошенничество", "Other"), activity.controller.complains.toList())
+
+        clickText(activity.recyclerView, "Мошенничество")
+        shadowOf(Looper.getMainLooper()).idle()
+        val send = row(activity, 4)!!.findViewById<Button>(R.id.sendComplain)
+        assertTrue("Send shows", send.isShown)
+        send.performClick()
+
+        assertTrue("the screen closes", idleUntil { activity.isFinishing })
+        assertEquals("Мошенничество", StandInBackend.state.complaints.single()["text"])
     }
 }

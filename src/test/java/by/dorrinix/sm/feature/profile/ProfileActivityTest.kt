@@ -2,6 +2,13 @@ package by.dorrinix.sm.feature.profile
 
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
+import by.dorrinix.sm.feature.profile.customer.ProfileCustomerFragment
+import app.profile.status.BecomeExecutorModel
+import by.dorrinix.sm.feature.webview.WebViewActivity
+import android.content.Intent
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import by.dorrinix.sm.feature.profile.reviews.executor.ExecutorReviewsFragment
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import org.junit.Assert.assertEquals
@@ -37,6 +44,30 @@ class ProfileActivityTest {
         assertEquals(executor.name, activity.userName.text.toString())
         idleUntil { reviewsOf(activity).isNotEmpty() }
         assertEquals(listOf(review.id), reviewsOf(activity))
+    }
+
+    /**
+     * A customer's own profile, opened as the side menu's header opens it (no extras): the customer's page shows, and its
+     * "Become an executor" row opens the page where an executor profile is made, in the app's web view.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // a tall screen, so the page lays out its rows under the header
+    fun theOwnCustomerProfileLeadsToBecomingAnExecutor() {
+        signIn(StandInBackend.state.addUser("own.profile@example.test", "secret-4", "Own Customer"))
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), ProfileActivity::class.java.name)
+
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+
+        // The row is found by its model: its layout is a raw id of issue 19's, whose view shows no text yet.
+        fun rows() = activity.supportFragmentManager.fragments.filterIsInstance<ProfileCustomerFragment>().firstOrNull()
+            ?.takeIf { it.view != null }?.recyclerView
+        fun become() = rows()?.let { list -> (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is BecomeExecutorModel } }
+        assertTrue("the customer's page", idleUntil { (become() ?: -1) >= 0 && rows()!!.findViewHolderForAdapterPosition(become()!!) != null })
+        rows()!!.findViewHolderForAdapterPosition(become()!!)!!.itemView.performClick()
+
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web?.component?.className)
+        assertEquals("https://service.example/profiles/create", web?.getStringExtra("url"))
     }
 
     /** The rows of the executor reviews tab, once its view is made. */

@@ -14,6 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import by.dorrinix.sm.feature.profile.ProfileActivity
+import by.dorrinix.sm.feature.profile.reviews.executor.ExecutorReviewsFragment
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import reviews.ReviewAboutExecutorModel_
+import standin.backend.BackendState
+import standin.backend.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewsOrderActivityTest {
@@ -36,5 +44,41 @@ class ReviewsOrderActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(ReviewFilterOption.RATING_DESC, shadowOf(activity).resultIntent.getSerializableExtra("KEY_SORT"))
+    }
+
+    /**
+     * The order button of an executor's reviews tab (the profile screen's) opens this screen; the order chosen there
+     * lists the executor's reviews again in that order, each once.
+     */
+    @Test
+    fun theProfilesOrderButtonReordersTheReviews() {
+        val state = StandInBackend.state
+        val executor = state.addExecutor("ordered.executor@example.test", "secret-1", listOf(11))
+        val author = state.addUser("ordering.author@example.test", "secret-2", "Ordering Author")
+        val low = BackendState.Review(state.nextId(), 0L, executor.id, "executor", author.id, "Late and sloppy", mapOf("quality" to 2, "politeness" to 2, "punctuality" to 2))
+        val high = BackendState.Review(state.nextId(), 0L, executor.id, "executor", author.id, "Quick and neat", mapOf("quality" to 5, "politeness" to 5, "punctuality" to 5))
+        synchronized(state) { state.reviews.addAll(listOf(low, high)) }
+        signIn(state.addUser("ordering.viewer@example.test", "secret-3", "Ordering Viewer"))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.Builder.createIntent(RuntimeEnvironment.getApplication(), true, executor.id))
+            .setup().get()
+        assertTrue("the newest first", idleUntil { reviewsOf(profile) == listOf(high.id, low.id) })
+        profile.viewPager.currentItem = 1
+        assertTrue("the order button", idleUntil { profile.filterOrder.isShown })
+
+        profile.filterOrder.performClick()
+        val pick = shadowOf(profile).nextStartedActivityForResult.intent
+        val order = Robolectric.buildActivity(ReviewsOrderActivity::class.java, pick).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        order.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(ReviewFilterOption.RATING_ASC.ordinal)!!.itemView.performClick()
+        shadowOf(profile).receiveResult(pick, shadowOf(order).resultCode, shadowOf(order).resultIntent)
+
+        assertTrue("the lowest rated first", idleUntil { reviewsOf(profile) == listOf(low.id, high.id) })
+    }
+
+    /** The rows of the executor reviews tab, once its view is made. */
+    private fun reviewsOf(activity: ProfileActivity): List<Long> {
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ExecutorReviewsFragment>().firstOrNull()
+        val adapter = fragment?.takeIf { it.view != null }?.recyclerView?.adapter as? EpoxyControllerAdapter ?: return emptyList()
+        return adapter.copyOfModels.filterIsInstance<ReviewAboutExecutorModel_>().map { it.id() }
     }
 }

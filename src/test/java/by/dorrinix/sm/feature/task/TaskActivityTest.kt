@@ -4,6 +4,17 @@ import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.texts
+import by.dorrinix.sm.clickText
+import android.widget.Button
+import android.widget.EditText
+import by.dorrinix.sm.core.backend.entity.services.profile.Profile
+import by.dorrinix.sm.feature.create_task.CreateTaskActivity
+import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoFragment
+import by.dorrinix.sm.feature.task_close.TaskCloseActivity
+import io.reactivex.rxjava3.operators.ScalarSupplier
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
@@ -48,5 +59,65 @@ class TaskActivityTest {
 
         assertTrue("the task accepted", idleUntil { task.status == "accepted" })
         assertEquals(executor.id, task.executorId)
+    }
+
+    /**
+     * Edit: the task page's menu opens the form filled with the task; the customer changes the description and saves:
+     * the stand-in holds the task edited, and no second task.
+     */
+    @Test
+    fun theCustomerEditsHerTask() {
+        val state = StandInBackend.state
+        val customer = state.addUser("editing.customer@example.test", "secret-19", "Alla")
+        val task = taskOf(customer, "Покрасить забор", 11)
+        signIn(customer)
+        val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
+        assertTrue("the task", idleUntil { "Покрасить забор" in texts(page.window.decorView) })
+
+        shadowOf(page).clickMenuItem(R.id.edit_task_menu)
+        val form = Robolectric.buildActivity(CreateTaskActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().get()
+        form.findViewById<Button>(R.id.nextButton).performClick()
+        assertTrue("the form step", idleUntil { form.supportFragmentManager.findFragmentById(R.id.content) is CreateTaskStepTwoFragment })
+        val view = form.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
+        assertEquals("Покрасить забор", view.findViewById<EditText>(R.id.task_header).text.toString())
+        view.findViewById<EditText>(R.id.task_description).setText("Забор длиной 20 метров")
+        view.findViewById<EditText>(R.id.user_first_phone).setText("+375291234567")
+        form.findViewById<Button>(R.id.nextButton).performClick()
+        assertTrue("the phone confirmation", idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue("the form closes", idleUntil { form.isFinishing })
+        assertEquals("Забор длиной 20 метров", task.description)
+        assertEquals(listOf(task.id), state.tasks.filter { it.profileId == customer.id }.map { it.id })
+    }
+
+    /**
+     * The customer's page is hers even when her profile comes after the task (it is not held yet): closing her
+     * accepted task opens the close screen in her role, the customer's.
+     */
+    @Test
+    fun theCustomersPageWaitsForHerProfile() {
+        val state = StandInBackend.state
+        val customer = state.addUser("late.profile.customer@example.test", "secret-20", "Inna")
+        val executor = state.addExecutor("late.profile.executor@example.test", "secret-21", listOf(11))
+        val task = taskOf(customer, "Собрать кровать", 11).apply { status = "accepted"; executorId = executor.id }
+        signIn(customer)
+        // The held profile reaches the page only after a while (as a profile still loading would).
+        RxJavaPlugins.setOnObservableAssembly { source ->
+            if (source is ScalarSupplier<*> && source.get() is Profile) source.delay(2, TimeUnit.SECONDS) else source
+        }
+        try {
+            val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
+            val close = page.getString(R.string.customer_close_task_button)
+            assertTrue("the close row", idleUntil { close in texts(page.window.decorView) })
+
+            clickText(page.window.decorView, close)
+
+            val closing = shadowOf(page).nextStartedActivityForResult.intent
+            assertEquals(TaskCloseActivity::class.java.name, closing.component?.className)
+            assertEquals(TaskRole.CUSTOMER, closing.getSerializableExtra("user_key"))
+        } finally {
+            RxJavaPlugins.setOnObservableAssembly(null)
+        }
     }
 }

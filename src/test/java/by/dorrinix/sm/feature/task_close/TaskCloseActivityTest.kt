@@ -20,9 +20,9 @@ import standin.backend.StandInBackend
 class TaskCloseActivityTest {
 
     /**
-     * Job 15: the customer closes her accepted task as completed with its final price (the task page's close row opens
-     * this screen with the task's id, price and her role); the stand-in holds the task completed at that price, and
-     * the review of the executor opens.
+     * Job 15: the customer closes her accepted task with the default choice, done for the agreed price (the task page's
+     * close row opens this screen with the task's id, price and her role); the stand-in holds the task completed at
+     * that price, and the review of the executor opens.
      */
     @Test
     fun closingACompletedTaskOpensTheExecutorsReview() {
@@ -39,7 +39,6 @@ class TaskCloseActivityTest {
             .putExtra("user_key", TaskRole.CUSTOMER)
         val activity = Robolectric.buildActivity(TaskCloseActivity::class.java, intent).setup().get()
 
-        activity.complete.performClick()
         activity.closeTask.performClick()
 
         assertTrue("the review screen", idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })

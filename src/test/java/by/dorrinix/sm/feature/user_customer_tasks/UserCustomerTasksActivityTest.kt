@@ -5,6 +5,11 @@ import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.texts
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import by.dorrinix.sm.R
+import by.dorrinix.sm.clickText
+import by.dorrinix.sm.feature.create_task.CreateTaskActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +34,18 @@ class UserCustomerTasksActivityTest {
 
         assertTrue("the customer's task in the list", idleUntil { "Заменить смеситель" in texts(activity.window.decorView) })
         assertFalse("Чужая задача" in texts(activity.window.decorView))
+    }
+
+    /** A customer with no task yet sees the state that offers to create one; its button opens the create-task screen. */
+    @Test
+    fun aCustomerWithNoTaskIsOfferedToCreateOne() {
+        signIn(StandInBackend.state.addUser("no.tasks@example.test", "secret-15", "Zoya"))
+
+        val activity = Robolectric.buildActivity(UserCustomerTasksActivity::class.java).setup().get()
+
+        val create = activity.getString(R.string.customer_create_task_button)
+        assertTrue("the create-task offer", idleUntil { create in texts(activity.window.decorView) })
+        clickText(activity.window.decorView, create)
+        assertEquals(CreateTaskActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }

@@ -2,6 +2,7 @@ package by.dorrinix.sm.feature.add_complain.controller
 
 import android.content.Context
 import by.dorrinix.sm.R
+import by.dorrinix.sm.feature.task_close.DispatchingAdapter
 import com.airbnb.epoxy.EpoxyController
 import app.complain.ComplainExplainModel_
 import app.complain.ComplainHeaderModel_
@@ -86,7 +87,8 @@ class AddComplainController(val context: Context) : EpoxyController(), ComplainT
         }
         ComplainExplainModel_().run {
             id("complainExplain")
-            onComplainSendListener { this@AddComplainController.onComplainSendListener.sendComplain(it) }
+            // Send goes through the complaint's dispatcher: the typed text for "other", else the reason chosen.
+            onComplainSendListener { DispatchingAdapter(0, this@AddComplainController).sendComplain(it) }
             onComplainTextChangeListener(this@AddComplainController)
             complain(this@AddComplainController.complainText)
             complainEnable(this@AddComplainController.complainEnable)

@@ -33,7 +33,13 @@ import java.util.Date
 import java.util.Locale
 import java.text.SimpleDateFormat
 
+import app.task.TaskRequest
+import by.dorrinix.sm.feature.offer_task.OfferTaskLoadingResults
+import errors.ErrorHandlers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.k
 import moxy.InjectViewState
 import reactive.EventStream
 
@@ -320,15 +326,18 @@ class CreateTaskStepTwoPresenter(
     }
 
     /**
-     * The phone is confirmed: the draft (in the search-param fields updateTaskDraft fills) is posted as a new task;
-     * the created task is selected (onTaskLoaded), a failure (through the backend error mapper, as the app's other
-     * requests) goes to the view's showError.
+     * The phone is confirmed: the draft (in the search-param fields updateTaskDraft fills) is posted as a new task,
+     * or the task being edited (which updateTaskDraft changed) is saved (PATCH /tasks/{id}) and the form closes. A
+     * new task for one executor is offered to them first (offerCreatedTask); any other new task is selected
+     * (onTaskLoaded). A failure (through the backend error mapper, as the app's other requests) goes to the view's
+     * showError.
      */
     @Suppress("UNCHECKED_CAST")
     fun onPhoneConfirmed() {
+        val task = createTaskModel.task
         val draft = createTaskModel.source.searchParams
         val town = draft.town
-        val body = TaskCreate(
+        val body = if (task == null) TaskCreate(
             sectionId = draft.section?.id,
             title = draft.query,
             description = draft.sortOrder,
@@ -338,21 +347,64 @@ class CreateTaskStepTwoPresenter(
             location = Location(town?.id ?: createTaskModel.townId, draft.brand),
             contact = Contact(draft.keyword, draft.ids as List<String>?),
             deadline = draft.date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) },
+        ) else TaskCreate(
+            sectionId = task.section?.id,
+            title = task.title,
+            description = task.description,
+            images = task.images,
+            documents = task.documents,
+            price = task.price?.amount?.price?.let { TaskPrice(it.toPlainString(), Currency.BYN) },
+            location = Location(createTaskModel.townId, task.location?.streetAddress),
+            contact = task.contact,
+            deadline = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(task.deadline),
         )
         val api = sectionInteractor.taskApi.servicesApi
         val disposable = sectionInteractor.userRepository.accessToken
             .firstOrError()
-            .flatMap<TaskFull> { token -> AppUtils.mapSingleErrors(api.createTask(String.format("Bearer %s", token), body), sectionInteractor.taskApi.authBackend.errorMapper) }
+            .flatMap<TaskFull> { token ->
+                val auth = String.format("Bearer %s", token)
+                val request = if (task == null) api.createTask(auth, body) else api.editTask(auth, task.id, body)
+                AppUtils.mapSingleErrors(request, sectionInteractor.taskApi.authBackend.errorMapper)
+            }
             .subscribeOn(dispatcher.io())
             .observeOn(dispatcher.ui())
             .subscribe(Consumer<Any> { result ->
-                // The token stream is a raw Observable, so the created task arrives untyped.
+                // The token stream is a raw Observable, so the saved task arrives untyped.
                 val full = result as TaskFull
-                hideLoading()
+                if (task != null) {
+                    hideLoading()
+                    viewState.successEditTask()
+                    return@Consumer
+                }
                 trackTaskCreateInfo(full.id, draft.section?.id?.toString())
-                onTaskLoaded(full, true)
+                if (lastTaskId > 0L) {
+                    offerCreatedTask(full)
+                } else {
+                    hideLoading()
+                    onTaskLoaded(full, true)
+                }
             }, Consumer<Any> { error -> viewState.showError(error as Throwable) })
         addDisposable(disposable)
+    }
+
+    /**
+     * The task created for one executor (lastTaskId holds the form's EXECUTOR_ID) is offered to them (POST /offers)
+     * before the form answers, as the first commit's create result consumer does (TaskResultConsumer kind 0): the
+     * offer's result reaches showOfferResult through MultiTypeHolder.accept.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun offerCreatedTask(task: TaskFull) {
+        val request = TaskRequest(sectionInteractor, task.id, lastTaskId, 3)
+        val observer = k(MultiTypeHolder(0, this, task), ErrorHandlers.errorConsumer)
+        (sectionInteractor.userRepository.accessToken as Observable<Any>)
+            .flatMap { token: Any -> request.apply(token) as ObservableSource<Any> }
+            .map(ResponseCaster.RESPONSE_SUCCESS)
+            .onErrorReturn(ResponseCaster.RESPONSE_ERROR)
+            .startWithItem(OfferTaskLoadingResults.offer)
+            .subscribeOn(dispatcher.io())
+            .observeOn(dispatcher.ui())
+            .subscribe(observer)
+        addDisposable(observer)
     }
 
     /** The task could not be created: the error's message is tracked as the creation's validation error. */

@@ -309,4 +309,30 @@ public class CustomerReviewsViewState extends MvpViewState<CustomerReviewsView> 
         }
         viewCommands.afterApply(command);
     }
+
+    /** The reviews' order choice (the profile's order button): once, to the attached view, as a filter click. */
+    @Override
+    public void openReviewsOrder(ReviewFilterOption order) {
+        OpenReviewsOrderCommand command = new OpenReviewsOrderCommand(order);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (CustomerReviewsView view : views) {
+            view.openReviewsOrder(order);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class OpenReviewsOrderCommand extends ViewCommand<CustomerReviewsView> {
+        public final ReviewFilterOption order;
+
+        public OpenReviewsOrderCommand(ReviewFilterOption order) {
+            super("openReviewsOrder", OneExecutionStateStrategy.class);
+            this.order = order;
+        }
+
+        @Override
+        public void apply(CustomerReviewsView view) {
+            view.openReviewsOrder(order);
+        }
+    }
 }

@@ -321,4 +321,30 @@ public class ReviewsExecutorViewState extends MvpViewState<by.dorrinix.sm.featur
             mvpView.scrollToTop();
         }
     }
+
+    /** The reviews' order choice (the profile's order button): once, to the attached view, as a filter click. */
+    @Override
+    public void openReviewsOrder(app.reviews.ReviewFilterOption order) {
+        OpenReviewsOrderCommand command = new OpenReviewsOrderCommand(order);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (by.dorrinix.sm.feature.profile.reviews.executor.ReviewsExecutorView view : views) {
+            view.openReviewsOrder(order);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class OpenReviewsOrderCommand extends ViewCommand<by.dorrinix.sm.feature.profile.reviews.executor.ReviewsExecutorView> {
+        public final app.reviews.ReviewFilterOption order;
+
+        public OpenReviewsOrderCommand(app.reviews.ReviewFilterOption order) {
+            super("openReviewsOrder", OneExecutionStateStrategy.class);
+            this.order = order;
+        }
+
+        @Override
+        public void apply(by.dorrinix.sm.feature.profile.reviews.executor.ReviewsExecutorView view) {
+            view.openReviewsOrder(order);
+        }
+    }
 }

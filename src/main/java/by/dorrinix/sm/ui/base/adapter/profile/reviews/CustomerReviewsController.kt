@@ -74,11 +74,12 @@ class CustomerReviewsController() : EpoxyController() {
     }
 
     /**
-     * Reviews are appended to any already held, not swapped in.
+     * The list is replaced (a new order or a reload starts again from the first page); pages go through addReviews.
      */
     fun setReviews(reviews: List<Review>, totalReviews: ReviewPaginator, customerRating: ReviewFilter) {
         this.customerRating = customerRating
         this.totalReviews = totalReviews
+        this.reviewList.clear()
         this.reviewList.addAll(reviews)
         requestModelBuild()
     }

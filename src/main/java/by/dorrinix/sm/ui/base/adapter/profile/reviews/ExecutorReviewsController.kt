@@ -81,7 +81,8 @@ class ExecutorReviewsController() : EpoxyController() {
                    executorRating: ReviewFilterType) {
         this.executorRating = executorRating
         this.totalReviews = totalReviews
-        // Reviews are appended to any already held, not swapped in.
+        // The list is replaced (a new order or a reload starts again from the first page); pages go through addReviews.
+        this.reviewList.clear()
         this.reviewList.addAll(reviews)
         requestModelBuild()
     }
