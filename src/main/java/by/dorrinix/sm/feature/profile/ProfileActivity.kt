@@ -525,6 +525,8 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         })
 
         tabLayout.setupWithViewPager(viewPager)
+        // The buttons follow the loaded profile (a foreign executor's shows the offer button).
+        updateFabsForPresenter()
 
         // Expanded when the screen is top-level or opens on the profile tab.
         if (showBack() == false || profilePage == ProfilePage.PROFILE) {

@@ -80,10 +80,6 @@ class OfferTaskActivityTest {
         signIn(customer)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.Builder.createIntent(RuntimeEnvironment.getApplication(), true, executor.id))
             .setup().get()
-        assertTrue("the profile", idleUntil { profile.userName.text.toString() == executor.name })
-        // Back from the reviews tab to the profile's (the button follows the tab shown).
-        profile.viewPager.currentItem = 1
-        profile.viewPager.currentItem = 0
         assertTrue("the offer button", idleUntil { profile.offerTask.isShown })
 
         profile.offerTask.performClick()
