@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import payment.PaymentMethodList
 
 /**
- * The app-wide event bus. `events` and `subject` are one bus under two names, so every event posted
- * reaches every listener; `subscriptionEvents` carries the payment-subscription and profile changes
- * the subscription service reacts to.
+ * The app-wide event bus. `events`, `subject` and `subscriptionEvents` are one bus under three names, so
+ * every event posted reaches every listener: the realtime channel's messages reach the subscription
+ * service, and the profile it reloads reaches the screens.
  */
 object EventBus {
 
@@ -18,7 +18,7 @@ object EventBus {
     val subject: PublishSubject<Any> = events
 
     @JvmField
-    val subscriptionEvents: PublishSubject<Any> = PublishSubject.create()
+    val subscriptionEvents: PublishSubject<Any> = events
 
     /** A user's payment methods (user id, methods), for the payment choice screen. */
     @JvmField

@@ -6,5 +6,5 @@ package app.faq
 data class FaqSectionEntity(
     val title: String,
     val description: String,
-    val index: Int
+    val position: Int
 )

@@ -197,7 +197,8 @@ open class AuthRepository(val context: Context) : KoinComponent {
                     accountManager.removeAccountExplicitly(account)
                 }
                 if (triggerCallbacks) {
-                    AccountsUpdateNotifier(this@AuthRepository)(this)
+                    // The listeners touch views: they hear the change on the main thread.
+                    launch(Dispatchers.Main) { AccountsUpdateNotifier(this@AuthRepository)(this) }
                 }
             }
         }

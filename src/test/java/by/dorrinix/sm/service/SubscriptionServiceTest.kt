@@ -3,9 +3,11 @@ package by.dorrinix.sm.service
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
 import app.message.Message
+import app.events.ProfileChangeEvent
 import bus.EventBus
 import by.dorrinix.payment.core.payment.centrifuge.events.BalanceChangedEvent.BalanceChangedData
 import by.dorrinix.sm.OnlinerApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 10 from its start: the realtime service (which the Application binds) subscribes the signed-in user's channel,
- * and an event the server publishes there reaches the app's bus.
+ * and an event the server publishes there reaches the app's bus; a subscription's status change reloads the profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionServiceTest {
@@ -41,5 +43,13 @@ class SubscriptionServiceTest {
         assertTrue("the service did not subscribe $channel", delivered)
         assertTrue(received.poll(20, TimeUnit.SECONDS) is BalanceChangedData)
         listening.dispose()
+
+        // A subscription paid on the server: the service reloads the profile and posts it to the screens.
+        val profiles = LinkedBlockingQueue<ProfileChangeEvent>()
+        val listeningProfiles = EventBus.observe(ProfileChangeEvent::class.java).subscribe { profiles.add(it) }
+        StandInBackend.notifications.publishEvent(channel, "subscription.status_changed", mapOf("id" to 1, "status" to "active"))
+        assertTrue(idleUntil(20_000) { profiles.isNotEmpty() })
+        assertEquals(user.id, profiles.poll()!!.profile.id)
+        listeningProfiles.dispose()
     }
 }

@@ -55,7 +55,7 @@ class DrawerMenuControllerTest {
 
     /**
      * The drawer's header: the sign-in button while no one is signed in; once the user signs in (an account change the
-     * header hears), the user's name from their profile.
+     * header hears), the user's name from their profile; after a log-out, the sign-in button again.
      */
     @Test
     fun headerFollowsTheSignIn() {
@@ -68,5 +68,9 @@ class DrawerMenuControllerTest {
         idleUntil { !header.nameView.text.isNullOrEmpty() }
         assertEquals(header.loggedInView, header.contentSwitcher.currentView)
         assertEquals("Drawer User", header.nameView.text.toString())
+
+        // The header's log-out button: the header hears the change (on the main thread) and offers the sign-in again.
+        header.loggedInView.findViewById<android.view.View>(R.id.button_logout).performClick()
+        assertTrue(idleUntil { header.contentSwitcher.currentView == header.loggedOutView })
     }
 }

@@ -27,9 +27,9 @@ class MainPagesMapper(val collector: FlowCollector<Any?>) : FlowCollector<Any?> 
         var group = 0
         var position = 0
         // Example: rows of sizes 2 and 3 with 4 sections fill row one and the first two slots of
-        // row two, leaving one placeholder. More sections than slots throw
-        // IndexOutOfBoundsException.
+        // row two, leaving one placeholder. Sections beyond the grid's slots are left off.
         for (section: PageSection in value.sections) {
+            if (group == acc.size) break
             val placeholder = acc[group].items[position]
             acc[group].items[position] =
                 PageSectionEntity(section.id, section.slug, section.name, section.images.image, placeholder.weight)
@@ -46,7 +46,7 @@ class MainPagesMapper(val collector: FlowCollector<Any?>) : FlowCollector<Any?> 
                 acc, value.faq.withIndex().mapNotNull { (index, section) ->
                     if ((section as FaqSection).title.isNullOrEmpty() || section.description.isNullOrEmpty()) null
                     else FaqSectionEntity(
-                        title = section.title!!, description = section.description, index = index + 1
+                        title = section.title!!, description = section.description, position = index + 1
                     )
                 }
             )

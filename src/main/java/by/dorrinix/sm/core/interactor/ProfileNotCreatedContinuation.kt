@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * As a flow block it never emits; running it always throws ProfileNotCreatedException.
  */
-class ProfileNotCreatedContinuation(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
+internal class ProfileNotCreatedContinuation(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = ProfileNotCreatedContinuation(2, completion as Continuation<Any?>)

@@ -24,6 +24,16 @@ public final class AuthSessionStore implements Xd.a_2 {
       return (AuthManager)((Lazy)this.authManager$delegate).getValue();
    }
 
+   /** The session's account keeper, which signs a user in (the login prompt hands it to the sign-in). */
+   public final AuthManager credentials() {
+      return this.getAuthManager();
+   }
+
+   /** Each change of the session from now on (no value on subscribing). */
+   public final io.reactivex.rxjava3.core.Observable getChanges() {
+      return this.authEvents;
+   }
+
    public final boolean isAuthorized() {
       // Authorized means a main account exists; this does not check whether getUser returns a
       // user.

@@ -13,7 +13,7 @@ class SeenProposalsRemover(
     val map: Map<Long, CopyOnWriteArraySet<Long>>,
     val ids: CopyOnWriteArraySet<Long>,
     val kind: Int
-) : qb.e_2 {
+) : qb.e_2<Any, Any> {
 
     override fun apply(input: Any): Any = when (this.kind) {
         0 -> {

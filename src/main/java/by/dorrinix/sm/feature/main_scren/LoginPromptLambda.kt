@@ -3,12 +3,12 @@ package by.dorrinix.sm.feature.main_scren
 import android.app.Activity
 import androidx.compose.runtime.a1_2
 import by.dorrinix.authentication.LoginLauncher
-import by.dorrinix.sm.core.model.AccountModel
+import by.dorrinix.sm.core.model.AuthSessionStore as AccountModel
 import kotlinx.coroutines.CoroutineScope
 
 class LoginPromptLambda(
     private val activity: Activity?,
-    private val showLogin: a1_2,
+    private val showLogin: a1_2<*>,
     private val accountModel: AccountModel,
     private val viewModel: MainScreenViewModel,
 ) : suspend (CoroutineScope) -> Unit {

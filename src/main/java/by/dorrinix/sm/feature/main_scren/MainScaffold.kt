@@ -34,6 +34,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.a1_2
+import app.error.ErrorMessages
 import app.pagesection.PageSectionEntity
 import app.pagesection.ScreenSettings
 import by.dorrinix.core.network.ErrorResult
@@ -61,7 +63,15 @@ fun MainScaffold() {
     @Suppress("UNCHECKED_CAST")
     val pending by (viewModel.pendingValue as StateFlow<Any?>).collectAsState()
 
+    @Suppress("UNCHECKED_CAST")
+    val showLogin = a1_2.of((viewModel.primaryFlag as StateFlow<Boolean>).collectAsState())
+    @Suppress("UNCHECKED_CAST")
+    val showSubscriptions = a1_2.of((viewModel.secondaryFlag as StateFlow<Boolean>).collectAsState())
+
     LaunchedEffect(viewModel) { MainScreenRefreshAction(viewModel, 0).invoke() }
+    // A visitor's section pick asks for a sign-in; an executor's profile sends them to their subscriptions.
+    LaunchedEffect(showLogin.value) { LoginPromptLambda(activity, showLogin, viewModel.authSessionStore, viewModel).invoke(this) }
+    LaunchedEffect(showSubscriptions.value) { SubscriptionScreenLambda(activity, showSubscriptions).invoke(this) }
     LaunchedEffect(pending) {
         // A section (or the button) was chosen: the task form opens once, then the event is cleared.
         if (pending is OpenCreateTask) {
@@ -89,7 +99,7 @@ fun MainScaffold() {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                Text(current.error.message ?: stringResource(R.string.main_load_error))
+                Text(ErrorMessages.getErrorMessage(activity, current.error, false) ?: stringResource(R.string.main_load_error))
                 Button(onClick = { MainScreenRefreshAction(viewModel, 0).invoke() }) {
                     Text(stringResource(R.string.main_retry))
                 }

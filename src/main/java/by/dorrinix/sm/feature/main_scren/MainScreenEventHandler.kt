@@ -3,7 +3,7 @@ package by.dorrinix.sm.feature.main_scren
 import androidx.lifecycle.W_2
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.sm.core.analytics.FaqClickTracking
-import faq.FaqItem
+import app.faq.FaqSectionEntity as FaqItem
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ class MainScreenEventHandler(val viewModel: MainScreenViewModel, val kind: Int) 
             }
             else -> {
                 val faq = o as FaqItem
-                val analytics = viewModel.analytics
+                val analytics = viewModel.analyticsTracker
                 val position = faq.position
                 analytics.launch(block = FaqClickTracking(analytics, "homepage", faq, position, null))
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.a1_2
 import kotlinx.coroutines.CoroutineScope
 import navigation.SubscriptionIntents
 
-class SubscriptionScreenLambda(private val activity: Activity?, private val showSubscriptionScreen: a1_2) :
+class SubscriptionScreenLambda(private val activity: Activity?, private val showSubscriptionScreen: a1_2<*>) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When the flag is true, the subscription screen starts and this activity finishes, so

@@ -6,11 +6,11 @@ suspend fun handleProfile(
     viewModel: SplashViewModel,
     profile: Profile,
 ) {
-    // Each profile emits true to exactly one flow. A profile without an executor counts as an
-    // error.
+    // Each profile emits true to exactly one flow: an executor goes to the subscriptions, anyone
+    // else to the main screen.
     if (profile.hasExecutor()) {
         viewModel.mutableReady.emit(true)
     } else {
-        viewModel.mutableError.emit(true)
+        viewModel.mutableMainScreen.emit(true)
     }
 }

@@ -2,6 +2,9 @@ package by.dorrinix.sm.feature.splash
 
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
+import by.dorrinix.sm.taskOf
+import android.net.Uri
+import by.dorrinix.sm.feature.router.navigation.NavigationRouterActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,7 +28,8 @@ import java.time.Duration
  * Job 1: the app starts the way a user starts it, from the manifest: its Application (Robolectric makes it before the
  * test, so OnlinerApplication.onCreate has run: Koin and the rest), then its LAUNCHER activity, SplashActivity, which
  * routes after a second: the tutorial on a first run; with the tutorial seen, the profile loads, and when it can't
- * (no backend at the domain) the splash shows its error state, whose button opens the main screen.
+ * (no backend at the domain) the splash shows its error state, whose button opens the main screen; a visitor or a
+ * customer goes on to the main screen, an executor to the subscriptions. A link of the site opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -62,6 +66,7 @@ class AppStartTest {
     fun withTheTutorialSeenAndNoBackendTheSplashOffersTheMainScreen() {
         application.getSharedPreferences("tutorial_pref", Context.MODE_PRIVATE).edit()
             .putBoolean("KEY_IS_SHOWED_TUTORIAL_EXECUTOR", true).commit()
+        signIn(StandInBackend.state.addUser("splash.offline@example.test", "secret1"), loadProfile = false)
         // No server answers at this domain, so the profile can't load.
         application.getSharedPreferences("DOMAIN_PREFERENCES", Context.MODE_PRIVATE).edit()
             .putString("DOMAIN", "unreachable.invalid").commit()
@@ -76,6 +81,37 @@ class AppStartTest {
         // The error state's button.
         viewModel.openMainScreen()
         assertEquals(MainScreenActivity::class.java.name, nextScreen(splash)?.component?.className)
+    }
+
+    /** With the tutorial seen, a visitor (no one signed in) and a signed-in customer both go on to the main screen. */
+    @Test
+    fun visitorAndCustomerAreRoutedToTheMainScreen() {
+        application.getSharedPreferences("tutorial_pref", Context.MODE_PRIVATE).edit()
+            .putBoolean("KEY_IS_SHOWED_TUTORIAL_EXECUTOR", true).commit()
+        StandInBackend.start(application)
+
+        assertEquals(MainScreenActivity::class.java.name, nextScreen(startLauncher())?.component?.className)
+
+        signIn(StandInBackend.state.addUser("splash.customer@example.test", "secret1"), loadProfile = false)
+        assertEquals(MainScreenActivity::class.java.name, nextScreen(startLauncher())?.component?.className)
+    }
+
+    /** A link of the site (the manifest gives the router its https links): the task it names opens. */
+    @Test
+    fun linkToATaskOpensTheTask() {
+        StandInBackend.start(application)
+        val task = taskOf(StandInBackend.state.addUser("link.customer@example.test", "secret1"), "Link task", 11)
+        // The backend parses a link for a signed-in user (POST /links/parse takes the session's token).
+        signIn(StandInBackend.state.addUser("link.reader@example.test", "secret1"), loadProfile = false)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/tasks/${task.id}"))
+        val resolved = application.packageManager.resolveActivity(link, 0)
+        assertEquals(NavigationRouterActivity::class.java.name, resolved?.activityInfo?.name)
+
+        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, link).setup().get()
+
+        val next = nextScreen(router)
+        assertEquals("by.dorrinix.sm.feature.task.TaskActivity", next?.component?.className)
+        assertEquals(task.id, next?.getLongExtra("KEY_TASK_ID", -1))
     }
 
     /** With the tutorial seen, a signed-in executor's profile loads from the server and the splash opens subscriptions. */
