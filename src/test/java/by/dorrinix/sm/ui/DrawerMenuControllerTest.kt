@@ -2,6 +2,8 @@ package by.dorrinix.sm.ui
 
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
+import by.dorrinix.sm.appKoin
+import by.dorrinix.authentication.AuthManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -69,8 +71,13 @@ class DrawerMenuControllerTest {
         assertEquals(header.loggedInView, header.contentSwitcher.currentView)
         assertEquals("Drawer User", header.nameView.text.toString())
 
-        // The header's log-out button: the header hears the change (on the main thread) and offers the sign-in again.
+        // The header's log-out button: the account listeners (the header among them) hear the change on the main
+        // thread, and the header offers the sign-in again.
+        // (Told twice: by the log-out itself and by the system, whose account is removed.)
+        val heardOnMainThread = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
+        appKoin().get<AuthManager>().addAccountsListener { heardOnMainThread += Looper.myLooper() == Looper.getMainLooper() }
         header.loggedInView.findViewById<android.view.View>(R.id.button_logout).performClick()
-        assertTrue(idleUntil { header.contentSwitcher.currentView == header.loggedOutView })
+        assertTrue(idleUntil { header.contentSwitcher.currentView == header.loggedOutView && heardOnMainThread.size == 2 })
+        assertEquals(listOf(true, true), heardOnMainThread.toList())
     }
 }
