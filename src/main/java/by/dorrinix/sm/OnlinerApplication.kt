@@ -67,9 +67,16 @@ open class OnlinerApplication : Application(), SingletonImageLoader.Factory {
 
     companion object {
         const val defaultCode = 0
+
+        /** The app of a context (a screen's application). */
+        @JvmStatic
+        fun get(context: Context): OnlinerApplication = context.applicationContext as OnlinerApplication
     }
 
     var isStarted = false
+
+    /** Set once a screen opened the sign-in at the start (the legacy start screen). */
+    var isLoginShown = false
     var isServiceBound = false
 
     var subscription: k? = null

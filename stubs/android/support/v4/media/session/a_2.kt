@@ -6,6 +6,8 @@
 // class held in the store, made by the scope's definition when the store has none yet; j, k, v: threetenbp's
 // Jdk8Methods floorDiv, floorMod (divisor first) and requireNonNull.
 // g(text, _), u(text): an amount text as a Float, and with a dot as its decimal separator (payment's cashless row).
+// l(_, single): a request's Single subscribed on the IO scheduler (the legacy start's presenter; its first argument,
+// the caller's scheduler holder, is not read).
 package android.support.v4.media.session
 
 import androidx.lifecycle.Lifecycle
@@ -63,6 +65,10 @@ object a_2 {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     fun <T : ViewModel> x(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: o7.d_2.ComponentScope): T =
         x(viewModelClass, store, extras, scope.koin.scopeRegistry.rootScope)
+
+    @JvmStatic
+    fun <T : Any> l(@Suppress("UNUSED_PARAMETER") schedulers: Any?, single: io.reactivex.rxjava3.core.Single<T>): io.reactivex.rxjava3.core.Single<T> =
+        single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     @JvmStatic
     fun j(value: Long, divisor: Long): Long = Math.floorDiv(value, divisor)

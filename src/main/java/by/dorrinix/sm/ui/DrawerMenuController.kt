@@ -73,6 +73,8 @@ class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
 
     fun setContentView(layoutId: Int, binding: ViewBinding): View = inflateLayout(layoutId, binding)
 
+    fun setContent(layoutId: Int, binding: ViewBinding): View = inflateLayout(layoutId, binding)
+
     /** Marks the item of the screen that is showing. */
     fun refreshMenu() {
         if (!::navigationView.isInitialized) return
@@ -92,6 +94,9 @@ class DrawerMenuController(@JvmField val activity: AppCompatActivity) :
     }
 
     fun open() = openDrawer()
+
+    /** The bar's navigation button (the screen's home item) opens the menu. */
+    fun onHomeClick() = openDrawer()
 
     fun closeDrawer() {
         navigationDrawer.closeDrawer(GravityCompat.START)

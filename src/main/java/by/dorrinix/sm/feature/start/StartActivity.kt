@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
-import baselayout.BaseLayoutBinding
+import app.ui.base.BaseMoxyActivity as BaseActivity
+import drawer.DrawerBinding as BaseLayoutBinding
 import by.dorrinix.authentication.AuthenticationManager
 import by.dorrinix.core.utils.ViewAnimatorUtils
 import by.dorrinix.sm.OnlinerApplication
@@ -16,7 +16,7 @@ import by.dorrinix.sm.feature.subscriptions.SubscriptionsActivity
 import by.dorrinix.sm.feature.tutorial.TutorialActivity
 import by.dorrinix.sm.feature.update_app.UpdateAppActivity
 import by.dorrinix.sm.feature.user_customer_tasks.UserCustomerTasksActivity
-import by.dorrinix.sm.ui.ActivityUiDelegate
+import by.dorrinix.sm.ui.DrawerMenuController as ActivityUiDelegate
 import errors.ErrorHandler
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import logging.TagFormatter

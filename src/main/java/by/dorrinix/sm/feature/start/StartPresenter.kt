@@ -2,10 +2,10 @@ package by.dorrinix.sm.feature.start
 
 import android.support.v4.media.session.a_2
 import bus.RxBus
-import by.dorrinix.sm.core.model.SessionModel
+import by.dorrinix.sm.core.model.AuthSessionStore as SessionModel
 import by.dorrinix.sm.core.model.StartupModel
 import by.dorrinix.sm.core.mvp.BaseMvpPresenter
-import data.AuthRepository
+import by.dorrinix.authentication.AuthRepository
 import events.OpenRegisterExecutorEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -71,7 +71,7 @@ class StartPresenter(
             .let(::addDisposable)
     }
 
-    override fun detachView(view: StartView?) {
+    override fun detachView(view: StartView) {
         super.detachView(view)
         // Only the pending check ends here; other subscriptions go through addDisposable.
         checkAuthorization?.dispose()

@@ -1,0 +1,33 @@
+package by.dorrinix.sm.feature.start
+
+import android.content.Context
+import android.content.Intent
+import by.dorrinix.sm.feature.user_customer_tasks.UserCustomerTasksActivity
+import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.StandInBackend
+
+/** Job 1's legacy start, started from its intent: a signed-in user (tutorial seen) is loaded and goes on to their tasks. */
+@RunWith(RobolectricTestRunner::class)
+class StartActivityTest {
+
+    @Test
+    fun signedInUserGoesToTheirTasks() {
+        val application = RuntimeEnvironment.getApplication()
+        application.getSharedPreferences("tutorial_pref", Context.MODE_PRIVATE).edit()
+            .putBoolean("KEY_IS_SHOWED_TUTORIAL_EXECUTOR", true).commit()
+        signIn(StandInBackend.state.addUser("start.customer@example.test", "secret1"), loadProfile = false)
+
+        val start = Robolectric.buildActivity(StartActivity::class.java, Intent(application, StartActivity::class.java)).setup().get()
+
+        idleUntil { shadowOf(start).peekNextStartedActivity() != null }
+        assertEquals(UserCustomerTasksActivity::class.java.name, shadowOf(start).nextStartedActivity?.component?.className)
+    }
+}
