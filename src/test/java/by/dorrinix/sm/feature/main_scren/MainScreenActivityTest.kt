@@ -27,7 +27,7 @@ import standin.backend.StandInBackend
 /**
  * Job 2: the home page. MainScreenActivity's Compose page asks the view model (app/di6/FeatureModules' definition,
  * in the app's own Koin that the Application started) for the page; the sections the stand-in serves are what the
- * page holds; a visitor's pick of a section asks for a sign-in first.
+ * page holds; a visitor's pick of a section asks for a sign-in first; an executor goes on to their subscriptions.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenActivityTest {
@@ -103,6 +103,19 @@ class MainScreenActivityTest {
         shadowOf(activity).receiveResult(sheet, Activity.RESULT_OK, Intent())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("by.dorrinix.sm.feature.create_task.CreateTaskActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** An executor signs in while the page is open: the page hands them over to their subscriptions and closes. */
+    @Test
+    fun anExecutorSigningInIsSentToTheSubscriptions() {
+        val activity = Robolectric.buildActivity(MainScreenActivity::class.java).setup().get()
+        pageOf(activity)
+
+        signIn(StandInBackend.state.addExecutor("home.executor@example.test", "secret1", StandInBackend.state.sections.keys.take(1)), loadProfile = false)
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("by.dorrinix.sm.feature.subscriptions.SubscriptionsActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(activity.isFinishing)
     }
 
     /** A signed-in user picks a section on the page: the task form opens with that section chosen. */

@@ -2,7 +2,7 @@ package by.dorrinix.sm.core.backend.api
 
 import by.dorrinix.payment.core.entity.payment.Payment
 import by.dorrinix.payment.core.entity.payment.PaymentId
-import dto.PaymentMethodResponse as PaymentMethod
+import by.dorrinix.payment.core.entity.payment.PaymentMethod
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
