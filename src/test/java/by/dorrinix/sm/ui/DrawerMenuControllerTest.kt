@@ -2,6 +2,8 @@ package by.dorrinix.sm.ui
 
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
+import by.dorrinix.sm.appKoin
+import by.dorrinix.authentication.AuthManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -55,7 +57,7 @@ class DrawerMenuControllerTest {
 
     /**
      * The drawer's header: the sign-in button while no one is signed in; once the user signs in (an account change the
-     * header hears), the user's name from their profile.
+     * header hears), the user's name from their profile; after a log-out, the sign-in button again.
      */
     @Test
     fun headerFollowsTheSignIn() {
@@ -68,5 +70,14 @@ class DrawerMenuControllerTest {
         idleUntil { !header.nameView.text.isNullOrEmpty() }
         assertEquals(header.loggedInView, header.contentSwitcher.currentView)
         assertEquals("Drawer User", header.nameView.text.toString())
+
+        // The header's log-out button: the account listeners (the header among them) hear the change on the main
+        // thread, and the header offers the sign-in again.
+        // (Told twice: by the log-out itself and by the system, whose account is removed.)
+        val heardOnMainThread = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
+        appKoin().get<AuthManager>().addAccountsListener { heardOnMainThread += Looper.myLooper() == Looper.getMainLooper() }
+        header.loggedInView.findViewById<android.view.View>(R.id.button_logout).performClick()
+        assertTrue(idleUntil { header.contentSwitcher.currentView == header.loggedOutView && heardOnMainThread.size == 2 })
+        assertEquals(listOf(true, true), heardOnMainThread.toList())
     }
 }
