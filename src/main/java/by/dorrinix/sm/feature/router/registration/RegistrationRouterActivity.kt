@@ -37,7 +37,7 @@ class RegistrationRouterActivity : BaseMoxyActivity(), RegistrationView {
     private fun openAccountScreen(screen: String, login: String, password: String) {
         startActivity(
             Intent().setClassName(this, screen)
-                .putExtra("login", login)
+                .putExtra("email", login) // the login the account screens read (PasswordRecoveryActivity.EXTRA_ARG_EMAIL)
                 .putExtra("password", password)
         )
     }
