@@ -69,11 +69,16 @@ fun texts(view: View): List<String> {
 }
 
 /** The first list (RecyclerView) under [group]. */
-fun findList(group: ViewGroup): RecyclerView? {
+fun findList(group: ViewGroup): RecyclerView? = findFirst(group)
+
+/** The first [T] under [group], depth first. */
+inline fun <reified T : View> findFirst(group: ViewGroup): T? = findFirst(group) { it is T } as T?
+
+fun findFirst(group: ViewGroup, match: (View) -> Boolean): View? {
     for (i in 0 until group.childCount) {
         val child = group.getChildAt(i)
-        if (child is RecyclerView) return child
-        if (child is ViewGroup) findList(child)?.let { return it }
+        if (match(child)) return child
+        if (child is ViewGroup) findFirst(child, match)?.let { return it }
     }
     return null
 }

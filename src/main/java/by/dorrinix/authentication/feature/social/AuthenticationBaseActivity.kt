@@ -123,15 +123,7 @@ abstract class AuthenticationBaseActivity : LoadingActivity() {
                     viewModel.authenticationState.collect { state ->
                         state ?: return@collect
                         viewModel.clearTwoFactorState()
-                        twoFactorLauncher.launch(
-                            Intent(this@AuthenticationBaseActivity, TwoFactorAuthActivity::class.java)
-                                .putExtra("url", state.url)
-                                .putExtra("url_method", state.method)
-                                .putExtra("body", state.body)
-                                .putExtra("tries", state.tries)
-                                .putExtra("interval", state.interval)
-                                .putExtra("phone", state.phone)
-                        )
+                        twoFactorLauncher.launch(TwoFactorAuthActivity.intent(this@AuthenticationBaseActivity, state))
                     }
                 }
             }

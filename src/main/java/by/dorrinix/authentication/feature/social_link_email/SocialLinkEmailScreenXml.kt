@@ -1,7 +1,6 @@
 package by.dorrinix.authentication.feature.social_link_email
 
 import android.app.Activity
-import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
@@ -62,10 +61,7 @@ internal class ActivityUserLoader(private val activity: SocialLinkEmailActivity)
         launch {
             viewModel.twoAuthCodeFlow.filterNotNull().collect { state ->
                 viewModel.resetTwoAuthCode()
-                activity.startActivity(
-                    Intent(activity, TwoFactorAuthActivity::class.java).putExtra("url", state.url).putExtra("url_method", state.method)
-                        .putExtra("body", state.body).putExtra("tries", state.tries).putExtra("interval", state.interval).putExtra("phone", state.phone)
-                )
+                activity.startActivity(TwoFactorAuthActivity.intent(activity, state))
             }
         }
     }

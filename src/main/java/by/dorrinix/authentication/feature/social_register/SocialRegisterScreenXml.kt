@@ -1,7 +1,6 @@
 package by.dorrinix.authentication.feature.social_register
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.EditText
 import androidx.core.os.BundleCompat
 import by.dorrinix.authentication.AuthConfig
@@ -64,10 +63,7 @@ internal class ActivityUserLoader(private val activity: SocialRegisterActivity) 
         launch {
             viewModel.twoFactorState.filterNotNull().collect { state ->
                 viewModel.resetTwoFactorState()
-                activity.startActivity(
-                    Intent(activity, TwoFactorAuthActivity::class.java).putExtra("url", state.url).putExtra("url_method", state.method)
-                        .putExtra("body", state.body).putExtra("tries", state.tries).putExtra("interval", state.interval).putExtra("phone", state.phone)
-                )
+                activity.startActivity(TwoFactorAuthActivity.intent(activity, state))
             }
         }
     }

@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.feature.two_factor_auth
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -19,6 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.LoadingActivity
+import by.dorrinix.authentication.feature.authentication.AuthenticationState
 import by.dorrinix.core.backend.UrlMethod
 import by.dorrinix.core.common.textwatcher.InputLayoutTextWatcher
 import by.dorrinix.core.utils.hideProgress
@@ -38,6 +40,11 @@ class TwoFactorAuthActivity : LoadingActivity() {
 
     companion object {
         const val DEFAULT_ID = 0
+
+        /** This screen for a sign-in that asks for its code, with the extras it reads. */
+        fun intent(context: Context, state: AuthenticationState): Intent =
+            Intent(context, TwoFactorAuthActivity::class.java).putExtra("url", state.url).putExtra("url_method", state.method)
+                .putExtra("body", state.body).putExtra("tries", state.tries).putExtra("interval", state.interval).putExtra("phone", state.phone)
     }
 
     private val viewModel by viewModel<TwoFactorAuthViewModel>()

@@ -1,5 +1,6 @@
 package by.dorrinix.payment.feature.card_3ds
 
+import by.dorrinix.sm.findFirst
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
 import android.app.Activity
@@ -41,7 +42,7 @@ class Card3dsSecureActivityTest {
         val executor = state.addExecutor("secure.buyer@example.test", "secret-27b", listOf(11))
         val (purchase, opened) = openSecurePage(executor)
         val payment = state.payments.first { it.userId == executor.id }
-        val animator = findAnimator(purchase.window.decorView as ViewGroup)!!
+        val animator = findFirst<ViewAnimator>(purchase.window.decorView as ViewGroup)!!
         val waiting = animator.displayedChild
 
         val secure = Robolectric.buildActivity(Card3dsSecureActivity::class.java, opened).setup().get()
@@ -107,12 +108,4 @@ class Card3dsSecureActivityTest {
         return purchase to opened
     }
 
-    private fun findAnimator(group: ViewGroup): ViewAnimator? {
-        for (i in 0 until group.childCount) {
-            val child = group.getChildAt(i)
-            if (child is ViewAnimator) return child
-            if (child is ViewGroup) findAnimator(child)?.let { return it }
-        }
-        return null
-    }
 }

@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.buy_responds_state
 
+import by.dorrinix.sm.findFirst
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.texts
@@ -97,7 +98,7 @@ class BuyRespondsTest {
 
         // Unpaid: the screen keeps waiting.
         idleUntil(2_500) { false }
-        val animator = findAnimator(screen.window.decorView as ViewGroup)
+        val animator = findFirst<ViewAnimator>(screen.window.decorView as ViewGroup)
         assertNotNull(animator)
         val waiting = animator!!.displayedChild
         assertEquals("pending", order.status)
@@ -177,7 +178,7 @@ class BuyRespondsTest {
         sheet.btnAccountBuy.performClick()
         val purchase = shadowOf(sheet).nextStartedActivity
         val screen = Robolectric.buildActivity(QuaneBexStateActivity::class.java, purchase).setup().get()
-        val animator = findAnimator(screen.window.decorView as ViewGroup)!!
+        val animator = findFirst<ViewAnimator>(screen.window.decorView as ViewGroup)!!
         val waiting = animator.displayedChild
         assertTrue("no account payment", idleUntil(10_000) { state.payments.any { it.userId == executor.id } })
         val order = state.orders.single { it.userId == executor.id }
@@ -228,14 +229,5 @@ class BuyRespondsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewById<View>(by.dorrinix.sm.R.id.product_edit_view__price_button).performClick()
-    }
-
-    private fun findAnimator(group: ViewGroup): ViewAnimator? {
-        for (i in 0 until group.childCount) {
-            val child = group.getChildAt(i)
-            if (child is ViewAnimator) return child
-            if (child is ViewGroup) findAnimator(child)?.let { return it }
-        }
-        return null
     }
 }
