@@ -79,6 +79,7 @@ import pager.ProfilePagerAdapter
 
 import photos.PhotoUrlTransform
 
+import app.events.StateChangedEvent
 import app.reviews.BaseReviewsFragment
 import reviewsbase.ReviewsState
 
@@ -213,6 +214,8 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
         )
         RxBus.listen(ProfileEvent::class.java).subscribe(observer)
         disposables.add(observer)
+        // A reviews page that changes its state (its reviews loaded) recomputes the buttons.
+        disposables.add(RxBus.listen(StateChangedEvent::class.java).subscribe { updateFabsForPresenter() })
     }
 
     /**

@@ -11,6 +11,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import by.dorrinix.sm.feature.profile.reviews.executor.ExecutorReviewsFragment
 import com.airbnb.epoxy.EpoxyControllerAdapter
+import by.dorrinix.sm.feature.reviews_order.ReviewsOrderActivity
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +70,30 @@ class ProfileActivityTest {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web?.component?.className)
         assertEquals("https://service.example/profiles/create", web?.getStringExtra("url"))
+    }
+
+    /**
+     * Issue 28: an executor with two reviews opens his profile on its executor-reviews page, as a review push opens it; once the
+     * reviews are there the sort button shows, and it opens the reviews-order screen.
+     */
+    @Test
+    fun theReviewsPageShowsTheSortButtonThatOpensTheOrderScreen() {
+        val state = StandInBackend.state
+        val executor = state.addExecutor("sorted.executor@example.test", "secret-5", listOf(11), listOf(1L))
+        val author = state.addUser("sorted.author@example.test", "secret-6", "Sorted Author")
+        val marks = mapOf("quality" to 5, "politeness" to 5, "punctuality" to 5)
+        val reviews = (1..2).map { BackendState.Review(state.nextId(), 0L, executor.id, "executor", author.id, "Review $it", marks) }
+        synchronized(state) { state.reviews.addAll(reviews) }
+        signIn(executor)
+        val intent = ProfileIntentMapper.createIntent(RuntimeEnvironment.getApplication(), false, -1L, ProfilePage.EXECUTOR_REVIEWS)
+
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+
+        assertTrue("both reviews", idleUntil { reviewsOf(activity).size == 2 })
+        assertEquals(View.VISIBLE, activity.filterOrder.visibility)
+        assertTrue(activity.filterOrder.isEnabled)
+        activity.filterOrder.performClick()
+        assertEquals(ReviewsOrderActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     /** The rows of the executor reviews tab, once its view is made. */
