@@ -116,12 +116,15 @@ class AuthHost(private val state: BackendState) {
         val phone = user.twoFactorPhone ?: return credentials(user)
         val code = user.twoFactorCode
         if (secret == null || code == null) {
+            // Asked again with no code while one is pending: a new one is sent and one try fewer is left.
+            if (code != null && user.twoFactorTries < 1) fail(429, "Слишком много попыток", "guard.too_many_attempts")
+            user.twoFactorTries = if (code == null) 3 else user.twoFactorTries - 1
             user.twoFactorCode = (1000 + state.nextId() % 9000).toString()
             throw StandInFailure(
                 StandInResponse.json(
                     mapOf(
                         "id" to "guard.secret_required", "title" to "Подтвердите вход", "detail" to "Код отправлен на $phone",
-                        "meta" to mapOf("type" to "sms", "tries" to 3, "interval" to 60, "phone" to phone)
+                        "meta" to mapOf("type" to "sms", "tries" to user.twoFactorTries, "interval" to 60, "phone" to phone)
                     ),
                     428
                 )
@@ -214,6 +217,9 @@ class AuthHost(private val state: BackendState) {
         socialAccounts.clear()
         socialSessions.clear()
     }
+
+    /** A social sign-in's session waiting for an account, as POST /social/auth leaves one; a test seeds it. */
+    fun socialSession(account: String): String = state.newToken().also { socialSessions[it] = account }
 
     private fun socialAuth(body: Map<String, Any?>): StandInResponse {
         val account = body.string("type") + ":" + (body.string("access_token") ?: body.string("auth_code") ?: body.string("id_token"))

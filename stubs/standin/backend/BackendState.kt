@@ -23,6 +23,8 @@ class BackendState {
         var twoFactorPhone: String? = null
         /** The last two-factor code sent; a test reads it as the user would read the SMS. */
         var twoFactorCode: String? = null
+        /** How many more codes may be asked for while one is pending. */
+        var twoFactorTries: Int = 0
         var firstName: String? = null
         var lastName: String? = null
         var description: String? = null

@@ -1,6 +1,6 @@
 package by.dorrinix.core.exception
 
 /**
- * Credential failure with no message, so the error property stays null.
+ * Credential failure, with the backend's message where it gave one (else the error property stays null).
  */
-class NoAccountAvailableException : CredentialsException(null)
+class NoAccountAvailableException(message: String? = null) : CredentialsException(message)

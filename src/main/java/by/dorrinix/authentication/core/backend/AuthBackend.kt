@@ -135,7 +135,7 @@ class AuthBackend(val networkClient: OkHttpClient, val ioContext: CoroutineConte
                 when {
                     throwable.code() == 400 && errors != null ->
                         resolvedException = when (errors.errors?.get(0)?.error) {
-                            "invalid_grant" -> NoAccountAvailableException()
+                            "invalid_grant" -> NoAccountAvailableException(errors.errors?.get(0)?.message)
                             "sms_request_limit" -> SmsMaxTryException()
                             else -> BackendException(errors.errors?.get(0)?.message)
                         }

@@ -10,7 +10,7 @@ internal class TwoAuthCodeFlow(
 	private val body: String?,
 	private val backend: AuthBackend,
 	private val url: String,
-	private val safeCode: String
+	private val safeCode: String?
 ) {
 
 	suspend operator fun invoke(collector: FlowCollector<TwoAuthCodeResponse>) {

@@ -53,7 +53,7 @@ interface UserApi {
     @GET
     suspend fun getTwoAuthCodeGet(
         @Url url: String,
-        @Header("X-Onliner-Secret") code: String
+        @Header("X-Onliner-Secret") code: String?
     ): UserCredentials
 
     @POST("/reset-password")
@@ -87,7 +87,7 @@ interface UserApi {
     @POST
     suspend fun getTwoAuthCodePost(
         @Url url: String,
-        @Header("X-Onliner-Secret") code: String,
+        @Header("X-Onliner-Secret") code: String?,
         @Body body: X_2?
     ): UserCredentials
 

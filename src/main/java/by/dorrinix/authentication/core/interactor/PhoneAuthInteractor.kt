@@ -40,15 +40,15 @@ class PhoneAuthInteractor constructor(
 				URLEncoder.encode(captcha, "UTF-8")
 			}
 		}
-		// Only the encoded captcha reaches TwoAuthCodeFlow; a null method or sessionId passes
-		// through unchanged.
+		// Only the encoded captcha reaches TwoAuthCodeFlow; a null one (a new code asked for), method or sessionId
+		// passes through unchanged.
 		return flow<UserCredentials> {
 			TwoAuthCodeFlow(
 				urlMethod = method,
 				body = body,
 				backend = api,
 				url = url!!,
-				safeCode = encodeCaptcha!!
+				safeCode = encodeCaptcha
 			)(this)
 		}
 			.toFlowWithDefault()

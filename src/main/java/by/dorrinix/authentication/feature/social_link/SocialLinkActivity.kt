@@ -8,12 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import avatar.AvatarPlaceholderDrawable
 import base.LoadingActivity
 import by.dorrinix.authentication.core.entity.OnlinerUser
+import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity
 import by.dorrinix.core.common.textwatcher.InputLayoutTextWatcher
 import by.dorrinix.core.utils.hide
 import by.dorrinix.core.utils.show
 import by.dorrinix.sm.R
 import coil.load
 import databinding.ActivitySocialLinkBinding
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import linktext.LinkTextUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,10 +47,15 @@ class SocialLinkActivity : LoadingActivity() {
 
     /**
      * Created as a property so the launcher is registered before the activity starts, as the
-     * Activity Result API requires. The result is passed to the view model unchanged.
+     * Activity Result API requires. The result is passed to the view model unchanged; a signed-in one (or a sent
+     * password, as on the e-mail link screen) closes this screen with RESULT_OK.
      */
     private val activityResultLauncher = registerForActivityResult(e.c_2()) { result ->
         viewModel.onActivityResult(result)
+        if (result.resultCode == RESULT_OK || result.resultCode == PasswordRecoveryActivity.RESULT_PASSWORD_ISSUED) {
+            setResult(RESULT_OK)
+            finish()
+        }
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -139,6 +146,12 @@ class SocialLinkActivity : LoadingActivity() {
         lifecycleScope.launch {
             viewModel.isLoading.collect { setLoading(it) }
         }
+        lifecycleScope.launch {
+            viewModel.snackbar.collect { error -> binding.passwordContainer.error = error?.let { it.messageString ?: it.message?.let(::getString) } }
+        }
+        lifecycleScope.launch {
+            viewModel.user.filterNotNull().collect { setResult(RESULT_OK); finish() }
+        }
     }
 
     /**
@@ -167,7 +180,7 @@ class SocialLinkActivity : LoadingActivity() {
                 when (index) {
                     0 -> {
                         ViewUtils.hideKeyboard(0, ctx, null)
-                        ctx.viewModel.onForgotPasswordClicked(ctx.getSocialType())
+                        ctx.activityResultLauncher.launch(ctx.viewModel.onForgotPasswordClicked(ctx.getSocialType()))
                     }
                     1 -> {
                         ViewUtils.hideKeyboard(0, ctx, null)
@@ -180,11 +193,11 @@ class SocialLinkActivity : LoadingActivity() {
                     }
                     2 -> {
                         ViewUtils.hideKeyboard(0, ctx, null)
-                        ctx.viewModel.onLinkAnotherProfileClicked(ctx.getSocialType())
+                        ctx.activityResultLauncher.launch(ctx.viewModel.onLinkAnotherProfileClicked(ctx.getSocialType()))
                     }
                     3 -> {
                         ViewUtils.hideKeyboard(0, ctx, null)
-                        ctx.viewModel.onRegisterNewProfileClicked(ctx.getSocialType())
+                        ctx.activityResultLauncher.launch(ctx.viewModel.onRegisterNewProfileClicked(ctx.getSocialType()))
                     }
                     4 -> {
                         ctx.onBackPressed()

@@ -46,6 +46,7 @@ fun SocialLinkViewModel.linkProfile(password: String, socialType: SocialType?) {
 
 fun SocialLinkViewModel.onForgotPasswordClicked(@Suppress("UNUSED_PARAMETER") socialType: SocialType?) =
     open(PasswordRecoveryActivity::class.java)
+        .putExtra(PasswordRecoveryActivity.EXTRA_ARG_EMAIL, screenArgs?.get<OnlinerUser>("onliner_user")?.userEmail)
 
 fun SocialLinkViewModel.onLinkAnotherProfileClicked(@Suppress("UNUSED_PARAMETER") socialType: SocialType?) =
     open(SocialLinkEmailActivity::class.java)
@@ -58,12 +59,12 @@ fun SocialLinkViewModel.onRulesOneClicked() = Unit
 
 fun SocialLinkViewModel.onRulesTwoClicked() = Unit
 
-/** The screen's launcher's answer: nothing this view model starts answers it. */
+/** The screen's launcher's answer: the screen itself closes on a signed-in one, nothing here to do. */
 fun SocialLinkViewModel.onActivityResult(@Suppress("UNUSED_PARAMETER") result: ActivityResult?) = Unit
 
-/** Opens [screen] with this screen's extras, from the application (the view model holds no activity). */
-private fun SocialLinkViewModel.open(screen: Class<*>) {
+/** [screen] with this screen's extras, for the screen to start for its result (the view model holds no activity). */
+private fun SocialLinkViewModel.open(screen: Class<*>): Intent {
     val context = GlobalContext.get().get<Context>()
     val extras = screenArgs?.let { args -> bundleOf(*args.keys().map { it to args.get<Any?>(it) }.toTypedArray()) }
-    context.startActivity(Intent(context, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras ?: Bundle()))
+    return Intent(context, screen).putExtras(extras ?: Bundle())
 }

@@ -5,7 +5,7 @@ import by.dorrinix.core.network.handleErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal suspend fun TwoFactorViewModel.submitCode(code: String){
+internal suspend fun TwoFactorViewModel.submitCode(code: String?){
     // Input stays locked during the request; success or error decides the next state.
     _twoFactorEnabled.emit(false)
     _isProcessing.emit(true)

@@ -53,8 +53,8 @@ class TwoFactorAuthActivity : LoadingActivity() {
     private lateinit var flatToolbarProgress: View
 
     /**
-     * Remaining code requests from the "tries" extra. Each SmsCodeError lowers it and the new
-     * value is shown on the get-code button.
+     * Remaining code requests from the "tries" extra. Each SmsCodeError lowers it, a sent code sets
+     * the backend's count, and the new value is shown on the get-code button.
      */
     private var tries = DEFAULT_ID
 
@@ -128,6 +128,10 @@ class TwoFactorAuthActivity : LoadingActivity() {
                             )
 
                             binding.smsCodeLayout.error = errorString
+                        }
+                        is TwoFactorAuthViewState.CodeSent -> {
+                            tries = it.tries
+                            setGetCodeText(tries.toString())
                         }
                         is TwoFactorAuthViewState.Error -> {
                             binding.smsCodeLayout.error = it.error

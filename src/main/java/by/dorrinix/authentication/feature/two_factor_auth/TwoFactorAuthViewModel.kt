@@ -44,7 +44,7 @@ private fun TwoFactorViewModel.send(code: String?) {
             .catchError { e ->
                 viewStateFlow.emit(
                     when (e) {
-                        is TwoAuthCodeException -> TwoFactorAuthViewState.Idle
+                        is TwoAuthCodeException -> TwoFactorAuthViewState.CodeSent(e.tries)
                         is TwoAuthWrongCodeException -> TwoFactorAuthViewState.SmsCodeError
                         else -> TwoFactorAuthViewState.Error(e.message.orEmpty())
                     }

@@ -2,8 +2,11 @@ package by.dorrinix.authentication.feature.two_factor_auth
 
 /** What the XML two-factor screen shows (TwoFactorAuthActivity, from its view model's viewState). */
 sealed class TwoFactorAuthViewState {
-    /** Waiting for the code (also after a new one was sent). */
+    /** Waiting for the code. */
     object Idle : TwoFactorAuthViewState()
+
+    /** A new code was sent; [tries] more may be asked for. */
+    class CodeSent(val tries: Int) : TwoFactorAuthViewState()
 
     object Loading : TwoFactorAuthViewState()
 

@@ -88,7 +88,7 @@ class TwoFactorViewModel(
      */
     fun sendFeedOTP() {
         _canResend.value = false
-        viewModelScope.launch { submitCode("") }
+        viewModelScope.launch { submitCode(null) }
     }
 
     internal suspend fun handleError(e: Throwable) {

@@ -1,13 +1,20 @@
 package by.dorrinix.authentication.feature.social
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.authentication.AuthManager
+import by.dorrinix.authentication.core.entity.OnlinerUser
+import by.dorrinix.authentication.feature.social_link.SocialLinkActivity
+import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import by.dorrinix.sm.R
 import by.dorrinix.sm.idleUntil
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,5 +50,51 @@ class OnlinerAuthenticationActivityTest {
         assertTrue(idleUntil { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("xml.ivan@example.by", authManager.getAccount()?.name)
+    }
+
+    /** Issue 29: the social link screen shows a refusal under the password, links with the right one and closes. */
+    @Test
+    fun theSocialLinkRefusesAWrongPasswordAndLinksWithTheRightOne() {
+        val user = StandInBackend.state.addUser("xml.olga@example.by", "olga-secret")
+        val intent = Intent().putExtra("session_id", StandInBackend.auth.socialSession("facebook:olga"))
+            .putExtra("social_type", "FACEBOOK").putExtra("onliner_user", OnlinerUser(user.id, user.name, user.email, null))
+        val screen = Robolectric.buildActivity(SocialLinkActivity::class.java, intent).setup().get()
+        fun tap(id: Int) = screen.findViewById<View>(id).also { assertTrue(it.isShown && it.isEnabled) }.performClick()
+
+        tap(R.id.forgotPassword)
+        assertEquals(user.email, shadowOf(screen).nextStartedActivityForResult.intent.getStringExtra("email"))
+
+        screen.findViewById<EditText>(R.id.password).setText("wrong-secret")
+        tap(R.id.linkProfile)
+        val passwordContainer = screen.findViewById<TextInputLayout>(R.id.passwordContainer)
+        assertTrue(idleUntil { passwordContainer.error?.toString() == "Неверный логин или пароль" })
+        assertFalse(screen.isFinishing)
+
+        screen.findViewById<EditText>(R.id.password).setText("olga-secret")
+        tap(R.id.linkProfile)
+        assertTrue(idleUntil { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(user.id, StandInBackend.auth.socialAccounts["facebook:olga"])
+    }
+
+    /** Issue 29: the two-factor screen's "Get code" has the backend send a new code, and the count goes down. */
+    @Test
+    fun getCodeSendsANewCodeAndCountsDown() {
+        val user = StandInBackend.state.addUser("xml.gleb@example.by", "gleb-secret").apply { twoFactorPhone = "+375291112233" }
+        val signIn = Robolectric.buildActivity(OnlinerAuthenticationActivity::class.java).setup().get()
+        signIn.findViewById<EditText>(R.id.email).setText("xml.gleb@example.by")
+        signIn.findViewById<EditText>(R.id.password).setText("gleb-secret")
+        signIn.findViewById<View>(R.id.makeLogin).performClick()
+        var started: Intent? = null
+        assertTrue(idleUntil { shadowOf(signIn).nextStartedActivity?.also { started = it } != null })
+        val screen = Robolectric.buildActivity(TwoFactorAuthActivity::class.java, started).setup().get()
+        val firstCode = synchronized(StandInBackend.state) { user.twoFactorCode }
+        val getCode = screen.findViewById<Button>(R.id.getCode)
+        assertEquals("Get code (3)", getCode.text.toString())
+        assertTrue(getCode.isShown && getCode.isEnabled)
+
+        getCode.performClick()
+        assertTrue(idleUntil { getCode.text.toString() == "Get code (2)" })
+        assertNotEquals(firstCode, synchronized(StandInBackend.state) { user.twoFactorCode })
     }
 }
