@@ -64,6 +64,11 @@ fun Activity.type(vararg values: String) {
     idle()
 }
 
+/** Whether a clickable element showing [text] is shown and enabled, so a user can tap it. */
+fun Activity.canTap(text: String): Boolean = all().any { node ->
+    SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config && nodes(node).any { it.text() == text }
+}
+
 /** Taps the clickable element showing [text], then runs the main looper (unless [settle] is false, see [waitFor]). */
 fun Activity.tap(text: String, settle: Boolean = true) {
     val button = all().firstOrNull { node -> SemanticsActions.OnClick in node.config && nodes(node).any { it.text() == text } }

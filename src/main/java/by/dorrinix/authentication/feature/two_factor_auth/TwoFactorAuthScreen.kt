@@ -77,6 +77,12 @@ internal fun TwoFactorAuthScreen(
     //region Timer
     var isStart by remember { mutableStateOf(true) }
     var timer by remember { mutableLongStateOf(0L) }
+    // A shown cooldown starts the countdown from its interval (60 → 60000 ms) and is reset in the view model.
+    val cooldown by viewModel.cooldownErrorFlow.collectAsState()
+    if (cooldown.first) {
+        timer = cooldown.second * 1000L
+        viewModel.ResetTimerJob()
+    }
     //endregion
 
     Scaffold(

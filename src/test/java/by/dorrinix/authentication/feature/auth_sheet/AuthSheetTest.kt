@@ -4,6 +4,7 @@ import analytics.AuthScreen
 import android.accounts.AccountManager
 import android.app.Activity
 import by.dorrinix.authentication.AuthManager
+import by.dorrinix.authentication.feature.canTap
 import by.dorrinix.authentication.feature.idle
 import by.dorrinix.authentication.feature.registration.RegistrationSheetContract
 import by.dorrinix.authentication.feature.tap
@@ -102,6 +103,26 @@ class AuthSheetTest {
         assertTrue(sheet.texts().toString(), waitFor { sheet.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
         assertEquals("sheet.gleb@example.by", authManager.getAccount()?.name)
+    }
+
+    /**
+     * Issue 29: on the code step the resend label counts the interval down, then asks the backend again without a code:
+     * the stand-in sends a new code and counts a try down.
+     */
+    @Test
+    fun resendATwoFactorCodeOnceTheCountdownEnds() {
+        val user = state.addUser("sheet.ilya@example.by", "ilya-secret").apply { twoFactorPhone = "+375291112244" }
+        val sheet = open(LoginSheetContract(application).createInput(AuthScreen.LOGIN, "login_page"))
+        sheet.type("sheet.ilya@example.by", "ilya-secret")
+        sheet.tap("Log in")
+        assertTrue(sheet.texts().toString(), waitFor { sheet.texts().any { it.startsWith("Send again in 0") } })
+        val (code, tries) = synchronized(state) { user.twoFactorCode to user.twoFactorTries }
+
+        // The countdown's delay runs on the coroutines' own clock (not the looper's), so its minute passes in real time.
+        assertTrue(sheet.texts().toString(), waitFor(65_000) { sheet.canTap("Send the code again") })
+        sheet.tap("Send the code again")
+        assertTrue(waitFor { synchronized(state) { user.twoFactorCode != code } })
+        assertEquals(tries - 1, synchronized(state) { user.twoFactorTries })
     }
 
     /** Job 3: the Register route (RegistrationSheetContract) registers the e-mail; the backend waits for its key. */
