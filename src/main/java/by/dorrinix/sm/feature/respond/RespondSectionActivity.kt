@@ -80,7 +80,8 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
     }
 
     override fun updateCounters(counters: ProposalCounters?, approve: Boolean) {
-        controller.updateProposals(counters, approve)
+        // approve is true while the executor still awaits approval; the controller takes whether the user is active.
+        controller.updateProposals(counters, !approve)
         swipeRefreshLayout.isRefreshing = false
     }
 
