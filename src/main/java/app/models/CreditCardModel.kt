@@ -17,6 +17,11 @@ class CreditCardModel : CardModel() {
         return this
     }
 
+    /** The card (its selection with it) is part of the model, as in Epoxy's generated models, so a changed row is bound again. */
+    override fun equals(other: Any?): Boolean = other is CreditCardModel && super.equals(other) && creditCardEntity == other.creditCardEntity
+
+    override fun hashCode(): Int = 31 * super.hashCode() + creditCardEntity.hashCode()
+
     fun creditCardEntity(creditCardEntity: CreditCardEntity): CreditCardModel {
         onMutation()
         this.creditCardEntity = creditCardEntity

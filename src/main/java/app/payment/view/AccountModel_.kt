@@ -18,6 +18,11 @@ class AccountModel_ : AccountModel() {
         return this
     }
 
+    /** The chosen method is part of the model, as in Epoxy's generated models, so the row is bound again when it changes. */
+    override fun equals(other: Any?): Boolean = other is AccountModel_ && super.equals(other) && paymentChoose == other.paymentChoose
+
+    override fun hashCode(): Int = 31 * super.hashCode() + paymentChoose.hashCode()
+
     fun balance(balance: AccountBalanceEntity): AccountModel_ {
         onMutation()
         this.balance = balance
