@@ -55,7 +55,7 @@ object CentrifugeManager {
 
     val subscriptionListener = S.m_2({ channel -> scope.launch(Dispatchers.Main) { SubscriberNotifier(channel) } }, { ErrorLogger(it) })
 
-    val eventListener = b5.g_2({ data -> CentrifugeEventConsumer.MESSAGE_HANDLER.accept(backend.moshi.adapter(Message::class.java).fromJson(data)) }, { CentrifugeEventConsumer.ERROR_HANDLER.accept(it) })
+    val eventListener = b5.g_2({ data -> backend.moshi.adapter(Message::class.java).fromJson(data).let { message -> scope.launch(Dispatchers.Main) { CentrifugeEventConsumer.MESSAGE_HANDLER.accept(message) } } }, { CentrifugeEventConsumer.ERROR_HANDLER.accept(it) })
 
     val errorHandler = { }
 
