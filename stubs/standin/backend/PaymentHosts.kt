@@ -3,14 +3,34 @@
 // https://subscriptions.api.<domain> (SubscriptionsApi /orders) and the account calls on
 // https://user.api.<domain> (sm UserApi: pay an order from the account, legal info; payment
 // UserApi: invoices). It answers unpaid: every order and payment starts "pending" and only
-// BackendState.markPaid, a test's own call, sets one paid.
+// BackendState.markPaid, a test's own call, sets one paid. The gateway's RSA key pair reads the
+// card data the app encrypts (begateway CSE); the paygate app's remote config publishes its public
+// half (publicKey).
 package standin.backend
 
 import java.math.BigDecimal
 import java.math.BigInteger
+import java.security.KeyPairGenerator
+import java.util.Base64
 import java.util.Date
+import javax.crypto.Cipher
 
 class PaymentHosts(private val state: BackendState, private val auth: AuthHost) {
+
+    companion object {
+        private val keys by lazy { KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair() }
+
+        /** The gateway's public key (X.509, Base64), as the app's card encryption reads it. */
+        val publicKey: String get() = Base64.getEncoder().encodeToString(keys.public.encoded)
+    }
+
+    /** A CVV the app encrypted with [publicKey] ("$begatewaycsejs_1_0_0$" and the RSA cipher text in Base64), read with the private half. */
+    private fun decryptCvv(encrypted: String): String = try {
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
+        String(cipher.doFinal(Base64.getDecoder().decode(encrypted.removePrefix("\$begatewaycsejs_1_0_0\$"))), Charsets.UTF_8)
+    } catch (e: Exception) {
+        fail(422, "Неверные данные карты")
+    }
 
     /** user.api: the account and invoice calls; everything else there is the auth UserApi. */
     fun handleUserApi(request: StandInRequest): StandInResponse {
@@ -99,6 +119,7 @@ class PaymentHosts(private val state: BackendState, private val auth: AuthHost) 
             val body = request.json()
             val cardId = body.obj("card")?.string("id")
             if (state.cards.none { c -> c.id == cardId && c.userId == user.id }) fail(404, "Карта не найдена")
+            body.obj("card")?.string("verification_value")?.let(::decryptCvv)
             return StandInResponse.json(mapOf("id" to startPayment(user, body).id))
         }
         request.match("POST", "/payments/new-card")?.let {

@@ -1,16 +1,20 @@
 // Stand-in: Firebase Remote Config (Firebase is not served here). Each FirebaseApp has one config;
 // the values the Firebase console would publish are held per app in serverValues (tests set
-// them). reset() drops the active values, fetchAndActivate() takes the published ones, and
+// them; the paygate app publishes the payment gateway stand-in's public key under both key
+// names). reset() drops the active values, fetchAndActivate() takes the published ones, and
 // getString gives the active value of a key or "".
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 
-class FirebaseRemoteConfig private constructor() {
+class FirebaseRemoteConfig private constructor(app: FirebaseApp) {
 
     /** The values published for this app, as the Firebase backend holds them. */
-    val serverValues: MutableMap<String, String> = HashMap()
+    val serverValues: MutableMap<String, String> = HashMap(
+        if (app.name != "paygate") emptyMap()
+        else listOf("BEPAID_ONLINER_USER_PUBLIC_KEY", "BEPAID_ONLINER_USER_PUBLIC_KEY_DEBUG").associateWith { standin.backend.PaymentHosts.publicKey }
+    )
 
     private val activeValues = HashMap<String, String>()
 
@@ -36,7 +40,7 @@ class FirebaseRemoteConfig private constructor() {
 
         @JvmStatic
         fun getInstance(app: FirebaseApp): FirebaseRemoteConfig = synchronized(configs) {
-            configs.getOrPut(app) { FirebaseRemoteConfig() }
+            configs.getOrPut(app) { FirebaseRemoteConfig(app) }
         }
     }
 }

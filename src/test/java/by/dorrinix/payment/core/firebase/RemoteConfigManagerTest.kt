@@ -2,6 +2,7 @@ package by.dorrinix.payment.core.firebase
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +12,14 @@ import org.robolectric.RobolectricTestRunner
 class RemoteConfigManagerTest {
 
     private val published = FirebaseRemoteConfig.getInstance(FirebaseApp.getInstance("paygate")).serverValues
+    private val before = HashMap(published)
+
+    /** The published values as they were (the gateway's key) for the tests that follow in this JVM. */
+    @After
+    fun republish() {
+        published.clear()
+        published.putAll(before)
+    }
 
     private fun fetch(domain: String): String? {
         var key: String? = null

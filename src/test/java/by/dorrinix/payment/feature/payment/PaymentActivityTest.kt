@@ -2,15 +2,12 @@ package by.dorrinix.payment.feature.payment
 
 import android.app.Activity
 import android.content.Intent
-import android.util.Base64
 import android.widget.Button
 import bindings.PaymentBinding
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.texts
-import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendState
 import standin.backend.StandInBackend
-import java.security.KeyPairGenerator
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
@@ -41,8 +37,6 @@ class PaymentActivityTest {
         signIn(user)
         val card = BackendState.Card(state.newToken(), user.id, "4242", 11, 2031)
         state.cards.add(card)
-        val key = Base64.encodeToString(KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair().public.encoded, Base64.NO_WRAP)
-        FirebaseRemoteConfig.getInstance(FirebaseApp.getInstance("paygate")).serverValues["BEPAID_ONLINER_USER_PUBLIC_KEY_DEBUG"] = key
         val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java)
             .putExtra("amount", "12.50").putExtra("duration", 30).putExtra("text", "Responds for a month")
             .putExtra("advert_id", "advert-7").putExtra("subscription_id", 7L)
@@ -51,7 +45,9 @@ class PaymentActivityTest {
         assertTrue("the saved card is not listed", idleUntil(10_000) { texts(binding.recyclerView).contains("Valid until 11/31") })
         assertTrue("the extras' text is not shown", texts(binding.recyclerView).contains("Responds for a month"))
 
-        (binding.bottomBar.second as Button).performClick()
+        val pay = binding.bottomBar.second as Button
+        assertTrue("the pay button is off", pay.isShown && pay.isEnabled)
+        pay.performClick()
         assertTrue("no card payment", idleUntil(10_000) { state.payments.any { it.userId == user.id } })
         val payment = state.payments.single { it.userId == user.id }
         val order = state.orders.single { it.userId == user.id }
