@@ -83,8 +83,9 @@ class BuyRespondsTest {
             PaymentMethodType.CARD, "Visa", CreditCardEntity(card.id, false, true, 0, "visa", 12, 30, 2030), null, true
         )
         val sheet = openBuySheet()
-        // One package of section 11 (the first row, the executor's own section), then buy.
+        // One package of section 11 (the first row, the executor's own section), then buy; the button reads its price.
         pickOnePackage(sheet)
+        assertEquals("Buy (1,50 BYN)", sheet.btnCardBuy.text.toString())
         sheet.btnCardBuy.performClick()
         val purchase = shadowOf(sheet).nextStartedActivity
         assertEquals(QuaneBexStateActivity::class.java.name, purchase?.component?.className)
@@ -106,6 +107,7 @@ class BuyRespondsTest {
 
         state.markPaid(payment.id)
         assertTrue("no success shown", idleUntil(10_000) { animator.displayedChild != waiting })
+        assertTrue(texts(animator).toString(), texts(animator).contains("1 respond added to your balance"))
         assertEquals("fully_paid", order.status)
         assertEquals(1, executor.paidResponds)
     }
@@ -167,12 +169,13 @@ class BuyRespondsTest {
         })
         clickText(list, texts(list).first { it.startsWith("Pay from the account balance") })
         idleUntil(1_000) { false }
-        chooser.onPay()
+        clickText(list, "Pay")
         assertTrue("the choice did not close", idleUntil(10_000) { chooser.isFinishing })
         val chosen = shadowOf(chooser).resultIntent.getParcelableExtra<PaymentMethodEntity>("payment_method")!!
         assertEquals("20.00", (chosen.fields as AccountBalanceEntity).balance?.amount)
         shadowOf(sheet).receiveResult(choice, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         assertTrue("no account block", idleUntil(5_000) { sheet.rlPaymentAccount.visibility == View.VISIBLE })
+        assertEquals("Счёт: 20,00 BYN", sheet.tvAccountTitle.text.toString())
 
         pickOnePackage(sheet)
         sheet.btnAccountBuy.performClick()
@@ -207,7 +210,10 @@ class BuyRespondsTest {
         assertEquals(BelsaRiaActivity::class.java.name, opened?.component?.className)
         assertFalse(opened!!.getBooleanExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", true))
 
-        list.findViewById<View>(by.dorrinix.sm.R.id.buy_respond_button).performClick()
+        // The executor is active: the button is shown and enabled.
+        val buy = list.findViewById<View>(by.dorrinix.sm.R.id.buy_respond_button)
+        assertTrue("the buy button is off", buy.isShown && buy.isEnabled)
+        buy.performClick()
         assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(screen).peekNextStartedActivity() != null })
         assertEquals(QuaneBexActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }

@@ -4,6 +4,9 @@ import by.dorrinix.sm.signIn
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.texts
 import by.dorrinix.sm.findList
+import by.dorrinix.sm.clickText
+import by.dorrinix.sm.R
+import android.widget.CompoundButton
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -31,8 +34,9 @@ class ChoosePaymentActivityTest {
 
     /**
      * Job 27: the payment choice screen (opened as the buy-responds sheet opens it) lists the payment gateway's methods
-     * for the user, a saved card among them, and no bank transfer for a common user; the user picks the card and pays: the gateway keeps it as the preferred method and the screen
-     * hands the chosen card back to its caller.
+     * for the user, a saved card among them, and no bank transfer for a common user; the user taps the account row, then
+     * the card's (each tapped row shows checked) and pays: the gateway keeps the card as the preferred method and the
+     * screen hands the chosen card back to its caller.
      */
     @Test
     fun theChosenSavedCardGoesBackToTheCaller() {
@@ -52,9 +56,19 @@ class ChoosePaymentActivityTest {
         // A common user (is_common_user) has no bank-transfer row: it is open to companies and sole traders only.
         assertFalse(texts(list).toString(), texts(list).any { it.startsWith("Bank transfer") })
 
-        screen.onSelectPayment(card.id)
-        idleUntil(2_000) { false }
-        screen.onPay()
+        // Each row's radio: the account row's and the card row's.
+        fun radio(row: Int, radio: Int) = list.findViewById<View>(row).findViewById<CompoundButton>(radio)
+        fun checked(row: Int, radio: Int) = idleUntil(5_000) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            radio(row, radio).isChecked
+        }
+        list.findViewById<View>(R.id.accountLayout).performClick()
+        assertTrue("the tapped account row shows unchecked", checked(R.id.accountLayout, R.id.checkButton))
+        list.findViewById<View>(R.id.card_layout).performClick()
+        assertTrue("the tapped card row shows unchecked", checked(R.id.card_layout, R.id.card_check))
+        assertFalse(radio(R.id.accountLayout, R.id.checkButton).isChecked)
+        clickText(list, "Pay")
         assertTrue("the screen did not close", idleUntil(10_000) { screen.isFinishing })
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
