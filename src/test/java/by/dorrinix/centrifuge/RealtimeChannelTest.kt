@@ -5,6 +5,7 @@ import android.os.Looper
 import app.message.Message
 import bus.EventBus
 import by.dorrinix.centrifuge.core.backend.Backend
+import by.dorrinix.sm.idleUntil
 import by.dorrinix.payment.core.payment.centrifuge.events.ProposalCommentDeletedEvent.ProposalCommentDeletedData
 import centrifuge.CentrifugeSubscriptionManager
 import centrifugemodels.CentrifugeAdapters
@@ -81,9 +82,11 @@ class RealtimeChannelTest {
         StandInBackend.notifications.publishEvent(channel, "something.new", mapOf("id" to 1))
         val delivered = StandInBackend.notifications.publishEvent(channel, "proposal.comment.deleted", mapOf("id" to 77))
         assertEquals(1, delivered)
-        val event = received.poll(20, TimeUnit.SECONDS)
-        assertEquals(77L, (event as ProposalCommentDeletedData).id)
-        assertNull(received.poll(1, TimeUnit.SECONDS))
+        // The message reaches the bus on the main thread.
+        assertTrue(idleUntil(20_000) { received.isNotEmpty() })
+        assertEquals(77L, (received.poll() as ProposalCommentDeletedData).id)
+        idleUntil(1_000) { false }
+        assertNull(received.poll())
 
         listening.dispose()
         // The last subscriber leaving tears the connection down.

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInBackend
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 10 from its start: the realtime service (which the Application binds) subscribes the signed-in user's channel,
@@ -41,7 +40,9 @@ class SubscriptionServiceTest {
             StandInBackend.notifications.publishEvent(channel, "balance.changed", mapOf("payload" to mapOf("balance" to null))) > 0
         }
         assertTrue("the service did not subscribe $channel", delivered)
-        assertTrue(received.poll(20, TimeUnit.SECONDS) is BalanceChangedData)
+        // The message reaches the bus on the main thread.
+        assertTrue(idleUntil(20_000) { received.isNotEmpty() })
+        assertTrue(received.poll() is BalanceChangedData)
         listening.dispose()
 
         // A subscription paid on the server: the service reloads the profile and posts it to the screens.
