@@ -3,6 +3,10 @@ package androidx.compose.material3
 import by.dorrinix.authentication.core.fcm.FcmTokenSender
 import by.dorrinix.authentication.core.fcm.syncPushToken
 import by.dorrinix.authentication.core.fcm.syncPushTokenWithUuid
+import by.dorrinix.authentication.feature.base.BaseViewModel
+import analytics.params.AnalyticsCategory
+import analytics.params.AnalyticsEventType
+import social.SocialType
 
 /**
  * App lambdas that R8 merged into one class under a library name; kind picks the lambda and target
@@ -23,6 +27,8 @@ class N0_2(private val kind: Int, private val target: Any?) : (Any?) -> Unit {
                     sender.syncPushToken(token)
                 }
             }
+            // The start sheet's VK ID button: a VK sign-in tracked on the login page.
+            13 -> (target as BaseViewModel).startAuthFlow(SocialType.VK, AnalyticsCategory.LOGIN, AnalyticsEventType.VK, "login_page")
             else -> throw IllegalArgumentException("N0_2 kind $kind")
         }
     }
