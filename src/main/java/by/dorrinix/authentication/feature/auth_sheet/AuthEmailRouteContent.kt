@@ -41,11 +41,11 @@ class AuthEmailRouteContent private constructor(
     ) : this(0, navigator, credentials, response, activity, emailState, codeState)
 
     /**
-     * Route 1 takes a fixed email and code as plain strings.
+     * Route 1 takes a fixed email and code as plain strings (null in a sheet opened without them, at Start).
      */
     constructor(
-        emailOrState: String,
-        codeOrState: String,
+        emailOrState: String?,
+        codeOrState: String?,
         navigator: x1.x_2,
         credentials: CredentialsManager,
         response: AccountAuthenticatorResponse?,
@@ -106,8 +106,8 @@ class AuthEmailRouteContent private constructor(
                 }
             }
             else -> {
-                val email = emailOrState as String
-                val code = codeOrState as String
+                val email = emailOrState as String?
+                val code = codeOrState as String?
                 // If the arguments or the "explain" key are absent, the screen gets an empty
                 // string.
                 val arguments = navBackStackEntry.h.a()

@@ -65,8 +65,8 @@ class AuthNavHostContent(
             ),
         ) {
             // This screen and PasswordNew get the same email and explanation, fixed when this
-            // object was built.
-            AuthEmailRouteContent(email!!, explanation!!, navController, authDependencies, authenticatorResponse, activity).show(this)
+            // object was built (none in a sheet opened at Start).
+            AuthEmailRouteContent(email, explanation, navController, authDependencies, authenticatorResponse, activity).show(this)
         }
         builder.composable("PasswordRecovery") {
             PasswordRecoveryComposable(authDependencies, authenticatorResponse, activity, navController).show(this)
