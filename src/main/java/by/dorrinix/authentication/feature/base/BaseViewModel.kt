@@ -9,7 +9,11 @@ import app.certificate.AuthStateFlow
 import app.error.ErrorMessage
 import analytics.params.AnalyticsCategory
 import analytics.params.AnalyticsEventType
+import by.dorrinix.authentication.AuthConfig
 import by.dorrinix.authentication.R
+import by.dorrinix.authentication.core.backend.UserFetchFlow
+import by.dorrinix.authentication.core.entity.User
+import by.dorrinix.authentication.core.entity.UserSocialCredentials
 import by.dorrinix.authentication.core.interactor.SocialInteractor
 import by.dorrinix.authentication.core.interactor.appleAuth
 import by.dorrinix.authentication.core.interactor.facebookAuth
@@ -32,6 +36,9 @@ import by.dorrinix.sm.feature.task_close.DispatchingAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import social.SocialType
 
@@ -102,6 +109,20 @@ abstract class BaseViewModel(
                 )
 
                 SocialType.SMS_CODE -> socialInteractor.smsAuth(phone = phone ?: return@launch, code = code ?: return@launch, actionId = accessToken)
+            }.mapCatching { credentials ->
+                // The answer's session (a social account the backend does not know yet, no token) goes to the social
+                // link route when its e-mail has an account, else to the social register route; credentials are kept
+                // in the user's system account and complete the sign-in (loginResult).
+                val social = credentials as? UserSocialCredentials
+                if (social != null && social.accessToken.isEmpty()) {
+                    if (social.onlinerUser != null) messageFlow.emit(AuthUiState(social.sessionId, social.onlinerUser, social.socialUser, type))
+                    else redirectFlow.emit(EmailUiState(social.sessionId, social.socialUser, type))
+                } else {
+                    val backend = socialInteractor.backend
+                    val user = flow<User> { backend.UserFetchFlow(credentials.accessToken, this) }.flowOn(backend.ioContext).first()
+                    captchaErrorFlow.emit(LoginResult(AuthConfig.events.keepSession(user, credentials), credentials.accessToken))
+                }
+                credentials
             }.onSuccess {
                 resultHandler.emitUserUpdate(it)
                 BaseUseCase.trackAnalytics(
@@ -144,20 +165,10 @@ abstract class BaseViewModel(
                 orderBy
             )
         }
-        // The callbacks are plain lambdas, so they launch in viewModelScope to reach the
-        // suspending emitters.
+        // The callbacks are plain lambdas, so they launch in viewModelScope (startAuthFlow does) to
+        // reach the suspending calls. The login's access token signs in at the backend (POST /social/auth).
         callbackHolder.onSuccess = {
-            viewModelScope.launch {
-                resultHandler.emitUserUpdate(it)
-                BaseUseCase.trackAnalytics(
-                    analyticsTrackers,
-                    "Authorization step",
-                    screen,
-                    AnalyticsEventType.FACEBOOK,
-                    orderBy
-                )
-                router.emitEvent(AuthRouter.CloseWithSuccess)
-            }
+            startAuthFlow(SocialType.FACEBOOK, screen, AnalyticsEventType.FACEBOOK, orderBy, accessToken = it as String?)
         }
         callbackHolder.onFailure = { error ->
             viewModelScope.launch {

@@ -23,8 +23,10 @@ import by.dorrinix.authentication.feature.authentication.AuthenticationViewModel
 import by.dorrinix.authentication.feature.authentication.LoginLambda
 import by.dorrinix.authentication.feature.authentication.clearAuthSuccess
 import by.dorrinix.authentication.feature.authentication.clearTwoFactorState
+import by.dorrinix.authentication.feature.base.LoginResult
 import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity
 import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity
+import by.dorrinix.authentication.feature.social_register.SocialRegisterActivity
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import by.dorrinix.sm.R
 import com.google.android.material.textfield.TextInputLayout
@@ -59,7 +61,10 @@ abstract class AuthenticationBaseActivity : LoadingActivity() {
     private val response: AccountAuthenticatorResponse?
         get() = IntentCompat.getParcelableExtra(intent, AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, AccountAuthenticatorResponse::class.java)
 
-    /** The two-factor screen keeps the session itself; back here the sign-in is done once an account is kept. */
+    /**
+     * The two-factor and social register screens keep the session themselves; back here the sign-in is done once an
+     * account is kept.
+     */
     private val twoFactorLauncher = registerForActivityResult(StartActivityForResult()) {
         authManager.getAccount()?.let { account ->
             authManager.completeLogin(this, response, account, authManager.cachedAccessToken().orEmpty())
@@ -111,6 +116,21 @@ abstract class AuthenticationBaseActivity : LoadingActivity() {
                 launch { socialViewModel.loading.collect { setLoading(it) } }
                 launch { viewModel.error.collect { passwordContainer.error = it?.text() } }
                 launch { socialViewModel.snackbar.collect { message -> message?.let { passwordContainer.error = it.text() } } }
+                launch {
+                    socialViewModel.loginResult.collect { result ->
+                        if (result is LoginResult) authManager.completeLogin(this@AuthenticationBaseActivity, response, result.account, result.token)
+                    }
+                }
+                launch {
+                    socialViewModel.registerSocialEvent.collect { request ->
+                        request ?: return@collect
+                        socialViewModel.onAction()
+                        twoFactorLauncher.launch(
+                            Intent(this@AuthenticationBaseActivity, SocialRegisterActivity::class.java).putExtra("session_id", request.sessionId)
+                                .putExtra("social_user", request.socialUser).putExtra("social_type", request.socialType?.name)
+                        )
+                    }
+                }
                 launch {
                     viewModel.authSuccess.collect { success ->
                         success ?: return@collect
