@@ -106,8 +106,9 @@ class BindingFactory(val kind: Int) : BinaryFunction {
             5 -> {
                 val scope = p1 as di.Scope
                 val params = p2 as org.koin.core.parameter.ParametersHolder
-                // The loader's Facebook callback is the merged adapter's no-argument form.
-                return AuthLoader(DispatchingAdapter())
+                // The loader's Facebook callback is the merged adapter's no-argument form, which hands
+                // the login's answer to the loader.
+                return AuthLoader(DispatchingAdapter()).also { it.callback.target = it }
             }
             6 -> {
                 val scope = p1 as di.Scope

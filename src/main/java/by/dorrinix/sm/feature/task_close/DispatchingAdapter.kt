@@ -86,7 +86,7 @@ import moxy.MvpPresenter
  * One class serves many interfaces: kind picks the behaviour for methods shared between them, and
  * target must be of the type the called method casts it to, or the call throws ClassCastException.
  */
-class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSendListener , ConnectionCallbacks , ProgressCallbacks , ConnectionFailedListener , io.github.inflationx.viewpump.a_2 , coil3.request.c_2 , ObjectConstructor<Any?> , ViewAction , Adapter , SnackbarAction {
+class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSendListener , ConnectionCallbacks , ProgressCallbacks , ConnectionFailedListener , io.github.inflationx.viewpump.a_2 , coil3.request.c_2 , ObjectConstructor<Any?> , ViewAction , Adapter , SnackbarAction , com.facebook.FacebookCallback<com.facebook.login.LoginResult> {
 
     // Selects which of the wrapped behaviours the shared interface methods run.
     val kind: Int
@@ -538,6 +538,21 @@ class DispatchingAdapter : Consumer , androidx.datastore.core.b_2 , OnComplainSe
 
         (this.target as c0_2<Any?>).value = null
 
+    }
+
+    // Kind 13, the auth sheet's Facebook login callback: target is its AuthLoader, whose handlers get the login's
+    // access token or its failure; a cancelled login does nothing.
+    public override fun onSuccess(result: com.facebook.login.LoginResult) {
+
+        (this.target as app.certificate.AuthLoader).onSuccess(result.accessToken.token)
+    }
+
+    public override fun onCancel() {
+    }
+
+    public override fun onError(error: Exception) {
+
+        (this.target as app.certificate.AuthLoader).onFailure(error)
     }
 
     public override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
