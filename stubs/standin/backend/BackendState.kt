@@ -40,6 +40,8 @@ class BackendState {
         val pushTokens = mutableListOf<Map<String, Any?>>()
         /** The ids of the site rules this user accepted. */
         val acceptedSiteRules = mutableSetOf<String>()
+        /** The backend told this user once that a section is for adults only (428 guard.adult_only). */
+        var adultOnlyAnswered = false
     }
 
     class Session(val accessToken: String, val refreshToken: String, val userId: Long)
@@ -152,6 +154,8 @@ class BackendState {
      * A request carrying X-Onliner-Site-Rules: true accepts them for its user.
      */
     var siteRules: Map<String, Any?>? = null
+    /** Sections for adults only: a user's first task list of one is answered 428 guard.adult_only, later ones pass. */
+    val adultOnlySections = mutableSetOf<Int>()
     /** While set, a registration needs a passed captcha, checked with this app key (HMS SafetyDetect). */
     var captchaAppKey: String? = null
     /** Captcha tokens POST /captcha/{id} issued and no request has used yet. */
@@ -206,6 +210,7 @@ class BackendState {
         siteRules = null
         captchaAppKey = null
         captchaTokens.clear()
+        adultOnlySections.clear()
         seedCatalog()
     }
 

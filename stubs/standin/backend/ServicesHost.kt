@@ -2,7 +2,8 @@
 // tasks, proposals, offers, chat comments, filters (subscriptions), reviews, profiles, catalog
 // (sections, regions), counters, complaints, respond prices and respond orders, all worked on the
 // in-memory BackendState. A created task is then listed and can be closed; a proposal sent shows
-// on the task; a saved filter is listed. Respond orders start unpaid.
+// on the task; a saved filter is listed. Respond orders start unpaid. A user's first task list of
+// a section marked adults-only is answered 428 guard.adult_only (once per user).
 package standin.backend
 
 import java.util.Date
@@ -281,6 +282,12 @@ class ServicesHost(private val state: BackendState, private val auth: AuthHost, 
 
     private fun taskList(viewer: BackendState.User, r: StandInRequest): Map<String, Any?> {
         val sections = r.queryAll("sections[]").mapNotNull { it.toIntOrNull() }
+        if (!viewer.adultOnlyAnswered && sections.any { it in state.adultOnlySections }) {
+            viewer.adultOnlyAnswered = true
+            throw StandInFailure(
+                StandInResponse.json(mapOf("id" to "adult_only", "title" to "guard.adult_only", "detail" to "Раздел только для взрослых"), 428)
+            )
+        }
         val regions = r.queryAll("regions[]").mapNotNull { it.toLongOrNull() }
         val statuses = r.queryAll("status[]")
         val mine = r.query("my_tasks") == "true"

@@ -1,5 +1,6 @@
 package data
 
+import auth.interceptor.AdultRestrictionInterceptor
 import auth.interceptor.CaptchaInterceptor
 import auth.interceptor.SiteRulesInterceptor
 import by.dorrinix.sm.core.backend.api.GeoApi
@@ -72,6 +73,7 @@ object DataModule {
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .cache(get<Cache>())
                 .addInterceptor(get<CaptchaInterceptor>()).addInterceptor(get<SiteRulesInterceptor>())
+                .addInterceptor(get<AdultRestrictionInterceptor>())
                 .build()
         }
         single { api(ServicesApi::class.java, "s.api") }
