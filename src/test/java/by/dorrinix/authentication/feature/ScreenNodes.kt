@@ -64,10 +64,11 @@ fun Activity.type(vararg values: String) {
     idle()
 }
 
-/** Taps the clickable element showing [text], then runs the main looper (unless [settle] is false, see [waitFor]). */
+/** Taps the enabled clickable element showing [text], then runs the main looper (unless [settle] is false, see [waitFor]). */
 fun Activity.tap(text: String, settle: Boolean = true) {
     val button = all().firstOrNull { node -> SemanticsActions.OnClick in node.config && nodes(node).any { it.text() == text } }
         ?: error("No \"$text\" to tap on the screen: ${texts()}")
+    check(SemanticsProperties.Disabled !in button.config) { "\"$text\" is disabled: ${texts()}" }
     button.config[SemanticsActions.OnClick].action!!.invoke()
     if (settle) idle()
 }

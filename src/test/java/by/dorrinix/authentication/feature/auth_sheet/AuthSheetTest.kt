@@ -130,4 +130,55 @@ class AuthSheetTest {
 
         assertTrue(waitFor(pump = false) { synchronized(state) { state.passwordResets.values.any { it.first === user } } })
     }
+
+    /** A social button on the sheet opened at Start (as Add account opens it); the backend does not know the account. */
+    private fun socialRegistrationFrom(button: String): Activity {
+        val sheet = open(application.authIntent("Start", null, null))
+        sheet.tap(button)
+        assertTrue(sheet.texts().toString(), waitFor { "Finish the registration" in sheet.texts() })
+        return sheet
+    }
+
+    /**
+     * Issue 26: from the Start page, a Google account the backend does not know opens the social registration; an
+     * e-mail there registers it and the sheet closes with RESULT_OK. The account known now signs in at once.
+     */
+    @Test
+    fun aNewGoogleAccountRegistersFromTheStartPageThenSignsIn() {
+        val sheet = socialRegistrationFrom("Continue with Google")
+        sheet.type("sheet.gala@example.by")
+        sheet.tap("Sign up")
+        assertTrue(sheet.texts().toString(), waitFor { sheet.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
+        assertEquals("sheet.gala@example.by", GlobalContext.get().get<AuthManager>().getAccount()?.name)
+
+        val again = open(application.authIntent("Start", null, null))
+        again.tap("Continue with Google")
+        assertTrue(again.texts().toString(), waitFor { again.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+    }
+
+    /** Issue 26: Facebook's login answers this install's token, which reaches the backend's social sign-in. */
+    @Test
+    fun facebookReachesTheSocialRegistration() {
+        socialRegistrationFrom("Continue with Facebook")
+    }
+
+    /** Issue 26: the VK ID button on the Start page reaches the social registration. */
+    @Test
+    fun vkReachesTheSocialRegistration() {
+        socialRegistrationFrom("Continue with VK ID")
+    }
+
+    /** Issue 26: registering from the Start page shows the e-mail confirmation page. */
+    @Test
+    fun registerFromTheStartPage() {
+        val sheet = open(application.authIntent("Start", null, null))
+        sheet.tap("Register")
+        sheet.type("sheet.olga@example.by", "olga-secret-1", "olga-secret-1")
+        sheet.tap("I agree to the processing of my personal data")
+        sheet.tap("Sign up")
+
+        assertTrue(sheet.texts().toString(), waitFor { "Confirm your e-mail" in sheet.texts() })
+    }
 }

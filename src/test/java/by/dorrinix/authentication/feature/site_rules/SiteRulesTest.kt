@@ -85,4 +85,26 @@ class SiteRulesTest {
         assertEquals(listOf(true), answers.values().map { it.result })
         assertTrue(ReviewPreferences(application).preferences.getBoolean("ADULT_RESTRICTION_ACCEPTED", false))
     }
+
+    /**
+     * Issue 26: a task list of a section the backend marks adults-only is answered 428 "guard.adult_only"; the app's
+     * client opens the adult screen, and once the age is confirmed the request is sent again and answered.
+     */
+    @Test
+    fun confirmingTheAgeLetsAnAdultOnlyListThrough() {
+        val token = state.signIn(state.addUser("adult.ivan@example.by", "ivan-secret")).accessToken
+        state.adultOnlySections.add(11)
+        val call = Executors.newSingleThreadExecutor().submit<Response> {
+            GlobalContext.get().get<OkHttpClient>().newCall(
+                Request.Builder().url("https://s.api.${StandInBackend.domain}/tasks?sections[]=11").header("Authorization", "Bearer $token").build()
+            ).execute()
+        }
+
+        val intent = startedScreen()
+        assertEquals(AdultRestrictionActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(AdultRestrictionActivity::class.java, intent).setup().get()
+        idle()
+        screen.tap("I am 18 or older")
+        assertEquals(200, call.get(10, TimeUnit.SECONDS).code)
+    }
 }

@@ -3,6 +3,7 @@ package by.dorrinix.authentication.feature.social
 import android.app.Activity
 import android.widget.EditText
 import by.dorrinix.authentication.AuthManager
+import by.dorrinix.authentication.feature.social_register.SocialRegisterActivity
 import by.dorrinix.sm.R
 import by.dorrinix.sm.idleUntil
 import com.google.android.material.textfield.TextInputLayout
@@ -43,5 +44,29 @@ class OnlinerAuthenticationActivityTest {
         assertTrue(idleUntil { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("xml.ivan@example.by", authManager.getAccount()?.name)
+    }
+
+    /**
+     * Issue 26: the Google button: an account the backend does not know opens the social registration with its
+     * session; an e-mail there registers it, and back here the sign-in completes with the account kept.
+     */
+    @Test
+    fun aNewGoogleAccountRegistersThroughTheSocialRegistration() {
+        val screen = Robolectric.buildActivity(OnlinerAuthenticationActivity::class.java).setup().get()
+        val google = screen.findViewById<android.view.View>(R.id.google)
+        assertTrue(google.isShown && google.isEnabled)
+        google.performClick()
+        assertTrue(idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null })
+        val opened = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(SocialRegisterActivity::class.java.name, opened.component?.className)
+
+        val register = Robolectric.buildActivity(SocialRegisterActivity::class.java, opened).setup().get()
+        register.findViewById<EditText>(R.id.email).setText("xml.gala@example.by")
+        register.findViewById<android.view.View>(R.id.register).performClick()
+        assertTrue(idleUntil { register.isFinishing })
+        shadowOf(screen).receiveResult(opened, shadowOf(register).resultCode, null)
+        assertTrue(idleUntil { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("xml.gala@example.by", GlobalContext.get().get<AuthManager>().getAccount()?.name)
     }
 }
