@@ -83,6 +83,18 @@ fun findFirst(group: ViewGroup, match: (View) -> Boolean): View? {
     return null
 }
 
+/** Lays [view] out as a 1080-wide screen of [height] (Robolectric lays no window out), so its rows are made. */
+fun layOut(view: View, height: Int = 1920) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, height)
+}
+
+/** Taps [view] as a user can: it must be shown and enabled ([why] says otherwise). */
+fun tap(view: View, why: String = "not shown and enabled: $view") {
+    if (!(view.isShown && view.isEnabled)) throw AssertionError(why)
+    view.performClick()
+}
+
 /** Taps the row showing [text]: the nearest view from that text up that handles clicks. */
 fun clickText(root: View, text: String) {
     fun find(view: View): TextView? {

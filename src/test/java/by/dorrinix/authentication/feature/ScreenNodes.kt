@@ -64,15 +64,16 @@ fun Activity.type(vararg values: String) {
     idle()
 }
 
-/** Whether a clickable element showing [text] is shown and enabled, so a user can tap it. */
-fun Activity.canTap(text: String): Boolean = all().any { node ->
-    SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config && nodes(node).any { it.text() == text }
-}
+/** The clickable element showing [text], if the screen has one. */
+private fun Activity.clickable(text: String) =
+    all().firstOrNull { node -> SemanticsActions.OnClick in node.config && nodes(node).any { it.text() == text } }
+
+/** Whether the clickable element showing [text] is there and enabled, so a user can tap it. */
+fun Activity.canTap(text: String): Boolean = clickable(text)?.let { SemanticsProperties.Disabled !in it.config } == true
 
 /** Taps the enabled clickable element showing [text], then runs the main looper (unless [settle] is false, see [waitFor]). */
 fun Activity.tap(text: String, settle: Boolean = true) {
-    val button = all().firstOrNull { node -> SemanticsActions.OnClick in node.config && nodes(node).any { it.text() == text } }
-        ?: error("No \"$text\" to tap on the screen: ${texts()}")
+    val button = clickable(text) ?: error("No \"$text\" to tap on the screen: ${texts()}")
     check(SemanticsProperties.Disabled !in button.config) { "\"$text\" is disabled: ${texts()}" }
     button.config[SemanticsActions.OnClick].action!!.invoke()
     if (settle) idle()

@@ -12,6 +12,7 @@ import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import by.dorrinix.authentication.feature.social_register.SocialRegisterActivity
 import by.dorrinix.sm.R
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.tap
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,19 +61,18 @@ class OnlinerAuthenticationActivityTest {
         val intent = Intent().putExtra("session_id", StandInBackend.auth.socialSession("facebook:olga"))
             .putExtra("social_type", "FACEBOOK").putExtra("onliner_user", OnlinerUser(user.id, user.name, user.email, null))
         val screen = Robolectric.buildActivity(SocialLinkActivity::class.java, intent).setup().get()
-        fun tap(id: Int) = screen.findViewById<View>(id).also { assertTrue(it.isShown && it.isEnabled) }.performClick()
 
-        tap(R.id.forgotPassword)
+        tap(screen.findViewById(R.id.forgotPassword))
         assertEquals(user.email, shadowOf(screen).nextStartedActivityForResult.intent.getStringExtra("email"))
 
         screen.findViewById<EditText>(R.id.password).setText("wrong-secret")
-        tap(R.id.linkProfile)
+        tap(screen.findViewById(R.id.linkProfile))
         val passwordContainer = screen.findViewById<TextInputLayout>(R.id.passwordContainer)
         assertTrue(idleUntil { passwordContainer.error?.toString() == "Неверный логин или пароль" })
         assertFalse(screen.isFinishing)
 
         screen.findViewById<EditText>(R.id.password).setText("olga-secret")
-        tap(R.id.linkProfile)
+        tap(screen.findViewById(R.id.linkProfile))
         assertTrue(idleUntil { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(user.id, StandInBackend.auth.socialAccounts["facebook:olga"])
@@ -92,9 +92,8 @@ class OnlinerAuthenticationActivityTest {
         val firstCode = synchronized(StandInBackend.state) { user.twoFactorCode }
         val getCode = screen.findViewById<Button>(R.id.getCode)
         assertEquals("Get code (3)", getCode.text.toString())
-        assertTrue(getCode.isShown && getCode.isEnabled)
 
-        getCode.performClick()
+        tap(getCode)
         assertTrue(idleUntil { getCode.text.toString() == "Get code (2)" })
         assertNotEquals(firstCode, synchronized(StandInBackend.state) { user.twoFactorCode })
     }
@@ -106,9 +105,7 @@ class OnlinerAuthenticationActivityTest {
     @Test
     fun aNewGoogleAccountRegistersThroughTheSocialRegistration() {
         val screen = Robolectric.buildActivity(OnlinerAuthenticationActivity::class.java).setup().get()
-        val google = screen.findViewById<android.view.View>(R.id.google)
-        assertTrue(google.isShown && google.isEnabled)
-        google.performClick()
+        tap(screen.findViewById(R.id.google))
         assertTrue(idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null })
         val opened = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(SocialRegisterActivity::class.java.name, opened.component?.className)

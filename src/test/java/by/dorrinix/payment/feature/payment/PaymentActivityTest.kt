@@ -6,6 +6,7 @@ import android.widget.Button
 import bindings.PaymentBinding
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.tap
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.texts
 import org.junit.Assert.assertEquals
@@ -45,9 +46,7 @@ class PaymentActivityTest {
         assertTrue("the saved card is not listed", idleUntil(10_000) { texts(binding.recyclerView).contains("Valid until 11/31") })
         assertTrue("the extras' text is not shown", texts(binding.recyclerView).contains("Responds for a month"))
 
-        val pay = binding.bottomBar.second as Button
-        assertTrue("the pay button is off", pay.isShown && pay.isEnabled)
-        pay.performClick()
+        tap(binding.bottomBar.second as Button, "the pay button is off")
         assertTrue("no card payment", idleUntil(10_000) { state.payments.any { it.userId == user.id } })
         val payment = state.payments.single { it.userId == user.id }
         val order = state.orders.single { it.userId == user.id }

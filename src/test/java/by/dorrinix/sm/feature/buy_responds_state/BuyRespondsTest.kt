@@ -3,6 +3,8 @@ package by.dorrinix.sm.feature.buy_responds_state
 import by.dorrinix.sm.findFirst
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.layOut
+import by.dorrinix.sm.tap
 import by.dorrinix.sm.texts
 import by.dorrinix.sm.findList
 import by.dorrinix.sm.clickText
@@ -53,8 +55,7 @@ class BuyRespondsTest {
         val screen = Robolectric.buildActivity(BelsaRiaActivity::class.java, Intent(application, BelsaRiaActivity::class.java)).setup().get()
         val list = screen.respondsList
         assertTrue("no balance rows", idleUntil(10_000) { (list.adapter?.itemCount ?: 0) >= 2 })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
 
         assertTrue(texts(list).toString(), texts(list).any { it.contains(state.sections.getValue(11)) })
 
@@ -163,8 +164,7 @@ class BuyRespondsTest {
         val chooser = Robolectric.buildActivity(ChoosePaymentActivity::class.java, choice).setup().get()
         val list = findList(chooser.window.decorView as ViewGroup)!!
         assertTrue("no account offered", idleUntil(10_000) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
+            layOut(list, 4000)
             texts(list).any { it.startsWith("Pay from the account balance") }
         })
         clickText(list, texts(list).first { it.startsWith("Pay from the account balance") })
@@ -202,8 +202,7 @@ class BuyRespondsTest {
         val screen = Robolectric.buildActivity(RespondSectionActivity::class.java, Intent(application, RespondSectionActivity::class.java)).setup().get()
         val list = findList(screen.window.decorView as ViewGroup)!!
         assertTrue("no rows", idleUntil(10_000) { (list.adapter?.itemCount ?: 0) >= 2 })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
 
         list.findViewById<View>(by.dorrinix.sm.R.id.balance_view).performClick()
         val opened = shadowOf(screen).nextStartedActivity
@@ -211,9 +210,7 @@ class BuyRespondsTest {
         assertFalse(opened!!.getBooleanExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", true))
 
         // The executor is active: the button is shown and enabled.
-        val buy = list.findViewById<View>(by.dorrinix.sm.R.id.buy_respond_button)
-        assertTrue("the buy button is off", buy.isShown && buy.isEnabled)
-        buy.performClick()
+        tap(list.findViewById(by.dorrinix.sm.R.id.buy_respond_button), "the buy button is off")
         assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(screen).peekNextStartedActivity() != null })
         assertEquals(QuaneBexActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
@@ -232,8 +229,7 @@ class BuyRespondsTest {
     /** Taps the price button of the sheet's first section row. */
     private fun pickOnePackage(sheet: QuaneBexActivity) {
         val list = findList(sheet.window.decorView as ViewGroup)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         list.findViewById<View>(by.dorrinix.sm.R.id.product_edit_view__price_button).performClick()
     }
 }

@@ -1,6 +1,7 @@
 package by.dorrinix.uploader.feature.uploader
 
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.layOut
 import by.dorrinix.sm.signIn
 import android.Manifest
 import android.app.Activity
@@ -66,8 +67,7 @@ class UploaderFragmentTest {
 
     /** Lays the list out and clicks the view [viewId] of its row at [position] (the row itself with no id). */
     private fun RecyclerView.clickItem(position: Int, viewId: Int? = null) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        layOut(this)
         val row = findViewHolderForAdapterPosition(position)!!.itemView
         (if (viewId == null) row else row.findViewById<View>(viewId)).performClick()
     }

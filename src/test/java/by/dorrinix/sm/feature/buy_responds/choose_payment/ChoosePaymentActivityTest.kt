@@ -2,6 +2,7 @@ package by.dorrinix.sm.feature.buy_responds.choose_payment
 
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.layOut
 import by.dorrinix.sm.texts
 import by.dorrinix.sm.findList
 import by.dorrinix.sm.clickText
@@ -50,8 +51,7 @@ class ChoosePaymentActivityTest {
         val screen = Robolectric.buildActivity(ChoosePaymentActivity::class.java, intent).setup().get()
         val list = findList(screen.window.decorView as ViewGroup)!!
         assertTrue("no payment methods", idleUntil(10_000) { (list.adapter?.itemCount ?: 0) >= 2 })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        layOut(list, 4000)
         assertTrue(texts(list).toString(), texts(list).any { it.contains("12/30") })
         // A common user (is_common_user) has no bank-transfer row: it is open to companies and sole traders only.
         assertFalse(texts(list).toString(), texts(list).any { it.startsWith("Bank transfer") })
@@ -59,8 +59,7 @@ class ChoosePaymentActivityTest {
         // Each row's radio: the account row's and the card row's.
         fun radio(row: Int, radio: Int) = list.findViewById<View>(row).findViewById<CompoundButton>(radio)
         fun checked(row: Int, radio: Int) = idleUntil(5_000) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
+            layOut(list, 4000)
             radio(row, radio).isChecked
         }
         list.findViewById<View>(R.id.accountLayout).performClick()
