@@ -3,6 +3,7 @@ package by.dorrinix.authentication.feature.registration
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -10,13 +11,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import analytics.params.AnalyticsCategory
 import analytics.params.AnalyticsEventType
 import base.LoadingActivity
+import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.feature.auth_sheet.loginWithFacebook
 import by.dorrinix.authentication.feature.confirm_email.ConfirmEmailOrResetPasswordActivity
+import by.dorrinix.authentication.feature.social.collectSocialAnswers
 import by.dorrinix.core.common.textwatcher.InputLayoutTextWatcher
 import by.dorrinix.sm.R
 import databinding.ActivityRegistrationBinding
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import social.SocialType
 
@@ -24,7 +28,8 @@ import social.SocialType
  * The registration screen's base (the XML form of the auth sheet's Register route; not in the tree): an e-mail and
  * a password typed twice registered through the registration view model (POST /registration); once the backend
  * sent its letter, the e-mail confirmation screen explains it. A refusal shows under the e-mail; the social buttons
- * sign up as the sheet's do. [setLoading] turns the buttons off while a request runs.
+ * sign up as the sheet's do (a new social account opens the social registration, a known one signs in and the screen
+ * closes with it). [setLoading] turns the buttons off while a request runs.
  */
 abstract class RegistrationBaseActivity : LoadingActivity() {
 
@@ -34,6 +39,12 @@ abstract class RegistrationBaseActivity : LoadingActivity() {
     lateinit var vkontakte: View
 
     private val viewModel: RegistrationViewModel by viewModel()
+    private val authManager: AuthManager by inject()
+
+    /** The social register screen keeps the session itself; back here the sign-in is done once an account is kept. */
+    private val socialRegisterLauncher = registerForActivityResult(StartActivityForResult()) {
+        authManager.getAccount()?.let { account -> authManager.completeLogin(this, null, account, authManager.cachedAccessToken().orEmpty()) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +75,7 @@ abstract class RegistrationBaseActivity : LoadingActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.loading.collect { setLoading(it) } }
+                collectSocialAnswers(this@RegistrationBaseActivity, viewModel, authManager, null, socialRegisterLauncher)
                 launch {
                     viewModel.snackbar.collect { error ->
                         binding.emailContainer.error = error?.let { it.messageString ?: it.message?.let(::getString) }

@@ -2,10 +2,12 @@ package by.dorrinix.authentication.feature.social
 
 import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.IntentCompat
@@ -23,6 +25,7 @@ import by.dorrinix.authentication.feature.authentication.AuthenticationViewModel
 import by.dorrinix.authentication.feature.authentication.LoginLambda
 import by.dorrinix.authentication.feature.authentication.clearAuthSuccess
 import by.dorrinix.authentication.feature.authentication.clearTwoFactorState
+import by.dorrinix.authentication.feature.base.BaseViewModel
 import by.dorrinix.authentication.feature.base.LoginResult
 import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity
 import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity
@@ -31,6 +34,7 @@ import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import by.dorrinix.sm.R
 import com.google.android.material.textfield.TextInputLayout
 import handler.AuthSuccessHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -116,21 +120,7 @@ abstract class AuthenticationBaseActivity : LoadingActivity() {
                 launch { socialViewModel.loading.collect { setLoading(it) } }
                 launch { viewModel.error.collect { passwordContainer.error = it?.text() } }
                 launch { socialViewModel.snackbar.collect { message -> message?.let { passwordContainer.error = it.text() } } }
-                launch {
-                    socialViewModel.loginResult.collect { result ->
-                        if (result is LoginResult) authManager.completeLogin(this@AuthenticationBaseActivity, response, result.account, result.token)
-                    }
-                }
-                launch {
-                    socialViewModel.registerSocialEvent.collect { request ->
-                        request ?: return@collect
-                        socialViewModel.onAction()
-                        twoFactorLauncher.launch(
-                            Intent(this@AuthenticationBaseActivity, SocialRegisterActivity::class.java).putExtra("session_id", request.sessionId)
-                                .putExtra("social_user", request.socialUser).putExtra("social_type", request.socialType?.name)
-                        )
-                    }
-                }
+                collectSocialAnswers(this@AuthenticationBaseActivity, socialViewModel, authManager, response, twoFactorLauncher)
                 launch {
                     viewModel.authSuccess.collect { success ->
                         success ?: return@collect
@@ -151,4 +141,33 @@ abstract class AuthenticationBaseActivity : LoadingActivity() {
     }
 
     private fun ErrorMessage.text(): String? = messageString ?: message?.let { getString(it) }
+}
+
+/**
+ * The social buttons' answers on the XML sign-in and registration screens: a social account the backend does not know
+ * yet opens SocialRegisterActivity with its session ([launcher]'s result completes the sign-in); an account the
+ * backend knows signs in and [activity] closes with it.
+ */
+internal fun CoroutineScope.collectSocialAnswers(
+    activity: Activity,
+    viewModel: BaseViewModel,
+    authManager: AuthManager,
+    response: AccountAuthenticatorResponse?,
+    launcher: ActivityResultLauncher<Intent>,
+) {
+    launch {
+        viewModel.loginResult.collect { result ->
+            if (result is LoginResult) authManager.completeLogin(activity, response, result.account, result.token)
+        }
+    }
+    launch {
+        viewModel.registerSocialEvent.collect { request ->
+            request ?: return@collect
+            viewModel.onAction()
+            launcher.launch(
+                Intent(activity, SocialRegisterActivity::class.java).putExtra("session_id", request.sessionId)
+                    .putExtra("social_user", request.socialUser).putExtra("social_type", request.socialType?.name)
+            )
+        }
+    }
 }

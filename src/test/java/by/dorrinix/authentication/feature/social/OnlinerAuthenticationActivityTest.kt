@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.entity.OnlinerUser
+import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity
 import by.dorrinix.authentication.feature.social_link.SocialLinkActivity
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import by.dorrinix.authentication.feature.social_register.SocialRegisterActivity
@@ -118,5 +119,28 @@ class OnlinerAuthenticationActivityTest {
         assertTrue(idleUntil { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("xml.gala@example.by", GlobalContext.get().get<AuthManager>().getAccount()?.name)
+    }
+
+    /**
+     * Issue 32: the registration screen's VK ID button: an account the backend does not know opens the social
+     * registration with the backend's session; registered there, the registration screen closes with the account.
+     */
+    @Test
+    fun theRegistrationScreensVkButtonOpensTheSocialRegistration() {
+        val screen = Robolectric.buildActivity(OnlinerRegistrationActivity::class.java).setup().get()
+        tap(screen.findViewById(R.id.vkontakte))
+        assertTrue(idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null })
+        val opened = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(SocialRegisterActivity::class.java.name, opened.component?.className)
+        assertEquals("VK", opened.getStringExtra("social_type"))
+
+        val register = Robolectric.buildActivity(SocialRegisterActivity::class.java, opened).setup().get()
+        register.findViewById<EditText>(R.id.email).setText("xml.vera@example.by")
+        tap(register.findViewById(R.id.register))
+        assertTrue(idleUntil { register.isFinishing })
+        shadowOf(screen).receiveResult(opened, shadowOf(register).resultCode, null)
+        assertTrue(idleUntil { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("xml.vera@example.by", GlobalContext.get().get<AuthManager>().getAccount()?.name)
     }
 }
