@@ -105,20 +105,7 @@ class OnlinerAuthenticationActivityTest {
      */
     @Test
     fun aNewGoogleAccountRegistersThroughTheSocialRegistration() {
-        val screen = Robolectric.buildActivity(OnlinerAuthenticationActivity::class.java).setup().get()
-        tap(screen.findViewById(R.id.google))
-        assertTrue(idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null })
-        val opened = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(SocialRegisterActivity::class.java.name, opened.component?.className)
-
-        val register = Robolectric.buildActivity(SocialRegisterActivity::class.java, opened).setup().get()
-        register.findViewById<EditText>(R.id.email).setText("xml.gala@example.by")
-        register.findViewById<android.view.View>(R.id.register).performClick()
-        assertTrue(idleUntil { register.isFinishing })
-        shadowOf(screen).receiveResult(opened, shadowOf(register).resultCode, null)
-        assertTrue(idleUntil { screen.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("xml.gala@example.by", GlobalContext.get().get<AuthManager>().getAccount()?.name)
+        registersThroughTheSocialRegistration(OnlinerAuthenticationActivity::class.java, R.id.google, "xml.gala@example.by")
     }
 
     /**
@@ -127,20 +114,29 @@ class OnlinerAuthenticationActivityTest {
      */
     @Test
     fun theRegistrationScreensVkButtonOpensTheSocialRegistration() {
-        val screen = Robolectric.buildActivity(OnlinerRegistrationActivity::class.java).setup().get()
-        tap(screen.findViewById(R.id.vkontakte))
+        val opened = registersThroughTheSocialRegistration(OnlinerRegistrationActivity::class.java, R.id.vkontakte, "xml.vera@example.by")
+        assertEquals("VK", opened.getStringExtra("social_type"))
+    }
+
+    /**
+     * Taps [button] on [screenClass] for an account the backend does not know: the social registration opens, [email]
+     * registers there, and back on the screen it closes with RESULT_OK and the account kept. Gives the opened intent.
+     */
+    private fun registersThroughTheSocialRegistration(screenClass: Class<out Activity>, button: Int, email: String): Intent {
+        val screen = Robolectric.buildActivity(screenClass).setup().get()
+        tap(screen.findViewById(button))
         assertTrue(idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null })
         val opened = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(SocialRegisterActivity::class.java.name, opened.component?.className)
-        assertEquals("VK", opened.getStringExtra("social_type"))
 
         val register = Robolectric.buildActivity(SocialRegisterActivity::class.java, opened).setup().get()
-        register.findViewById<EditText>(R.id.email).setText("xml.vera@example.by")
+        register.findViewById<EditText>(R.id.email).setText(email)
         tap(register.findViewById(R.id.register))
         assertTrue(idleUntil { register.isFinishing })
         shadowOf(screen).receiveResult(opened, shadowOf(register).resultCode, null)
         assertTrue(idleUntil { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("xml.vera@example.by", GlobalContext.get().get<AuthManager>().getAccount()?.name)
+        assertEquals(email, GlobalContext.get().get<AuthManager>().getAccount()?.name)
+        return opened
     }
 }
