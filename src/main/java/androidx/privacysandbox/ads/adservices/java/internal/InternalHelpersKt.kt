@@ -157,7 +157,7 @@ fun drawPathWithDefaults(scope: DrawTarget, path: Path, brush: Brush, alpha: Flo
         brush,
         if ((mask and 4) != 0) 1.0f else alpha,
         if ((mask and 8) != 0) FillStyle else style,
-        if ((mask and 0x20) != 0) 3 else 0
+        if ((mask and 0x20) != 0) 3 else 3
     )
 }
 
@@ -170,7 +170,7 @@ fun drawRectWithDefaults(scope: DrawTarget, color: Long, topLeft: Long, size: Lo
         origin,
         if ((mask and 4) != 0) offsetSize(scope.size, origin) else size,
         if ((mask and 8) != 0) 1.0f else alpha,
-        if ((mask and 0x40) != 0) 3 else 0
+        if ((mask and 0x40) != 0) 3 else 3
     )
 }
 
