@@ -45,6 +45,24 @@ class TaskModel : EpoxyModelWithHolder<RespondItemHolder>() {
 
     override fun getDefaultLayout(): Int = R.layout.item_task
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TaskModel || !super.equals(other)) return false
+        return task == other.task && unread == other.unread && proposalInfo == other.proposalInfo &&
+            profileId == other.profileId && hasExecutor == other.hasExecutor && subscriptionId == other.subscriptionId
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + (task?.hashCode() ?: 0)
+        result = 31 * result + (unread?.hashCode() ?: 0)
+        result = 31 * result + (proposalInfo?.hashCode() ?: 0)
+        result = 31 * result + profileId.hashCode()
+        result = 31 * result + hasExecutor.hashCode()
+        result = 31 * result + subscriptionId.hashCode()
+        return result
+    }
+
     override fun createNewHolder(parent: android.view.ViewParent): RespondItemHolder = RespondItemHolder()
 
     override fun bind(holder: RespondItemHolder) {
