@@ -51,7 +51,7 @@ class CardNumberFormatWatcher(val editText: EditText) : TextWatcher {
         
         if (!isDeleting) {
             // При добавлении курсор может сдвинуться за вставленный пробел
-            val newBeforeBlock = formattedString.substring(0, cursorPosition)
+            val newBeforeBlock = formattedString.substring(0, minOf(cursorPosition, formattedString.length))
             // Example: typing a fifth digit into "1234" gives cursor 5 and formatted "1234 5". The
             // prefix holds 4 digits, so shiftedPosition is 4 and the cursor moves to 6.
             val shiftedPosition = cursorPosition - newBeforeBlock.replace(" ", "").length / 4
