@@ -4,6 +4,7 @@ import by.dorrinix.sm.R
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import androidx.datastore.preferences.protobuf.q0_2
 import app.format.DateFormatter
 import app.ui.compose2.UiUtils
@@ -37,6 +38,7 @@ abstract class CommentProposalModel : EpoxyModelWithHolder<CommentProposalHolder
         val proposalPrice = proposalItem.price
         // A null price hides the view with setGone.
         if (proposalPrice != null) {
+            holder.price.visibility = View.VISIBLE
             holder.price.text =
                 UiUtils.formatPriceWithCurrency(holder.view.context, proposalPrice)
         } else {
