@@ -20,8 +20,8 @@ internal class ComposeStackTraceFrame(
         return groupOffset == other.groupOffset
     }
 
-    // Hashing goes through the missing source info and fails.
-    override fun hashCode(): Int = throw NullPointerException()
+    // Hashing depends only on groupOffset, matching equals.
+    override fun hashCode(): Int = groupOffset?.hashCode() ?: 0
 
     /**
      * Source info always prints as null, matching the class contract.
