@@ -84,7 +84,7 @@ class DraggableLayoutCallback(private val draggableLayout: DraggableLayout) : d_
                     !draggableLayout.view.canScrollVertically(Int.MIN_VALUE)
                 } else !draggableLayout.view.canScrollVertically(Int.MAX_VALUE)
             ) {
-                !draggableLayout.view.canScrollVertically(Int.MIN_VALUE)
+                true
 
             } else dragOffset >= draggableLayout.dragRangeHidingThreshold
 
