@@ -56,7 +56,7 @@ class PriceTextWatcher(private val priceEditText: PriceEditText) : TextChangeWat
             val noSpacePriceTextBeforeCursor = priceTextBeforeCursor.replace("\\s+".toRegex(), EMPTY)
             val countOfRemovedSpaceBeforeCursor = priceTextBeforeCursor.length - noSpacePriceTextBeforeCursor.length
 
-            val updatedPriceText = StringBuilder(priceText.replace("\\s+".toRegex(), EMPTY))
+            val updatedPriceText = StringBuilder(noSpacePriceText)
             if (priceEditText.selectionStart == 0) {
                 noSpacePriceText = updatedPriceText.substring(0, DIGITS_COUNT_IN_NUMBER_WITHOUT_DOT)
             } else {
