@@ -465,7 +465,11 @@ class DelegatingWrapper : CustomEventListener, PhotoListener, Mapper, SuccessCal
                 try {
                     details = connection.getInstallReferrer()
                 } catch (e: RemoteException) {
-                    // Returns before the connection is ended and before the updated flag is set.
+                    // Ends the connection and returns before the updated flag is set.
+                    try {
+                        connection.endConnection()
+                    } catch (ignored: Exception) {
+                    }
                     return
                 }
                 val referrer = details.a.getString("install_referrer")
