@@ -352,6 +352,9 @@ class SwitchedWorker : ResultListener, ResultMapper {
                     cacheEntries.add(i, cacheEntry)
                     break
                 }
+                if (i == size - 1) {
+                    cacheEntries.add(cacheEntry)
+                }
             }
         }
         // Every put advances the purge counter.
