@@ -835,8 +835,10 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                     val stringPost = jsonBody.toString()
                     val httpHeaders = mapOf("Content-Type" to "application/json")
                     val cb = i_2(batch)
+                    var connection: HttpURLConnection? = null
                     try {
                         val httpURLConnection = URL(url).openConnection() as HttpURLConnection
+                        connection = httpURLConnection
                         httpURLConnection.requestMethod = "POST"
                         for (key in httpHeaders.keys) {
                             httpURLConnection.setRequestProperty(key, httpHeaders[key])
@@ -846,9 +848,10 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                         req.connectTimeout = 60000
                         val os = BufferedOutputStream(req.outputStream)
                         val writer = BufferedWriter(OutputStreamWriter(os, "UTF-8"))
-                        writer.write(stringPost)
-                        writer.flush()
-                        writer.close()
+                        writer.use {
+                            it.write(stringPost)
+                            it.flush()
+                        }
                         os.close()
 
                         val builder = StringBuilder()
@@ -872,6 +875,8 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                         cb.invoke(null, 503)
                     } catch (e: IOException) {
                         Logger.log(Level.DEVELOPER_ERRORS, "CAPITransformerWebRequests", "Send to server failed: \n%s", e.toString())
+                    } finally {
+                        connection?.disconnect()
                     }
                 }
             }
