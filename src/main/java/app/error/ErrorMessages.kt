@@ -25,7 +25,7 @@ object ErrorMessages {
         return when (throwable) {
             is InternetException -> context.getString(R.string.error_internet)
             is AccessDeniedException -> context.getString(R.string.error_permission)
-            is NotFoundException -> throwable.messageError ?: context.getString(R.string.error_default)
+            is NotFoundException -> throwable.messageError ?: defaultMessage
             is BackendErrorException -> throwable.getHttpErrors()?.resolveMessage()
             is ValidationException -> throwable.httpErrorsMessages?.resolveMessage()
             is BackendException -> throwable.message
