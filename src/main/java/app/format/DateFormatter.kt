@@ -98,7 +98,7 @@ object DateFormatter {
         return when {
             period.years() > 0 -> resources.getQuantityString(R.plurals.year_ago, period.years(), period.years())
             period.months() > 0 -> resources.getQuantityString(R.plurals.month_ago, period.months(), period.months())
-            duration.days() > 0L -> resources.getQuantityString(R.plurals.day_ago, period.days(), period.days())
+            duration.days() > 0L -> resources.getQuantityString(R.plurals.day_ago, duration.days().toInt(), duration.days())
             duration.hours() > 0L -> resources.getQuantityString(R.plurals.hour_ago, duration.hours().toInt(), duration.hours())
             duration.minutes() > 0L -> resources.getQuantityString(R.plurals.minute_ago, duration.minutes().toInt(), duration.minutes())
             duration.seconds() > 0L -> resources.getQuantityString(R.plurals.second_ago, duration.seconds().toInt(), duration.seconds())
