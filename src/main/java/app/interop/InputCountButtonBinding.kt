@@ -1,6 +1,7 @@
 package app.interop
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -28,7 +29,7 @@ class InputCountButtonBinding(
         @JvmStatic
         fun bind(button: InputCountButton): InputCountButtonBinding {
             LayoutInflater.from(button.context).inflate(R.layout.layout_input_button_with_text, button)
-            fun <T> required(id: Int): T = button.findViewById(id)
+            fun <T : View> required(id: Int): T = button.findViewById<T>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + button.resources.getResourceName(id))
             return InputCountButtonBinding(
                 button,
