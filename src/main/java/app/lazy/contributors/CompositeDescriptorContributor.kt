@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2
 
 /**
  * Each call fans out to every registered contributor in registry order. Every registered
- * contributor must be a CompositeDescriptorContributor, or the cast throws ClassCastException.
+ * contributor must be a DescriptorContributor, or the cast throws ClassCastException.
  */
 class CompositeDescriptorContributor : DescriptorContributor {
 
@@ -21,7 +21,7 @@ class CompositeDescriptorContributor : DescriptorContributor {
         // All contributors append to the same caller-owned result list. With an empty registry the
         // list is left untouched.
         for (contributor in ContributorRegistry.contributors) {
-            (contributor as CompositeDescriptorContributor).collectPackageFragments(context, thisDescriptor, result)
+            (contributor as DescriptorContributor).collectPackageFragments(context, thisDescriptor, result)
         }
     }
 
@@ -32,7 +32,7 @@ class CompositeDescriptorContributor : DescriptorContributor {
         result: ArrayList<Any>?
     ) {
         for (contributor in ContributorRegistry.contributors) {
-            (contributor as CompositeDescriptorContributor).collectFunctions(context, thisDescriptor, name, result)
+            (contributor as DescriptorContributor).collectFunctions(context, thisDescriptor, name, result)
         }
     }
 
@@ -43,7 +43,7 @@ class CompositeDescriptorContributor : DescriptorContributor {
         c: ResultBuffer?
     ) {
         for (contributor in ContributorRegistry.contributors) {
-            (contributor as CompositeDescriptorContributor).recordLookup(context, thisDescriptor, name, c)
+            (contributor as DescriptorContributor).recordLookup(context, thisDescriptor, name, c)
         }
     }
 
@@ -54,7 +54,7 @@ class CompositeDescriptorContributor : DescriptorContributor {
         result: ArrayList<Any>?
     ) {
         for (contributor in ContributorRegistry.contributors) {
-            (contributor as CompositeDescriptorContributor).collectProperties(context, thisDescriptor, name, result)
+            (contributor as DescriptorContributor).collectProperties(context, thisDescriptor, name, result)
         }
     }
 
@@ -66,7 +66,7 @@ class CompositeDescriptorContributor : DescriptorContributor {
         for (contributor in ContributorRegistry.contributors) {
             // Results are merged in registry order. An empty registry yields an empty list, never
             // null.
-            CollectionUtils.addAll(result, (contributor as CompositeDescriptorContributor).collectNestedClassifiers(context, thisDescriptor))
+            CollectionUtils.addAll(result, (contributor as DescriptorContributor).collectNestedClassifiers(context, thisDescriptor))
         }
         return result
     }
@@ -77,7 +77,7 @@ class CompositeDescriptorContributor : DescriptorContributor {
     ): ArrayList<Any> {
         val result = ArrayList<Any>()
         for (contributor in ContributorRegistry.contributors) {
-            CollectionUtils.addAll(result, (contributor as CompositeDescriptorContributor).collectSyntheticFunctions(context, thisDescriptor))
+            CollectionUtils.addAll(result, (contributor as DescriptorContributor).collectSyntheticFunctions(context, thisDescriptor))
         }
         return result
     }
@@ -88,7 +88,7 @@ class CompositeDescriptorContributor : DescriptorContributor {
     ): ArrayList<Any> {
         val result = ArrayList<Any>()
         for (contributor in ContributorRegistry.contributors) {
-            CollectionUtils.addAll(result, (contributor as CompositeDescriptorContributor).collectSyntheticProperties(context, thisDescriptor))
+            CollectionUtils.addAll(result, (contributor as DescriptorContributor).collectSyntheticProperties(context, thisDescriptor))
         }
         return result
     }
