@@ -106,7 +106,7 @@ public abstract class CardModel : EpoxyModelWithHolder<CardHolder>() {
                     cvvLayout.startAnimation(animation)
                 }
             } else {
-                if (cardCvvLayout.visibility != View.GONE) {
+                if (cvvLayout.visibility != View.GONE) {
                     // Collapsing starts from the last measured height.
                     val initialHeight = cvvLayout.measuredHeight
                     val animation = HeightAnimation(cvvLayout, initialHeight, 1)
