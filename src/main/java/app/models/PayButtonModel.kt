@@ -53,7 +53,7 @@ class PayButtonModel : w_2<PayButtonHolder>(), A_2<PayButtonHolder> {
         holder.view.apply {
             // Only the bottom padding comes from the model; top and end keep the view's current
             // values.
-            setPadding(left, paddingTop, paddingEnd, padding)
+            setPadding(paddingLeft, paddingTop, paddingEnd, padding)
         }
 
         enable.let {
