@@ -96,7 +96,12 @@ class LoggingInterceptor(
         try {
             val startNs = System.nanoTime()
             response = chain.proceed(request)
-            logResponse = logResponse(response, startNs)
+            logResponse = try {
+                logResponse(response, startNs)
+            } catch (e: Exception) {
+                response.close()
+                throw e
+            }
         } catch (e: Exception) {
             logMessage(LogMessage(logRequest))
             throw e
