@@ -149,7 +149,7 @@ class CompiledRulesLoader(
                 }
                 for ((name, tensor) in tensors) {
                     var key = name
-                    if (aliases!!.containsKey(name)) {
+                    if (aliases != null && aliases.containsKey(name)) {
                         key = aliases[name] ?: return@rename null
                     }
                     // If two names map to the same key, the later one in iteration order replaces
