@@ -683,6 +683,11 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 a2_2.L(dest, 4, 8)
                 dest.writeLong(count)
             }
+            val rating = entry.rating
+            if (rating != null) {
+                a2_2.L(dest, 5, 4)
+                dest.writeFloat(rating)
+            }
             a2_2.D(dest, 6, entry.subtitle)
             a2_2.D(dest, 7, entry.note)
             val score = entry.score
