@@ -1,6 +1,7 @@
 package app.payment.view
 
 import android.content.res.ColorStateList
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 
@@ -75,12 +76,16 @@ class CashlessModel : PaymentMethodModel<CashlessViewHolder>(), A_2<CashlessView
                 g_2.l(w1_2.i(holder), limits?.max, true)
             )
         )
-        holder.cashlessValue.addTextChangedListener(PriceInputWatcher(holder.cashlessValue))
+        (holder.cashlessValue.tag as? List<*>)?.forEach {
+            if (it is TextWatcher) holder.cashlessValue.removeTextChangedListener(it)
+        }
+        val priceWatcher = PriceInputWatcher(holder.cashlessValue)
+        holder.cashlessValue.addTextChangedListener(priceWatcher)
         // On every edit, fillLimits goes back to color and the field tint to primaryColor, which
         // clears an error highlight.
-        holder.cashlessValue.addTextChangedListener(
-            TextChangeWatcher(AmountFieldWatcher(holder, color, primaryColor, 0))
-        )
+        val fieldWatcher = TextChangeWatcher(AmountFieldWatcher(holder, color, primaryColor, 0))
+        holder.cashlessValue.addTextChangedListener(fieldWatcher)
+        holder.cashlessValue.tag = listOf(priceWatcher, fieldWatcher)
         holder.fillButton.setOnClickListener(
             FillButtonClickListener(
                 invoiceUrl, listener, holder, limits
@@ -116,6 +121,7 @@ class CashlessModel : PaymentMethodModel<CashlessViewHolder>(), A_2<CashlessView
             holder.fillExplain.hide()
             return
         }
+        holder.fillExplain.show()
         val maxValue = limits?.max?.let { a_2.g(it, null) }
         val minValue = limits?.min?.let { a_2.g(it, null) }
         val amount = balance?.amount
