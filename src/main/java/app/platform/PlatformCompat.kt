@@ -128,7 +128,7 @@ open class PlatformCompat(
 
     override fun provideSummary(p0: Preference): CharSequence? {
         val preference = p0 as EditTextPreference
-        return if (TextUtils.isEmpty(null)) preference.context.getString(R.string.no_selection)
+        return if (TextUtils.isEmpty(preference.text)) preference.context.getString(R.string.no_selection)
         else null
     }
 
