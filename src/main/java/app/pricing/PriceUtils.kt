@@ -39,6 +39,8 @@ object PriceUtils {
             // a single fractional digit stands for tens of kopecks
             if (partialVal.length == 1) {
                 partialVal += "0"
+            } else if (partialVal.length > 2) {
+                partialVal = partialVal.substring(0, 2)
             }
         } else {
             baseVal = prePrice
@@ -50,7 +52,7 @@ object PriceUtils {
             // An empty integer part, as in ".5", fails here and returns null.
             base = baseVal.toLong()
             if (!TextUtils.isEmpty(partialVal)) {
-                // Digits after the point are added as kopecks; one digit was padded above.
+                // The first two digits after the point are added as kopecks; one digit was padded above.
                 partial = (partialVal ?: "0").toInt().toLong()
             }
         } catch (e: Exception) {
