@@ -103,7 +103,7 @@ class SwitchLambda(
                 // The transition starts only when an ancestor with this id exists; the click
                 // itself fires from TransitionClick, not here.
                 ViewUtils.findParentById(holder.getUserAbout(), 2131362571)?.let {
-                    TransitionUtils.beginDelayedTransition(holder.view as ViewGroup, TransitionClick(model, holder, 0), 6)
+                    TransitionUtils.beginDelayedTransition(it, TransitionClick(model, holder, 0), 6)
                 }
                 return Unit
             }
