@@ -78,7 +78,7 @@ class ExecutorBlock : ProposalBlock {
 
         val executor = dataProposal.proposal.executor
         // Without an executor, the letter avatar is built from id 0.
-        val avatarDrw = LetterAvatarDrawable(executor?.id ?: 0L, executor?.name?.get(0) ?: '\uDC00')
+        val avatarDrw = LetterAvatarDrawable(executor?.id ?: 0L, executor?.name?.getOrNull(0) ?: '\uDC00')
 
         avatar.load(executor?.photo) {
             transformations(CircleCropTransformation())
