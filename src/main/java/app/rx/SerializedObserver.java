@@ -71,7 +71,7 @@ public final class SerializedObserver implements TypeCallable, CustomerReviewsVi
             if (emitting) {
                 com.jakewharton.rxrelay3.a_2 q = queue;
                 if (q == null) {
-                    q = new com.jakewharton.rxrelay3.a_2(1);
+                    q = new com.jakewharton.rxrelay3.a_2(4);
                     queue = q;
                 }
                 q.a(t);
@@ -99,7 +99,7 @@ public final class SerializedObserver implements TypeCallable, CustomerReviewsVi
                     done = true;
                     com.jakewharton.rxrelay3.a_2 q = queue;
                     if (q == null) {
-                        q = new com.jakewharton.rxrelay3.a_2(1);
+                        q = new com.jakewharton.rxrelay3.a_2(4);
                         queue = q;
                     }
                     Object curr = new f_2(t);
@@ -134,7 +134,7 @@ public final class SerializedObserver implements TypeCallable, CustomerReviewsVi
             if (emitting) {
                 com.jakewharton.rxrelay3.a_2 q = queue;
                 if (q == null) {
-                    q = new com.jakewharton.rxrelay3.a_2(1);
+                    q = new com.jakewharton.rxrelay3.a_2(4);
                     queue = q;
                 }
                 q.a(g_2.COMPLETE);
