@@ -123,6 +123,7 @@ abstract class ProfileModel : EpoxyModelWithHolder<ProfileHolder>() {
             contactInfo.gone()
             divider2.gone()
             commentBlock.gone()
+            commentsCount.gone()
             phoneIcon.gone()
             phoneContainer.gone()
             divider.gone()
