@@ -219,7 +219,7 @@ object UiHelpers {
 				if (isArray) {
 					val unwrap = generateSequence(this, Class<*>::getComponentType)
 
-					val arraySuffix = "[]".repeat(unwrap.count())
+					val arraySuffix = "[]".repeat(unwrap.count() - 1)
 
 					"${unwrap.last().name}$arraySuffix"
 				} else {
