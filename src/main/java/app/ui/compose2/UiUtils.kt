@@ -115,10 +115,10 @@ abstract class UiUtils {
                         val mergedVal: Array<String> = cachedVal?.split(",")?.toTypedArray() ?: arrayOf()
                         val currentIdsSet: MutableSet<String> = mergedVal.toMutableSet()
 
-                        // A hash already stored for the key ends the whole call, so later entries
-                        // are not merged and the cache is not written.
+                        // A hash already stored for the key is skipped, and merging goes on with
+                        // the next entry.
                         if (currentIdsSet.contains(encryptedValue)) {
-                            return
+                            continue
                         }
 
                         val sb = StringBuilder()
