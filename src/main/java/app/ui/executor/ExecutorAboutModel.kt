@@ -153,7 +153,7 @@ class ExecutorAboutModel :
                 holder.view.context
                     .getString(2131952409) + (executorAbout?.value as String?)
         } else {
-            holder.userRegionsView.setText(if (executorAbout != null) 2131952410 else 0)
+            holder.userRegionsView.setText(2131952410)
         }
         val source = executorAbout?.owner as List<String>?
 
