@@ -63,18 +63,17 @@ open class ExecutorStatusModel() : EpoxyModelWithHolder<ExecutorStatusHolder>() 
             }
         )
 
-        // FINED and OVERDUE pass the comment to String.format as-is, even when it is null. LACK
-        // substitutes an empty string for a null comment.
+        // FINED, OVERDUE and LACK substitute an empty string for a null comment.
         profileStatusReason.text = when (val executorStatus = statusInfoExecutor?.status) {
             // NORMAL reuses the same string resource as the profileStatus headline.
             ExecutorStatus.NORMAL -> itemView.context.getString(2131952379)
             ExecutorStatus.FINED -> String.format(
                 itemView.context.getString(2131952382),
-                statusInfoExecutor?.comment
+                statusInfoExecutor?.comment ?: ""
             )
             ExecutorStatus.OVERDUE -> String.format(
                 itemView.context.getString(2131952382),
-                statusInfoExecutor?.comment
+                statusInfoExecutor?.comment ?: ""
             )
             ExecutorStatus.CHARGE_DOWN -> itemView.context.getString(2131952392)
             ExecutorStatus.LACK -> itemView.context.getString(
