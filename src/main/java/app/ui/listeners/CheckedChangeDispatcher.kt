@@ -33,7 +33,7 @@ class CheckedChangeDispatcher(
                 val fragment = target as CreateTaskStepTwoFragment
 
                 val priceFrame = fragment.taskPriceFrame
-                priceFrame.visibility = if (isChecked) View.GONE else View.VISIBLE
+                if (isChecked) priceFrame.visibility = View.VISIBLE
 
                 // Collapse or expand the price frame, with a duration proportional to its height in dp
                 if (isChecked) {
