@@ -46,6 +46,7 @@ class GalleryPhotoHolder(
 
     fun toggleSelection() {
         val ad = adapter
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         if (isPhotoActive()) {
             galleryPhotoCheckbox.isChecked = !galleryPhotoCheckbox.isChecked
             val checked = galleryPhotoCheckbox.isChecked
