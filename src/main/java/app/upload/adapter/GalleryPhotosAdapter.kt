@@ -102,12 +102,12 @@ class GalleryPhotosAdapter(
         for (oldSelectedPhoto in oldSelection) {
             // The photo at index i sits at adapter position i + 2.
             val position = photos.indexOf(oldSelectedPhoto) + 2
-            if (position >= 0) {
+            if (position >= 2) {
                 notifyItemChanged(position)
             }
         }
         // report the old and new selection count
-        uploader.postScroll(selectedCount, selectedPhotos.size)
+        uploader.postScroll(oldSelection.size, selectedPhotos.size)
         selectedCount = selectedPhotos.size
     }
 
