@@ -109,7 +109,7 @@ class SortComparator(val type: Int) : Comparator<Any?> {
             10 -> {
                 val a: LayoutNode = obj1 as LayoutNode
                 val b: LayoutNode = obj2 as LayoutNode
-                val first = app.util4.X.p.W
+                val first = a.X.p.W
                 val second = b.X.p.W
                 // Ties on W are broken by w().
                 return if (first == second) a.w().compareTo(b.w()) else first.compareTo(second)
