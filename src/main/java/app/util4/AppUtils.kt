@@ -690,7 +690,6 @@ abstract class AppUtils(@JvmField val kind: Int) {
             composer: m_2,
             changed: Int
         ) {
-            action.onAction()
             val composerImpl = composer as r_2
             composerImpl.W(-1365687209)
             var text: String? = g7.i_2.x(2131952223, composerImpl)
@@ -734,11 +733,11 @@ abstract class AppUtils(@JvmField val kind: Int) {
                     ((changed and 0x70 xor 0x30) > 32 && composerImpl.f(snackbarHostState) || (changed and 0x30) == 32) or
                     composerImpl.f(resolvedText) or
                     ((changed and 0xe xor 6) > 4 && composerImpl.h(message) || (changed and 6) == 4) or
-                    ((changed and 0x70000 xor 0x30000) > 131072 && composerImpl.f(null) || (changed and 0x30000) == 131072)
+                    ((changed and 0x1c00 xor 0xc00) > 2048 && composerImpl.f(action) || (changed and 0xc00) == 2048)
             var effect: Any? = composerImpl.K()
             if (keysChanged || effect === androidx.compose.runtime.l_2.a) {
                 val snackbarEffect = SnackbarEffect(
-                    coroutineScope, snackbarHostState, resolvedText, message, null, null
+                    coroutineScope, snackbarHostState, resolvedText, message, action::onAction, null
                 )
                 composerImpl.g0(snackbarEffect)
                 effect = snackbarEffect
