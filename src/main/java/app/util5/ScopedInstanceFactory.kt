@@ -40,7 +40,7 @@ class ScopedInstanceFactory(
             }
         }
 
-        val scopedInstance = this.instances[(instanceContext.scope as Scope).id]
+        val scopedInstance = synchronized(this) { this.instances[(instanceContext.scope as Scope).id] }
         // This is reached only when nothing is stored for the id after the creation step.
         if (scopedInstance == null) {
             val error = "Factory.get -Scoped instance not found for ${(instanceContext.scope as Scope).id} in ${this.definition}"
