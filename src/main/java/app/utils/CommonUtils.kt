@@ -331,7 +331,7 @@ abstract class CommonUtils {
                         if (pos < value.length && value[pos] == '\"') {
                             pos++ // consume '"' open quote
                             val parameterStart = pos
-                            pos = value.indexOf('"', pos)
+                            pos = value.indexOfElement("\"", pos)
                             parameter = value.substring(parameterStart, pos)
                             pos++ // consume '"' close quote (if necessary)
 
