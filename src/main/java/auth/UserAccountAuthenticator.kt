@@ -7,6 +7,7 @@ import android.accounts.AccountManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import java.io.IOException
 
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.feature.auth_sheet.authIntent
@@ -103,10 +104,16 @@ class OnlinerAuthenticator(
         var authToken = accountManager.peekAuthToken(account, authTokenType)
         val authPassword = accountManager.getPassword(account)
         if (authToken.isNullOrEmpty()) {
-            // Any failure, including a missing password, is swallowed and leaves the token unset.
+            // A network failure is reported as an error; any other failure, including a missing
+            // password, is swallowed and leaves the token unset.
             try {
                 authToken = authService.refreshTokenSingle(authPassword!!).blockingGet().accessToken
             } catch (ignored: Exception) {
+                if (ignored is IOException || ignored.cause is IOException) {
+                    bundle.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_NETWORK_ERROR)
+                    bundle.putString(AccountManager.KEY_ERROR_MESSAGE, "Network error.")
+                    return bundle
+                }
             }
         }
 
