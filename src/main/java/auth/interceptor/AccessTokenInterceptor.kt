@@ -74,7 +74,13 @@ class AccessTokenInterceptor(
         // A 401 gets exactly one retry with a new token. If the refresh gives nothing, the 401 is
         // returned.
         return if (secondRequest.code == 401) {
-            refreshAccessToken()?.takeUnless { it.isEmpty() }?.let {
+            val newToken = try {
+                refreshAccessToken()
+            } catch (e: Throwable) {
+                secondRequest.close()
+                throw e
+            }
+            newToken?.takeUnless { it.isEmpty() }?.let {
                 val factory = secondRequest.request.newBuilder()
                 factory.headers(request.headers)
                 factory.removeHeader("Authorization")
