@@ -32,11 +32,13 @@ class AdultRestrictionInterceptor(
     var adultRestrictionSubScription: k? = null
 
     @JvmField
+    @Volatile
     var isAdultPopupAccepted = false
 
     private val UTF_8: Charset = Charset.forName("UTF-8")
 
     @JvmField
+    @Volatile
     var isReady = true
 
     override fun getKoin(): Koin = coil3.network.g_2.s()
@@ -86,7 +88,8 @@ class AdultRestrictionInterceptor(
             isAdultPopupAccepted = false
         }
 
-        if (adultRestriction != null && !isAdultPopupAccepted) {
+        synchronized(this) {
+        if (adultRestriction != null && !isAdultPopupAccepted && isReady) {
             isReady = false
 
             // The adult-restriction screen answers on the bus: its result ends the wait below.
@@ -106,6 +109,7 @@ class AdultRestrictionInterceptor(
             // This flag is required when starting an activity from a non-Activity context.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
+        }
         }
 
         // Blocks the network thread, checking every 500 ms with no timeout, until isReady is true.
