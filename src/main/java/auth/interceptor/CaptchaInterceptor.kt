@@ -16,6 +16,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import timber.log.Timber
 import java.nio.charset.Charset
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * On a 428 whose error title is "guard.captcha_required", opens the captcha screen, blocks the
@@ -116,6 +117,8 @@ class CaptchaInterceptor(
         } else CaptchaResult()
       }
     } else CaptchaResult()
+    val waiting = AtomicBoolean(false)
+    var waitSubscription: Disposable? = null
     // The old key is cleared before the new URL and body are recorded, so a key from an earlier
     // challenge is not reused.
     captchaContext.required?.let {
@@ -126,14 +129,13 @@ class CaptchaInterceptor(
       val secretString = originalRequest.body.asString()
       captchaState.verifiedToken = uriString
       captchaState.captchaSecret = secretString
-      resolved = false
+      waiting.set(true)
       // Only a UICoreClientEvent carrying a CaptchaSuccessStrategy with a non-null mode ends the
       // wait below.
-      subscription = EventBus.events.subscribe { message ->
+      waitSubscription = EventBus.events.subscribe { message ->
         if (message is UICoreClientEvent) {
           (message.value as? CaptchaSuccessStrategy)?.mode?.let {
-            resolved = true
-            subscription?.dispose()
+            waiting.set(false)
           }
         }
       }
@@ -146,7 +148,8 @@ class CaptchaInterceptor(
       )
     }
     // Blocks the calling thread until the captcha screen reports back.
-    while (!resolved && captchaContext.required != null) Thread.sleep(500)
+    while (waiting.get() && captchaContext.required != null) Thread.sleep(500)
+    waitSubscription?.dispose()
     // The retry happens only if a key was stored for this URL while the thread waited. The first
     // response is closed before the second proceed.
     if (captchaState.verifiedToken != null && captchaState.verifiedToken == originalRequest.url.toUri().toString() && captchaState.captchaKey != null) {
