@@ -134,13 +134,13 @@ class AuthBackend(val networkClient: OkHttpClient, val ioContext: CoroutineConte
                 }
                 when {
                     throwable.code() == 400 && errors != null ->
-                        resolvedException = when (errors.errors?.get(0)?.error) {
-                            "invalid_grant" -> NoAccountAvailableException(errors.errors?.get(0)?.message)
+                        resolvedException = when (errors.errors?.firstOrNull()?.error) {
+                            "invalid_grant" -> NoAccountAvailableException(errors.errors?.firstOrNull()?.message)
                             "sms_request_limit" -> SmsMaxTryException()
-                            else -> BackendException(errors.errors?.get(0)?.message)
+                            else -> BackendException(errors.errors?.firstOrNull()?.message)
                         }
                     throwable.code() == 401 -> resolvedException = UserUnauthorizedException()
-                    throwable.code() == 403 -> resolvedException = UserBannedException(errors?.errors?.get(0)?.message)
+                    throwable.code() == 403 -> resolvedException = UserBannedException(errors?.errors?.firstOrNull()?.message)
                     throwable.code() == 404 -> resolvedException = CodeExpiredException()
                     throwable.code() == 422 -> {
                         // Only the first message under the first field key is used.
@@ -268,17 +268,20 @@ class AuthBackend(val networkClient: OkHttpClient, val ioContext: CoroutineConte
                     )
                     return resolvedException
                 }
-                val errors = errorMapper.fromJson(BackendErrors::class.java, errorBody)
+                val errors = try {
+                    errorMapper.fromJson(BackendErrors::class.java, errorBody)
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    null
+                }
                 if (errors?.errors != null) {
-                    resolvedException = if (errors?.errors?.get(0)?.error == "registration_not_completed") {
+                    resolvedException = if (errors?.errors?.firstOrNull()?.error == "registration_not_completed") {
                         RegistrationNotCompleteException(
-                            errors?.errors?.get(
-                                0
-                            )?.message
+                            errors?.errors?.firstOrNull()?.message
                         )
                     } else {
                         BackendException(
-                            errors?.errors?.get(0)?.message
+                            errors?.errors?.firstOrNull()?.message
                         )
                     }
                     return resolvedException
