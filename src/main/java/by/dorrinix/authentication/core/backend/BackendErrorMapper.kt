@@ -6,7 +6,7 @@ import by.dorrinix.core.exception.BackendException
 internal fun AuthBackend.BackendErrorMapper(e: Throwable): Nothing {
     errorMapper.parseErrorBody(e, BackendErrors::class.java)?.let {
         // Only the first error's message is kept; a null errors list gives a null message.
-        throw BackendException(it.errors?.get(0)?.message)
+        throw BackendException(it.errors?.firstOrNull()?.message)
     }
     ?: throw e
 }
