@@ -25,12 +25,15 @@ class RegistrationErrorMapper(
             throw BackendException(error3.errors?.let { it[it.keys.first()] }?.get(0))
         }
         // If neither shape parses, the original throwable is rethrown.
-        val error2 = authBackend.errorMapper.fromJson(BackendErrors::class.java, errorBody) ?: throw throwable
+        val error2 = try { authBackend.errorMapper.fromJson(BackendErrors::class.java, errorBody) } catch (e: Throwable) {
+            Timber.e(e)
+            null
+        } ?: throw throwable
 
-        val errorName = error2.errors?.get(0)?.error
+        val errorName = error2.errors?.firstOrNull()?.error
         when (errorName) {
-            "user_already_registered" -> throw ProfileExistException(error2.errors?.get(0)?.message)
-            else -> throw BackendException(error2.errors?.get(0)?.message)
+            "user_already_registered" -> throw ProfileExistException(error2.errors?.firstOrNull()?.message)
+            else -> throw BackendException(error2.errors?.firstOrNull()?.message)
         }
     }
 }
