@@ -107,7 +107,10 @@ fun AuthenticationScreen(
 
     // This runs in composition, not in an effect. User and token must be set before
     // finishAuthentication reads them.
-    authSuccess?.let { success: AuthSuccess ->
+    var handledSuccess by remember { mutableStateOf<AuthSuccess?>(null) }
+    if (authSuccess == null) handledSuccess = null
+    authSuccess?.takeIf { it !== handledSuccess }?.let { success: AuthSuccess ->
+        handledSuccess = success
         user = success.user
         token = success.credentials
         finishAuthentication()
