@@ -14,7 +14,7 @@ suspend fun authErrorHandler(
     viewModel.handleAuthError(error)
     // Read after handleAuthError so analytics gets the message that call just set. If no snackbar
     // is set, both values are null.
-    val message: String? = viewModel.snackbarFlow.value?.message
+    val message: String? = viewModel.snackbarFlow.value?.messageString
     val messageRes: Int? = viewModel.snackbarFlow.value?.message
     viewModel.analyticsTrackers.forEach {
         it.trackAddStep(
