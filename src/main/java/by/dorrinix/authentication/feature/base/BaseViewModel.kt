@@ -124,6 +124,7 @@ abstract class BaseViewModel(
                 }
                 credentials
             }.onSuccess {
+                if ((it as? UserSocialCredentials)?.accessToken?.isEmpty() == true) return@onSuccess
                 resultHandler.emitUserUpdate(it)
                 BaseUseCase.trackAnalytics(
                     analyticsTrackers,
