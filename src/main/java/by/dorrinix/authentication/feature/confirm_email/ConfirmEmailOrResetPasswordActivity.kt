@@ -190,7 +190,8 @@ class ConfirmEmailOrResetPasswordActivity : LoadingActivity() {
         binding.emailEnter.text = savedInstanceState.getString("BUTTON")
         // CONDITION holds the expired flag. When it is true, the button enters the app instead of
         // resending.
-        when (savedInstanceState.getBoolean("CONDITION")) {
+        expired = savedInstanceState.getBoolean("CONDITION")
+        when (expired) {
             true -> binding.emailEnter.setOnClickListener(enterAppClickListener)
             else -> binding.emailEnter.setOnClickListener(sendClickListener)
         }
