@@ -119,11 +119,13 @@ internal fun PasswordNewScreen(
         )
     }
 
-    // This runs in the composition body, not in an effect, so it repeats on every recomposition
-    // while authResult is non-null. The cast requires the host activity to be a BaseActivity and
+    // This runs in an effect keyed on the result, so it runs once for each new non-null
+    // authResult. The cast requires the host activity to be a BaseActivity and
     // throws otherwise.
-    errorAction.value?.let {
-        authenticationFlow.completeAuthentication(activity as BaseActivity, response, it.user, it.credentials)
+    LaunchedEffect(errorAction.value) {
+        errorAction.value?.let {
+            authenticationFlow.completeAuthentication(activity as BaseActivity, response, it.user, it.credentials)
+        }
     }
 
     Box(
