@@ -372,8 +372,9 @@ internal fun RegistrationScreenContent(
             }
         } else {
             buildAnnotatedString {
-                append(stringResource(passwordStrength.value?.titleRes ?: 0))
-                if (passwordStrength.value != PasswordStrength.WEAK) {
+                val strength = passwordStrength.value ?: PasswordStrength.of(passwordField.value.text)
+                append(stringResource(strength?.titleRes ?: 0))
+                if (strength != PasswordStrength.WEAK) {
                     append(", ")
                     append(
                         quantityString(
