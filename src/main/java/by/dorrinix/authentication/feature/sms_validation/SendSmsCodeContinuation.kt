@@ -26,7 +26,7 @@ internal suspend fun SmsValidationViewModel.SendSmsCodeContinuation(phone: Strin
         .catchError { error ->
             d_2.a.e(error)
             viewModelScope.launch {
-                HandleErrorContinuation(error, true)
+                HandleErrorContinuation(error, false)
             }
         }
         .launchIn(viewModelScope)
