@@ -117,9 +117,9 @@ class SmsValidationViewModel(
     private suspend fun runResendTimer(minutes: Int, seconds: Int) {
         if (minutes < 1) {
             event.emit(null)
-            canResend.emit(false)
-            isSubmitting.emit(true)
-            isLoading.emit(true)
+            canResend.emit(true)
+            isSubmitting.emit(false)
+            isLoading.emit(false)
         } else {
             event.emit(minutes)
             canResend.emit(false)
