@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.sms_validation
 import by.dorrinix.authentication.core.entity.ValidationCode
 
 suspend fun SmsValidationViewModel.validationCode(it: ValidationCode) {
-    sent.emit(false)
+    codeSent.emit(false)
     // The timer runs only when attempts is non-null and non-negative; a null interval becomes -1.
     id = it.id
     (it.attempts ?: -1).takeIf { it >= 0 }?.let { attempts ->
