@@ -100,12 +100,12 @@ class SocialLinkActivity : LoadingActivity() {
             binding.avatar.load(
                 user.avatar
             ) {
-                // A null id falls back to 0 and a null name to Character.MIN_LOW_SURROGATE for the
+                // A null id falls back to 0 and a null or empty name to Character.MIN_LOW_SURROGATE for the
                 // placeholder.
                 placeholder(
                     AvatarPlaceholderDrawable(
                         user.id ?: 0L,
-                        user.name?.first() ?: Character.MIN_LOW_SURROGATE
+                        user.name?.firstOrNull() ?: Character.MIN_LOW_SURROGATE
                     )
                 )
                 transformations(
