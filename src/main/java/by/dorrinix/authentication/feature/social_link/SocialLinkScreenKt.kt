@@ -10,6 +10,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -99,17 +100,21 @@ fun SocialLinkScreen(
     val twoAuth by viewModel.twoAuth.collectAsStateWithLifecycle(null)
 
     val twoAuthValue = twoAuth
-    // This check runs on every recomposition while twoAuth is non-null. The view model work goes
+    // This runs once for each new non-null twoAuth value. The view model work goes
     // on viewModelScope so it outlives this screen, then the two-factor step opens.
     if (twoAuthValue != null) {
-        viewModel.viewModelScope.launch { ClearTwoFactoryAction(viewModel)() }
-        twoFactory(twoAuthValue)
+        LaunchedEffect(twoAuthValue) {
+            viewModel.viewModelScope.launch { ClearTwoFactoryAction(viewModel)() }
+            twoFactory(twoAuthValue)
+        }
     }
     val successValue = success
-    // The cast requires the hosting activity to be a BaseActivity and fails otherwise. login also
-    // runs on every recomposition while success is non-null.
+    // The cast requires the hosting activity to be a BaseActivity and fails otherwise. login
+    // runs once for each new non-null success value.
     if (successValue != null) {
-        authenticator.completeAuthentication(activity as BaseActivity, response, successValue.user, successValue.credentials)
+        LaunchedEffect(successValue) {
+            authenticator.completeAuthentication(activity as BaseActivity, response, successValue.user, successValue.credentials)
+        }
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
