@@ -6,6 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,15 +75,19 @@ fun SocialLinkEmailContent(
 
     // The reset is launched in viewModelScope, so it runs apart from this composition, while
     // twoFactory is called right away.
-    twoAuthCode.value?.let {
-        viewModel.resetTwoAuthCode()
-        twoFactory(it)
+    LaunchedEffect(twoAuthCode.value) {
+        twoAuthCode.value?.let {
+            viewModel.resetTwoAuthCode()
+            twoFactory(it)
+        }
     }
 
-    // Runs on any composition where a success value is present; the activity must be a
+    // Runs once for each success value that is present; the activity must be a
     // BaseActivity or the cast throws.
-    success.value?.let {
-        authManager.completeAuthentication(activity as BaseActivity, response, it.user, it.credentials)
+    LaunchedEffect(success.value) {
+        success.value?.let {
+            authManager.completeAuthentication(activity as BaseActivity, response, it.user, it.credentials)
+        }
     }
 
     var emailText by remember { mutableStateOf(TextFieldValue()) }
