@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -87,8 +88,10 @@ fun SocialRegisterScreen(
     // The reset runs on the view model's scope rather than the composition scope, so it is not
     // cancelled if twoFactory takes the screen out of composition.
     twoFactorState?.let {
-        viewModel.viewModelScope.launch { viewModel.resetTwoFactorState() }
-        twoFactory(it)
+        LaunchedEffect(it) {
+            viewModel.viewModelScope.launch { viewModel.resetTwoFactorState() }
+            twoFactory(it)
+        }
     }
 
     if (showProfileExistDialog.value) {
@@ -103,18 +106,20 @@ fun SocialRegisterScreen(
         )
     }
 
-    // These branches run during composition, so they repeat on each recomposition while navigation
-    // holds the same value.
-    when (val nav = navigation) {
-        is Sent -> {
-            confirmEmail(stringResource(2131951844, nav.email))
+    // These branches run in an effect keyed on navigation, so they run once per new navigation
+    // value rather than on each recomposition.
+    LaunchedEffect(navigation) {
+        when (val nav = navigation) {
+            is Sent -> {
+                confirmEmail(context.getString(2131951844, nav.email))
+            }
+            is Done -> {
+                // The host activity must be a BaseActivity. A different host or a null activity fails
+                // the cast with an exception.
+                authManager.completeAuthentication(activity as BaseActivity, response, nav.first, nav.second)
+            }
+            else -> {}
         }
-        is Done -> {
-            // The host activity must be a BaseActivity. A different host or a null activity fails
-            // the cast with an exception.
-            authManager.completeAuthentication(activity as BaseActivity, response, nav.first, nav.second)
-        }
-        else -> {}
     }
 
     // The loading overlay and error snackbar are drawn after the Scaffold inside this Box, so they
