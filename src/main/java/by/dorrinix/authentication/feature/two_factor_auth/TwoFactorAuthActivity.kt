@@ -58,6 +58,8 @@ class TwoFactorAuthActivity : LoadingActivity() {
      */
     private var tries = DEFAULT_ID
 
+    private var resendTimer: CountDownTimer? = null
+
     private val stateObserver = m0_2(this, 11)
 
     private val getCodeClickAction = View.OnClickListener {
@@ -203,6 +205,12 @@ class TwoFactorAuthActivity : LoadingActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // Result code 0 is RESULT_CANCELED, sent with no data before the screen closes.
         ViewUtils.setResult(0, this, null)
@@ -246,7 +254,7 @@ class TwoFactorAuthActivity : LoadingActivity() {
         }
 
         viewModel.setResendEnabled(false)
-        object : CountDownTimer(interval * 1000L, 1000L) {
+        resendTimer = object : CountDownTimer(interval * 1000L, 1000L) {
             // Only completion matters, so ticks are ignored.
             override fun onTick(millisUntilFinished: Long) = Unit
 
