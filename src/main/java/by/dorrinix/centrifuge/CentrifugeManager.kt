@@ -81,9 +81,11 @@ object CentrifugeManager {
 
     @Synchronized
     fun reportError(throwable: Throwable?, subscriber: ChannelSubscriber?) {
-        // The removal runs later on the main dispatcher, so the lock held here does not cover it.
+        // The removal runs later on the main dispatcher, so it takes the lock again there.
         scope.launch(Dispatchers.Main) {
-            subscribers.remove(subscriber)
+            synchronized(this@CentrifugeManager) {
+                subscribers.remove(subscriber)
+            }
         }
     }
 
@@ -136,6 +138,7 @@ object CentrifugeManager {
     fun ensureConnected() {
         if (subscribers.isEmpty()) {
             val networkMonitor = NetworkMonitor(application)
+            networkJob?.cancel()
             networkJob = networkMonitor.networkState
                 .transform { state -> NetworkStatusHandler(state); emit(state) }
                 .handleErrors { }
