@@ -36,6 +36,6 @@ class MediaChangeObserver(private val repository: MediaStoreRepository) : Conten
             images
         }
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
     }
 }
