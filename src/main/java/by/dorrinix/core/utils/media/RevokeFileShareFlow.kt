@@ -17,12 +17,14 @@ internal class RevokeFileShareFlow(
 ) : Flow<List<Photo>> {
 
     override suspend fun collect(collector: FlowCollector<List<Photo>>) {
-        // Read and write grants on the shared content URI are dropped before anything is emitted.
-        @Suppress("DEPRECATION")
-        context.revokeUriPermission(
-            SharedFileProvider.getContentUri(context, authority),
-            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-        )
+        // When a file is set, read and write grants on the shared content URI are dropped before anything is emitted.
+        if (SharedFileProvider.sharedFile != null) {
+            @Suppress("DEPRECATION")
+            context.revokeUriPermission(
+                SharedFileProvider.getContentUri(context, authority),
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            )
+        }
 
         SharedFileProvider.sharedFile?.let { file ->
             val photo = Photo(
