@@ -115,6 +115,7 @@ class PaymentRepository(networkClient: OkHttpClient, moshi: Moshi) {
 			)
 		)
 		.asFlow()
+		.mapToErrors(errorMapper)
 
 	/**
 	 * The raw Response would otherwise pass through as a normal value. A non-2xx reply is turned
