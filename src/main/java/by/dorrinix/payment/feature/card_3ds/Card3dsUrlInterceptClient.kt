@@ -28,9 +28,9 @@ internal class Card3dsUrlInterceptClient(
                 if (request.url.toString().contains(blockedUrl)) {
                     progress.value = 0f
                     visible.value = false
-                    // Returning false still lets the WebView load the URL. A match only resets the
+                    // Returning true stops the WebView from loading the URL. A match also resets the
                     // bar and hides the spinner.
-                    return false
+                    return true
                 }
             }
 
