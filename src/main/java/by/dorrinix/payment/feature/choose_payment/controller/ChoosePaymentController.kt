@@ -140,14 +140,15 @@ class ChoosePaymentController(
             // Rows are counted in the fixed order ERIP, IPAY, CASHLESS. For example, if fill holds
             // ERIP and CASHLESS, ERIP gets count 1 (not last) and cashless gets count 2 (last).
             var index = 0
+            val rows: List<Any?> = if (!isCommonUser && fill.none { it.name == PaymentMethodType.CASHLESS }) fill + null else fill
 
             var last: Boolean
 
             val erip = paymentMethods?.methods?.find { it.name == PaymentMethodType.ERIP }
             erip?.let {
-                // ERIP is always the first counted row, so it is last only when fill has exactly
-                // one entry.
-                last = isLast(fill, 1)
+                // ERIP is always the first counted row, so it is last only when there is exactly
+                // one row.
+                last = isLast(rows, 1)
                 index++
                 EripModel_()
                         .id("erip")
@@ -162,7 +163,7 @@ class ChoosePaymentController(
 
             val ipay = paymentMethods?.methods?.find { it.name == PaymentMethodType.IPAY }
             ipay?.let {
-                last = isLast(fill, ++index)
+                last = isLast(rows, ++index)
                 SmsModel_()
                         .id("sms")
                         .title(it.title)
@@ -194,7 +195,7 @@ class ChoosePaymentController(
             } else {
                 // Common users get no cashless row at all when CASHLESS is absent.
                 if (!isCommonUser) {
-                    last = isLast(fill, ++index)
+                    last = isLast(rows, ++index)
                     CashlessUnavailableModel()
                             .id("cashlessUnavailable")
                             .paymentMethodType(fillAccountMethod)
