@@ -21,12 +21,14 @@ internal class NetworkResultHandler(
         when (result) {
             is ErrorResult -> {
                 Timber.e(result.error)
+                viewModel.loadingFlow.emit(false)
                 viewModel.failureFlow.emit(result.error)
             }
             is NetworkLoading -> {
                 viewModel.loadingFlow.emit(true)
             }
             is NetworkSuccess -> {
+                viewModel.loadingFlow.emit(false)
                 // A non-list payload throws ClassCastException, and the element types go
                 // unchecked.
                 @Suppress("UNCHECKED_CAST")
