@@ -126,7 +126,7 @@ internal class PaymentController(
                     id(card.cardId)
                     creditCardEntity(card)
                     listener(listener)
-                    cardError(cardErrorId)
+                    cardError(if (card.cardId == errorCardId) cardErrorId else CardError())
                     clear(clear)
                 }
             }
