@@ -56,10 +56,10 @@ class ProposalAcceptedJsonAdapter(moshi: Moshi) : JsonAdapter<ProposalAccepted>(
                 // An explicit null for task_id or type throws at once. A key that never appears
                 // throws during construction below.
                 1 -> taskId = this.longAdapter.fromJson(reader)
-                    ?: throw JsonUtil.missingProperty("taskId", "task_id", reader)
+                    ?: throw JsonUtil.unexpectedNull("taskId", "task_id", reader)
 
                 2 -> belongTo = this.belongToAdapter.fromJson(reader)
-                    ?: throw JsonUtil.missingProperty("belongTo", "type", reader)
+                    ?: throw JsonUtil.unexpectedNull("belongTo", "type", reader)
             }
         }
         reader.endObject()
@@ -67,8 +67,8 @@ class ProposalAcceptedJsonAdapter(moshi: Moshi) : JsonAdapter<ProposalAccepted>(
         // detected.
         return ProposalAccepted(
             userId = userId,
-            taskId = taskId ?: throw JsonUtil.unexpectedNull("taskId", "task_id", reader),
-            belongTo = belongTo ?: throw JsonUtil.unexpectedNull("belongTo", "type", reader)
+            taskId = taskId ?: throw JsonUtil.missingProperty("taskId", "task_id", reader),
+            belongTo = belongTo ?: throw JsonUtil.missingProperty("belongTo", "type", reader)
         )
     }
 }
