@@ -112,6 +112,9 @@ public final class TaskFilterMapper {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final Observable<List<TaskFilter>> getTaskFilters(boolean forceLoad) {
         Profile profile = this.filterCache.profileStore.getProfile();
+        if (profile == null) {
+            return Observable.error(new IllegalStateException("Catalog state holds no profile"));
+        }
         long profileId = profile != null ? profile.getId() : 0L;
         Observable<String> token = (Observable<String>) (Object) this.userRepository.getAccessToken();
         Observable filters = token.flatMapSingle(accessToken -> AppUtils.mapSingleErrors(this.profileRepository.servicesApi.getTasksFilters(
