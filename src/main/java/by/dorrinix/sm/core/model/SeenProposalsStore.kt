@@ -31,7 +31,7 @@ class SeenProposalsStore(
         } else {
             try {
                 val adapter = storage.moshi.a(Map::class.java)
-                adapter.fromJson(jsonString) as MutableMap<Long, CopyOnWriteArraySet<Long>>
+                adapter.fromJson(jsonString) as Map<*, *>
             } catch (e: Exception) {
                 // Bad JSON is removed, so the next load starts empty instead of failing again.
                 prefs.edit().remove("seen_proposals").commit()
@@ -48,14 +48,15 @@ class SeenProposalsStore(
         
         // Each entry's ids go into a fresh concurrent set in the result map. The parsed map itself
         // is not kept.
-        for ((key, value) in parsedData) {
+        for ((rawKey, value) in parsedData) {
+            val key = rawKey.toString().toLong()
             if (result[key] == null) {
                 result[key] = CopyOnWriteArraySet()
             }
             
             val existingSet = result[key]
             if (existingSet != null) {
-                existingSet.addAll(value)
+                existingSet.addAll((value as Iterable<*>).map { (it as Number).toLong() })
             }
         }
         
