@@ -41,7 +41,7 @@ class AllTasksConsumer(
                         presenter.tasks.addAll(tasks)
 
                         presenter.loadMoreFailed = false
-                        presenter.viewState.showFooterLoading()
+                        presenter.viewState.hideFooter2()
                         presenter.viewState.appendTasks2(tasks.toList())
                     }
                     is ErrorResult<*> -> {
