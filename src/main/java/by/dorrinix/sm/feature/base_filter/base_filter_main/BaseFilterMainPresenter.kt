@@ -26,6 +26,8 @@ abstract class BaseFilterMainPresenter<T: FilterMainView> : BaseMvpPresenter<T> 
 
     var loaded = false
 
+    private var subscribed = false
+
     constructor(
         filterInteractor: RegionsInteractor,
         countInteractor: CategoriesSourceInteractor,
@@ -43,13 +45,15 @@ abstract class BaseFilterMainPresenter<T: FilterMainView> : BaseMvpPresenter<T> 
     abstract fun applyFilter(filter: RegionsAndCategories)
 
     /**
-     * Runs on every attach, not only the first; each subscription made here lives until the
-     * presenter is destroyed.
+     * Runs on every attach; subscriptions are made on the first attach only and each lives
+     * until the presenter is destroyed.
      */
     override fun attachView(view: T) {
         super.attachView(view)
         // The filter is shown before the connectivity stream and the load start.
         showFilter()
+        if (subscribed) return
+        subscribed = true
         val connectivity = filterModel.observeConnectivity()
             .subscribeOn(schedulers.io())
             .observeOn(UiSchedulers.mainThread())
