@@ -130,6 +130,6 @@ class QuaneBexPresenter(
         val userId = userRepository.getUser()?.id
         val channels = ArrayList<String>()
         channels.add(String.format("\$%s.%d", Channels.UserType.USER.value, userId))
-        CentrifugeSubscriptionManager.subscribeUserChannels(this, channels, setOf<String>())
+        CentrifugeSubscriptionManager.unsubscribe(this, channels)
     }
 }
