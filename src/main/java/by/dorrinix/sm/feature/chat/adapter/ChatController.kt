@@ -159,7 +159,7 @@ class ChatController : EpoxyController() {
                 insertIndex = i
                 break
             }
-            insertIndex = i
+            insertIndex = i + 1
         }
         commentList.add(insertIndex, comment)
         requestModelBuild()
