@@ -272,17 +272,18 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
             13 -> with(target as TaskActivity) {
                 val insets = windowsInsetsCompat.a.g(7)
                 toolbar.setPadding(0, insets.top, 0, 0)
+                val previousFooterHeight = footerHeight
                 footerHeight = insets.bottom
 
                 respondTask.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin += footerHeight
+                    bottomMargin += footerHeight - previousFooterHeight
                 }
 
                 taskInfoContent.setPadding(
                     taskInfoContent.paddingStart,
                     taskInfoContent.paddingTop,
                     taskInfoContent.paddingEnd,
-                    taskInfoContent.paddingBottom + footerHeight
+                    taskInfoContent.paddingBottom + footerHeight - previousFooterHeight
                 )
                 m0_2.b
             }
