@@ -83,7 +83,7 @@ class CreateFilterPresenter(
      */
     fun createFilter() {
         viewState.showCreationFilter()
-        profileUpdateInteractor.createFilter(
+        val creation = profileUpdateInteractor.createFilter(
             selectionState.enabled,
             selectionState.selected as List<Region>,
             selectionState.items as List<Section>,
@@ -101,5 +101,6 @@ class CreateFilterPresenter(
                     viewState.showSnackError(throwable)
                 }
             )
+        addDestroyDisposable(creation)
     }
 }
