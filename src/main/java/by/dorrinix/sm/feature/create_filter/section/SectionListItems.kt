@@ -80,9 +80,9 @@ class SectionListItems(
                             .weight(1f)
                             .padding(top = 12.dp, end = 16.dp, bottom = 12.dp)
                     )
-                    // When multiSelect is true a RadioButton is shown, otherwise a Checkbox. Both
+                    // When multiSelect is false a RadioButton is shown, otherwise a Checkbox. Both
                     // mirror isSelected and forward the id rather than the new checked state.
-                    if (multiSelect) {
+                    if (!multiSelect) {
                         // Against the name's weight of 1f, 0.1f gives this button about 1/11 of
                         // the row width left after padding.
                         RadioButton(
