@@ -50,18 +50,28 @@ fun SectionsScreen() {
     val selection = remember { KoinJavaComponent.get<SelectionState>(SelectionState::class.java) }
     val interactor = remember { KoinJavaComponent.get<CategoriesSourceInteractor>(CategoriesSourceInteractor::class.java) }
     var categories by remember { mutableStateOf(interactor.categoriesCache.categories) }
-    DisposableEffect(interactor) {
+    var loadError by remember { mutableStateOf<Throwable?>(null) }
+    var attempt by remember { mutableStateOf(0) }
+    DisposableEffect(interactor, attempt) {
         @Suppress("UNCHECKED_CAST")
         val load = (interactor.loadCategories() as Observable<Any>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ categories = it as Categories }, { })
+            .subscribe({ loadError = null; categories = it as Categories }, { loadError = it })
         onDispose { load.dispose() }
     }
     @Suppress("UNCHECKED_CAST") // SelectionState holds its lists as raw ArrayLists
     val checked = remember { mutableStateListOf<Section>().apply { addAll(selection.items as List<Section>) } }
     val sections = categories?.categoryWithSections.orEmpty().flatMap { it.sections }
     Column(Modifier.fillMaxSize()) {
+        loadError?.let { error ->
+            Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(error.localizedMessage ?: error.toString(), Modifier.weight(1f))
+                Button(onClick = { loadError = null; attempt++ }) {
+                    Text(stringResource(R.string.customer_retry_button))
+                }
+            }
+        }
         SectionsListContent(
             Modifier.weight(1f),
             NetworkSuccess(List::class.java, sections),
