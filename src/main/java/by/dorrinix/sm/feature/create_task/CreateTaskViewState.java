@@ -88,11 +88,12 @@ public class CreateTaskViewState extends MvpViewState<CreateTaskView> implements
     }
 
     /**
-     * A repeated toast request replaces the queued one instead of stacking up.
+     * One-shot: dropped after it reaches a view, so recreating the view does not show the toast
+     * again.
      */
     public class ShowSuspendedToastCommand extends ViewCommand<CreateTaskView> {
         public ShowSuspendedToastCommand() {
-            super("showSuspendedToast", AddToEndSingleStrategy.class);
+            super("showSuspendedToast", OneExecutionStateStrategy.class);
         }
 
         @Override
