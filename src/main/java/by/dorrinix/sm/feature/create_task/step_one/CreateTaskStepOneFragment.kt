@@ -94,7 +94,6 @@ class CreateTaskStepOneFragment : MvpFragment(), StepOneView,
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
   ): View? {
-    trackEvent("task_create_images")
     val binding = FragmentCreateTaskStepOneBinding.inflate(inflater, container, false)
     this.binding = binding
     return binding.root
@@ -128,11 +127,13 @@ class CreateTaskStepOneFragment : MvpFragment(), StepOneView,
           Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also {
             // render to a bitmap
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-              // On API 26 and later, the window area of the view's size from the top-left corner
+              // On API 26 and later, the window area covered by the view
               // is copied into the bitmap asynchronously, with the callback on the main looper.
+              val location = IntArray(2)
+              view.getLocationInWindow(location)
               PixelCopy.request(
                 act.window,
-                Rect(0, 0, view.width, view.height),
+                Rect(location[0], location[1], location[0] + view.width, location[1] + view.height),
                 it, PixelCopyListener(),
                 Handler(Looper.getMainLooper())
               )
