@@ -35,6 +35,6 @@ class InputChangesSource(private val input: EditText?) : Observable<CharSequence
         }
         observer.onSubscribe(watcher)
         observer.onNext(view.text)
-        view.addTextChangedListener(watcher)
+        if (!watcher.isDisposed) view.addTextChangedListener(watcher)
     }
 }
