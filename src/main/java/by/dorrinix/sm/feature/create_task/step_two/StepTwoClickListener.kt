@@ -42,12 +42,12 @@ class StepTwoClickListener(val fragment: CreateTaskStepTwoFragment, val id: Int)
             1 -> {
                 fragment.context?.let { ctx ->
                     val calendar = Calendar.getInstance()
-                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1)
+                    calendar.add(Calendar.MONTH, 1)
                     Build.MANUFACTURER.startsWith("samsung", true)
                     // The picker opens one month ahead
                     val picker = DatePickerDialog(ctx, DateSetListener(fragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
                     // Back to today, so today is the earliest selectable date.
-                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1)
+                    calendar.timeInMillis = System.currentTimeMillis()
                     picker.datePicker.minDate = calendar.time.time
 
                     // Latest selectable moment is the end of the day before one year from now
