@@ -25,7 +25,7 @@ public final class ExecutorListClickListener implements View.OnClickListener {
             case 0: {
                 // Reset the filter to a fresh one and reload the list
                 ExecutorListPresenter presenter = activity.getPresenter();
-                PayloadHolder filterHolder = presenter.filterHolder;
+                PayloadHolder filterHolder = presenter.getFilterState();
                 filterHolder.payload = new ExecutorFilter();
                 presenter.reload();
                 break;
