@@ -24,8 +24,8 @@ class CalteVikPresenter(
 
     /**
      * Filter changes within 500 ms collapse into one count request. Loading is shown before each
-     * request. The Int.MAX_VALUE limit means overlapping requests are all kept running, not
-     * cancelled. The cast is needed because the callbacks are typed Any.
+     * request. A newer request cancels any earlier one still running. The cast is needed because
+     * the callbacks are typed Any.
      */
     @Suppress("UNCHECKED_CAST")
     override fun bindFilters() {
@@ -33,7 +33,7 @@ class CalteVikPresenter(
         val results = filterRelay
             .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
             .doOnNext(CalteVikCallbacks(this, 0))
-            .flatMap(CalteVikCallbacks(this, 2) as Function<Any, Observable<Any>>, Int.MAX_VALUE)
+            .switchMap(CalteVikCallbacks(this, 2) as Function<Any, Observable<Any>>)
             .map(ExecutorCountMapper.idMapper)
             .onErrorReturn(ExecutorCountMapper.errorMapper)
             .startWith(Observable.fromCallable(IntegerTypeCallable.INSTANCE))
