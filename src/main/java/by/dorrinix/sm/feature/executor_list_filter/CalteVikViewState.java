@@ -46,9 +46,9 @@ public class CalteVikViewState extends MvpViewState<CalteVikView> implements Cal
         public final int index;
 
         public SetPageCommand(int index) {
-            // This shares the "state" tag with SetLoadingCommand, and AddToEndSingleTagStrategy
-            // drops the earlier one, so only the latest page or loading call is replayed.
-            super("state", AddToEndSingleTagStrategy.class);
+            // This has its own "page" tag, so AddToEndSingleTagStrategy keeps the latest page
+            // call alongside the latest loading call, and both are replayed.
+            super("page", AddToEndSingleTagStrategy.class);
             this.index = index;
         }
 
