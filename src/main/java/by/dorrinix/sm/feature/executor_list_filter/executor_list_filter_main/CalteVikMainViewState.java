@@ -114,7 +114,7 @@ public class CalteVikMainViewState extends MvpViewState<CalteVikMainView> implem
         public ShowFiltersCommand(List<Region> regions, List<Section> sections, int selectedRegion, int selectedSection) {
             // AddToEndSingleStrategy keeps only the newest ShowFiltersCommand, alongside whichever
             // "state" command survives.
-            super("state", AddToEndSingleStrategy.class);
+            super("showFilters", AddToEndSingleStrategy.class);
             // Stores the list references, not copies, so changes made to the lists after the call
             // show up on replay.
             this.regions = regions;
