@@ -51,7 +51,7 @@ internal class OfferTaskController(
         } ?: offerActionModel {
             id("action")
             // hands the currently selected task to the listener
-            onOfferTaskListener { this@OfferTaskController.onOfferTaskListener.onOfferTask(offerTasks[selectedPosition]) }
+            onOfferTaskListener { offerTasks.getOrNull(selectedPosition)?.let { this@OfferTaskController.onOfferTaskListener.onOfferTask(it) } }
         }
     }
 
@@ -78,6 +78,7 @@ internal class OfferTaskController(
     }
 
     fun setTasks(offerTasks: List<TaskFull>) {
+        selectedPosition = 0
         this.offerTasks.run {
             clear()
             addAll(offerTasks)
