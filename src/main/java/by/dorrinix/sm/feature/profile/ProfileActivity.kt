@@ -286,7 +286,7 @@ class ProfileActivity : BaseMoxyActivity(), ProfileView {
 
             val shareIntent = Intent.createChooser(myIntent, null)
             if (shareIntent.resolveActivity(packageManager) != null) {
-                startActivity(myIntent)
+                startActivity(shareIntent)
             }
 
         } else if (id == R.id.action_complain) {
