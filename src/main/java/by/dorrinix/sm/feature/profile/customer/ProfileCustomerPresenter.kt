@@ -38,8 +38,8 @@ class ProfileCustomerPresenter(
             .observeOn(UiSchedulers.main())
             .subscribe { connected ->
                 if (loaded && connected) {
-                    // useUserIdLookup is passed as the silent flag.
-                    loadProfile(useUserIdLookup)
+                    // The background reload runs silently.
+                    loadProfile(silent = true)
                     return@subscribe
                 }
 
