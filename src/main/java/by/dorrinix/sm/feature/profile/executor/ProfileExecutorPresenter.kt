@@ -46,6 +46,7 @@ class ProfileExecutorPresenter(
      * retry only failed loads.
      */
     private var refreshPending = false
+    private var cancelLoad: (() -> Unit)? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -95,6 +96,7 @@ class ProfileExecutorPresenter(
             .onErrorReturn { ErrorResult<Profile>(it as Throwable, Profile::class.java) }
             .startWith(EventStream.fromCallable { NetworkException2<Profile>(Profile::class.java) })
 
+        cancelLoad?.invoke()
         EventStream.combine(
             profileRequest,
             regionRepository.loadRegions()
@@ -147,6 +149,7 @@ class ProfileExecutorPresenter(
                     else -> if (!isRefresh) viewState.showState()
                 }
             }, ErrorHandlers.onErrorMissing)
+            .also { cancelLoad = { it.dispose() } }
             .addDestroyDisposable()
     }
 }
