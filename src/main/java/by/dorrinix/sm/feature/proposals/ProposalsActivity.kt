@@ -228,7 +228,9 @@ class ProposalsActivity :
     }
 
     override fun openTaskDetails(taskId: Long) {
-        presenter.updateProposal(taskId, updateLocalModel = true)
+        presenter.tasks.find { it.task.taskId == taskId }?.proposal?.id?.let {
+            presenter.updateProposal(it, updateLocalModel = true)
+        }
         startActivity(newTaskIntent(this, taskId))
     }
 
