@@ -164,7 +164,7 @@ class ProposalsEventHandler(
                                 ),
                                 task.proposal
                             )
-                            presenter.viewState.updateProposal(task)
+                            presenter.viewState.updateProposal(tasks[index])
                         }
                     }
                 }
