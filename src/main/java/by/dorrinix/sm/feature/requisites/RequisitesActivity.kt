@@ -190,7 +190,7 @@ class RequisitesActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean(IS_APPBAR_EXPANDED, !appbarExpanded)
+        outState.putBoolean(IS_APPBAR_EXPANDED, appbarExpanded)
     }
 
     /**
