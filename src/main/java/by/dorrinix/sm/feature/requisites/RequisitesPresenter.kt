@@ -50,5 +50,6 @@ class RequisitesPresenter(
                     if (fieldErrors.isNullOrEmpty()) viewState.showError(it) else viewState.showValidationErrors(fieldErrors)
                 }
             )
+            .addDestroyDisposable()
     }
 }
