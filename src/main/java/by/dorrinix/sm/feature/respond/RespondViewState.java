@@ -60,9 +60,9 @@ public class RespondViewState extends MvpViewState<RespondView> implements Respo
 
     public class OpenQuaneBexScreenCommand extends ViewCommand<RespondView> {
         public OpenQuaneBexScreenCommand() {
-            // Under AddToEndSingleStrategy this navigation command stays queued and runs again
-            // when a view reattaches.
-            super("openQuaneBexScreen", AddToEndSingleStrategy.class);
+            // Under OneExecutionStateStrategy this navigation command runs once and is not
+            // replayed when a view reattaches.
+            super("openQuaneBexScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
