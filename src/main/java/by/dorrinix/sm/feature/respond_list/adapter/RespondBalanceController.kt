@@ -62,7 +62,8 @@ class RespondBalanceController : EpoxyController() {
     }
 
     fun setBalance(items: List<RespondSectionBalance>) {
-        // Adds to the entries already held, so entries from earlier calls are kept.
+        // Replaces the entries already held, so entries from earlier calls are dropped.
+        this.items.clear()
         this.items += items
         requestModelBuild()
     }
