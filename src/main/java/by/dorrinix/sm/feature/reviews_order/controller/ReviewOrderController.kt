@@ -60,6 +60,7 @@ class ReviewOrderController : EpoxyController() {
         }
         if (!flag && this.orderList.isNotEmpty()) {
             this.orderList[0].selected = true
+            currentPosition = 0
         }
 
         requestModelBuild()
