@@ -25,6 +25,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 import app.decoration.PhotoGridItemDecoration
 import filters.CharacterFilter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import errors.ErrorMessages
@@ -60,10 +61,13 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
 
     private lateinit var controller: SearchCityController
     private var scrollListener: EndlessScrollListener? = null
+    private var searchDisposable: Disposable? = null
+    private var createTracked = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         trackEvent("task_create_location")
+        createTracked = true
         val binding = FragmentSearchCityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         rootLayout = binding.rootLayout.root
@@ -98,8 +102,8 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
         val searchObserver = C_2.y(presenter.schedulers, EventStream.wrap(searchResults))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchCityHandler(presenter, 4))
-        // The subscription is kept with the presenter's disposables, not with the activity.
-        presenter.addDisposable(searchObserver)
+        // The subscription is kept with the activity and disposed when it is destroyed.
+        searchDisposable = searchObserver
         searchCity.filters = arrayOf(CharacterFilter())
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), CreateFilterCallback(10, this))
         val mLayoutManager = LinearLayoutManager(this)
@@ -114,7 +118,13 @@ class SearchCityActivity : BaseMoxyActivity(), SearchCityView, CityClickListener
     override fun onResume() {
         super.onResume()
         // The screen is tracked again each time the activity comes back to the foreground.
-        trackEvent("task_create_location")
+        if (createTracked) createTracked = false else trackEvent("task_create_location")
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroy()
     }
 
     override fun showError(throwable: Throwable) {
