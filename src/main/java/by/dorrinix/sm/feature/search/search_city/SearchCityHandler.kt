@@ -83,10 +83,10 @@ class SearchCityHandler(private val presenter: SearchCityPresenter, private val 
                         presenter.viewState.showEmptyState()
                     }
                     else {
-                        // The query can become empty after the request started, because the filter
-                        // stores it even for rejected text. In that case the late result is not
-                        // shown.
-                        if (presenter.query.isEmpty())
+                        // The query can become empty or too short after the request started, because
+                        // the filter stores it even for rejected text. In that case the late result
+                        // is not shown.
+                        if (presenter.query.length <= 1)
                             presenter.viewState.showContent()
                         else {
                             a_2.E(towns, searchedData)
