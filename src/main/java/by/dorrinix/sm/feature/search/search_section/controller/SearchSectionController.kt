@@ -43,7 +43,8 @@ class SearchSectionController : EpoxyController() {
     }
 
     fun setSections(categoriesWithSections: List<CategoryWithSections>, sectionId: Int) {
-        // Appends to the entries already held; nothing here clears them.
+        // Replaces the entries already held.
+        this.categoriesWithSections.clear()
         this.categoriesWithSections.addAll(categoriesWithSections)
         this.sectionId = sectionId
         requestModelBuild()
