@@ -33,6 +33,7 @@ class StartPresenter(
     fun checkAuthorization() {
         if (subscription.isAuthorized()) {
             viewState.showProgress()
+            checkAuthorization?.dispose()
             checkAuthorization = a_2.l(
                 profileRepository,
                 repository
