@@ -80,6 +80,8 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
 
     var menuVisible = false
 
+    private var endlessScrollListener: EndlessScrollListener? = null
+
     /**
      * Runs when the activity is reused for a new launch. The filter is cleared and reloaded with
      * reset, and the filter menu stays hidden until showContent or showEmpty sets menuVisible
@@ -229,8 +231,8 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
     }
 
     /**
-     * The title changes only when a filter is given, otherwise the previous title stays. A scroll
-     * listener is attached on each call.
+     * The title changes only when a filter is given, otherwise the previous title stays. The scroll
+     * listener is replaced on each call.
      */
     override fun setData(tasks: List<TaskWithProposal>, userId: Long, subscriptionFilterId: Long, taskFilter: TaskFilter?) {
         if (taskFilter != null) {
@@ -244,7 +246,8 @@ class SubscriptionTasksActivity : TasksActivityBase(), SubscriptionTasksView {
         )
         this.tasks.let {
             if (it.layoutManager is LinearLayoutManager) {
-                it.addOnScrollListener(EndlessScrollListener(it, presenter))
+                endlessScrollListener?.let { old -> it.removeOnScrollListener(old) }
+                endlessScrollListener = EndlessScrollListener(it, presenter).also { listener -> it.addOnScrollListener(listener) }
             } else {
                 throw IllegalStateException(
                     "Recyclerview must have LinearLayoutManager not " +
