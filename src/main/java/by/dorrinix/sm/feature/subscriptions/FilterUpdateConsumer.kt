@@ -60,7 +60,6 @@ class FilterUpdateConsumer(
                 when {
                     networkResult is ErrorResult -> {
                         with(presenter) {
-                            viewState.removeFilter(filter)
                             val error = networkResult.error
                             viewState.setToolbarProgressVisible(false)
                             viewState.showError(error)
