@@ -39,6 +39,7 @@ class SubscriptionsResultHandler(
                     Timber.e(error)
 
                     presenter.reloading = true
+                    presenter.viewState.setToolbarProgressVisible(false)
                     presenter.viewState.showError(error)
                 }
             }
