@@ -100,6 +100,8 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     var complainMenuItem: MenuItem? = null
     var shareMenuItem: MenuItem? = null
     var snackbarAnchor = 0
+    private var taskDecoration: TaskRecyclerListener? = null
+    private var endlessScrollListener: EndlessScrollListener? = null
 
     @Suppress("MemberVisibilityCanBePrivate")
     @InjectPresenter
@@ -350,11 +352,16 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         taskController!!.setListener(this)
         taskController?.setTutorialListener(this)
         taskInfoContent.adapter = taskController?.adapter
-        taskInfoContent.addItemDecoration(TaskRecyclerListener(this))
+        val decoration = TaskRecyclerListener(this)
+        taskDecoration?.let { taskInfoContent.removeItemDecoration(it) }
+        taskDecoration = decoration
+        taskInfoContent.addItemDecoration(decoration)
         val recycler = taskInfoContent
         val presenter = this.presenter
         if(recycler.layoutManager is LinearLayoutManager) {
             val scrollListener = EndlessScrollListener(recycler, presenter)
+            endlessScrollListener?.let { recycler.removeOnScrollListener(it) }
+            endlessScrollListener = scrollListener
             recycler.addOnScrollListener(scrollListener)
             n0_2(19, this, null).h(R.id.swipe_refresh_layout)
             closeOptionsMenu()
@@ -730,7 +737,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         }
         val shareIntent = Intent.createChooser(intent, null)
         if(shareIntent.resolveActivity(this.packageManager) != null) {
-            startActivity(intent)
+            startActivity(shareIntent)
         }
         return
     }
