@@ -99,7 +99,7 @@ class TaskPresenter(
         val profileDisposable = ProfileInteractor.getProfile(profileInteractor)
             .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { profile -> currentProfile = profile }
+            .subscribe({ profile -> currentProfile = profile }, { })
         addDisposable(profileDisposable)
         loadTask()
         // Bus events reload without the loading indicator; this subscription lasts until DESTROY.
@@ -132,6 +132,7 @@ class TaskPresenter(
                     // Proposals are requested only after the task itself has arrived.
                     getCurrentProposalsPage(result.body as TaskFull, refresh = true, limit = limit)
                         .map<NetworkResult<*>> { NetworkSuccess(Proposals::class.java, it) }
+                        .onErrorReturn { ErrorResult<Proposals>(it, Proposals::class.java) }
                         .startWithItem(result)
                 } else {
                     Observable.just(result)
@@ -155,9 +156,9 @@ class TaskPresenter(
     }
 
     fun handleProposals(result: NetworkSuccess<*>, proposal: Proposal? = null) {
-        // Each result replaces the list rather than appending to it.
-        proposals.clear()
         val body = result.body as Proposals
+        // The first page replaces the list; later pages are appended to it.
+        if (body.page.current <= 1) proposals.clear()
         page = body.page
         totalCount = body.total
         // Unread is copied with its first field zeroed and taskUpdated kept, then broadcast with
@@ -180,6 +181,8 @@ class TaskPresenter(
         // For an accepted task the offset is the last index, e.g. 12 proposals give 11; otherwise
         // 0.
         val offset = if (currentTask == null || !currentTask.hasExecutor()) 0 else totalCount - 1
+        // The view adds the rows it is given to those it holds, so for a later page it is emptied first.
+        if (body.page.current > 1) viewState.hideProposals()
         // A copy is passed so later clears do not change what the view holds.
         viewState.showProposals(body.total, proposals.toList(), offset, isExpanded ?: false)
         if (proposal != null) {
