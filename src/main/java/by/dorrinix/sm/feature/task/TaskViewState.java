@@ -46,8 +46,8 @@ public class TaskViewState extends MvpViewState<TaskView> implements TaskView {
     @Override
     public void openQuaneBex() {
         OpenQuaneBexCommand command = new OpenQuaneBexCommand();
-        // Its strategy never removes this command after it runs. Every view that attaches later
-        // opens the screen again.
+        // Its strategy removes this command once a view receives it, so a view that attaches
+        // later does not open the screen again.
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -845,12 +845,11 @@ public class TaskViewState extends MvpViewState<TaskView> implements TaskView {
     }
 
     /**
-     * This is kept in the queue after it runs. AddToEndSingleStrategy only ever replaces it with a
-     * newer command of the same class.
+     * Delivered once. It stays queued until a view receives it and is then removed.
      */
     public class OpenQuaneBexCommand extends ViewCommand<TaskView> {
         public OpenQuaneBexCommand() {
-            super("openQuaneBex", AddToEndSingleStrategy.class);
+            super("openQuaneBex", OneExecutionStateStrategy.class);
         }
 
         @Override
