@@ -53,9 +53,9 @@ public class TaskSectionFilterViewState
         public final boolean value;
 
         public SetBooleanCommand(boolean value) {
-            // Shares the "state" tag with SetIntCommand, and this strategy keeps only the latest
-            // command per tag, so a later setMode drops a pending setEnabled from replay.
-            super("state", AddToEndSingleTagStrategy.class);
+            // Uses its own tag, separate from SetIntCommand, since this strategy keeps only the
+            // latest command per tag.
+            super("enabled", AddToEndSingleTagStrategy.class);
             this.value = value;
         }
 
