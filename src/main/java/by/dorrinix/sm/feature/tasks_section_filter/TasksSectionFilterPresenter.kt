@@ -28,8 +28,10 @@ class TasksSectionFilterPresenter(
         // Only the last filter change within 500 ms triggers a count request.
         val disposable = filterRelay
             .debounce(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { viewState.setProgressVisible(true) }
-            .flatMap {
+            .observeOn(dataSource.io())
+            .switchMap {
                 // Only the total of this response is read.
                 interactor.loadTasksByFilter(sectionApi.filter, 1, 1)
                     .map { (it as TasksWithProposals).total ?: 0 }
