@@ -54,7 +54,7 @@ class TasksSectionFilterStatusController : EpoxyController() {
         onStatusesChangeListener?.let { listener ->
             (listener as TaskSectionFilterStatusFragment).apply {
                 val filterStore = presenter.filterStore
-                filterStore.filter = filterStore.filter.copy(statuses = this@TasksSectionFilterStatusController.checkedStatuses)
+                filterStore.filter = filterStore.filter.copy(statuses = this@TasksSectionFilterStatusController.checkedStatuses.toMutableList())
                 EventBus.subject.onNext(SectionChangedEvent())
             }
         }
