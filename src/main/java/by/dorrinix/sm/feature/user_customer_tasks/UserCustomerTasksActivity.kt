@@ -85,6 +85,7 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
     private var snackErrorMessage = 0
     lateinit var addTask: FloatingActionButton
     lateinit var tasksController: TasksController
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     /**
      * Binds every required view by id. The first one absent stops creation with a
@@ -225,7 +226,10 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
             )
         }
         // pagination listener that asks the presenter for further pages
-        listView.addOnScrollListener(EndlessScrollListener(listView, tasksPresenter))
+        scrollListener?.let { listView.removeOnScrollListener(it) }
+        val listener = EndlessScrollListener(listView, tasksPresenter)
+        scrollListener = listener
+        listView.addOnScrollListener(listener)
     }
 
     override fun openTask(taskId: Long) {
