@@ -61,6 +61,8 @@ class UserCustomerTasksPresenter(
 
     private var tasksSubscription: Disposable? = null
     private var pageSubscription: Disposable? = null
+    private var changesSubscription: Disposable? = null
+    private var eventsSubscription: Disposable? = null
 
     override fun isLastPage(): Boolean {
         // With both page numbers equal, for example 3 and 3, there is nothing more to load.
@@ -130,16 +132,20 @@ class UserCustomerTasksPresenter(
     }
 
     private fun loadInitial() {
+        changesSubscription?.dispose()
         val changesSubscription = taskRepository.observeConnectivity()
             .subscribeOn(schedulers.backgroundThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PresenterResultConsumer(this, 2))
+        this.changesSubscription = changesSubscription
         addDisposable(changesSubscription)
 
         loadTasks()
 
+        eventsSubscription?.dispose()
         val eventsSubscription = EventBus.events
             .subscribe(PresenterResultConsumer(this, 1))
+        this.eventsSubscription = eventsSubscription
         addDisposable(eventsSubscription)
     }
 
