@@ -41,7 +41,7 @@ class TasksController(
             if (!isStatusEqual(oldStatus, status)) {
                 add(
                     HeaderModel()
-                        .id(status.name)
+                        .id("${status.name}_${task.taskId}")
                         .title(
                             when (status) {
                                 TaskStatus.COMPLETED -> R.string.tab_title_completed_tasks
