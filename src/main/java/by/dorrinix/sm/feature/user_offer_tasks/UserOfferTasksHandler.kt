@@ -34,7 +34,7 @@ class UserOfferTasksHandler(val presenter: UserOfferTasksPresenter, val kind: In
                 }
             }
             else -> {
-                val t = o as NetworkResult
+                val t = o as NetworkResult<*>
                 // Results other than these three types are ignored, and the view is left
                 // unchanged.
                 when {
