@@ -85,9 +85,10 @@ class UserOfferTasksPresenter(
             .subscribe { result ->
                 if (result is TasksLoadResult.Success) {
                     applyTasks(result.tasks, result.page)
-                } else if (!totally) {
+                } else if (result is TasksLoadResult.Failure && !totally) {
                     // A failure or empty result leaves tasks and page unchanged.
                     hasError = true
+                    viewState.showError(result.error)
                 }
             }
         disposable1 = disposable
