@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewAnimator
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +24,7 @@ class HeaderViewHolder(val controller: DrawerMenuController, view: View) :
     val loggedInView: View
     val loggedOutView: View
     val nameView: TextView
+    private var profileJob: Job? = null
     fun applyInsets() {
         // Status bar height comes from the platform dimen and stays 0 when the identifier is
         // missing.
@@ -54,8 +56,9 @@ class HeaderViewHolder(val controller: DrawerMenuController, view: View) :
                 contentSwitcher.displayedChild = contentSwitcher.indexOfChild(loggedInView)
             }
             if (controller.accountModel.isLoggedIn()) {
-                // Each call starts another profile collection in the controller's scope.
-                controller.launch(block = AccountsLoadLambda(this, controller))
+                // Each call replaces the previous profile collection in the controller's scope.
+                profileJob?.cancel()
+                profileJob = controller.launch(block = AccountsLoadLambda(this, controller))
             }
         } else {
             if (contentSwitcher.displayedChild != contentSwitcher.indexOfChild(loggedOutView)) {
