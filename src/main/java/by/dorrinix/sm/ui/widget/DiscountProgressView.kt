@@ -135,6 +135,7 @@ class DiscountProgressView(context: Context, attrs: AttributeSet) : View(context
         val progressValue = progress
         var startPoint = 0F
         discounts.forEachIndexed { index, discount ->
+            if (index >= sectionWidths.size) return@forEachIndexed
             if (discount.qty > progressValue) {
                 val startValue = if (index > 0) discounts[index - 1].qty else 0
                 val range = discount.qty - startValue
@@ -166,6 +167,7 @@ class DiscountProgressView(context: Context, attrs: AttributeSet) : View(context
 
         var textPadding :Float = inset
         discounts.forEachIndexed { index, discount ->
+            if (index >= sectionWidths.size) return@forEachIndexed
             val text = "${discount.discount}%"
             val textBounds = Rect()
             labelPaint.getTextBounds(text, 0, text.length, textBounds)
