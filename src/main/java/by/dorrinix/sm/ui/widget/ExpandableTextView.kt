@@ -114,12 +114,12 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) : CompatTextVie
                 var end = layout.getLineEnd(targetLine)
                 val text = text.toString()
                 // Detects text that an earlier draw already cropped and marked.
-                val hasEllipsis = text.subSequence(text.length - ellipsisSuffix.length, text.length) == ellipsisSuffix
+                val hasEllipsis = text.endsWith(ellipsisSuffix)
                 val truncatedText = if (hasEllipsis) {
                     text.subSequence(start, text.length - ellipsisSuffix.length - 1).toString() + ellipsisSuffix
                 } else {
                     // Keeps the crop end within the original text.
-                    if (start + end > originalText.length) {
+                    if (end > originalText.length) {
                         end = originalText.length
                     }
                     originalText.subSequence(start, end).toString() + ellipsisSuffix
@@ -154,10 +154,10 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) : CompatTextVie
                 movementMethod = LinkMovementMethod.getInstance()
                 spannableText.clear()
                 spannableText.append(cropText)
-                // The clickable span covers the first occurrence of the ellipsis in the cropped
+                // The clickable span covers the last occurrence of the ellipsis in the cropped
                 // text.
-                val spanStart = cropText.indexOf(ellipsis)
-                val spanEnd = cropText.indexOf(ellipsis) + ellipsis.length
+                val spanStart = cropText.lastIndexOf(ellipsis)
+                val spanEnd = spanStart + ellipsis.length
                 spannableText.setSpan(clickableSpan, spanStart, spanEnd, 0)
                 // This does not replace originalText, because setText only captures it while it is
                 // empty.
