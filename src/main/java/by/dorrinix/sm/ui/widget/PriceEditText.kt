@@ -88,6 +88,12 @@ class PriceEditText(context: Context, attrs: AttributeSet) : OnlinerEditText(con
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeTextChangedListener(textWatcher)
+        addTextChangedListener(textWatcher)
+    }
+
     final override fun onDetachedFromWindow() {
         removeTextChangedListener(textWatcher)
         super.onDetachedFromWindow()
@@ -130,8 +136,8 @@ class PriceEditText(context: Context, attrs: AttributeSet) : OnlinerEditText(con
         }
     }
 
-    final override fun setText(text: CharSequence, type: TextView.BufferType) {
+    final override fun setText(text: CharSequence?, type: TextView.BufferType) {
         // Commas become dots so getPrice can parse "1,5" as 1.5.
-        super.setText(text.toString().replace(",", "."), type)
+        super.setText(text?.toString()?.replace(",", "."), type)
     }
 }
