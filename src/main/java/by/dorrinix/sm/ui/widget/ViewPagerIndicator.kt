@@ -110,7 +110,7 @@ class ViewPagerIndicator(context: Context, attrs: AttributeSet?) : View(context,
             dot.offsetY = dotYOffset
         }
 
-        val dot = dots[currentPage]
+        val dot = dots.getOrNull(currentPage) ?: return
         // positionOffset moves the selected dot part of a step toward the next dot; an offset of
         // 0.5 with a 20 px step places it 10 px right.
         selectedDot!!.offsetX = dot.offsetX + positionOffset * (dotRadius * 2f + dotSpacing)
