@@ -70,6 +70,7 @@ class FileRequestBody(
             } catch (e: Exception) {
                 Logger.info("Error upload")
                 Logger.error(e)
+                throw e
             }
         }
     }
