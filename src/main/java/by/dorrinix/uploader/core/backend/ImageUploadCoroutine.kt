@@ -57,11 +57,10 @@ class ImageUploadCoroutine(
                     imageFile
                 } else {
                     val inputStream = contentResolver.openInputStream(imageFile)
+                    val bitmap: Bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                     val file = File.createTempFile("image-${Date()}", ".jpg")
                     val outputStream = FileOutputStream(file)
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-                    outputStream.close()
+                    outputStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                     Uri.fromFile(file) ?: imageFile
                 }
             } catch (e: Exception) {
@@ -111,6 +110,7 @@ class ImageUploadCoroutine(
                     errors = listOf(context.getString(R.string.error_file_limit))
                 )
             )
+            return
         }
 
         val requestBody = fileBody(file)
