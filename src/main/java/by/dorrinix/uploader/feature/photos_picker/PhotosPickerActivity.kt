@@ -140,7 +140,7 @@ class PhotosPickerActivity : Dispatch4(), PhotosPickerListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val adapter = photosAdapter
+        val adapter = recyclerView?.adapter as? PhotoPickerAdapter ?: return
         // Selections are copied into the view model, which outlives configuration changes.
         viewModel.pendingPhotos = ArrayList(adapter.getChosenPhotos())
     }
