@@ -33,7 +33,7 @@ public final class PhotosPickerCollector implements FlowCollector {
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
-        kotlin.Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PhotosPickerActivity photosPickerActivity = this.activity;
         switch (i) {
             case 0:
