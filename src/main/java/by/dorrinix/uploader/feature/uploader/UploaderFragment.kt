@@ -65,6 +65,7 @@ class UploaderFragment : Fragment(), ScreenAware {
     var host: UploadEvent? = null
     internal var bottomInset = 0
     private var attachedActivity: CreateTaskHost? = null
+    private var imagesApplied = false
 
     private var photosRecycler: RecyclerView? = null
     var uploadsRecycler: RecyclerView? = null
@@ -117,7 +118,8 @@ class UploaderFragment : Fragment(), ScreenAware {
         } catch (e: Exception) {
             null
         }
-        images?.also {
+        if (!imagesApplied) images?.also {
+            imagesApplied = true
             // This is launched in viewModelScope, so the replacement finishes even if the view is
             // torn down first.
             viewModel.viewModelScope.launch { viewModel.replaceImagesCoroutine(it) }
@@ -146,6 +148,8 @@ class UploaderFragment : Fragment(), ScreenAware {
         // last held list is saved instead.
         selectedPhotos = (getPhotosAdapter()?.selectedPhotos as ArrayList<Photo2>?) ?: selectedPhotos
         outState.putParcelableArrayList(KEY_CHOOSEN_PHOTOS, selectedPhotos)
+        // A recreated fragment applies its arguments' images, so they follow the current queue.
+        arguments?.putParcelableArrayList(KEY_IMAGES, ArrayList(viewModel.queue))
         super.onSaveInstanceState(outState)
     }
 
@@ -161,6 +165,11 @@ class UploaderFragment : Fragment(), ScreenAware {
         // stale ones. The same list instance is later handed to GalleryPhotosAdapter.
         selectedPhotos.clear()
         super.onViewCreated(view, savedInstanceState)
+        if (host == null) host = context as? UploadEvent
+        if (attachedActivity == null) (context as? CreateTaskHost)?.let {
+            attachedActivity = it
+            it.addSubscriber(this)
+        }
         val photos = try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 savedInstanceState?.getParcelableArrayList(
