@@ -2,6 +2,7 @@ package links
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
@@ -17,11 +18,13 @@ object TextLinkHelper {
     /** Links of [source] call [onClick] with the tapped view and the link's address. */
     fun setTextWithLink(textView: TextView, source: String, isExternal: Boolean, onClick: (View, String) -> Unit) {
         textView.text = linked(source, isExternal, onClick)
+        textView.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /** Links of [source] call [onClick] with the link's address. */
     fun applyLink(textView: TextView, source: String, isExternal: Boolean, onClick: (String) -> Unit) {
         textView.text = linked(source, isExternal) { _, link -> onClick(link) }
+        textView.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /** Same as [applyLink], for callers that name it so. */
