@@ -32,21 +32,26 @@ object MultipartUtil {
         sb.append('"')
     }
 
-    // UTF-8 byte length - 1 byte for < 0x80, 2 for < 0x800, else 3.
+    // UTF-8 byte length - 1 byte for < 0x80, 2 for < 0x800, 4 for a surrogate pair, else 3.
     fun utf8Length(s: String): Int {
         var n = 0
         var i = 0
         while (i < s.length) {
             val c = s[i].code
-            // Counts UTF-16 chars, so each surrogate half counts 3. This matches the bytes
+            // A valid surrogate pair counts 4; an unpaired surrogate half counts 3. This matches the bytes
             // writeUtf8 emits for the same string.
+            if (Character.isHighSurrogate(s[i]) && i + 1 < s.length && Character.isLowSurrogate(s[i + 1])) {
+                n += 4
+                i += 2
+                continue
+            }
             n += if (c < 0x80) 1 else if (c < 0x800) 2 else 3
             i++
         }
         return n
     }
 
-    // Write a String to the stream as UTF-8, one char at a time: 1 byte below 0x80, 2 below 0x800, else 3.
+    // Write a String to the stream as UTF-8: 1 byte below 0x80, 2 below 0x800, 4 for a surrogate pair, else 3.
     @Throws(IOException::class)
     fun writeUtf8(joiner: OutputStream, s: String) {
         var i = 0
@@ -61,9 +66,18 @@ object MultipartUtil {
                     joiner.write(c and 0x3F or 0x80)
                 }
                 else -> {
-                    joiner.write(c shr 12 or 0xE0)
-                    joiner.write(c shr 6 and 0x3F or 0x80)
-                    joiner.write(c and 0x3F or 0x80)
+                    if (Character.isHighSurrogate(s[i]) && i + 1 < s.length && Character.isLowSurrogate(s[i + 1])) {
+                        val cp = Character.toCodePoint(s[i], s[i + 1])
+                        joiner.write(cp shr 18 or 0xF0)
+                        joiner.write(cp shr 12 and 0x3F or 0x80)
+                        joiner.write(cp shr 6 and 0x3F or 0x80)
+                        joiner.write(cp and 0x3F or 0x80)
+                        i++
+                    } else {
+                        joiner.write(c shr 12 or 0xE0)
+                        joiner.write(c shr 6 and 0x3F or 0x80)
+                        joiner.write(c and 0x3F or 0x80)
+                    }
                 }
             }
             i++
