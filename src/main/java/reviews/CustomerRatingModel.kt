@@ -19,7 +19,7 @@ import ratings.ReviewFilter
     private fun renderRating(holder: CustomerRatingHolder) {
         with(holder) {
             // Shows the rating with a comma decimal separator, for example 4.5 becomes "4,5".
-            userRatingText.text = customerRating?.rating.toString().replaceChar('.', ',')
+            userRatingText.text = customerRating?.rating?.toString()?.replaceChar('.', ',') ?: ""
             // Gets null when customerRating is null.
             ratingView.setStars(customerRating?.filter)
         }
