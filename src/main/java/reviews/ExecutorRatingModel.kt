@@ -19,7 +19,7 @@ import ratings.ReviewFilterType
     private fun renderExecutorRatings(holder: ExecutorRatingHolder) {
         with(holder) {
             // Uses a comma decimal separator, for example 3.7 shows as "3,7".
-            userRatingText.text = entity?.rating.toString().replaceChar('.', ',')
+            userRatingText.text = (entity?.rating ?: 0F).toString().replaceChar('.', ',')
             // A missing entity or criterion sets zero stars. This keeps a recycled holder from
             // showing the previous item's value.
             politenessExecutorRating.setRating(entity?.filterType?.politeness ?: 0F)
