@@ -49,7 +49,7 @@ abstract class ReviewAboutCutomerModel : EpoxyModelWithHolder<ReviewAboutCustome
             // The fallbacks let the letter avatar be built when the author has no first name or no
             // id.
             val avatarPlaceholder = LetterAvatarDrawable(
-                letter = entity.author.name?.first() ?: '\uDC00',
+                letter = entity.author.name?.firstOrNull() ?: '\uDC00',
                 id = entity.author.id ?: 0L
             )
             val imageLoader = SingletonImageLoader.get(userAvatar.context)
