@@ -29,7 +29,7 @@ abstract class ReviewAboutExecutorModel : EpoxyModelWithHolder<ReviewAboutExecut
     override fun bind(viewHolder: ReviewAboutExecutorHolder) {
         // The letter avatar serves as both placeholder and error image. A null author id becomes
         // 0, and a null name uses a fixed fallback character.
-        val segaAvatar = LetterAvatarDrawable(entity.author.id ?: 0L, entity.author.name?.first() ?: '\uDC00')
+        val segaAvatar = LetterAvatarDrawable(entity.author.id ?: 0L, entity.author.name?.firstOrNull() ?: '\uDC00')
         viewHolder.userAvatar.load(entity.author.photo) {
             transformations(CircleCropTransformation())
             placeholder(segaAvatar)
