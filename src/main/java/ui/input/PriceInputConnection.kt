@@ -147,7 +147,9 @@ class PriceInputConnection : InputConnectionWrapper {
 
                     // Replaces the whole text. Returning true stops the wrapped connection from
                     // deleting again.
+                    val cursor = target.selectionStart - 2
                     target.setText(builder.toString())
+                    target.setSelection(cursor.coerceIn(0, target.length()))
                     true
                 } else {
                     super.sendKeyEvent(event)
