@@ -77,7 +77,9 @@ class TaskSectionFilterStatusFragment : MvpFragment(), TaskStatusFilterView,
         controller.setTaskStatusList(
             taskStatuses = TaskStatus.values().toList(),
             taskStatusName = resources.getStringArray(R.array.task_status).toList(),
-            checkedStatuses = checkedStatuses
+            // A replayed command holds the statuses seeded at first attach; the shared filter holds
+            // the current selection.
+            checkedStatuses = presenter.filterStore.filter.statuses
         )
     }
 
