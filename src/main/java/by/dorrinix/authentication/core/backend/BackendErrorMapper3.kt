@@ -38,13 +38,13 @@ object BackendErrorMapper3 : qb.e_2<Throwable, Any> {
                 if (error?.error == "invalid_grant") {
                     return NoAccountAvailableException()
                 }
-                if (backendErrors?.errors?.get(0)?.error == "user_inactive") {
+                if (backendErrors?.errors?.firstOrNull()?.error == "user_inactive") {
                     return NoAccountAvailableException()
                 }
             }
             // invalid_device counts only on 400, not on 401.
             if (httpException.code() == 400 &&
-                backendErrors?.errors?.get(0)?.error == "invalid_device") {
+                backendErrors?.errors?.firstOrNull()?.error == "invalid_device") {
                 return NoAccountAvailableException()
             }
         } else if (AppUtils.isNetworkException(exception)) {
