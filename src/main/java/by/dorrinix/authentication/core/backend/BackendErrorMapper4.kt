@@ -17,13 +17,13 @@ internal class BackendErrorMapper4(
         // An unparseable error body rethrows the original throwable unchanged.
         val responseBody = authBackend.errorMapper
             .parseErrorBody(throwable, BackendErrors::class.java) ?: throw throwable
-        val errorName = responseBody.errors?.get(0)?.error
+        val errorName = responseBody.errors?.firstOrNull()?.error
         // Only the first listed error chooses the exception type and supplies its message, which
         // is null when the list is absent.
         when (errorName) {
-            "user_not_found" -> throw UserNotFoundException(responseBody.errors?.get(0)?.message)
-            "registration_not_completed" -> throw RegistrationNotCompleteException(responseBody.errors?.get(0)?.message)
-            else -> throw BackendException(responseBody.errors?.get(0)?.message)
+            "user_not_found" -> throw UserNotFoundException(responseBody.errors?.firstOrNull()?.message)
+            "registration_not_completed" -> throw RegistrationNotCompleteException(responseBody.errors?.firstOrNull()?.message)
+            else -> throw BackendException(responseBody.errors?.firstOrNull()?.message)
         }
     }
 }
