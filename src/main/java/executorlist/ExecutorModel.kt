@@ -74,7 +74,7 @@ class ExecutorModel : w_2<ExecutorViewHolder>(),
         // A lone low surrogate stands in for the letter when there is no name
         val fallback = LetterAvatarDrawable(
             holder.executorProfile.id,
-            (holder.executorProfile.displayName?.get(0) ?: '\uDC00')
+            (holder.executorProfile.displayName?.getOrNull(0) ?: '\uDC00')
         )
         // The letter avatar serves both as placeholder and as the image shown when the load fails.
         holder.avatar.load(holder.executorProfile.photoUrl) {
