@@ -15,6 +15,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import timber.log.Timber
 import java.nio.charset.Charset
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * On a 428 whose error title is "guard.accept_site_rules", opens the rules screen with the error
@@ -74,16 +75,17 @@ class SiteRulesInterceptor(
         } else null
       }
     } else null
+    val waiting = AtomicBoolean(false)
+    var waitSubscription: Disposable? = null
     siteRulesPreContext?.let {
-      resolved = false
+      waiting.set(true)
       // Only a UICoreClientEvent carrying a SiteRulesSuccessStrategy with a non-null mode ends the
       // wait below.
-      subscription = EventBus.events.subscribe { message ->
+      waitSubscription = EventBus.events.subscribe { message ->
         if (message is UICoreClientEvent) {
           (message.value as? SiteRulesSuccessStrategy)?.mode?.let {
             retryWithRules = it
-            resolved = true
-            subscription?.dispose()
+            waiting.set(false)
           }
         }
       }
@@ -96,7 +98,7 @@ class SiteRulesInterceptor(
       )
     }
     // Blocks the calling thread until the rules screen reports back.
-    while (!resolved && siteRulesPreContext != null) {
+    while (waiting.get() && siteRulesPreContext != null) {
       // An interrupt is logged and swallowed, so polling continues until resolved.
       try {
         Thread.sleep(500)
@@ -104,6 +106,7 @@ class SiteRulesInterceptor(
         Timber.e(e)
       }
     }
+    waitSubscription?.dispose()
     if (retryWithRules) {
       retryWithRules = false
       // The retry keeps the original headers and adds X-Onliner-Site-Rules set to "true".
