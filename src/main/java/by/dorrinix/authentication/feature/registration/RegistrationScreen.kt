@@ -113,8 +113,10 @@ internal fun RegistrationContent(
     // Here the view model call is launched before the callback runs. The other branches run the
     // callback first.
     twoFactoryResult.value?.also {
-        viewModel.viewModelScope.launch { viewModel.twoAuthFlow.emit(null) }
-        twoFactory.invoke(it)
+        LaunchedEffect(it) {
+            viewModel.viewModelScope.launch { viewModel.twoAuthFlow.emit(null) }
+            twoFactory.invoke(it)
+        }
     }
 
     // The hosting activity must be a BaseActivity, or this cast throws.
