@@ -211,10 +211,9 @@ class ChatPresenter(
 		pageSubscription?.let { rb.a_2.b(it) }
 
 		val userId = this.sessionRepository.getUser()?.id
-		CentrifugeSubscriptionManager.subscribeUserChannels(
+		CentrifugeSubscriptionManager.unsubscribe(
 			this,
-			listOf(String.format("\$sm.user.%d", userId)),
-			CommonUtils.createDefaultSet()
+			listOf(String.format("\$sm.user.%d", userId))
 		)
 
 		// -1 marks that no chat is active.
