@@ -142,7 +142,6 @@ class CreateTaskStepTwoFragment : MvpFragment(), CreateTaskStepTwoView, CreateTa
     val preinstalledSection: Boolean? by FragmentArgument(this, "preinstalled_section")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        trackEvent("task_create_info")
         _binding = FragmentCreateTaskStepTwoBinding.inflate(inflater, container, false)
 
         return binding.root
