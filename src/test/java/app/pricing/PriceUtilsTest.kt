@@ -26,4 +26,9 @@ class PriceUtilsTest {
         // No integer part before the point.
         assertNull(PriceUtils.parsePrice(".5", Currency.BYN))
     }
+
+    @Test
+    fun digitsPastTheKopecksAreNotAddedToThePrice() {
+        assertEquals(PriceAmount(12, 34), PriceUtils.parsePrice("12.345", Currency.BYN))
+    }
 }

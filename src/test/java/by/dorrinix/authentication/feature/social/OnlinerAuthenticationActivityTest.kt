@@ -79,6 +79,20 @@ class OnlinerAuthenticationActivityTest {
         assertEquals(user.id, StandInBackend.auth.socialAccounts["facebook:olga"])
     }
 
+    /** The social link screen opens for an account with an empty name, and links with the right password. */
+    @Test
+    fun theSocialLinkOpensForAnAccountWithAnEmptyName() {
+        val user = StandInBackend.state.addUser("xml.nameless@example.by", "nameless-secret")
+        val intent = Intent().putExtra("session_id", StandInBackend.auth.socialSession("facebook:nameless"))
+            .putExtra("social_type", "FACEBOOK").putExtra("onliner_user", OnlinerUser(user.id, "", user.email, null))
+        val screen = Robolectric.buildActivity(SocialLinkActivity::class.java, intent).setup().get()
+
+        screen.findViewById<EditText>(R.id.password).setText("nameless-secret")
+        tap(screen.findViewById(R.id.linkProfile))
+        assertTrue(idleUntil { screen.isFinishing })
+        assertEquals(user.id, StandInBackend.auth.socialAccounts["facebook:nameless"])
+    }
+
     /** Issue 29: the two-factor screen's "Get code" has the backend send a new code, and the count goes down. */
     @Test
     fun getCodeSendsANewCodeAndCountsDown() {

@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.all_tasks
 
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.layOut
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.taskOf
 import android.view.View
@@ -46,6 +47,25 @@ class AllTasksActivityTest {
 
         idleUntil { activity.tasksController.tasks.isNotEmpty() }
         assertEquals(listOf("Починить ноутбук", "Заменить смеситель"), activity.tasksController.tasks.map { it.task.title })
+    }
+
+    /** Job 21: scrolling to the end loads the next page; once it is shown no loading footer stays under the list. */
+    @Test
+    fun theNextPageLoadsAndItsFooterGoes() {
+        StandInBackend.reset()
+        val customer = state.addUser("olga.customer@example.by", "secret-1")
+        repeat(35) { taskOf(customer, "Задача ${it + 1}", 11) }
+        signIn(state.addExecutor("ivan.executor@example.by", "secret-2", listOf(11)))
+        val activity = Robolectric.buildActivity(AllTasksActivity::class.java, AllTasksIntents.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        assertTrue(idleUntil { activity.tasksController.tasks.size == 30 })
+
+        assertTrue(idleUntil {
+            layOut(activity.tasksList)
+            activity.tasksList.scrollBy(0, 2_000)
+            activity.tasksController.tasks.size == 35
+        })
+        idleUntil(500) { false }
+        assertEquals(null, activity.tasksController.error)
     }
 
     /**

@@ -2,6 +2,7 @@ package by.dorrinix.sm.feature.profile
 
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
+import by.dorrinix.sm.layOut
 import by.dorrinix.sm.feature.profile.customer.ProfileCustomerFragment
 import app.profile.status.BecomeExecutorModel
 import by.dorrinix.sm.feature.webview.WebViewActivity
@@ -46,6 +47,26 @@ class ProfileActivityTest {
         assertEquals(executor.name, activity.userName.text.toString())
         idleUntil { reviewsOf(activity).isNotEmpty() }
         assertEquals(listOf(review.id), reviewsOf(activity))
+    }
+
+    /** A review whose author has an empty name is shown on the executor's reviews page: its row binds. */
+    @Test
+    fun aReviewByAnAuthorWithAnEmptyNameIsShown() {
+        val state = StandInBackend.state
+        val executor = state.addExecutor("noname.executor@example.test", "secret-5", listOf(11), listOf(1L))
+        val author = state.addUser("noname.author@example.test", "secret-6", "")
+        val review = BackendState.Review(state.nextId(), 0L, executor.id, "executor", author.id, "Fixed the tap", mapOf("quality" to 5, "politeness" to 5, "punctuality" to 5))
+        synchronized(state) { state.reviews.add(review) }
+        signIn(executor)
+        val intent = ProfileIntentMapper.createIntent(RuntimeEnvironment.getApplication(), false, -1L, ProfilePage.EXECUTOR_REVIEWS)
+
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+
+        assertTrue("the review", idleUntil { reviewsOf(activity) == listOf(review.id) })
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<ExecutorReviewsFragment>().first().recyclerView!!
+        layOut(list)
+        val row = (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is ReviewAboutExecutorModel_ }
+        assertTrue("the review's row is bound", list.findViewHolderForAdapterPosition(row) != null)
     }
 
     /**

@@ -72,4 +72,18 @@ class RequisitesActivityTest {
         assertNull(StandInBackend.state.requisites[user.id])
         assertFalse(screen.isFinishing)
     }
+
+    /** Typing a space into the IBAN before a block is full: the field drops it and the screen keeps running. */
+    @Test
+    fun aSpaceTypedIntoTheIbanIsDropped() {
+        val user = StandInBackend.state.addUser("iban.space@example.test", "secret-26c", "Iban Space")
+        signIn(user)
+        val screen = Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
+        val iban = screen.findViewById<EditText>(R.id.et_requisite_iban)
+        iban.requestFocus()
+
+        "BY1 ".forEach { iban.text.insert(iban.selectionStart, it.toString()) }
+
+        assertEquals("BY1", iban.text.toString())
+    }
 }

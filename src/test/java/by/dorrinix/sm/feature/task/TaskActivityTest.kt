@@ -61,6 +61,25 @@ class TaskActivityTest {
         assertEquals(executor.id, task.executorId)
     }
 
+    /** A proposal whose executor has an empty name still shows on the task page (its letter avatar has no letter). */
+    @Test
+    fun aProposalOfAnExecutorWithAnEmptyNameShows() {
+        val state = StandInBackend.state
+        val customer = state.addUser("task.noname.customer@example.test", "secret-31", "Nina")
+        val executor = state.addExecutor("task.noname.executor@example.test", "secret-32", listOf(11))
+        executor.name = ""
+        val task = taskOf(customer, "Повесить полку", 11)
+        state.proposals.add(BackendState.Proposal(state.nextId(), task.id, executor.id, "Повешу сегодня", mapOf("amount" to "20.00", "currency" to "BYN")))
+        signIn(customer)
+
+        val intent = TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)
+        val activity = Robolectric.buildActivity(TaskActivity::class.java, intent).setup().get()
+
+        assertTrue("the task and its proposal", idleUntil {
+            texts(activity.window.decorView).let { "Повесить полку" in it && "Повешу сегодня" in it }
+        })
+    }
+
     /** Issue 19: the task page counts its proposals in the count's plural form and shows the task's price in BYN. */
     @Test
     fun thePageCountsTheProposalsAndShowsThePrice() {

@@ -44,4 +44,12 @@ class ViewPagerIndicatorTest {
         indicator.layout(0, 0, 150, 20)
         assertEquals(80f, indicator.selectedDot!!.offsetX)
     }
+
+    @Test
+    fun aPagerWithoutPagesLaysOutWithoutDots() {
+        val indicator = ViewPagerIndicator(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        indicator.setViewPager(pager(0))
+        indicator.layout(0, 0, 150, 20)
+        assertEquals(0, indicator.dots.size)
+    }
 }
