@@ -45,7 +45,7 @@ class OnlinerAuthenticatorTest {
     }
 
     /**
-     * Job 8: an add-account request is answered with the auth sheet (authIntent) on its Start route, carrying the
+     * An add-account request is answered with the auth sheet (authIntent) on its Start route, carrying the
      * caller's response; the sheet opens on it and offers the sign-in.
      */
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The backend stand-in (issue 9): one round trip per host of StandInBackend's table, each through the client the
+ * The backend stand-in: one round trip per host of StandInBackend's table, each through the client the
  * app builds for it (the app's Koin APIs, and the auth, payment, upload and realtime backends the Application sets
  * up), so every answer is read by the app's own interface and converters.
  */

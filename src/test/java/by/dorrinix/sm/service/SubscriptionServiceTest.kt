@@ -18,7 +18,7 @@ import standin.backend.StandInBackend
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Job 10 from its start: the realtime service (which the Application binds) subscribes the signed-in user's channel,
+ * From its start: the realtime service (which the Application binds) subscribes the signed-in user's channel,
  * and an event the server publishes there reaches the app's bus; a subscription's status change reloads the profile.
  */
 @RunWith(RobolectricTestRunner::class)

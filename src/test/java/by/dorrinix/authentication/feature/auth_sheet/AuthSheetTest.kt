@@ -45,7 +45,7 @@ class AuthSheetTest {
         Robolectric.buildActivity(AuthenticationSheetActivity::class.java, intent).setup().also { controller = it }.get().also { idle() }
 
     /**
-     * Job 3: the sign-in sheet's Login route (LoginSheetContract, as AuthNavigator opens it): a wrong password is refused
+     * The sign-in sheet's Login route (LoginSheetContract, as AuthNavigator opens it): a wrong password is refused
      * and keeps the sheet open; the right one keeps the session in the system account and the sheet answers RESULT_OK.
      */
     @Test
@@ -68,7 +68,7 @@ class AuthSheetTest {
     }
 
     /**
-     * Job 9 at sign-in: the push token goes to the pusher once the session is kept. The system account's listener
+     * At sign-in: the push token goes to the pusher once the session is kept. The system account's listener
      * holds the save for a while (as a slow device does), so a send started before the save finds no account.
      */
     @Test
@@ -84,7 +84,7 @@ class AuthSheetTest {
     }
 
     /**
-     * Job 3 with two-factor auth: the login's answer (a code sent to the phone) opens the code step, and the right
+     * With two-factor auth: the login's answer (a code sent to the phone) opens the code step, and the right
      * code signs the user in.
      */
     @Test
@@ -106,7 +106,7 @@ class AuthSheetTest {
     }
 
     /**
-     * Issue 29: on the code step the resend label counts the interval down, then asks the backend again without a code:
+     * On the code step the resend label counts the interval down, then asks the backend again without a code:
      * the stand-in sends a new code and counts a try down.
      */
     @Test
@@ -125,7 +125,7 @@ class AuthSheetTest {
         assertEquals(tries - 1, synchronized(state) { user.twoFactorTries })
     }
 
-    /** Job 3: the Register route (RegistrationSheetContract) registers the e-mail; the backend waits for its key. */
+    /** The Register route (RegistrationSheetContract) registers the e-mail; the backend waits for its key. */
     @Test
     fun registerAnEmail() {
         val sheet = open(RegistrationSheetContract(application).createInput(AuthScreen.REGISTRATION, "registration_page"))
@@ -138,7 +138,7 @@ class AuthSheetTest {
         assertTrue(state.users.none { it.email == "sheet.boris@example.by" })
     }
 
-    /** Job 3: from the Login route, "Forgot your password?" leads to the recovery form, which starts a reset. */
+    /** From the Login route, "Forgot your password?" leads to the recovery form, which starts a reset. */
     @Test
     fun recoverAPassword() {
         val user = state.addUser("sheet.vera@example.by", "vera-secret")
@@ -161,7 +161,7 @@ class AuthSheetTest {
     }
 
     /**
-     * Issue 26: from the Start page, a Google account the backend does not know opens the social registration; an
+     * From the Start page, a Google account the backend does not know opens the social registration; an
      * e-mail there registers it and the sheet closes with RESULT_OK. The account known now signs in at once.
      */
     @Test
@@ -179,19 +179,19 @@ class AuthSheetTest {
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
     }
 
-    /** Issue 26: Facebook's login answers this install's token, which reaches the backend's social sign-in. */
+    /** Facebook's login answers this install's token, which reaches the backend's social sign-in. */
     @Test
     fun facebookReachesTheSocialRegistration() {
         socialRegistrationFrom("Continue with Facebook")
     }
 
-    /** Issue 26: the VK ID button on the Start page reaches the social registration. */
+    /** The VK ID button on the Start page reaches the social registration. */
     @Test
     fun vkReachesTheSocialRegistration() {
         socialRegistrationFrom("Continue with VK ID")
     }
 
-    /** Issue 26: registering from the Start page shows the e-mail confirmation page. */
+    /** Registering from the Start page shows the e-mail confirmation page. */
     @Test
     fun registerFromTheStartPage() {
         val sheet = open(application.authIntent("Start", null, null))

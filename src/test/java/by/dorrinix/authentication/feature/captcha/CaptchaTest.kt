@@ -67,7 +67,7 @@ class CaptchaTest {
     }
 
     /**
-     * Job 6: the backend answers a registration 428 "guard.captcha_required"; the app's client opens the captcha screen,
+     * The backend answers a registration 428 "guard.captcha_required"; the app's client opens the captcha screen,
      * which passes the device's check, has the backend verify it (POST /captcha/{id}), and the request is repeated with
      * the backend's token. Without an app key the check fails: the screen closes and the request stays refused.
      */

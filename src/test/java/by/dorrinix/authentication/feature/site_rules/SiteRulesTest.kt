@@ -47,7 +47,7 @@ class SiteRulesTest {
     }
 
     /**
-     * Job 7: the backend asks a signed-in user to accept new site rules (428 "guard.accept_site_rules"); the app's own
+     * The backend asks a signed-in user to accept new site rules (428 "guard.accept_site_rules"); the app's own
      * client (Koin's, with SiteRulesInterceptor) opens the rules screen and waits; once they are accepted the request
      * is repeated with X-Onliner-Site-Rules and answered, and the backend holds the acceptance.
      */
@@ -87,7 +87,7 @@ class SiteRulesTest {
     }
 
     /**
-     * Issue 26: a task list of a section the backend marks adults-only is answered 428 "guard.adult_only"; the app's
+     * A task list of a section the backend marks adults-only is answered 428 "guard.adult_only"; the app's
      * client opens the adult screen, and once the age is confirmed the request is sent again and answered.
      */
     @Test

@@ -30,7 +30,7 @@ class SmsValidationTest {
     fun stop() = idle()
 
     /**
-     * Job 5: a screen's MultiTypeHolder (launchSmsValidation, as TaskRespondActivity asks for a validated phone) opens the
+     * A screen's MultiTypeHolder (launchSmsValidation, as TaskRespondActivity asks for a validated phone) opens the
      * SMS screen for the signed-in user, which sends a code to the account's phone (POST /sms-validation); the code entered
      * is confirmed (POST /sms-validation/{id}), the stand-in marks the phone validated and the screen closes.
      */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
 
-/** Job 4: the XML sign-in screen, against the backend stand-in. */
+/** The XML sign-in screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OnlinerAuthenticationActivityTest {
 
@@ -55,7 +55,7 @@ class OnlinerAuthenticationActivityTest {
         assertEquals("xml.ivan@example.by", authManager.getAccount()?.name)
     }
 
-    /** Issue 29: the social link screen shows a refusal under the password, links with the right one and closes. */
+    /** The social link screen shows a refusal under the password, links with the right one and closes. */
     @Test
     fun theSocialLinkRefusesAWrongPasswordAndLinksWithTheRightOne() {
         val user = StandInBackend.state.addUser("xml.olga@example.by", "olga-secret")
@@ -93,7 +93,7 @@ class OnlinerAuthenticationActivityTest {
         assertEquals(user.id, StandInBackend.auth.socialAccounts["facebook:nameless"])
     }
 
-    /** Issue 29: the two-factor screen's "Get code" has the backend send a new code, and the count goes down. */
+    /** The two-factor screen's "Get code" has the backend send a new code, and the count goes down. */
     @Test
     fun getCodeSendsANewCodeAndCountsDown() {
         val user = StandInBackend.state.addUser("xml.gleb@example.by", "gleb-secret").apply { twoFactorPhone = "+375291112233" }
@@ -114,7 +114,7 @@ class OnlinerAuthenticationActivityTest {
     }
 
     /**
-     * Issue 26: the Google button: an account the backend does not know opens the social registration with its
+     * The Google button: an account the backend does not know opens the social registration with its
      * session; an e-mail there registers it, and back here the sign-in completes with the account kept.
      */
     @Test
@@ -123,7 +123,7 @@ class OnlinerAuthenticationActivityTest {
     }
 
     /**
-     * Issue 32: the registration screen's VK ID button: an account the backend does not know opens the social
+     * The registration screen's VK ID button: an account the backend does not know opens the social
      * registration with the backend's session; registered there, the registration screen closes with the account.
      */
     @Test

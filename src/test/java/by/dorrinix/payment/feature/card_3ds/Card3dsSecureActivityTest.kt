@@ -33,7 +33,7 @@ class Card3dsSecureActivityTest {
     private val state get() = StandInBackend.state
 
     /**
-     * Job 27: a card payment that the gateway sends through 3-D Secure: the purchase screen opens the 3-D Secure page the
+     * A card payment that the gateway sends through 3-D Secure: the purchase screen opens the 3-D Secure page the
      * gateway names, which closes with RESULT_OK once the gateway reports the payment paid (the test's own call); back on
      * the purchase screen the purchase shows done, one order paid by one payment.
      */

@@ -27,7 +27,7 @@ class PaymentActivityTest {
     private val state get() = StandInBackend.state
 
     /**
-     * Job 27, pay by card: nothing in the first commit opens this screen, so the test starts it with the extras it reads
+     * Pay by card: nothing in the first commit opens this screen, so the test starts it with the extras it reads
      * (the advert, the subscription and its price). It lists the user's saved card; its bottom button orders the
      * subscription and pays the order by that card on the gateway, the CVV encrypted with the gateway's key (the paygate
      * app's remote config). Unpaid, the screen waits; once the test marks the payment paid it closes with the advert paid.

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 27: the payment-timeout sheet: the screen stays while the sheet shows and closes once the sheet is dismissed. */
+/** The payment-timeout sheet: the screen stays while the sheet shows and closes once the sheet is dismissed. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTimeoutActivityTest {
 

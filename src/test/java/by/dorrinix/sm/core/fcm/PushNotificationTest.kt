@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
 
 /**
- * Job 9: a push reaches SmFirebaseMessagingService (the manifest's Application and its Koin); it is shown only when
+ * A push reaches SmFirebaseMessagingService (the manifest's Application and its Koin); it is shown only when
  * it is for the signed-in user (the manifest asks for the permission to post it) and opens its screen; a new push token
  * goes to the pusher host.
  */

@@ -28,7 +28,7 @@ class AddComplainActivityTest {
         activity.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
 
     /**
-     * Job 20: a complaint about a task, opened as the task page opens it (the task's link, a title, TASK); the
+     * A complaint about a task, opened as the task page opens it (the task's link, a title, TASK); the
      * reasons of the backend's dictionaries are listed with the app's own "other" last, which is sent with a text, and the screen closes with
      * RESULT_OK once the backend holds the complaint.
      */

@@ -34,7 +34,7 @@ class AllTasksActivityTest {
 
     private val state get() = StandInBackend.state
 
-    /** Job 21: the all-tasks screen lists the open tasks the backend serves, newest first. */
+    /** The all-tasks screen lists the open tasks the backend serves, newest first. */
     @Test
     fun allTasksListsTheOpenTasks() {
         StandInBackend.reset()
@@ -49,7 +49,7 @@ class AllTasksActivityTest {
         assertEquals(listOf("Починить ноутбук", "Заменить смеситель"), activity.tasksController.tasks.map { it.task.title })
     }
 
-    /** Job 21: scrolling to the end loads the next page; once it is shown no loading footer stays under the list. */
+    /** Scrolling to the end loads the next page; once it is shown no loading footer stays under the list. */
     @Test
     fun theNextPageLoadsAndItsFooterGoes() {
         StandInBackend.reset()
@@ -69,7 +69,7 @@ class AllTasksActivityTest {
     }
 
     /**
-     * Job 21: the filter button opens the tasks filter; each of its rows opens its page in the filter (location, sort,
+     * The filter button opens the tasks filter; each of its rows opens its page in the filter (location, sort,
      * sections, task status); a section tapped on the sections page and a status checked on the status page narrow the
      * list once "Show" closes the filter with its result.
      */

@@ -14,7 +14,7 @@ import standin.backend.StandInBackend
 class AppReviewActivityTest {
 
     /**
-     * Job 30: a signed-in user writes a review of the app and sends it; the review service holds it, and the screen
+     * A signed-in user writes a review of the app and sends it; the review service holds it, and the screen
      * thanks the user and closes.
      */
     @Test

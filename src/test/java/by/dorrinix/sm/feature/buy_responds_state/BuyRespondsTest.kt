@@ -43,7 +43,7 @@ class BuyRespondsTest {
     private val state get() = StandInBackend.state
 
     /**
-     * Job 25: the respond balance screen (as the respond section opens it) lists the executor's sections with the balance
+     * The respond balance screen (as the respond section opens it) lists the executor's sections with the balance
      * the backend holds; its buy button opens the buy sheet when the balance allows buying.
      */
     @Test
@@ -69,7 +69,7 @@ class BuyRespondsTest {
     }
 
     /**
-     * Job 25: the executor buys a package of responds by a saved card (the cart the buy sheet leaves, then its purchase
+     * The executor buys a package of responds by a saved card (the cart the buy sheet leaves, then its purchase
      * screen): an order and a card payment are made on the backend and stay unpaid while the screen waits; once the
      * payment is paid (the test's own call to the stand-in) the screen shows the purchase done and the responds are added.
      */
@@ -79,7 +79,7 @@ class BuyRespondsTest {
         signIn(executor)
         val card = BackendState.Card(state.newToken(), executor.id, "4242", 12, 2030)
         state.cards.add(card)
-        // The saved card is the method picked on the choice screen (job 27); the sheet's cart comes from the buy check.
+        // The saved card is the method picked on the choice screen; the sheet's cart comes from the buy check.
         KoinJavaComponent.get<OrderState>(OrderState::class.java).source = PaymentMethodEntity(
             PaymentMethodType.CARD, "Visa", CreditCardEntity(card.id, false, true, 0, "visa", 12, 30, 2030), null, true
         )
@@ -146,7 +146,7 @@ class BuyRespondsTest {
     }
 
     /**
-     * Job 25: the buy sheet with no payment method yet opens the payment choice (not its error state, with the
+     * The buy sheet with no payment method yet opens the payment choice (not its error state, with the
      * executor's kind); the account is offered there with its balance, and the purchase, once the account is chosen, is
      * paid from the account (sm UserApi /users/{id}/account/payment) and shows done.
      */
@@ -191,7 +191,7 @@ class BuyRespondsTest {
     }
 
     /**
-     * Job 25 starts at the respond section (the order notification opens it): its balance row opens the respond balance
+     * It starts at the respond section (the order notification opens it): its balance row opens the respond balance
      * screen, and its own buy button the buy sheet.
      */
     @Test

@@ -29,7 +29,7 @@ class ChatActivityTest {
         }
 
     /**
-     * Job 19: the executor opens the chat of a proposal the way the task page opens it (task_id, proposal_id); the
+     * The executor opens the chat of a proposal the way the task page opens it (task_id, proposal_id); the
      * customer's message shows as the other party's, and a message the executor sends reaches the backend and shows
      * as the executor's own.
      */

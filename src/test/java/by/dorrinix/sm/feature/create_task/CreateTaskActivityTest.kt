@@ -61,7 +61,7 @@ class CreateTaskActivityTest {
     }
 
     /**
-     * Job 11: a signed-in customer opens the create-task screen, passes the photos step, fills the form (the section and
+     * A signed-in customer opens the create-task screen, passes the photos step, fills the form (the section and
      * the city from their pickers), publishes and confirms her phone: the stand-in holds the new task and the task page
      * opens on it.
      */

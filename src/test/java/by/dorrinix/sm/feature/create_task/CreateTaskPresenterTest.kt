@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 11 (create a task): the host screen shows the toolbar pair a step posts on the bus, and the notice that the
+ * Create a task: the host screen shows the toolbar pair a step posts on the bus, and the notice that the
  * account is suspended; nothing reaches a screen whose presenter is gone.
  */
 @RunWith(RobolectricTestRunner::class)

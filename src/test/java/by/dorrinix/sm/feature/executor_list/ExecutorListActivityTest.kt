@@ -35,7 +35,7 @@ class ExecutorListActivityTest {
     }
 
     /**
-     * Job 17: the executors catalog, opened from the side menu the way the profile screen's menu row opens it (no
+     * The executors catalog, opened from the side menu the way the profile screen's menu row opens it (no
      * section); the list shows the backend's active executors, and not the users who have no executor profile.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
 
 /**
- * Job 2: the home page. MainScreenActivity's Compose page asks the view model (app/di6/FeatureModules' definition,
+ * The home page. MainScreenActivity's Compose page asks the view model (app/di6/FeatureModules' definition,
  * in the app's own Koin that the Application started) for the page; the sections the stand-in serves are what the
  * page holds; a visitor's pick of a section asks for a sign-in first; an executor goes on to their subscriptions.
  */

@@ -40,7 +40,7 @@ class OfferTaskActivityTest {
     private val state = StandInBackend.state
 
     /**
-     * Job 12: in the executors catalog the customer taps a premium executor's offer button; the offer screen lists her
+     * In the executors catalog the customer taps a premium executor's offer button; the offer screen lists her
      * open tasks, she chooses the second one and offers it: the stand-in holds that task (only) offered to the
      * executor and the screen closes with RESULT_OK.
      */

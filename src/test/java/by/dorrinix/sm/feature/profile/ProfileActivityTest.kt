@@ -28,7 +28,7 @@ import standin.backend.StandInBackend
 class ProfileActivityTest {
 
     /**
-     * Job 18: a signed-in user opens an executor's profile as a foreign one, the way an executors list row opens it; the header shows
+     * A signed-in user opens an executor's profile as a foreign one, the way an executors list row opens it; the header shows
      * the executor's name and the executor reviews tab lists the reviews the executor got.
      */
     @Test
@@ -81,7 +81,7 @@ class ProfileActivityTest {
 
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
 
-        // The row is found by its model: its layout is a raw id of issue 19's, whose view shows no text yet.
+        // The row is found by its model: its layout is a raw id whose view shows no text yet.
         fun rows() = activity.supportFragmentManager.fragments.filterIsInstance<ProfileCustomerFragment>().firstOrNull()
             ?.takeIf { it.view != null }?.recyclerView
         fun become() = rows()?.let { list -> (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is BecomeExecutorModel } }
@@ -94,7 +94,7 @@ class ProfileActivityTest {
     }
 
     /**
-     * Issue 28: an executor with two reviews opens his profile on its executor-reviews page, as a review push opens it; once the
+     * An executor with two reviews opens his profile on its executor-reviews page, as a review push opens it; once the
      * reviews are there the sort button shows, and it opens the reviews-order screen.
      */
     @Test

@@ -27,7 +27,7 @@ class ProposalsActivityTest {
     private val application get() = RuntimeEnvironment.getApplication()
 
     /**
-     * Job 24: the side menu's "My proposals" (here from the all-tasks screen) opens the executor's proposals on review:
+     * The side menu's "My proposals" (here from the all-tasks screen) opens the executor's proposals on review:
      * the tasks with a pending proposal only.
      */
     @Test

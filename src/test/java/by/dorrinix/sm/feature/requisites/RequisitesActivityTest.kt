@@ -33,7 +33,7 @@ class RequisitesActivityTest {
     }
 
     /**
-     * Job 26: a signed-in executor opens the requisites screen (as the buy-responds state screen opens it), types the
+     * A signed-in executor opens the requisites screen (as the buy-responds state screen opens it), types the
      * IBAN, BIC and address and sends them: the backend holds them (IBAN without spaces) and the screen closes with
      * RESULT_OK.
      */

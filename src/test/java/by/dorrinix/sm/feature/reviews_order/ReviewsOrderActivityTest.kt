@@ -27,7 +27,7 @@ import standin.backend.StandInBackend
 class ReviewsOrderActivityTest {
 
     /**
-     * Job 16 (the order of reviews): the order screen, opened as a review list opens it (KEY_SORT, the current order),
+     * The order of reviews: the order screen, opened as a review list opens it (KEY_SORT, the current order),
      * answers the order the user taps under the same key, and closes.
      */
     @Test

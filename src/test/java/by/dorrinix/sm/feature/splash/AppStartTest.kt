@@ -25,7 +25,7 @@ import standin.backend.StandInBackend
 import java.time.Duration
 
 /**
- * Job 1: the app starts the way a user starts it, from the manifest: its Application (Robolectric makes it before the
+ * The app starts the way a user starts it, from the manifest: its Application (Robolectric makes it before the
  * test, so OnlinerApplication.onCreate has run: Koin and the rest), then its LAUNCHER activity, SplashActivity, which
  * routes after a second: the tutorial on a first run; with the tutorial seen, the profile loads, and when it can't
  * (no backend at the domain) the splash shows its error state, whose button opens the main screen; a visitor or a

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
 
-/** Job 1's legacy start, started from its intent: a signed-in user (tutorial seen) is loaded and goes on to their tasks. */
+/** The legacy start, started from its intent: a signed-in user (tutorial seen) is loaded and goes on to their tasks. */
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
 

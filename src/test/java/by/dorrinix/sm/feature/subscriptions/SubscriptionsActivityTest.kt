@@ -35,7 +35,7 @@ class SubscriptionsActivityTest {
 
     private val state get() = StandInBackend.state
 
-    /** Job 22: a saved filter is listed on the subscriptions screen, and its row opens the filter's new tasks. */
+    /** A saved filter is listed on the subscriptions screen, and its row opens the filter's new tasks. */
     @Test
     fun aSavedFilterIsListedAndShowsItsTasks() {
         val (subscriptions, saved) = listedFilter()
@@ -52,7 +52,7 @@ class SubscriptionsActivityTest {
         assertEquals(listOf("Заменить смеситель"), tasks.tasksController.tasks.map { it.task.title })
     }
 
-    /** Job 22: a listed filter's notifications switch turns its notifications off on the backend. */
+    /** A listed filter's notifications switch turns its notifications off on the backend. */
     @Test
     fun aFiltersSwitchTurnsItsNotificationsOff() {
         val (subscriptions, saved) = listedFilter()
@@ -60,7 +60,7 @@ class SubscriptionsActivityTest {
         assertTrue(idleUntil { !saved.notificationsEnabled && !subscriptions.presenter.taskFilters.single().notificationsEnabled })
     }
 
-    /** Job 22: a listed filter's menu deletes it once the dialog is confirmed. */
+    /** A listed filter's menu deletes it once the dialog is confirmed. */
     @Test
     fun aFilterRemovedFromItsMenuIsGone() {
         val (subscriptions, _) = listedFilter()
@@ -85,7 +85,7 @@ class SubscriptionsActivityTest {
     }
 
     /**
-     * Job 22: a filter made on the screens (the empty list's add row, a section checked on the Compose picker, a
+     * A filter made on the screens (the empty list's add row, a section checked on the Compose picker, a
      * region on the regions list, then save) is stored by the backend and listed.
      */
     @Test
@@ -126,7 +126,7 @@ class SubscriptionsActivityTest {
         assertEquals(Activity.RESULT_OK to saved.id, shadowOf(create).resultCode to subscriptions.presenter.taskFilters.single().id)
     }
 
-    /** Job 22: Subscribe with no section and no region chosen is refused on the form itself: nothing is sent, the fields say why. */
+    /** Subscribe with no section and no region chosen is refused on the form itself: nothing is sent, the fields say why. */
     @Test
     fun aFilterWithNothingChosenIsRefusedByTheForm() {
         StandInBackend.reset()

@@ -36,7 +36,7 @@ import standin.backend.StandInBackend
 class TaskActivityTest {
 
     /**
-     * Job 14: the customer opens her task's page (the intent the task lists build) and sees the task and an executor's
+     * The customer opens her task's page (the intent the task lists build) and sees the task and an executor's
      * proposal; she chooses that executor and confirms: the stand-in holds the task accepted with him.
      */
     @Test
@@ -80,7 +80,7 @@ class TaskActivityTest {
         })
     }
 
-    /** Issue 19: the task page counts its proposals in the count's plural form and shows the task's price in BYN. */
+    /** The task page counts its proposals in the count's plural form and shows the task's price in BYN. */
     @Test
     fun thePageCountsTheProposalsAndShowsThePrice() {
         val state = StandInBackend.state

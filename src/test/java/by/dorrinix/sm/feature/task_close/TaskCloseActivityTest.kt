@@ -20,7 +20,7 @@ import standin.backend.StandInBackend
 class TaskCloseActivityTest {
 
     /**
-     * Job 15: the customer closes her accepted task with the default choice, done for the agreed price (the task page's
+     * The customer closes her accepted task with the default choice, done for the agreed price (the task page's
      * close row opens this screen with the task's id, price and her role); the stand-in holds the task completed at
      * that price, and the review of the executor opens.
      */

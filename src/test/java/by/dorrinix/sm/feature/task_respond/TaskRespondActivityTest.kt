@@ -31,7 +31,7 @@ class TaskRespondActivityTest {
         .putExtra("TASK_ID", taskId)
         .putExtra("RESPOND", null as Parcelable?)
 
-    /** Job 23: the executor's respond (a price and a comment) is sent, and the proposal shows on the task. */
+    /** The executor's respond (a price and a comment) is sent, and the proposal shows on the task. */
     @Test
     fun aRespondSentShowsOnTheTask() {
         StandInBackend.reset()
@@ -52,7 +52,7 @@ class TaskRespondActivityTest {
         assertEquals(45.0, (proposal.price?.get("amount") as String).toDouble(), 0.0)
     }
 
-    /** Job 23's check: with no price the field shows the error and nothing is sent. */
+    /** The check: with no price the field shows the error and nothing is sent. */
     @Test
     fun anEmptyPriceIsRefused() {
         StandInBackend.reset()
@@ -69,7 +69,7 @@ class TaskRespondActivityTest {
     }
 
     /**
-     * Job 23's refusal: the customer chose an executor while this one was writing, so the backend refuses the respond;
+     * The refusal: the customer chose an executor while this one was writing, so the backend refuses the respond;
      * the screen stays and shows the backend's reason (the app's wording of the failure, errors.ErrorMessages).
      */
     @Test

@@ -44,7 +44,7 @@ class TaskReviewActivityTest {
     }
 
     /**
-     * Job 16: the customer rates the executor of a closed task the way the task page's proposal row opens the form
+     * The customer rates the executor of a closed task the way the task page's proposal row opens the form
      * (task_id and executor_id); the review reaches the backend and the form answers RESULT_OK with the task.
      */
     @Test

@@ -20,7 +20,7 @@ import standin.backend.StandInBackend
 @RunWith(RobolectricTestRunner::class)
 class UserCustomerTasksActivityTest {
 
-    /** Job 13: a signed-in customer opens "my tasks" (the drawer's entry) and sees her tasks, not another customer's. */
+    /** A signed-in customer opens "my tasks" (the drawer's entry) and sees her tasks, not another customer's. */
     @Test
     fun theSignedInCustomerSeesHerOwnTasks() {
         val state = StandInBackend.state

@@ -21,7 +21,7 @@ class UserOfferTasksActivityTest {
 
     private val application get() = RuntimeEnvironment.getApplication()
 
-    /** Job 24: the tasks customers offered to the executor. */
+    /** The tasks customers offered to the executor. */
     @Test
     fun offersListTheTasksOfferedToTheExecutor() {
         StandInBackend.reset()

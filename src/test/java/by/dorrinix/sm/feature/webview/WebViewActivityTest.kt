@@ -18,7 +18,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /**
- * Job 18 (a profile): the customer profile's "create a profile" opens the web view screen with the page's url,
+ * A profile: the customer profile's "create a profile" opens the web view screen with the page's url,
  * the way ProfileCustomerFragment.openCreateProfile starts it. The screens take their scope from the app's Koin.
  */
 @RunWith(RobolectricTestRunner::class)

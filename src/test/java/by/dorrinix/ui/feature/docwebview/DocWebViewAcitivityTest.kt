@@ -23,7 +23,7 @@ class DocWebViewAcitivityTest {
     }
 
     /**
-     * Job 29: a document opens in the web view through the Google Docs viewer (DocWebViewFactory gives the binding,
+     * A document opens in the web view through the Google Docs viewer (DocWebViewFactory gives the binding,
      * the web view and the URL extra), its URL encoded as the viewer's query parameter.
      */
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The body an upload (job 28) sends: the photo's bytes, its type, and the progress told on the main thread. */
+/** The body an upload sends: the photo's bytes, its type, and the progress told on the main thread. */
 @RunWith(RobolectricTestRunner::class)
 class FileRequestBodyTest {
 

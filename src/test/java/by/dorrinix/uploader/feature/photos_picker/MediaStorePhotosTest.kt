@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import photo.Photo
 
-/** The gallery query of job 28: the picker's view model and the uploader's MediaStore repository against a media provider. */
+/** The gallery query: the picker's view model and the uploader's MediaStore repository against a media provider. */
 @RunWith(RobolectricTestRunner::class)
 class MediaStorePhotosTest {
 

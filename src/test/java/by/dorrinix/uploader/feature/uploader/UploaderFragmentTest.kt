@@ -39,7 +39,7 @@ import standin.backend.StandInBackend
 import java.io.ByteArrayInputStream
 
 /**
- * Job 28: on create-task step one the uploader opens the photo picker from its gallery cell; the photo picked there
+ * On create-task step one the uploader opens the photo picker from its gallery cell; the photo picked there
  * goes up to the upload host with the signed-in user's token and, once processed, is what the step saves on the task
  * form.
  */

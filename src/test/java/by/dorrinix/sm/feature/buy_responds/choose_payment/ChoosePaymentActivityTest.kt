@@ -34,7 +34,7 @@ class ChoosePaymentActivityTest {
     private val state get() = StandInBackend.state
 
     /**
-     * Job 27: the payment choice screen (opened as the buy-responds sheet opens it) lists the payment gateway's methods
+     * The payment choice screen (opened as the buy-responds sheet opens it) lists the payment gateway's methods
      * for the user, a saved card among them, and no bank transfer for a common user; the user taps the account row, then
      * the card's (each tapped row shows checked) and pays: the gateway keeps the card as the preferred method and the
      * screen hands the chosen card back to its caller.

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 16 (the order of reviews): the order list marks the row of the current order, or the first
+ * The order of reviews: the order list marks the row of the current order, or the first
  * row when the list has no row for it.
  */
 @RunWith(RobolectricTestRunner::class)
