@@ -52,9 +52,9 @@ data class ProfileExecutorData(
      */
     val categoriesWithSections = ArrayList<CategoryWithSections>()
     /**
-     * verified executor status
+     * suspended executor status
      */
-    val isVerified: Boolean
+    val isSuspended: Boolean
     /**
      * executor documents
      */
@@ -206,6 +206,6 @@ data class ProfileExecutorData(
             legalInfo = ExecutorUnpInfo(it.unp, it.name, 1)
         }
 
-        isVerified = executor?.isSuspended ?: false
+        isSuspended = executor?.isSuspended ?: false
     }
 }

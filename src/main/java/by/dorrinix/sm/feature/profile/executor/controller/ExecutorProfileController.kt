@@ -57,7 +57,7 @@ class ExecutorProfileController(
                 model.statusInfoExecutor = profileExecutorData.executorStatusInfo
                 add(model)
             }
-        } else if (profileExecutorData.isVerified && profileExecutorData.profileStatusInfo == null
+        } else if (profileExecutorData.isSuspended && profileExecutorData.profileStatusInfo == null
             && isForeign == false
         ) {
             ExecutorSuspendedStatusModel().also { model ->
@@ -75,10 +75,10 @@ class ExecutorProfileController(
         if (isForeign == false) {
             BecomeExecutorModel().also { model ->
                 model.id("becomeExecutor")
-                // The first text is picked only for a verified profile that has no executor
+                // The first text is picked only for a suspended profile that has no executor
                 // status.
                 model.text = (
-                    if (profileExecutorData.isVerified && profileExecutorData.executorStatusInfo == null) {
+                    if (profileExecutorData.isSuspended && profileExecutorData.executorStatusInfo == null) {
                         2131951718
                     } else {
                         2131951748
