@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * The first page of a review list with its profile, as BaseReviewsPresenter.loadReviews receives it ([kind] 1): the
  * profile, the page, the total and the reviews replace what the presenter holds and the list is shown again
  * (refreshReviews, with the rating of the list's role); a failure is shown and leaves the first page pending
- * (isFirstPageLoaded), so it loads again once the network is back. The loading marker changes nothing.
+ * (isFirstPagePending), so it loads again once the network is back. The loading marker changes nothing.
  */
 class ReviewsLoadConsumer(
     val isRefreshing: Boolean,
@@ -31,7 +31,7 @@ class ReviewsLoadConsumer(
                 presenter.refreshReviews()
             }
             is ErrorResult<*> -> {
-                presenter.isFirstPageLoaded = true
+                presenter.isFirstPagePending = true
                 (presenter.getViewState() as ReviewsBaseView).showError(result.error)
             }
         }

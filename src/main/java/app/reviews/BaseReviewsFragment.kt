@@ -196,7 +196,7 @@ abstract class BaseReviewsFragment<T: ReviewsBaseView> : BaseFragment(),
         }
 
         getReviewsPresenter() ?. let { presenter ->
-            presenter.isFirstPageLoaded = true
+            presenter.isFirstPagePending = true
             presenter.loadReviews(presenter.sortOrder, false)
         }
     }

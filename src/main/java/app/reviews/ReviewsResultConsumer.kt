@@ -54,7 +54,7 @@ class ReviewsResultConsumer(
                     {
                         Logger.instance.e( result.error )
                         // Left true after an error, so a reconnect retries through loadNextPage
-                        // when isFirstPageLoaded is false.
+                        // when isFirstPagePending is false.
                         presenter.isLoadingNextPage = true
                         (presenter.getViewState() as ReviewsBaseView).showPageError()
                     }
@@ -66,11 +66,11 @@ class ReviewsResultConsumer(
 
                 if ( event .isConnected )
                 {
-                    // On reconnect, isFirstPageLoaded takes priority and reloads the first page
+                    // On reconnect, isFirstPagePending takes priority and reloads the first page
                     // with the current sort. Losing the connection does nothing.
-                    if ( presenter .isFirstPageLoaded || presenter .isLoadingNextPage )
+                    if ( presenter .isFirstPagePending || presenter .isLoadingNextPage )
                     {
-                        if ( presenter .isFirstPageLoaded )
+                        if ( presenter .isFirstPagePending )
                         {
                             presenter.loadReviews(presenter.sortOrder, false)
                         } else

@@ -41,7 +41,7 @@ abstract class BaseReviewsPresenter<T : ReviewsBaseView>(
      */
     var profile: Profile? = null
 
-    var isFirstPageLoaded = false
+    var isFirstPagePending = false
 
     /**
      * Следующая страница уже загружается
@@ -130,7 +130,7 @@ abstract class BaseReviewsPresenter<T : ReviewsBaseView>(
         // refresh.
         if (!reviews.isNullOrEmpty() &&
             order == sortOrder &&
-            !isFirstPageLoaded && !isRefreshLoading
+            !isFirstPagePending && !isRefreshLoading
         ) {
             refreshReviews()
 
@@ -143,9 +143,9 @@ abstract class BaseReviewsPresenter<T : ReviewsBaseView>(
             page = Page.emptyForReviews()
         }
 
-        // A refresh keeps isFirstPageLoaded and shows no loading state.
+        // A refresh keeps isFirstPagePending and shows no loading state.
         if (!isRefreshLoading) {
-            isFirstPageLoaded = false
+            isFirstPagePending = false
             viewState.showLoading()
         }
 
