@@ -1,6 +1,6 @@
 package combiners
 
-import app.quanebex.QuaneBexCategory
+import app.quanebex.BuyRespondsCategory
 import by.dorrinix.sm.core.backend.entity.services.proposal.ProposalPrices
 import by.dorrinix.sm.core.backend.entity.services.respond.RespondBalance
 import by.dorrinix.sm.core.backend.entity.services.section.Section
@@ -28,7 +28,7 @@ class TaggedCombiner(private val tag: Int, private val first: Any?, private val 
                 val own = balance.items.orEmpty().firstOrNull { it.section?.id == item.section?.id }
                 val counts = (own ?: item).balance
                 cart.items.add(
-                    QuaneBexCategory(
+                    BuyRespondsCategory(
                         item.section?.id, item.section?.name, counts.free, counts.paid,
                         item.price?.amount?.toFloatOrNull(), item.permissions.buyPermission, own != null
                     )

@@ -1,7 +1,7 @@
 package dispatch
 
 import by.dorrinix.sm.R
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 
@@ -14,7 +14,7 @@ class DispatchRunnable(val kind: Int, val target: Any) : Runnable {
     override fun run() {
         when (kind) {
             16 -> {
-                val activity = target as QuaneBexActivity
+                val activity = target as BuyRespondsActivity
                 val price = activity.controller.findRespondPrice().first ?: return
                 TapTargetView.showFor(
                     activity,

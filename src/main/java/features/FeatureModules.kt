@@ -2,19 +2,19 @@ package features
 
 import alltasks.module.AllTasksModule
 import app.appreview.AppReviewModule
-import app.belsaria.di.BelsaRiaModule
+import app.belsaria.di.RespondListModule
 import app.chat.di.ChatDependencies
 import app.createfilter.CreateFilterModule
 import app.createtask.createTaskModule
 import app.di.SwitchLambda
 import app.di.task_section_filter.TaskSectionFilterStatusModule
 import app.di2.UserCustomerTasksModule
-import app.di5.QuaneBexStateModules
+import app.di5.BuyRespondsStateModules
 import app.di6.FeatureModules as MainScreenModules
 import app.di7.ProfileExecutorModule
 import app.injection.AppModule
 import app.offertask.di.OfferTaskDependencies
-import app.quanebex.di.QuaneBexModule
+import app.quanebex.di.BuyRespondsModule
 import app.respond.di.RespondSectionModule
 import app.reviews.di.reviewsModule
 import app.reviews.di2.ExecutorReviewsModule
@@ -26,7 +26,7 @@ import app.task.di.TaskPresenterBindings
 import app.tasksort.TaskSortModule
 import complain.AddComplainModule
 import di.useroffertasks.UserOfferTasksModule
-import executorfilter.CalteVikModule
+import executorfilter.ExecutorListFilterModule
 import executorlist.di.module as executorListModule
 import navigation.di.RouterModule
 import profile.di.profileModule
@@ -71,7 +71,7 @@ object FeatureModules {
         TaskCloseModule.module,
         of(AddComplainModule.module),
         executorListModule,
-        of(CalteVikModule),
+        of(ExecutorListFilterModule),
         TasksSectionFilterModule.module,
         AllTasksModule.module,
         TaskSectionFilterStatusModule.module,
@@ -81,10 +81,10 @@ object FeatureModules {
         ProfileExecutorModule.executorModule,
         of(reviewsModule),
         ExecutorReviewsModule.module,
-        BelsaRiaModule.module,
+        RespondListModule.module,
         RespondSectionModule.respondModule,
-        QuaneBexModule.module,
-        QuaneBexStateModules.module,
+        BuyRespondsModule.module,
+        BuyRespondsStateModules.module,
         AppReviewModule,
     )
 }

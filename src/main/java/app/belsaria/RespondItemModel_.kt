@@ -2,7 +2,7 @@ package app.belsaria
 
 import android.view.ViewParent
 import by.dorrinix.sm.core.backend.entity.services.task.RespondSectionBalance
-import by.dorrinix.sm.feature.respond_list.BelsaRiaCallback
+import by.dorrinix.sm.feature.respond_list.RespondListCallback
 
 /** What Epoxy's processor makes of [RespondItemModel]: the holder and chained setters. */
 class RespondItemModel_ : RespondItemModel() {
@@ -11,9 +11,9 @@ class RespondItemModel_ : RespondItemModel() {
 
     override fun id(vararg ids: Number?): RespondItemModel_ = apply { super.id(*ids) }
 
-    fun belsaRiaItem(belsaRiaItem: RespondSectionBalance?): RespondItemModel_ = apply {
+    fun respondListItem(respondListItem: RespondSectionBalance?): RespondItemModel_ = apply {
         onMutation()
-        this.belsaRiaItem = belsaRiaItem
+        this.respondListItem = respondListItem
     }
 
     fun showDivider(showDivider: Boolean?): RespondItemModel_ = apply {
@@ -21,14 +21,14 @@ class RespondItemModel_ : RespondItemModel() {
         this.showDivider = showDivider
     }
 
-    fun onClickListener(onClickListener: BelsaRiaCallback?): RespondItemModel_ = apply {
+    fun onClickListener(onClickListener: RespondListCallback?): RespondItemModel_ = apply {
         onMutation()
         this.onClickListener = onClickListener
     }
 
     override fun equals(other: Any?): Boolean =
-        other is RespondItemModel_ && super.equals(other) && belsaRiaItem == other.belsaRiaItem &&
+        other is RespondItemModel_ && super.equals(other) && respondListItem == other.respondListItem &&
             showDivider == other.showDivider
 
-    override fun hashCode(): Int = 31 * (31 * super.hashCode() + (belsaRiaItem?.hashCode() ?: 0)) + (showDivider?.hashCode() ?: 0)
+    override fun hashCode(): Int = 31 * (31 * super.hashCode() + (respondListItem?.hashCode() ?: 0)) + (showDivider?.hashCode() ?: 0)
 }

@@ -26,7 +26,7 @@ import composables.invokeComposable
 import by.dorrinix.authentication.feature.captcha.HuaweiCaptchaActivity
 import by.dorrinix.authentication.feature.site_rules.SiteRulesActivity
 import by.dorrinix.payment.feature.card_3ds.Card3dsSecureActivity
-import by.dorrinix.sm.feature.buy_responds.QuaneBexPresenter
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsPresenter
 
 
 import kotlin.NoWhenBranchMatchedException
@@ -553,10 +553,10 @@ class DispatchFunction(
             }
 
             22 -> {
-                val receiver: MvpPresenter<*> = captured as QuaneBexPresenter
+                val receiver: MvpPresenter<*> = captured as BuyRespondsPresenter
                 val discountParams = a as DiscountModel
                 val hasBanner = b as Boolean
-                val view = receiver.viewState as by.dorrinix.sm.feature.buy_responds.QuaneBexView
+                val view = receiver.viewState as by.dorrinix.sm.feature.buy_responds.BuyRespondsView
                 val header = discountParams.headerText
                 val nextDiscount = discountParams.nextLevelDiscountText
                 val image = discountParams.discountBackground

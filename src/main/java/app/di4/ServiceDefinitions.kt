@@ -47,14 +47,14 @@ import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.core.model.ServicesNewDependencies
 import by.dorrinix.sm.core.model.TaskFormModel
-import by.dorrinix.sm.feature.buy_responds.QuaneBexPresenter
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStatePresenter
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsPresenter
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStatePresenter
 import by.dorrinix.sm.feature.chat.ChatPresenter
 import by.dorrinix.sm.feature.create_filter.CreateFilterPresenter
 import by.dorrinix.sm.feature.create_task.step_one.CreateTaskStepOnePresenter
 import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoPresenter
 import by.dorrinix.sm.feature.executor_list.ExecutorListPresenter
-import by.dorrinix.sm.feature.executor_list_filter.CalteVikPresenter
+import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterPresenter
 import by.dorrinix.uploader.core.backend.UploadBackend
 import by.dorrinix.uploader.core.interactor.UploadInteractorDeps
 import by.dorrinix.uploader.feature.photos_picker.PhotosPickerViewModel
@@ -222,7 +222,7 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
         13 -> {
             val scope = p1 as Scope
             p2 as ParameterList
-            QuaneBexPresenter(
+            BuyRespondsPresenter(
                 scope.get<OrderState>(OrderState::class, null, null),
                 scope.get<DiscountFormatter>(DiscountFormatter::class, null, null),
                 scope.get<PreferenceStore>(PreferenceStore::class, null, null),
@@ -235,7 +235,7 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
         14 -> {
             val scope = p1 as Scope
             p2 as ParameterList
-            QuaneBexStatePresenter(
+            BuyRespondsStatePresenter(
                 scope.get<OrderState>(OrderState::class, null, null),
                 scope.get<TaskOwnerInteractor>(TaskOwnerInteractor::class, null, null),
                 scope.get<TaskPaymentInteractor>(TaskPaymentInteractor::class, null, null),
@@ -401,10 +401,10 @@ class ServiceDefinitions(@JvmField val definitionId: Int) : TwoArgFunction {
 
         else -> {
             // Every id not matched above ends up here, including negative ids and ids above 28.
-            // Such an id builds an CalteVikPresenter instead of failing.
+            // Such an id builds an ExecutorListFilterPresenter instead of failing.
             val scope = p1 as Scope
             p2 as ParameterList
-            CalteVikPresenter(
+            ExecutorListFilterPresenter(
                 scope.get<ExecutorSearchInteractor>(ExecutorSearchInteractor::class, null, null),
                 scope.get<PayloadHolder>(PayloadHolder::class, null, null),
                 scope.get<SchedulerProvider>(SchedulerProvider::class, null, null),

@@ -4,7 +4,7 @@
 
 package app.injection
 
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category.CalteVikCategoryController
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category.ExecutorListFilterCategoryController
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -25,7 +25,7 @@ object AppModule {
         // Factory
         val definition = BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
-            CalteVikCategoryController::class,
+            ExecutorListFilterCategoryController::class,
             null,
             ModuleDefinition(0),
             Kind.Factory,

@@ -53,9 +53,9 @@ import by.dorrinix.sm.core.model.AuthSessionStore
 import by.dorrinix.sm.core.model.ConnectivityObserver
 import by.dorrinix.sm.core.model.SeenTasksStore
 import by.dorrinix.sm.core.model.TaskFormModel
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category.CalteVikCategoryController
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.CalteVikMainPresenter
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.CalteVikRegionPresenter
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_category.ExecutorListFilterCategoryController
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.ExecutorListFilterMainPresenter
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.ExecutorListFilterRegionPresenter
 import by.dorrinix.sm.feature.main_scren.MainScreenViewModel
 import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksPresenter
 import java.util.concurrent.atomic.AtomicBoolean
@@ -83,7 +83,7 @@ internal class ModuleDefinition(
             0 -> {
                 val payloadHolder = p1.get<PayloadHolder>(PayloadHolder::class, null, null)
                 val regionSectionsInteractor = p1.get<RegionSectionsInteractor>(RegionSectionsInteractor::class, null, null)
-                CalteVikCategoryController(regionSectionsInteractor, payloadHolder)
+                ExecutorListFilterCategoryController(regionSectionsInteractor, payloadHolder)
             }
             1 -> {
                 val payloadHolder = p1.get<PayloadHolder>(PayloadHolder::class, null, null)
@@ -91,7 +91,7 @@ internal class ModuleDefinition(
                 val categoriesSourceInteractor = p1.get<CategoriesSourceInteractor>(CategoriesSourceInteractor::class, null, null)
                 val schedulerProvider = p1.get<SchedulerProvider>(SchedulerProvider::class, null, null)
                 val connectivityObserver = p1.get<ConnectivityObserver>(ConnectivityObserver::class, null, null)
-                CalteVikMainPresenter(payloadHolder, regionsInteractor, categoriesSourceInteractor, schedulerProvider, connectivityObserver)
+                ExecutorListFilterMainPresenter(payloadHolder, regionsInteractor, categoriesSourceInteractor, schedulerProvider, connectivityObserver)
             }
             2 -> {
                 val regionsInteractor = p1.get<RegionsInteractor>(RegionsInteractor::class, null, null)
@@ -101,7 +101,7 @@ internal class ModuleDefinition(
                 // The constructor does not take PayloadHolder, so it is assigned as a property.
                 // The presenter is returned only after that assignment, so callers never see it
                 // unset.
-                val presenter = CalteVikRegionPresenter(regionsInteractor, schedulerProvider, connectivityObserver)
+                val presenter = ExecutorListFilterRegionPresenter(regionsInteractor, schedulerProvider, connectivityObserver)
                 presenter.payloadHolder = payloadHolder
                 presenter
             }

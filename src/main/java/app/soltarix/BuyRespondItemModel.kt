@@ -1,9 +1,9 @@
 package app.soltarix
 
 import android.text.method.LinkMovementMethod
-import listener.BuyRespondsListener as QuaneBexListener
+import listener.BuyRespondsListener
 import by.dorrinix.sm.R
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import by.dorrinix.sm.ui.widget.InputCountButton
 import coil3.network.g_2
 import com.airbnb.epoxy.EpoxyAttribute
@@ -14,24 +14,24 @@ import com.google.android.gms.internal.measurement.w1_2
 import extensions.setGone
 import extensions.setVisible
 import formatting.formatRespondsText
-import app.quanebex.QuaneBexCategory
+import app.quanebex.BuyRespondsCategory
 import links.TextLinkHelper
 
 @EpoxyModelClass(layout = R.layout.item_buy_response)
 abstract class BuyRespondItemModel : EpoxyModelWithHolder<BuyRespondViewHolder>() {
     @EpoxyAttribute
-    lateinit var belsaRiaItem: QuaneBexCategory
+    lateinit var respondListItem: BuyRespondsCategory
 
     /**
      * Left out of the hash, so a new listener instance alone doesn't count as a model change.
      */
     @EpoxyAttribute(DoNotHash)
-    lateinit var listener: QuaneBexListener
+    lateinit var listener: BuyRespondsListener
 
     override fun bind(holder: BuyRespondViewHolder) {
         super.bind(holder)
 
-        val respond = belsaRiaItem
+        val respond = respondListItem
         val listener = listener
 
         holder.apply {
@@ -67,8 +67,8 @@ abstract class BuyRespondItemModel : EpoxyModelWithHolder<BuyRespondViewHolder>(
             // A missing id becomes -1, which every listener call below receives.
             val respondId = respond.id?.toInt() ?: -1
 
-            // Throws ClassCastException if the listener isn't a QuaneBexActivity.
-            val activity = listener as QuaneBexActivity
+            // Throws ClassCastException if the listener isn't a BuyRespondsActivity.
+            val activity = listener as BuyRespondsActivity
             // This amount decides whether the stepper or the price button is displayed.
             val selectedAmount: Int = activity.findDiscountValue(respondId)
 

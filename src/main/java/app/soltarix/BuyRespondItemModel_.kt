@@ -2,7 +2,7 @@ package app.soltarix
 
 import android.view.ViewParent
 import by.dorrinix.sm.R
-import app.quanebex.QuaneBexCategory
+import app.quanebex.BuyRespondsCategory
 import listener.BuyRespondsListener
 
 /**
@@ -17,9 +17,9 @@ class BuyRespondItemModel_ : BuyRespondItemModel() {
 
     override fun id(key: CharSequence?): BuyRespondItemModel_ = apply { super.id(key) }
 
-    fun belsaRiaItem(belsaRiaItem: QuaneBexCategory): BuyRespondItemModel_ = apply {
+    fun respondListItem(respondListItem: BuyRespondsCategory): BuyRespondItemModel_ = apply {
         onMutation()
-        this.belsaRiaItem = belsaRiaItem
+        this.respondListItem = respondListItem
     }
 
     fun listener(listener: BuyRespondsListener): BuyRespondItemModel_ = apply {
@@ -28,7 +28,7 @@ class BuyRespondItemModel_ : BuyRespondItemModel() {
     }
 
     override fun equals(other: Any?): Boolean =
-        other is BuyRespondItemModel_ && super.equals(other) && belsaRiaItem == other.belsaRiaItem
+        other is BuyRespondItemModel_ && super.equals(other) && respondListItem == other.respondListItem
 
-    override fun hashCode(): Int = 31 * super.hashCode() + belsaRiaItem.hashCode()
+    override fun hashCode(): Int = 31 * super.hashCode() + respondListItem.hashCode()
 }

@@ -1,6 +1,6 @@
 package app.state;
 
-import app.quanebex.QuaneBexCategory;
+import app.quanebex.BuyRespondsCategory;
 import by.dorrinix.sm.core.backend.entity.services.task_respond.Discount;
 
 import payment.PaymentMethodEntity;
@@ -21,12 +21,12 @@ public final class OrderState {
      * A selectedId of 0 means nothing is selected. Categories with a null id never match, and the
      * first match wins.
      */
-    public final QuaneBexCategory findSelected() {
+    public final BuyRespondsCategory findSelected() {
         if (this.selectedId == 0) {
             return null;
         }
         for (Object o : this.items) {
-            QuaneBexCategory category = (QuaneBexCategory) o;
+            BuyRespondsCategory category = (BuyRespondsCategory) o;
             Integer id = category.id;
             if (id != null && id.intValue() == this.selectedId) {
                 return category;
@@ -42,7 +42,7 @@ public final class OrderState {
     public final ArrayList getAvailable() {
         ArrayList available = new ArrayList();
         for (Object o : items) {
-            if (((QuaneBexCategory) o).period > 0) {
+            if (((BuyRespondsCategory) o).period > 0) {
                 available.add(o);
             }
         }
@@ -50,9 +50,9 @@ public final class OrderState {
     }
 
     /**
-     * This list must hold only QuaneBexCategory objects, or the casts above throw.
+     * This list must hold only BuyRespondsCategory objects, or the casts above throw.
      */
-    public final ArrayList<QuaneBexCategory> items = new ArrayList<>();
+    public final ArrayList<BuyRespondsCategory> items = new ArrayList<>();
 
     public final ArrayList<Discount> offers = new ArrayList<>();
 }

@@ -2,7 +2,7 @@ package app.support
 
 import androidx.recyclerview.widget.RecyclerView
 import app.controls.ScrollState
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import by.dorrinix.sm.ui.widget.OnlinerExtendedFabButton
 import app.util3.CommonUtils
 
@@ -75,7 +75,7 @@ class ScrollListener(val kind: Int, val target: Any?) : BaseScrollListener() {
                 }
             }
             1 -> {
-                val activity = target as QuaneBexActivity
+                val activity = target as BuyRespondsActivity
                 // Movements of 10 pixels or less per callback are ignored. Larger ones hide the
                 // keyboard and give focus to dragLayout.
                 if (Math.abs(dy) > 10) {

@@ -17,15 +17,15 @@ abstract class RespondBalanceModel : EpoxyModelWithHolder<RespondBalanceHolder>(
         val listener = this.listener
 
         // Code 4 opens the respond list and code 5 the payments page.
-        val openBelsaRiaClickListener = RespondSectionClickListener(listener, 4)
+        val openRespondListClickListener = RespondSectionClickListener(listener, 4)
         val openRespondTypesForPaymentClickListener = RespondSectionClickListener(listener, 5)
-        holder.balanceView.setOnClickListener(openBelsaRiaClickListener)
+        holder.balanceView.setOnClickListener(openRespondListClickListener)
         holder.typesForPaymentLayout.setOnClickListener(openRespondTypesForPaymentClickListener)
 
         // An inactive user gets a disabled button, which receives no clicks even with its listener
         // attached.
-        holder.quaneBexButton.isEnabled = userActive
+        holder.buyRespondsButton.isEnabled = userActive
         // Code 6 has no case of its own and falls to the balance-request branch.
-        holder.quaneBexButton.setOnClickListener(RespondSectionClickListener(listener, 6))
+        holder.buyRespondsButton.setOnClickListener(RespondSectionClickListener(listener, 6))
     }
 }

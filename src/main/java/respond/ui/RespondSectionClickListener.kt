@@ -5,7 +5,7 @@ import android.view.View
 
 import browser.BrowserUtils
 import by.dorrinix.sm.feature.respond.RespondSectionActivity
-import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
+import by.dorrinix.sm.feature.respond_list.RespondListActivity
 import proposals.ProposalStatus
 import app.quanebex.TaskNavigationListener as RespondSectionListener
 
@@ -33,9 +33,9 @@ class RespondSectionClickListener(private val listener: RespondSectionListener,
             }
             4 -> {
                 val activity = listener as RespondSectionActivity
-                val intent = Intent(activity, BelsaRiaActivity::class.java)
+                val intent = Intent(activity, RespondListActivity::class.java)
                 // The respond list opens with the buy-responds flag set to false.
-                intent.putExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", false)
+                intent.putExtra("RespondListActivity.EXTRAS_SHOW_BUY_RESPONDS", false)
                 activity.startActivity(intent)
             }
             5 -> {

@@ -1,7 +1,7 @@
 package app.offertask.rules
 
 import android.view.View
-import app.binding.QuaneBexStateBinding
+import app.binding.BuyRespondsStateBinding
 import app.core.Charsets
 import app.download.FileDownloader
 import app.download.FileLoader
@@ -198,7 +198,7 @@ class CompiledRulesLoader(
         OfferTaskController.onTaskClick(data as OfferTaskController, model as OfferTaskModel, parent as ComplainHolder, clickedView, position)
     }
 
-    override fun transform(input: QuaneBexStateBinding): Any {
+    override fun transform(input: BuyRespondsStateBinding): Any {
         // Ignores its input and always returns data.
         return data
     }

@@ -15,10 +15,10 @@ import by.dorrinix.sm.feature.all_tasks.AllTasksActivity
 import by.dorrinix.sm.feature.all_tasks.AllTasksPresenter
 import by.dorrinix.sm.feature.appreview.AppReviewActivity
 import by.dorrinix.sm.feature.appreview.AppReviewPresenter
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
-import by.dorrinix.sm.feature.buy_responds.QuaneBexPresenter
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateActivity
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStatePresenter
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsPresenter
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStateActivity
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStatePresenter
 import by.dorrinix.sm.feature.chat.ChatActivity
 import by.dorrinix.sm.feature.chat.ChatPresenter
 import by.dorrinix.sm.feature.create_filter.CreateFilterActivity
@@ -33,12 +33,12 @@ import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoFragment
 import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoPresenter
 import by.dorrinix.sm.feature.executor_list.ExecutorListActivity
 import by.dorrinix.sm.feature.executor_list.ExecutorListPresenter
-import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
-import by.dorrinix.sm.feature.executor_list_filter.CalteVikPresenter
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.CalteVikMainFragment
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.CalteVikMainPresenter
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.CalteVikRegionFragment
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.CalteVikRegionPresenter
+import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterActivity
+import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterPresenter
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.ExecutorListFilterMainFragment
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.ExecutorListFilterMainPresenter
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.ExecutorListFilterRegionFragment
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.ExecutorListFilterRegionPresenter
 import by.dorrinix.sm.feature.offer_task.OfferTaskActivity
 import by.dorrinix.sm.feature.offer_task.OfferTaskPresenter
 import by.dorrinix.sm.feature.profile.ProfileActivity
@@ -57,8 +57,8 @@ import by.dorrinix.sm.feature.requisites.RequisitesActivity
 import by.dorrinix.sm.feature.requisites.RequisitesPresenter
 import by.dorrinix.sm.feature.respond.RespondSectionActivity
 import by.dorrinix.sm.feature.respond.RespondSectionPresenter
-import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
-import by.dorrinix.sm.feature.respond_list.BelsaRiaPresenter
+import by.dorrinix.sm.feature.respond_list.RespondListActivity
+import by.dorrinix.sm.feature.respond_list.RespondListPresenter
 import by.dorrinix.sm.feature.reviews_order.ReviewsOrderActivity
 import by.dorrinix.sm.feature.reviews_order.ReviewsOrderPresenter
 import by.dorrinix.sm.feature.router.navigation.NavigationRouterActivity
@@ -92,8 +92,8 @@ class PresenterBinder2(
             1 -> (target as AddComplainActivity).presenter = presenter as AddComplainPresenter
             2 -> (target as AllTasksActivity).presenter = presenter as AllTasksPresenter
             3 -> (target as AppReviewActivity).presenter = presenter as AppReviewPresenter
-            4 -> (target as QuaneBexActivity).presenter = presenter as QuaneBexPresenter
-            5 -> (target as QuaneBexStateActivity).presenter = presenter as QuaneBexStatePresenter
+            4 -> (target as BuyRespondsActivity).presenter = presenter as BuyRespondsPresenter
+            5 -> (target as BuyRespondsStateActivity).presenter = presenter as BuyRespondsStatePresenter
             6 -> (target as ChatActivity).presenter = presenter as ChatPresenter
             7 -> (target as CreateFilterActivity).presenter = presenter as CreateFilterPresenter
             8 -> (target as RegionsActivity).presenter = presenter as RegionsPresenter
@@ -101,9 +101,9 @@ class PresenterBinder2(
             10 -> (target as CreateTaskStepOneFragment).presenter = presenter as CreateTaskStepOnePresenter
             11 -> (target as CreateTaskStepTwoFragment).presenter = presenter as CreateTaskStepTwoPresenter
             12 -> (target as ExecutorListActivity).presenter = presenter as ExecutorListPresenter
-            13 -> (target as CalteVikActivity).presenter = presenter as CalteVikPresenter
-            14 -> (target as CalteVikMainFragment).presenter = presenter as CalteVikMainPresenter
-            15 -> (target as CalteVikRegionFragment).presenter = presenter as CalteVikRegionPresenter
+            13 -> (target as ExecutorListFilterActivity).presenter = presenter as ExecutorListFilterPresenter
+            14 -> (target as ExecutorListFilterMainFragment).presenter = presenter as ExecutorListFilterMainPresenter
+            15 -> (target as ExecutorListFilterRegionFragment).presenter = presenter as ExecutorListFilterRegionPresenter
             16 -> (target as OfferTaskActivity).presenter = presenter as OfferTaskPresenter
             17 -> (target as ProfileActivity).presenter = presenter as ProfilePresenter
             18 -> (target as ProfileCustomerFragment).presenter = presenter as ProfileCustomerPresenter
@@ -113,7 +113,7 @@ class PresenterBinder2(
             22 -> (target as ProposalsActivity).presenter = presenter as ProposalsPresenter
             23 -> (target as RequisitesActivity).presenter = presenter as RequisitesPresenter
             24 -> (target as RespondSectionActivity).presenter = presenter as RespondSectionPresenter
-            25 -> (target as BelsaRiaActivity).presenter = presenter as BelsaRiaPresenter
+            25 -> (target as RespondListActivity).presenter = presenter as RespondListPresenter
             26 -> (target as NavigationRouterActivity).presenter = presenter as NavigationRouterPresenter
             27 -> (target as RegistrationRouterActivity).presenter = presenter as RegistrationRouterPresenter
             28 -> (target as SearchCityActivity).presenter = presenter as SearchCityPresenter
@@ -174,15 +174,15 @@ class PresenterBinder2(
             }
 
             4 -> {
-                var presenter5: QuaneBexPresenter? = null
-                val t = target as QuaneBexActivity
-                presenter5 = t.auxiliaryLazy.value as QuaneBexPresenter
+                var presenter5: BuyRespondsPresenter? = null
+                val t = target as BuyRespondsActivity
+                presenter5 = t.auxiliaryLazy.value as BuyRespondsPresenter
                 presenter = presenter5
             }
 
             5 -> {
-                var presenter6: QuaneBexStatePresenter? = null
-                val t = target as QuaneBexStateActivity
+                var presenter6: BuyRespondsStatePresenter? = null
+                val t = target as BuyRespondsStateActivity
                 presenter6 = t.lazyValue.value.also {
                     it.pendingOrderId = t.cvv as String?
                 }
@@ -301,22 +301,22 @@ class PresenterBinder2(
             }
 
             13 -> {
-                var presenter13: CalteVikPresenter? = null
-                val t = target as CalteVikActivity
+                var presenter13: ExecutorListFilterPresenter? = null
+                val t = target as ExecutorListFilterActivity
                 presenter13 = t.binding.value
                 presenter = presenter13
             }
 
             14 -> {
-                var presenter14: CalteVikMainPresenter? = null
-                val t = target as CalteVikMainFragment
+                var presenter14: ExecutorListFilterMainPresenter? = null
+                val t = target as ExecutorListFilterMainFragment
                 presenter14 = t.presenterFactoryLazy.value
                 presenter = presenter14
             }
 
             15 -> {
-                var presenter15: CalteVikRegionPresenter? = null
-                val t = target as CalteVikRegionFragment
+                var presenter15: ExecutorListFilterRegionPresenter? = null
+                val t = target as ExecutorListFilterRegionFragment
                 presenter15 = t.presenterFactoryLazy.value
                 presenter = presenter15
 
@@ -432,8 +432,8 @@ class PresenterBinder2(
             }
 
             25 -> {
-                var presenter25: BelsaRiaPresenter? = null
-                val t = target as BelsaRiaActivity
+                var presenter25: RespondListPresenter? = null
+                val t = target as RespondListActivity
                 presenter25 = t.lazyScope.value.also {
                     // Reading lazyNavigator.value creates that value on first access. The result
                     // is stored as loadOnAttach before the presenter is returned.

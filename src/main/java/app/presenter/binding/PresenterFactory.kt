@@ -21,8 +21,8 @@ import by.dorrinix.sm.feature.all_tasks.AllTasksActivity
 import by.dorrinix.sm.feature.all_tasks.AllTasksPresenter
 import by.dorrinix.sm.feature.appreview.AppReviewActivity
 import by.dorrinix.sm.feature.appreview.AppReviewPresenter
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateActivity
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStatePresenter
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStateActivity
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStatePresenter
 import by.dorrinix.sm.feature.chat.ChatActivity
 import by.dorrinix.sm.feature.chat.ChatPresenter
 import by.dorrinix.sm.feature.create_filter.CreateFilterActivity
@@ -35,12 +35,12 @@ import by.dorrinix.sm.feature.create_task.step_one.CreateTaskStepOneFragment
 import by.dorrinix.sm.feature.create_task.step_one.CreateTaskStepOnePresenter
 import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoFragment
 import by.dorrinix.sm.feature.create_task.step_two.CreateTaskStepTwoPresenter
-import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
-import by.dorrinix.sm.feature.executor_list_filter.CalteVikPresenter
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.CalteVikMainFragment
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.CalteVikMainPresenter
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.CalteVikRegionFragment
-import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.CalteVikRegionPresenter
+import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterActivity
+import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterPresenter
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.ExecutorListFilterMainFragment
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_main.ExecutorListFilterMainPresenter
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.ExecutorListFilterRegionFragment
+import by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_region.ExecutorListFilterRegionPresenter
 import by.dorrinix.sm.feature.offer_task.OfferTaskActivity
 import by.dorrinix.sm.feature.offer_task.OfferTaskPresenter
 import by.dorrinix.sm.feature.profile.executor.ProfileExecutorFragment
@@ -55,8 +55,8 @@ import by.dorrinix.sm.feature.requisites.RequisitesActivity
 import by.dorrinix.sm.feature.requisites.RequisitesPresenter
 import by.dorrinix.sm.feature.respond.RespondSectionActivity
 import by.dorrinix.sm.feature.respond.RespondSectionPresenter
-import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
-import by.dorrinix.sm.feature.respond_list.BelsaRiaPresenter
+import by.dorrinix.sm.feature.respond_list.RespondListActivity
+import by.dorrinix.sm.feature.respond_list.RespondListPresenter
 import by.dorrinix.sm.feature.reviews_order.ReviewsOrderActivity
 import by.dorrinix.sm.feature.reviews_order.ReviewsOrderPresenter
 import by.dorrinix.sm.feature.search.search_city.SearchCityActivity
@@ -137,16 +137,16 @@ class PresenterFactory(@JvmField val indexOfCreator: Int, @JvmField val llCreato
             5 -> d_2.m(llCreator as AddComplainActivity).a(AddComplainPresenter::class, null, null)
             6 -> d_2.m(llCreator as AllTasksActivity).a(AllTasksPresenter::class, null, null)
             7 -> d_2.m(llCreator as AppReviewActivity).a(AppReviewPresenter::class, null, null)
-            8 -> d_2.m(llCreator as QuaneBexStateActivity).a(QuaneBexStatePresenter::class, null, null)
+            8 -> d_2.m(llCreator as BuyRespondsStateActivity).a(BuyRespondsStatePresenter::class, null, null)
             9 -> d_2.m(llCreator as ChatActivity).a(ChatPresenter::class, null, null)
             10 -> d_2.m(llCreator as CreateFilterActivity).a(CreateFilterPresenter::class, null, null)
             11 -> d_2.m(llCreator as RegionsActivity).a(RegionsPresenter::class, null, null)
             12 -> d_2.m(llCreator as CreateTaskActivity).a(CreateTaskPresenter::class, null, null)
             13 -> d_2.m(llCreator as CreateTaskStepOneFragment).a(CreateTaskStepOnePresenter::class, null, null)
             14 -> d_2.m(llCreator as CreateTaskStepTwoFragment).a(CreateTaskStepTwoPresenter::class, null, null)
-            15 -> d_2.m(llCreator as CalteVikActivity).a(CalteVikPresenter::class, null, null)
-            16 -> d_2.m(llCreator as CalteVikMainFragment).a(CalteVikMainPresenter::class, null, null)
-            17 -> d_2.m(llCreator as CalteVikRegionFragment).a(CalteVikRegionPresenter::class, null, null)
+            15 -> d_2.m(llCreator as ExecutorListFilterActivity).a(ExecutorListFilterPresenter::class, null, null)
+            16 -> d_2.m(llCreator as ExecutorListFilterMainFragment).a(ExecutorListFilterMainPresenter::class, null, null)
+            17 -> d_2.m(llCreator as ExecutorListFilterRegionFragment).a(ExecutorListFilterRegionPresenter::class, null, null)
             18 -> d_2.m(llCreator as OfferTaskActivity).a(OfferTaskPresenter::class, null, null)
             19 -> d_2.m(llCreator as ProfileExecutorFragment).a(ProfileExecutorPresenter::class, null, null)
             20 -> d_2.m(llCreator as CustomerReviewsFragment).a(CustomerReviewsPresenter::class, null, null)
@@ -154,7 +154,7 @@ class PresenterFactory(@JvmField val indexOfCreator: Int, @JvmField val llCreato
             22 -> d_2.m(llCreator as ProposalsActivity).a(ProposalsPresenter::class, null, null)
             23 -> d_2.m(llCreator as RequisitesActivity).a(RequisitesPresenter::class, null, null)
             24 -> d_2.m(llCreator as RespondSectionActivity).a(RespondSectionPresenter::class, null, null)
-            25 -> d_2.m(llCreator as BelsaRiaActivity).a(BelsaRiaPresenter::class, null, null)
+            25 -> d_2.m(llCreator as RespondListActivity).a(RespondListPresenter::class, null, null)
             26 -> d_2.m(llCreator as SearchCityActivity).a(SearchCityPresenter::class, null, null)
             27 -> d_2.m(llCreator as SubscriptionTasksActivity).a(SubscriptionTasksPresenter::class, null, null)
             28 -> d_2.m(llCreator as SubscriptionsActivity).a(SubscriptionsPresenter::class, null, null)

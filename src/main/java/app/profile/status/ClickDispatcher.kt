@@ -37,7 +37,7 @@ import by.dorrinix.sm.feature.appreview.ResultFunction
 import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
 import by.dorrinix.sm.feature.create_filter.region.RegionsActivity
 import by.dorrinix.sm.feature.create_task.CreateTaskActivity
-import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
+import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterActivity
 import by.dorrinix.sm.feature.create_task.ProfileEvent
 import by.dorrinix.sm.feature.profile.customer.ProfileCustomerFragment
 import by.dorrinix.sm.feature.profile.executor.ProfileExecutorFragment
@@ -236,9 +236,9 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Vie
                 JvmClassMapping.openUrl(createTaskActivity, "https://profile.service.example/subscriptions/create/sm")
             }
             18 -> {
-                val calteVikActivity = target as CalteVikActivity
-                calteVikActivity.setResult(-1)
-                calteVikActivity.finish()
+                val executorListFilterActivity = target as ExecutorListFilterActivity
+                executorListFilterActivity.setResult(-1)
+                executorListFilterActivity.finish()
             }
             19 -> {
                 (target as ProfileCustomerFragment).presenter.loadProfile(false)

@@ -4,7 +4,7 @@ import app.lifecycle.LifecycleEvent
 import app.onboarding.BaseAction
 import app.schedulers.SchedulerProvider
 import app.storage.PreferenceObservable
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import by.dorrinix.sm.feature.task.TaskActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -60,7 +60,7 @@ class SwitchableAction(
     override fun runAction() {
         when (kind) {
             1 -> {
-                val activity = target as QuaneBexActivity
+                val activity = target as BuyRespondsActivity
                 activity.responsesList?.setScrollEnable(true)
                 val presenter = activity.presenter
                 // The subscription is registered for DESTROY, so it is disposed together with the

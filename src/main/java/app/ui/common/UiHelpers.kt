@@ -51,7 +51,7 @@ import app.ui.base.BaseMoxyActivity
 import app.utils.CommonUtils
 import app.views.ViewVisibility
 import by.dorrinix.centrifuge.core.backend.NotificationsBackend
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.reflect.jvm.internal.impl.types.j0_2
@@ -72,7 +72,7 @@ object UiHelpers {
 	var centrifugeBackend: NotificationsBackend? = null
 
 	@JvmStatic
-	fun QuaneBexActivity.showSnackbarRes(@StringRes text: Int, topMargin: Int?) {
+	fun BuyRespondsActivity.showSnackbarRes(@StringRes text: Int, topMargin: Int?) {
 		showSnackbar(getString(text), topMargin = topMargin)
 	}
 

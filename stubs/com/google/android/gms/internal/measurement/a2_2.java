@@ -12,7 +12,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.navigation.NavHostController;
 
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateView;
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStateView;
 
 import composables.SheetComposablesKt;
 
@@ -33,7 +33,7 @@ public final class a2_2 {
         return ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
     }
 
-    public static void v(QuaneBexStateView view, Integer code, String error, int mask) {
+    public static void v(BuyRespondsStateView view, Integer code, String error, int mask) {
         view.showError((mask & 1) != 0 ? null : code, (mask & 2) != 0 ? null : error);
     }
 }

@@ -38,7 +38,7 @@ import app.payment.choose.PaymentListener
 import app.models.CardNewData
 import app.payment.choose.ChoosePaymentControllerListener
 import app.profile.status.ClickDispatcher
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import browser.openUrl
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import logging.Logger
@@ -233,7 +233,7 @@ abstract class ChoosePaymentBaseActivity : PaymentBaseActivity(), PaymentListene
             binding.errorButton.setOnClickListener {
                 // Opens the cart (the responds being bought, whose state screen keeps them as its cart) without
                 // finishing, so this screen stays on the back stack.
-                startActivity(Intent(this@ChoosePaymentBaseActivity, QuaneBexActivity::class.java))
+                startActivity(Intent(this@ChoosePaymentBaseActivity, BuyRespondsActivity::class.java))
             }
         }
     }

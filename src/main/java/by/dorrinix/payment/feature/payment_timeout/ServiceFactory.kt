@@ -29,7 +29,7 @@ import by.dorrinix.sm.core.interactor.ProfileStatusInteractor as ProposalsIntera
 import by.dorrinix.sm.core.interactor.RegionsInteractor as RegionInteractor
 import by.dorrinix.sm.core.interactor.ProposalInteractor as RequisitesInteractor
 import by.dorrinix.sm.core.interactor.PaymentInteractor
-import by.dorrinix.sm.core.interactor.ProfileInteractor2 as BelsaRiaInteractor
+import by.dorrinix.sm.core.interactor.ProfileInteractor2 as RespondListInteractor
 import by.dorrinix.sm.core.interactor.CountersInteractor as RespondSectionInteractor
 import by.dorrinix.sm.core.interactor.ReviewsInteractor
 import by.dorrinix.sm.core.interactor.CategoriesSourceInteractor as SectionsInteractor
@@ -42,7 +42,7 @@ import by.dorrinix.sm.feature.profile.reviews.executor.ExecutorReviewsPresenter
 import by.dorrinix.sm.feature.proposals.ProposalsPresenter
 import by.dorrinix.sm.feature.requisites.RequisitesPresenter
 import by.dorrinix.sm.feature.respond.RespondSectionPresenter
-import by.dorrinix.sm.feature.respond_list.BelsaRiaPresenter
+import by.dorrinix.sm.feature.respond_list.RespondListPresenter
 import by.dorrinix.sm.feature.task_close.ProvidersDispatcher
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
@@ -170,11 +170,11 @@ class ServiceFactory(val arity: Int) : Function2<Any?, Any?, Any?> {
                     }
                     11 -> {
                             val scope = p1 as ie.a_2
-                            BelsaRiaPresenter(
+                            RespondListPresenter(
                                 scope.a<Z4.a_2>(Z4.a_2::class, null, null),
                                 scope.a<UserModel>(UserModel::class, null, null),
                                 scope.a<C3.g_2>(C3.g_2::class, null, null),
-                                scope.a<BelsaRiaInteractor>(BelsaRiaInteractor::class, null, null),
+                                scope.a<RespondListInteractor>(RespondListInteractor::class, null, null),
                                 scope.a<PaymentInteractor>(PaymentInteractor::class, null, null)
                             )
                     }

@@ -3,8 +3,8 @@ package by.dorrinix.sm.core.interactor;
 import by.dorrinix.sm.core.backend.entity.services.proposal.ProposalItems;
 import by.dorrinix.sm.core.model.AuthSessionStore;
 import by.dorrinix.sm.core.model.ServicesNewDependencies;
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateResultMapper;
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateResultType;
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStateResultMapper;
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStateResultType;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -34,8 +34,8 @@ public final class TaskOwnerInteractor {
         return ((Observable) token
                 .flatMapSingle(accessToken -> this.profileRepository.servicesApi.createOrder(
                         String.format("Bearer %s", accessToken), new ProposalItems(items))))
-                .map((Function) QuaneBexStateResultMapper.orderMapper)
-                .onErrorReturn((Function) QuaneBexStateResultMapper.orderErrorMapper)
-                .startWith(Observable.fromCallable(QuaneBexStateResultType.orderType));
+                .map((Function) BuyRespondsStateResultMapper.orderMapper)
+                .onErrorReturn((Function) BuyRespondsStateResultMapper.orderErrorMapper)
+                .startWith(Observable.fromCallable(BuyRespondsStateResultType.orderType));
     }
 }

@@ -7,8 +7,8 @@ import by.dorrinix.payment.core.interactor.LegacyInteractorDependencies;
 import by.dorrinix.sm.core.backend.entity.services.order.OrderAccount;
 import by.dorrinix.sm.core.model.AuthSessionStore;
 import by.dorrinix.sm.core.model.UserDependencies;
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateResultMapper;
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateResultType;
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStateResultMapper;
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStateResultType;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -47,9 +47,9 @@ public final class TaskPaymentInteractor {
         Observable results = ((Observable) token
                 .flatMapSingle(accessToken -> this.paymentStatus.userApi.payForOrder(
                         String.format("Bearer %s", accessToken), userId, orderAccount)))
-                .map((Function) QuaneBexStateResultMapper.orderResultMapper)
-                .onErrorReturn((Function) QuaneBexStateResultMapper.orderResultErrorMapper)
-                .startWith(Observable.fromCallable(QuaneBexStateResultType.orderResultType));
+                .map((Function) BuyRespondsStateResultMapper.orderResultMapper)
+                .onErrorReturn((Function) BuyRespondsStateResultMapper.orderResultErrorMapper)
+                .startWith(Observable.fromCallable(BuyRespondsStateResultType.orderResultType));
         return EventStream.wrap(results);
     }
 
@@ -62,8 +62,8 @@ public final class TaskPaymentInteractor {
         Observable<String> token = (Observable<String>) (Object) this.userRepository.getAccessToken();
         return ((Observable) token
                 .flatMapSingle(accessToken -> this.paymentApi.repository.payOrder(accessToken, payment)))
-                .map((Function) QuaneBexStateResultMapper.paymentIdMapper)
-                .onErrorReturn((Function) QuaneBexStateResultMapper.paymentIdErrorMapper)
-                .startWith(Observable.fromCallable(QuaneBexStateResultType.paymentIdType));
+                .map((Function) BuyRespondsStateResultMapper.paymentIdMapper)
+                .onErrorReturn((Function) BuyRespondsStateResultMapper.paymentIdErrorMapper)
+                .startWith(Observable.fromCallable(BuyRespondsStateResultType.paymentIdType));
     }
 }

@@ -1,11 +1,11 @@
 package by.dorrinix.sm.feature.buy_responds
 
-import app.quanebex.QuaneBexCategory
+import app.quanebex.BuyRespondsCategory
 import app.state.OrderState
 
 import android.view.ViewTreeObserver
 
-class SnackbarLayoutListener(private val activity: QuaneBexActivity) : ViewTreeObserver.OnGlobalLayoutListener {
+class SnackbarLayoutListener(private val activity: BuyRespondsActivity) : ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
      * This starts at 0, so the first layout taller than 100 px refreshes the list.
@@ -20,7 +20,7 @@ class SnackbarLayoutListener(private val activity: QuaneBexActivity) : ViewTreeO
             lastHeight = visibleDiff
         } else if (visibleDiff > lastHeight + 100) {
             lastHeight = visibleDiff
-            activity.controller.updateItems(ArrayList((activity.stateLazy.value as OrderState).items as List<QuaneBexCategory>))
+            activity.controller.updateItems(ArrayList((activity.stateLazy.value as OrderState).items as List<BuyRespondsCategory>))
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult as IntentResult
 import androidx.activity.result.ActivityResultCallback as IntentResultCallback
 
 class ActivityResultHandler(
-    val activity: QuaneBexStateActivity,
+    val activity: BuyRespondsStateActivity,
     val mode: Int,
 ) : IntentResultCallback<IntentResult> {
 

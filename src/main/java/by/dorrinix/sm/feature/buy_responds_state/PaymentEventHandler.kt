@@ -27,7 +27,7 @@ import payment.card.CreditCardEntity
  * 2 - account payment, any other mode - payment events from the channel.
  */
 class PaymentEventHandler(
-    val presenter: QuaneBexStatePresenter,
+    val presenter: BuyRespondsStatePresenter,
     val mode: Int,
 ) : Consumer<Any> {
 

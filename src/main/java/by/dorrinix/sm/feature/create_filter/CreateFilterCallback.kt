@@ -11,8 +11,8 @@ import base.ContentScreen
 import bus.EventBus as AppBus
 import by.dorrinix.sm.feature.add_complain.controller.AddComplainController
 import by.dorrinix.sm.feature.base.controller.regions.RegionsController
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
-import by.dorrinix.sm.feature.buy_responds.QuaneBexPresenter
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsPresenter
 import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
 import by.dorrinix.sm.feature.create_filter.region.RegionsActivity
 import by.dorrinix.sm.feature.create_task.CreateTaskActivity
@@ -23,7 +23,7 @@ import by.dorrinix.sm.feature.profile.ProfileActivity
 import by.dorrinix.sm.feature.proposals.ProposalsActivity
 import by.dorrinix.sm.feature.requisites.RequisitesActivity
 import by.dorrinix.sm.feature.respond.RespondSectionActivity
-import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
+import by.dorrinix.sm.feature.respond_list.RespondListActivity
 import by.dorrinix.sm.feature.search.search_city.SearchCityActivity
 import by.dorrinix.sm.feature.subscription_tasks.SubscriptionTasksActivity
 import by.dorrinix.sm.feature.subscriptions.SubscriptionsActivity
@@ -209,7 +209,7 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
                 toolbar.setPadding(0, insets.top, 0, 0)
                 m0_2.b
             }
-            9 -> with(target as BelsaRiaActivity) {
+            9 -> with(target as RespondListActivity) {
                 val insets = windowsInsetsCompat.a.g(7)
                 footerHeight = insets.bottom
 
@@ -218,7 +218,7 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
 
                 val buttonBottomMargin = resources.getDimensionPixelSize(2131166293)
 
-                btnQuaneBex.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                btnBuyResponds.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = footerHeight + buttonBottomMargin
                 }
 
@@ -479,11 +479,11 @@ class CreateFilterCallback(@JvmField val kind: Int, @JvmField val target: Any?) 
                 // happens.
                 val responds = first
                 if (responds != null) {
-                    val activity = responds as QuaneBexActivity
+                    val activity = responds as BuyRespondsActivity
                     // The purchase and the shown method change together, and only when a method
                     // came back.
                     if (payment != null) {
-                        val presenter: QuaneBexPresenter = activity.presenter
+                        val presenter: BuyRespondsPresenter = activity.presenter
                         presenter.model.source = payment
                         presenter.viewState.handleLastPayment(payment)
                     }

@@ -2,7 +2,7 @@ package by.dorrinix.sm.feature.executor_list
 
 import android.app.Activity
 import android.content.Intent
-import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
+import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterActivity
 import android.os.Bundle
 import android.net.Uri
 import android.view.Gravity
@@ -235,7 +235,7 @@ class ExecutorListActivity : BaseMoxyActivity(),
 
     filterExecutors.setOnClickListener {
       // The filter screen answers under request code 116 (onActivityResult).
-      startActivityForResult(Intent(this, CalteVikActivity::class.java), 116)
+      startActivityForResult(Intent(this, ExecutorListFilterActivity::class.java), 116)
     }
 
     binding.emptyLayout.btnRetry.setOnClickListener {

@@ -3,7 +3,7 @@ package by.dorrinix.sm.feature.executor_list;
 import android.content.Intent;
 import android.view.View;
 
-import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity;
+import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterActivity;
 import app.filter2.ExecutorFilter;
 import app.state.PayloadHolder;
 
@@ -32,7 +32,7 @@ public final class ExecutorListClickListener implements View.OnClickListener {
             }
             case 1: {
                 Integer total = activity.total;
-                Intent intent = new Intent(activity, CalteVikActivity.class);
+                Intent intent = new Intent(activity, ExecutorListFilterActivity.class);
                 // An Integer picks the Serializable overload, so a null total is stored as null
                 // rather than unboxed.
                 intent.putExtra("total", total);

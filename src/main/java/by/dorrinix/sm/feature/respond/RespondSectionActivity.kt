@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.base.BaseMoxyActivity
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.counters.ProposalCounters
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback
 import by.dorrinix.sm.feature.proposals.ProposalsActivity
 import by.dorrinix.sm.feature.respond.controller.RespondSectionController
@@ -68,8 +68,8 @@ class RespondSectionActivity : BaseMoxyActivity(), RespondView, TaskNavigationLi
         presenter.loadCounters()
     }
 
-    override fun openQuaneBexScreen() {
-        startActivity(Intent(this, QuaneBexActivity::class.java))
+    override fun openBuyRespondsScreen() {
+        startActivity(Intent(this, BuyRespondsActivity::class.java))
         overridePendingTransition(2130772000, 2130772001)
     }
 

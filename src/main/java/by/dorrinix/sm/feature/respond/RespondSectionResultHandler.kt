@@ -63,7 +63,7 @@ class RespondSectionResultHandler(
             }
             is NetworkSuccess<*> -> {
                 presenter.viewState.showToolbarProgress(false)
-                presenter.viewState.openQuaneBexScreen()
+                presenter.viewState.openBuyRespondsScreen()
             }
         }
     }

@@ -11,7 +11,7 @@ import moxy.MvpView;
 public interface RespondView extends MvpView {
     void updateCounters(ProposalCounters counters, boolean isShowUpdateArrow);
 
-    void openQuaneBexScreen();
+    void openBuyRespondsScreen();
 
     void showSnackError(Throwable error);
 

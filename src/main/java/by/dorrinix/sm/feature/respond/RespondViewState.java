@@ -46,28 +46,28 @@ public class RespondViewState extends MvpViewState<RespondView> implements Respo
     }
 
     @Override
-    public void openQuaneBexScreen() {
-        OpenQuaneBexScreenCommand openQuaneBexScreenCommand = new OpenQuaneBexScreenCommand();
-        this.viewCommands.beforeApply(openQuaneBexScreenCommand);
+    public void openBuyRespondsScreen() {
+        OpenBuyRespondsScreenCommand openBuyRespondsScreenCommand = new OpenBuyRespondsScreenCommand();
+        this.viewCommands.beforeApply(openBuyRespondsScreenCommand);
         if (hasNotView()) {
             return;
         }
         for (RespondView respondView : this.views) {
-            respondView.openQuaneBexScreen();
+            respondView.openBuyRespondsScreen();
         }
-        this.viewCommands.afterApply(openQuaneBexScreenCommand);
+        this.viewCommands.afterApply(openBuyRespondsScreenCommand);
     }
 
-    public class OpenQuaneBexScreenCommand extends ViewCommand<RespondView> {
-        public OpenQuaneBexScreenCommand() {
+    public class OpenBuyRespondsScreenCommand extends ViewCommand<RespondView> {
+        public OpenBuyRespondsScreenCommand() {
             // Under OneExecutionStateStrategy this navigation command runs once and is not
             // replayed when a view reattaches.
-            super("openQuaneBexScreen", OneExecutionStateStrategy.class);
+            super("openBuyRespondsScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(RespondView respondView) {
-            respondView.openQuaneBexScreen();
+            respondView.openBuyRespondsScreen();
         }
     }
 

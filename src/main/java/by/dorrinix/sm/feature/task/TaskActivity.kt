@@ -38,7 +38,7 @@ import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
 import by.dorrinix.sm.core.backend.entity.services.task.Unread
 import by.dorrinix.sm.feature.add_complain.AddComplainActivity
 import by.dorrinix.sm.feature.add_complain.ComplainTarget
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import by.dorrinix.sm.feature.chat.ChatActivity
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback
 import by.dorrinix.sm.feature.gallery.GalleryActivity
@@ -566,8 +566,8 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
         return
     }
 
-    override fun openQuaneBex() {
-        val intent = Intent(this, QuaneBexActivity::class.java)
+    override fun openBuyResponds() {
+        val intent = Intent(this, BuyRespondsActivity::class.java)
         this.startActivity(intent)
         this.overridePendingTransition(R.anim.slide_fade_effect, R.anim.slide_fade_effect2)
         return
@@ -842,7 +842,7 @@ class TaskActivity : BaseMoxyActivity(), TaskView, TaskListener, TaskTutorialLis
     }
 
     override fun onBuyRespondClick() {
-        openQuaneBex()
+        openBuyResponds()
     }
 
     /** The respond row's button does what the respond button does. */

@@ -153,7 +153,7 @@ class TaskPresenterCallbacks(
                     }
                     is NetworkSuccess<*> -> {
                         presenter.viewState.showToolbarProgress(false)
-                        presenter.viewState.openQuaneBex()
+                        presenter.viewState.openBuyResponds()
                     }
                     else -> {}
                 }

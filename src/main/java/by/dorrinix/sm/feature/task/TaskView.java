@@ -75,7 +75,7 @@ public interface TaskView extends MvpView {
 
     void showComplain(Uri uri);
 
-    void openQuaneBex();
+    void openBuyResponds();
 
     void scrollToProposal(Proposal proposal);
 

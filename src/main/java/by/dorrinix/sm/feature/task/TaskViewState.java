@@ -44,8 +44,8 @@ public class TaskViewState extends MvpViewState<TaskView> implements TaskView {
     }
 
     @Override
-    public void openQuaneBex() {
-        OpenQuaneBexCommand command = new OpenQuaneBexCommand();
+    public void openBuyResponds() {
+        OpenBuyRespondsCommand command = new OpenBuyRespondsCommand();
         // Its strategy removes this command once a view receives it, so a view that attaches
         // later does not open the screen again.
         viewCommands.beforeApply(command);
@@ -53,7 +53,7 @@ public class TaskViewState extends MvpViewState<TaskView> implements TaskView {
             return;
         }
         for (TaskView view : views) {
-            view.openQuaneBex();
+            view.openBuyResponds();
         }
         viewCommands.afterApply(command);
     }
@@ -847,14 +847,14 @@ public class TaskViewState extends MvpViewState<TaskView> implements TaskView {
     /**
      * Delivered once. It stays queued until a view receives it and is then removed.
      */
-    public class OpenQuaneBexCommand extends ViewCommand<TaskView> {
-        public OpenQuaneBexCommand() {
-            super("openQuaneBex", OneExecutionStateStrategy.class);
+    public class OpenBuyRespondsCommand extends ViewCommand<TaskView> {
+        public OpenBuyRespondsCommand() {
+            super("openBuyResponds", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(TaskView mvpView) {
-            mvpView.openQuaneBex();
+            mvpView.openBuyResponds();
         }
     }
 

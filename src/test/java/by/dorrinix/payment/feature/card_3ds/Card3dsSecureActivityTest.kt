@@ -7,10 +7,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.ViewAnimator
-import app.quanebex.QuaneBexCategory
+import app.quanebex.BuyRespondsCategory
 import app.state.OrderState
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
-import by.dorrinix.sm.feature.buy_responds_state.QuaneBexStateActivity
+import by.dorrinix.sm.feature.buy_responds_state.BuyRespondsStateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,22 +76,22 @@ class Card3dsSecureActivityTest {
         shadowOf(purchase).receiveResult(opened, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
         assertTrue("the purchase did not close", idleUntil(5_000) { purchase.isFinishing })
         assertEquals(Activity.RESULT_CANCELED, shadowOf(purchase).resultCode)
-        assertEquals(purchase.getString(by.dorrinix.sm.R.string.error_unknown), QuaneBexStateActivity.getMessage(shadowOf(purchase).resultIntent))
+        assertEquals(purchase.getString(by.dorrinix.sm.R.string.error_unknown), BuyRespondsStateActivity.getMessage(shadowOf(purchase).resultIntent))
         assertEquals(1, state.orders.count { it.userId == executor.id })
     }
 
     /** A card purchase of [executor]'s that the gateway sends through 3-D Secure: the purchase screen and the page it opens. */
-    private fun openSecurePage(executor: BackendState.User): Pair<QuaneBexStateActivity, Intent> {
+    private fun openSecurePage(executor: BackendState.User): Pair<BuyRespondsStateActivity, Intent> {
         signIn(executor)
         val card = BackendState.Card(state.newToken(), executor.id, "4000", 11, 2031)
         state.cards.add(card)
         val cart = KoinJavaComponent.get<OrderState>(OrderState::class.java)
         cart.items.clear()
-        cart.items.add(QuaneBexCategory(11, state.sections[11], 1, 0, 1.5f, false, true, 1))
+        cart.items.add(BuyRespondsCategory(11, state.sections[11], 1, 0, 1.5f, false, true, 1))
         cart.source = PaymentMethodEntity(
             PaymentMethodType.CARD, "Visa", CreditCardEntity(card.id, false, true, 0, "visa", 11, 31, 2031), null, true
         )
-        val purchase = Robolectric.buildActivity(QuaneBexStateActivity::class.java, Intent(application, QuaneBexStateActivity::class.java)).setup().get()
+        val purchase = Robolectric.buildActivity(BuyRespondsStateActivity::class.java, Intent(application, BuyRespondsStateActivity::class.java)).setup().get()
         assertTrue("no card payment", idleUntil(10_000) { state.payments.any { it.userId == executor.id } })
         val payment = state.payments.first { it.userId == executor.id }
         idleUntil(2_500) { false }

@@ -11,12 +11,12 @@ import by.dorrinix.sm.clickText
 import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
 import android.content.Intent
 import android.widget.ViewAnimator
-import app.quanebex.QuaneBexCategory
+import app.quanebex.BuyRespondsCategory
 import app.state.OrderState
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import by.dorrinix.sm.feature.respond.RespondSectionActivity
-import by.dorrinix.sm.feature.respond_list.BelsaRiaActivity
+import by.dorrinix.sm.feature.respond_list.RespondListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,7 +52,7 @@ class BuyRespondsTest {
         executor.freeResponds = 3
         signIn(executor)
 
-        val screen = Robolectric.buildActivity(BelsaRiaActivity::class.java, Intent(application, BelsaRiaActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(RespondListActivity::class.java, Intent(application, RespondListActivity::class.java)).setup().get()
         val list = screen.respondsList
         assertTrue("no balance rows", idleUntil(10_000) { (list.adapter?.itemCount ?: 0) >= 2 })
         layOut(list)
@@ -61,11 +61,11 @@ class BuyRespondsTest {
 
         // The buy button checks that the balance allows buying, fills the sheet's cart from the proposal prices, then
         // opens the buy sheet.
-        screen.btnQuaneBex.performClick()
+        screen.btnBuyResponds.performClick()
         assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(screen).peekNextStartedActivity() != null })
-        assertEquals(QuaneBexActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(BuyRespondsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         val row = KoinJavaComponent.get<OrderState>(OrderState::class.java).items.single { it.id == 11 }
-        assertEquals(QuaneBexCategory(11, state.sections[11], 3, 0, 1.5f, true, true, 0), row)
+        assertEquals(BuyRespondsCategory(11, state.sections[11], 3, 0, 1.5f, true, true, 0), row)
     }
 
     /**
@@ -89,9 +89,9 @@ class BuyRespondsTest {
         assertEquals("Buy (1,50 BYN)", sheet.btnCardBuy.text.toString())
         sheet.btnCardBuy.performClick()
         val purchase = shadowOf(sheet).nextStartedActivity
-        assertEquals(QuaneBexStateActivity::class.java.name, purchase?.component?.className)
+        assertEquals(BuyRespondsStateActivity::class.java.name, purchase?.component?.className)
 
-        val screen = Robolectric.buildActivity(QuaneBexStateActivity::class.java, purchase).setup().get()
+        val screen = Robolectric.buildActivity(BuyRespondsStateActivity::class.java, purchase).setup().get()
         assertTrue("no card payment", idleUntil(10_000) { state.payments.any { it.userId == executor.id } })
         val payment = state.payments.first { it.userId == executor.id }
         val order = state.orders.first { it.userId == executor.id }
@@ -141,7 +141,7 @@ class BuyRespondsTest {
         screen.btnCardBuy.performClick()
         idleUntil(5_000) { shadowOf(screen).peekNextStartedActivity() != null }
         val purchase = shadowOf(screen).nextStartedActivity
-        assertEquals(QuaneBexStateActivity::class.java.name, purchase?.component?.className)
+        assertEquals(BuyRespondsStateActivity::class.java.name, purchase?.component?.className)
         assertEquals("123", purchase?.getStringExtra("cvv"))
     }
 
@@ -180,7 +180,7 @@ class BuyRespondsTest {
         pickOnePackage(sheet)
         sheet.btnAccountBuy.performClick()
         val purchase = shadowOf(sheet).nextStartedActivity
-        val screen = Robolectric.buildActivity(QuaneBexStateActivity::class.java, purchase).setup().get()
+        val screen = Robolectric.buildActivity(BuyRespondsStateActivity::class.java, purchase).setup().get()
         val animator = findFirst<ViewAnimator>(screen.window.decorView as ViewGroup)!!
         val waiting = animator.displayedChild
         assertTrue("no account payment", idleUntil(10_000) { state.payments.any { it.userId == executor.id } })
@@ -206,28 +206,28 @@ class BuyRespondsTest {
 
         list.findViewById<View>(by.dorrinix.sm.R.id.balance_view).performClick()
         val opened = shadowOf(screen).nextStartedActivity
-        assertEquals(BelsaRiaActivity::class.java.name, opened?.component?.className)
-        assertFalse(opened!!.getBooleanExtra("BelsaRiaActivity.EXTRAS_SHOW_BUY_RESPONDS", true))
+        assertEquals(RespondListActivity::class.java.name, opened?.component?.className)
+        assertFalse(opened!!.getBooleanExtra("RespondListActivity.EXTRAS_SHOW_BUY_RESPONDS", true))
 
         // The executor is active: the button is shown and enabled.
         tap(list.findViewById(by.dorrinix.sm.R.id.buy_respond_button), "the buy button is off")
         assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(screen).peekNextStartedActivity() != null })
-        assertEquals(QuaneBexActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(BuyRespondsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     /** The buy sheet as the respond balance screen's buy button opens it (its check fills the cart). */
-    private fun openBuySheet(): QuaneBexActivity {
-        val balance = Robolectric.buildActivity(BelsaRiaActivity::class.java, Intent(application, BelsaRiaActivity::class.java)).setup().get()
+    private fun openBuySheet(): BuyRespondsActivity {
+        val balance = Robolectric.buildActivity(RespondListActivity::class.java, Intent(application, RespondListActivity::class.java)).setup().get()
         idleUntil(10_000) { (balance.respondsList.adapter?.itemCount ?: 0) >= 2 }
-        balance.btnQuaneBex.performClick()
+        balance.btnBuyResponds.performClick()
         assertTrue("no buy sheet", idleUntil(10_000) { shadowOf(balance).peekNextStartedActivity() != null })
-        val sheet = Robolectric.buildActivity(QuaneBexActivity::class.java, shadowOf(balance).nextStartedActivity).setup().get()
+        val sheet = Robolectric.buildActivity(BuyRespondsActivity::class.java, shadowOf(balance).nextStartedActivity).setup().get()
         idleUntil(500) { false }
         return sheet
     }
 
     /** Taps the price button of the sheet's first section row. */
-    private fun pickOnePackage(sheet: QuaneBexActivity) {
+    private fun pickOnePackage(sheet: BuyRespondsActivity) {
         val list = findList(sheet.window.decorView as ViewGroup)!!
         layOut(list)
         list.findViewById<View>(by.dorrinix.sm.R.id.product_edit_view__price_button).performClick()

@@ -7,7 +7,7 @@ import by.dorrinix.sm.clickText
 import by.dorrinix.sm.idleUntil
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.sm.R
-import by.dorrinix.sm.feature.executor_list_filter.CalteVikActivity
+import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterActivity
 import by.dorrinix.sm.feature.task.TaskActivity
 import by.dorrinix.sm.feature.task.TaskMappers
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -92,7 +92,7 @@ class ExecutorListActivityTest {
 
         activity.filterExecutors.performClick()
         val filterPick = shadowOf(activity).nextStartedActivityForResult
-        val filter = Robolectric.buildActivity(CalteVikActivity::class.java, filterPick.intent).setup().get()
+        val filter = Robolectric.buildActivity(ExecutorListFilterActivity::class.java, filterPick.intent).setup().get()
         clickText(filter.window.decorView, "Location")
         assertTrue("the regions listed", idleUntil { "Брестская область" in texts(filter.window.decorView) })
         clickText(filter.window.decorView, "Брестская область")

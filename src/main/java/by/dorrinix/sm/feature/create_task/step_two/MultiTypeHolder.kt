@@ -34,7 +34,7 @@ import by.dorrinix.sm.core.backend.entity.services.filter.TaskFilter
 import by.dorrinix.sm.core.backend.entity.services.task.TaskFull
 import by.dorrinix.sm.core.exception.backend.OfferTaskFailException
 import by.dorrinix.sm.core.exception.backend.OfferTaskSuccessException
-import by.dorrinix.sm.feature.buy_responds.QuaneBexActivity
+import by.dorrinix.sm.feature.buy_responds.BuyRespondsActivity
 import by.dorrinix.sm.feature.buy_responds.choose_payment.ChoosePaymentActivity
 import by.dorrinix.sm.feature.create_filter.CreateFilterCallback as ResultHandler
 import by.dorrinix.sm.feature.profile.ProfileActivity
@@ -144,7 +144,7 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
         }
     }
 
-    constructor(activity: QuaneBexActivity) {
+    constructor(activity: BuyRespondsActivity) {
         kind = 21
         val callback = ResultHandler(27, this)
         second = activity.registerForActivityResult(z_2(3), callback::onResult)

@@ -2,7 +2,7 @@ package by.dorrinix.sm.feature.executor_list_filter.executor_list_filter_categor
 
 import model.SectionItem
 
-class CategoryFilterCallback(private val target: CalteVikCategoryController, val dummy: kotlin.Int) :
+class CategoryFilterCallback(private val target: ExecutorListFilterCategoryController, val dummy: kotlin.Int) :
     Function1<Any?, kotlin.Unit> {
     override fun invoke(value: Any?) {
         // Each value must match the cast for its kind. Any kind other than 0 or 1 runs

@@ -13,13 +13,13 @@ import model.SectionItem
 import org.koin.java.KoinJavaComponent
 
 /**
- * The executors filter's category page, CalteVikCategoryFragment's content (its compiled body is not in the tree, so
- * this is its smallest working form): the sections the CalteVikCategoryController loads, checked by its selection;
+ * The executors filter's category page, ExecutorListFilterCategoryFragment's content (its compiled body is not in the tree, so
+ * this is its smallest working form): the sections the ExecutorListFilterCategoryController loads, checked by its selection;
  * a tap toggles a section, which the controller writes into the executors filter.
  */
 @Composable
 fun CategoryFilterScreen() {
-    val controller = remember { KoinJavaComponent.get<CalteVikCategoryController>(CalteVikCategoryController::class.java) }
+    val controller = remember { KoinJavaComponent.get<ExecutorListFilterCategoryController>(ExecutorListFilterCategoryController::class.java) }
     LaunchedEffect(controller) { controller.searchSections(null) }
     val result by controller.stateFlow.collectAsState()
     val selectedIds by controller.selectedSectionIdsFlow.collectAsState()

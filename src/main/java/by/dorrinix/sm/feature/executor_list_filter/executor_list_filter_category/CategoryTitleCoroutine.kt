@@ -4,7 +4,7 @@ import android.content.Context
 import by.dorrinix.sm.R
 
 suspend fun CategoryTitleCoroutine(
-    viewModel: CalteVikCategoryController,
+    viewModel: ExecutorListFilterCategoryController,
     context: Context
 ) {
     // The hint text is assigned to searchQuery before the sections are searched with a null query.

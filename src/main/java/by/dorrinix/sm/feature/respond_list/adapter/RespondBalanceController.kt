@@ -2,7 +2,7 @@ package by.dorrinix.sm.feature.respond_list.adapter
 
 import by.dorrinix.sm.R
 import by.dorrinix.sm.core.backend.entity.services.task.RespondSectionBalance
-import by.dorrinix.sm.feature.respond_list.BelsaRiaCallback
+import by.dorrinix.sm.feature.respond_list.RespondListCallback
 import com.airbnb.epoxy.EpoxyController
 import app.support.MultiComparator as SectionsComparator
 import app.belsaria.RespondHeaderModel_
@@ -35,7 +35,7 @@ class RespondBalanceController : EpoxyController() {
         connected.forEachIndexed { i, balance ->
             add(RespondItemModel_()
                     .id(index)
-                    .belsaRiaItem(balance)
+                    .respondListItem(balance)
                     .showDivider(i != connected.size - 1)
                     .onClickListener(onWhatDoesItMeanListener))
 
@@ -53,7 +53,7 @@ class RespondBalanceController : EpoxyController() {
         notConnected.forEachIndexed { i, balance ->
             add(RespondItemModel_()
                     .id(index)
-                    .belsaRiaItem(balance)
+                    .respondListItem(balance)
                     .showDivider(i != notConnected.size - 1)
                     .onClickListener(onWhatDoesItMeanListener))
 
@@ -72,9 +72,9 @@ class RespondBalanceController : EpoxyController() {
      * This is read only while models are built, so a listener set later reaches the rows on the
      * next build.
      */
-    private var onWhatDoesItMeanListener: BelsaRiaCallback? = null
+    private var onWhatDoesItMeanListener: RespondListCallback? = null
 
-    fun setOnWhatDoesItMeanListener(listener: BelsaRiaCallback?) {
+    fun setOnWhatDoesItMeanListener(listener: RespondListCallback?) {
         onWhatDoesItMeanListener = listener
     }
 }

@@ -86,7 +86,7 @@ class NavigationRouterActivity : BaseMoxyActivity(), NavigationRouterView {
             UrlType.MY_PROFILE to "by.dorrinix.sm.feature.profile.ProfileActivity",
             UrlType.ANY_PROFILE to "by.dorrinix.sm.feature.profile.ProfileActivity",
             UrlType.PROFILES to "by.dorrinix.sm.feature.executor_list.ExecutorListActivity",
-            UrlType.PROPOSALS_BALANCE to "by.dorrinix.sm.feature.respond_list.BelsaRiaActivity",
+            UrlType.PROPOSALS_BALANCE to "by.dorrinix.sm.feature.respond_list.RespondListActivity",
         )
     }
 }

@@ -21,7 +21,7 @@ import app.proposal.binding.ProposalBinding
 import app.task.listener.TaskListener
 import listeners.TaskTutorialListener
 import app.task.models.ActivateTaskRespondModel_
-import app.task.models.QuaneBexModel_
+import app.task.models.BuyRespondsModel_
 import app.task.models.CloseTaskModel_
 import app.task.models.CloseTaskModel
 import app.task.models.DataProposal
@@ -312,8 +312,8 @@ class TaskController(val context: Context,
                             .listener(onClick)
                             .addIf(true, this)
                 } else {
-                    QuaneBexModel_()
-                            .id("quaneBex")
+                    BuyRespondsModel_()
+                            .id("buyResponds")
                             .respondInfo(respondInfo!!)
                             .listener(onClick)
                             .addIf(true, this)

@@ -1,8 +1,0 @@
-package by.dorrinix.sm.feature.buy_responds
-
-import centrifuge.CentrifugeSubscriptionManager
-
-suspend fun QuaneBexBalanceCoroutine(presenter: QuaneBexPresenter) {
-    // Subscribes through the session's user flow rather than a fixed channel name.
-    CentrifugeSubscriptionManager.subscribe(presenter.userRepository.authManager.accessTokenFlow(), presenter, setOf<Any>())
-}
