@@ -96,7 +96,7 @@ class ChatActivity : BaseMoxyActivity(), ChatView, View.OnClickListener {
      * The index is compared first so that asking for the child already on screen does not run the
      * switch again.
      */
-    override fun showLoading() {
+    override fun showContent() {
         if (animator.displayedChild != animator.indexOfChild(chatLayout)) {
             animator.displayedChild = animator.indexOfChild(chatLayout)
         }
@@ -201,7 +201,7 @@ class ChatActivity : BaseMoxyActivity(), ChatView, View.OnClickListener {
         message.addTextChangedListener(textWatcher)
     }
 
-    override fun showContent() {
+    override fun showLoading() {
         if (animator.displayedChild != animator.indexOfChild(progress)) {
             animator.displayedChild = animator.indexOfChild(progress)
         }

@@ -152,7 +152,7 @@ class ChatResultHandler(
                     }
                     is NetworkException2<*> -> {
                         presenter.requested = false
-                        presenter.viewState.showContent()
+                        presenter.viewState.showLoading()
                     }
                     is NetworkSuccess<*> -> {
                         val data = response.body as ChatEventData
@@ -187,7 +187,7 @@ class ChatResultHandler(
                         val isExecutor = presenter.proposal?.executor?.id != presenter.profile?.id
                         presenter.viewState.enableComplain(isExecutor)
                         presenter.requested = false
-                        presenter.viewState.showLoading()
+                        presenter.viewState.showContent()
                         // The counter starts from the server total and drops by one for each
                         // confirmed deletion.
                         presenter.newCommentCount = commentsResult.total

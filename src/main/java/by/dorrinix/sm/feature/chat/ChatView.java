@@ -17,7 +17,7 @@ import moxy.MvpView;
  */
 public interface ChatView extends MvpView {
 
-    void showLoading();
+    void showContent();
 
     void enableComplain(boolean enabled);
 
@@ -33,7 +33,7 @@ public interface ChatView extends MvpView {
 
     void showStateError(Throwable error);
 
-    void showContent();
+    void showLoading();
 
     void showSnackError(Throwable t);
 

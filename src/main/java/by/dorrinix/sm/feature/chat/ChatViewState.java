@@ -24,12 +24,12 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
 
     @Override
-    public void showLoading() {
+    public void showContent() {
         // This is the template for every method here. beforeApply queues the command first, so a
         // call made while no view is attached is still replayed on the next attach, unless its
         // strategy is SkipStrategy.
-        ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        viewCommands.beforeApply(showLoadingCommand);
+        ShowContentCommand showContentCommand = new ShowContentCommand();
+        viewCommands.beforeApply(showContentCommand);
 
         // With no view attached, afterApply is skipped. OneExecutionStateStrategy commands then
         // stay queued and run once on the next attach.
@@ -38,12 +38,12 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
         }
 
         for (ChatView v : views) {
-            v.showLoading();
+            v.showContent();
         }
 
         // For OneExecutionStateStrategy commands, this step takes the command back out of the
         // queue after it has run. Other strategies leave the queue as it is.
-        viewCommands.afterApply(showLoadingCommand);
+        viewCommands.afterApply(showContentCommand);
     }
 
     @Override
@@ -159,19 +159,19 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
     }
 
     @Override
-    public void showContent() {
-        ShowContentCommand showContentCommand = new ShowContentCommand();
-        viewCommands.beforeApply(showContentCommand);
+    public void showLoading() {
+        ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
+        viewCommands.beforeApply(showLoadingCommand);
 
         if (hasNotView()) {
             return;
         }
 
         for (ChatView v : views) {
-            v.showContent();
+            v.showLoading();
         }
 
-        viewCommands.afterApply(showContentCommand);
+        viewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
@@ -338,17 +338,6 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
      * Loading, content and state error share the "state" tag. Only the newest of the three stays
      * queued, at the end, so a reattached view sees just the latest screen state.
      */
-    public class ShowContentCommand extends ViewCommand<ChatView> {
-        public ShowContentCommand() {
-            super("state", AddToEndSingleTagStrategy.class);
-        }
-
-        @Override
-        public void apply(ChatView mvpView) {
-            mvpView.showContent();
-        }
-    }
-
     public class ShowLoadingCommand extends ViewCommand<ChatView> {
         public ShowLoadingCommand() {
             super("state", AddToEndSingleTagStrategy.class);
@@ -357,6 +346,17 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
         @Override
         public void apply(ChatView mvpView) {
             mvpView.showLoading();
+        }
+    }
+
+    public class ShowContentCommand extends ViewCommand<ChatView> {
+        public ShowContentCommand() {
+            super("state", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(ChatView mvpView) {
+            mvpView.showContent();
         }
     }
 
