@@ -242,8 +242,8 @@ class CreateTaskStepTwoPresenter(
 
     companion object {
         /**
-         * The offer of the saved task ended (offered tells whether the executor got it): the form is shown again and
-         * the task is selected as after any save.
+         * The offer of the saved task ended (offered tells whether the executor got it): the form is shown again, and
+         * the task is selected as after any save when it was offered, else shown.
          */
         @JvmStatic
         fun showOfferResult(presenter: CreateTaskStepTwoPresenter, task: TaskFull, offered: Boolean) {
