@@ -1,6 +1,7 @@
 package by.dorrinix.sm.feature.profile.executor
 
 import bus.EventBus
+import io.reactivex.rxjava3.disposables.Disposable
 import by.dorrinix.core.network.ErrorResult
 import by.dorrinix.core.network.NetworkException2
 import by.dorrinix.core.network.NetworkResult
@@ -46,7 +47,7 @@ class ProfileExecutorPresenter(
      * retry only failed loads.
      */
     private var refreshPending = false
-    private var cancelLoad: (() -> Unit)? = null
+    private var load: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -96,7 +97,7 @@ class ProfileExecutorPresenter(
             .onErrorReturn { ErrorResult<Profile>(it as Throwable, Profile::class.java) }
             .startWith(EventStream.fromCallable { NetworkException2<Profile>(Profile::class.java) })
 
-        cancelLoad?.invoke()
+        load?.dispose()
         EventStream.combine(
             profileRequest,
             regionRepository.loadRegions()
@@ -149,7 +150,7 @@ class ProfileExecutorPresenter(
                     else -> if (!isRefresh) viewState.showState()
                 }
             }, ErrorHandlers.onErrorMissing)
-            .also { cancelLoad = { it.dispose() } }
+            .also { load = it }
             .addDestroyDisposable()
     }
 }
