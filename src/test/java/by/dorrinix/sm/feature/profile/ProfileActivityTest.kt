@@ -52,17 +52,9 @@ class ProfileActivityTest {
     /** A review whose author has an empty name is shown on the executor's reviews page: its row binds. */
     @Test
     fun aReviewByAnAuthorWithAnEmptyNameIsShown() {
-        val state = StandInBackend.state
-        val executor = state.addExecutor("noname.executor@example.test", "secret-5", listOf(11), listOf(1L))
-        val author = state.addUser("noname.author@example.test", "secret-6", "")
-        val review = BackendState.Review(state.nextId(), 0L, executor.id, "executor", author.id, "Fixed the tap", mapOf("quality" to 5, "politeness" to 5, "punctuality" to 5))
-        synchronized(state) { state.reviews.add(review) }
-        signIn(executor)
-        val intent = ProfileIntentMapper.createIntent(RuntimeEnvironment.getApplication(), false, -1L, ProfilePage.EXECUTOR_REVIEWS)
+        val (activity, reviews) = openExecutorReviews("noname", "", listOf("Fixed the tap"))
 
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
-
-        assertTrue("the review", idleUntil { reviewsOf(activity) == listOf(review.id) })
+        assertTrue("the review", idleUntil { reviewsOf(activity) == reviews.map { it.id } })
         val list = activity.supportFragmentManager.fragments.filterIsInstance<ExecutorReviewsFragment>().first().recyclerView!!
         layOut(list)
         val row = (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is ReviewAboutExecutorModel_ }
@@ -99,22 +91,29 @@ class ProfileActivityTest {
      */
     @Test
     fun theReviewsPageShowsTheSortButtonThatOpensTheOrderScreen() {
-        val state = StandInBackend.state
-        val executor = state.addExecutor("sorted.executor@example.test", "secret-5", listOf(11), listOf(1L))
-        val author = state.addUser("sorted.author@example.test", "secret-6", "Sorted Author")
-        val marks = mapOf("quality" to 5, "politeness" to 5, "punctuality" to 5)
-        val reviews = (1..2).map { BackendState.Review(state.nextId(), 0L, executor.id, "executor", author.id, "Review $it", marks) }
-        synchronized(state) { state.reviews.addAll(reviews) }
-        signIn(executor)
-        val intent = ProfileIntentMapper.createIntent(RuntimeEnvironment.getApplication(), false, -1L, ProfilePage.EXECUTOR_REVIEWS)
-
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val (activity, _) = openExecutorReviews("sorted", "Sorted Author", listOf("Review 1", "Review 2"))
 
         assertTrue("both reviews", idleUntil { reviewsOf(activity).size == 2 })
         assertEquals(View.VISIBLE, activity.filterOrder.visibility)
         assertTrue(activity.filterOrder.isEnabled)
         activity.filterOrder.performClick()
         assertEquals(ReviewsOrderActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /**
+     * A signed-in executor ("<login>.executor@example.test") with reviews of the given texts by one author opens his
+     * profile on its executor-reviews page, as a review push opens it.
+     */
+    private fun openExecutorReviews(login: String, authorName: String, texts: List<String>): Pair<ProfileActivity, List<BackendState.Review>> {
+        val state = StandInBackend.state
+        val executor = state.addExecutor("$login.executor@example.test", "secret-5", listOf(11), listOf(1L))
+        val author = state.addUser("$login.author@example.test", "secret-6", authorName)
+        val marks = mapOf("quality" to 5, "politeness" to 5, "punctuality" to 5)
+        val reviews = texts.map { BackendState.Review(state.nextId(), 0L, executor.id, "executor", author.id, it, marks) }
+        synchronized(state) { state.reviews.addAll(reviews) }
+        signIn(executor)
+        val intent = ProfileIntentMapper.createIntent(RuntimeEnvironment.getApplication(), false, -1L, ProfilePage.EXECUTOR_REVIEWS)
+        return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get() to reviews
     }
 
     /** The rows of the executor reviews tab, once its view is made. */

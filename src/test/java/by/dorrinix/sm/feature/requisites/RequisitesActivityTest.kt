@@ -18,12 +18,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendState
 import standin.backend.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class RequisitesActivityTest {
 
     private val application get() = RuntimeEnvironment.getApplication()
+
+    /** A new user, signed in, on the requisites screen. */
+    private fun openSignedIn(email: String, password: String, name: String): Pair<BackendState.User, RequisitesActivity> {
+        val user = StandInBackend.state.addUser(email, password, name)
+        signIn(user)
+        return user to Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
+    }
 
     private fun send(screen: Activity, iban: String, bic: String, address: String) {
         screen.findViewById<EditText>(R.id.et_requisite_iban).setText(iban)
@@ -39,9 +47,7 @@ class RequisitesActivityTest {
      */
     @Test
     fun sentRequisitesAreSavedAndTheScreenCloses() {
-        val user = StandInBackend.state.addUser("requisites.executor@example.test", "secret-26", "Requisites Executor")
-        signIn(user)
-        val screen = Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
+        val (user, screen) = openSignedIn("requisites.executor@example.test", "secret-26", "Requisites Executor")
 
         send(screen, "BY13 NBRB 3600 9000 0000 2Z00 AB00", "NBRBBY2X", "Minsk, Nezavisimosti 1")
         idleUntil(10_000) { screen.isFinishing }
@@ -60,9 +66,7 @@ class RequisitesActivityTest {
      */
     @Test
     fun aBadIbanIsRefusedOnItsField() {
-        val user = StandInBackend.state.addUser("bad.iban@example.test", "secret-26b", "Bad Iban")
-        signIn(user)
-        val screen = Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
+        val (user, screen) = openSignedIn("bad.iban@example.test", "secret-26b", "Bad Iban")
         val button = screen.findViewById<Button>(R.id.btn_proposal)
 
         send(screen, "BY13NBRB3600900000002Z00AB01", "NBRBBY2X", "Minsk, Nezavisimosti 1")
@@ -76,9 +80,7 @@ class RequisitesActivityTest {
     /** Typing a space into the IBAN before a block is full: the field drops it and the screen keeps running. */
     @Test
     fun aSpaceTypedIntoTheIbanIsDropped() {
-        val user = StandInBackend.state.addUser("iban.space@example.test", "secret-26c", "Iban Space")
-        signIn(user)
-        val screen = Robolectric.buildActivity(RequisitesActivity::class.java, Intent(application, RequisitesActivity::class.java)).setup().get()
+        val (_, screen) = openSignedIn("iban.space@example.test", "secret-26c", "Iban Space")
         val iban = screen.findViewById<EditText>(R.id.et_requisite_iban)
         iban.requestFocus()
 
