@@ -32,8 +32,8 @@ class ChoosePaymentControllerListener(
     override fun onCardDetailsChanged(cardNumber: String?, cardMonth: String, cardYear: String, cardCvv: String) {
         (controller.listener as ChoosePaymentBaseActivity?)?.getController()?.apply {
             this.cardNumber = cardNumber
-            cardHolderName = cardMonth
-            cardExpiration = cardYear
+            cardExpMonth = cardMonth
+            cardExpYear = cardYear
             this.cardCvv = cardCvv
         }
     }

@@ -21,8 +21,8 @@ class EncryptedKeyRequest(
                 AddCardContinuation(
                     payment = this,
                     cardNumber = viewModel.cardNumber,
-                    cardHolder = viewModel.cardHolderName,
-                    expDate = viewModel.cardExpiration,
+                    cardExpMonth = viewModel.cardExpMonth,
+                    cardExpYear = viewModel.cardExpYear,
                     cvv = viewModel.cardCvv,
                     encryptedKey = encryptedKey
                 ),

@@ -56,8 +56,8 @@ class PaymentChooseViewModel(
     val saveEnabled = saveEnabledState.asSharedFlow()
 
     var cardNumber: String? = null
-    var cardHolderName: String? = null
-    var cardExpiration: String? = null
+    var cardExpMonth: String? = null
+    var cardExpYear: String? = null
     var cardCvv: String? = null
     var cardType: CreditCardUtils.CardTypes? = null
     internal var selectedPayment: PaymentChoose? = null
