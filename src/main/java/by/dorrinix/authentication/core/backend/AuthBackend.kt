@@ -90,11 +90,11 @@ class AuthBackend(val networkClient: OkHttpClient, val ioContext: CoroutineConte
     }
 
     /**
-     * This flow has no errorMapper step, so failures reach the collector as AppUtils.catchErrors
-     * leaves them. blockingGet is run on ioContext.
+     * The user the access token belongs to (GET /me). This flow has no errorMapper step, so failures
+     * reach the collector as AppUtils.catchErrors leaves them. blockingGet is run on ioContext.
      */
-    fun signOutFlow(accessToken: String) = AppUtils.catchErrors(flow {
-        emit(userApi.refreshToken(RefreshTokenBody(accessToken)).blockingGet())
+    fun userFlow(accessToken: String) = AppUtils.catchErrors(flow {
+        emit(userApi.getUserRx(String.format("Bearer %s", accessToken)).blockingGet())
     }).flowOn(ioContext)
 
     companion object {

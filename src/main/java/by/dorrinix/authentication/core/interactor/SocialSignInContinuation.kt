@@ -21,9 +21,9 @@ internal class SocialSignInContinuation(
 		return when {
 			credentials.accessToken.isNotEmpty() && credentials.refreshToken.isNotEmpty() ->
 				interactor.run {
-					// Each user from signOutFlow is paired with the full social credentials.
+					// Each user from userFlow is paired with the full social credentials.
 					backend
-						.signOutFlow(credentials.accessToken)
+						.userFlow(credentials.accessToken)
 						.map { user ->
 							AuthResult.AuthSuccess<UserSocialCredentials>(
 								 user = user,
