@@ -42,7 +42,6 @@ class PasswordRecoveryActivity : LoadingActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPasswordRecoveryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        intent.getStringExtra(EXTRA_ARG_EMAIL)?.let(binding.email::setText)
 
         // Runs for the activity's lifetime. Each state maps to one UI reaction, and Success closes
         // the screen.
@@ -77,6 +76,7 @@ class PasswordRecoveryActivity : LoadingActivity() {
 
             viewModel.onEmailChanged(it)
         }))
+        intent.getStringExtra(EXTRA_ARG_EMAIL)?.let(binding.email::setText)
 
         binding.next.setOnClickListener {
 

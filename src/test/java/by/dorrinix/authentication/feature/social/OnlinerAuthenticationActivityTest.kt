@@ -2,11 +2,15 @@ package by.dorrinix.authentication.feature.social
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.entity.OnlinerUser
+import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity
 import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity
 import by.dorrinix.authentication.feature.social_link.SocialLinkActivity
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
@@ -77,6 +81,26 @@ class OnlinerAuthenticationActivityTest {
         assertTrue(idleUntil { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(user.id, StandInBackend.auth.socialAccounts["facebook:olga"])
+    }
+
+    /**
+     * The recovery screen opened with an e-mail (as the social link's "forgot password" opens it): refused for an
+     * account the backend does not know yet, its explanation's link sends the request again for that e-mail.
+     */
+    @Test
+    fun theRecoveryExplanationLinkRetriesThePrefilledEmail() {
+        val intent = Intent().putExtra(PasswordRecoveryActivity.EXTRA_ARG_EMAIL, "xml.lena@example.by")
+        val screen = Robolectric.buildActivity(PasswordRecoveryActivity::class.java, intent).setup().get()
+        tap(screen.findViewById(R.id.next))
+        val emailContainer = screen.findViewById<TextInputLayout>(R.id.emailContainer)
+        assertTrue(idleUntil { emailContainer.error != null })
+
+        StandInBackend.state.addUser("xml.lena@example.by", "lena-secret")
+        val explanation = screen.findViewById<TextView>(R.id.explanation)
+        assertTrue(explanation.isShown)
+        (explanation.text as Spanned).getSpans(0, explanation.text.length, ClickableSpan::class.java).single().onClick(explanation)
+        assertTrue(idleUntil { screen.isFinishing })
+        assertEquals(PasswordRecoveryActivity.RESULT_PASSWORD_ISSUED, shadowOf(screen).resultCode)
     }
 
     /** The social link screen opens for an account with an empty name, and links with the right password. */
