@@ -145,7 +145,7 @@ class PaymentViewModel(
     }
 
     /**
-     * Builds the analytics parameters for the payment result.
+     * Logs the payment result as the eventName event, with the analytics parameters and its status.
      */
     fun logPaymentResult(success: Boolean) {
         // Does nothing unless both eventName and screen are set. A null analytics or params adds
@@ -171,6 +171,7 @@ class PaymentViewModel(
                         "failed"
                     }
                 )
+                analyticsTracker.firebaseAnalytics.logEvent(this, eventName!!)
             }
         }
     }
