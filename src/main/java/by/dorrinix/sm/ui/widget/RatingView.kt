@@ -183,18 +183,19 @@ class RatingView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
 
         // avoids division by zero
         max!!.let {
-            // If every count is zero, the bars are left unchanged.
-            if (it == 0) return
-
             // Example: maxBarLength 100 px and counts 10 and 5 give a multiplier of 10, so the
-            // bars are 100 px and 50 px long.
-            val multiplier = maxBarLength / it.toFloat()
+            // bars are 100 px and 50 px long. If every count is zero, no bar uses it.
+            val multiplier = if (it == 0) 0f else maxBarLength / it.toFloat()
             for (k in 0 until maxOf(values.size, barRects.size)) {
-                // Rows with a zero count keep whatever rect they already had.
+                // Rows with a zero count go back to the starting width barWidth.
                 if (values[k] != 0) {
                     barRects[k] = RectF(0.toFloat(), 0.toFloat(), values[k] * multiplier, barHeight.toFloat())
+                } else {
+                    barRects[k] = RectF(0.toFloat(), 0.toFloat(), 1.toFloat() * barWidth, 1.toFloat() * barHeight)
                 }
             }
         }
+        // A view bound again keeps its old drawing until it is invalidated.
+        invalidate()
     }
 }

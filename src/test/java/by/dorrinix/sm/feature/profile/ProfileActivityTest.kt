@@ -3,6 +3,13 @@ package by.dorrinix.sm.feature.profile
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.layOut
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.reviews.ReviewFilterOption
+import by.dorrinix.sm.R
+import by.dorrinix.sm.findFirst
+import by.dorrinix.sm.feature.profile.reviews.customer.CustomerReviewsFragment
+import by.dorrinix.sm.ui.widget.RatingView
 import by.dorrinix.sm.feature.profile.customer.ProfileCustomerFragment
 import app.profile.status.BecomeExecutorModel
 import by.dorrinix.sm.feature.webview.WebViewActivity
@@ -59,6 +66,38 @@ class ProfileActivityTest {
         layOut(list)
         val row = (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is ReviewAboutExecutorModel_ }
         assertTrue("the review's row is bound", list.findViewHolderForAdapterPosition(row) != null)
+    }
+
+    /**
+     * A customer's own reviews page draws a bar for each star count; once her only five-star review is gone and she
+     * orders the list again, the five-star row's bar is back at its starting width, the width of a row never rated.
+     */
+    @Test
+    fun aStarCountThatFallsToZeroLosesItsBar() {
+        val state = StandInBackend.state
+        val customer = state.addUser("stars.customer@example.test", "secret-7", "Stars Customer")
+        val author = state.addUser("stars.author@example.test", "secret-8", "Stars Author")
+        val five = BackendState.Review(state.nextId(), 0L, customer.id, "customer", author.id, "Paid at once", mapOf("customer" to 5))
+        val three = BackendState.Review(state.nextId(), 0L, customer.id, "customer", author.id, "Paid a day late", mapOf("customer" to 3))
+        synchronized(state) { state.reviews.addAll(listOf(five, three)) }
+        signIn(customer)
+        val intent = ProfileIntentMapper.createIntent(RuntimeEnvironment.getApplication(), false, -1L, ProfilePage.CUSTOMER_REVIEWS)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        fun stars(): RatingView? = activity.supportFragmentManager.fragments.filterIsInstance<CustomerReviewsFragment>().firstOrNull()
+            ?.takeIf { it.view != null }?.recyclerView?.also { layOut(it) }?.let { findFirst<RatingView>(it) }
+        assertTrue("the stars", idleUntil { stars()?.values == listOf(1, 0, 1, 0, 0) })
+        val unrated = stars()!!.barRects[1].width()
+
+        synchronized(state) { state.reviews.remove(five) }
+        activity.filterOrder.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        val order = Robolectric.buildActivity(ReviewsOrderActivity::class.java, pick).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        order.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(ReviewFilterOption.RATING_ASC.ordinal)!!.itemView.performClick()
+        shadowOf(activity).receiveResult(pick, shadowOf(order).resultCode, shadowOf(order).resultIntent)
+
+        assertTrue("the stars again", idleUntil { stars()?.values == listOf(0, 0, 1, 0, 0) })
+        assertEquals(unrated, stars()!!.barRects[0].width())
     }
 
     /**
