@@ -63,7 +63,9 @@ class DocumentView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
     fun setDocumentTitle(title: String?) {
         this.title = title ?: ""
+        layout = null
         buildLayout()
+        requestLayout()
         invalidate()
     }
 
