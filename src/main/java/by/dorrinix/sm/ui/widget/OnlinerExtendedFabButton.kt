@@ -72,12 +72,10 @@ class OnlinerExtendedFabButton(context: Context, attrs: AttributeSet?) : LinearL
 
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
-        // This runs before style is reset to NORMAL below, so the initial corners follow the style
-        // height from XML.
+        // The initial corners follow the style height from XML.
         applyBackground(style.heightPx())
         expanded = true
         scrollState = ScrollState.NONE
-        style = FabStyle.NORMAL
     }
 
     fun attachToRecyclerView(recyclerView: RecyclerView) {
