@@ -36,14 +36,12 @@ open class DocumentModel : EpoxyModelWithHolder<DocumentHolder>() {
         val adapter = viewHolder.adapter
         if (adapter != null) {
             val documents = this.documents
-            // Skips the rebuild when the incoming list hashes the same as the adapter's.
+            // Skips the rebuild when the incoming list hashes the same as the adapter's; otherwise the
+            // adapter is refilled and refreshed.
             if (documents != null && documents.hashCode() != adapter.documents.hashCode()) {
-                // The adapter is refilled and refreshed only when the document count also differs.
-                if (documents.size != adapter.documents.size) {
-                    android.support.v4.media.session.a_2.E(documents, adapter.documents)
-                    adapter.query = title
-                    adapter.refresh()
-                }
+                android.support.v4.media.session.a_2.E(documents, adapter.documents)
+                adapter.query = title
+                adapter.refresh()
             }
         }
         // The listener is reassigned on every bind, even when documents are unchanged.
