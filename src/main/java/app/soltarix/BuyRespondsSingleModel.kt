@@ -49,7 +49,7 @@ abstract class BuyRespondsSingleModel : EpoxyModelWithHolder<BuyRespondsSingleHo
         // into an immutable SpannedString.
         holder.tvSelectedCategoryTitle.text = SpannedString(
             SpannableStringBuilder().apply {
-                append(w1_2.i(holder).getString(R.string.user_blacklist_empty))
+                append(w1_2.i(holder).getString(R.string.buy_responds_section))
                 append(' ')
                 append(wrapWithGuillemets(category.title))
             }
