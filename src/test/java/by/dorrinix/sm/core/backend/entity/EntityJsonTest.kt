@@ -2,6 +2,7 @@ package by.dorrinix.sm.core.backend.entity
 
 import by.dorrinix.sm.core.backend.entity.services.counters.Counters
 import by.dorrinix.sm.core.backend.entity.services.price.Currency
+import by.dorrinix.sm.core.backend.entity.services.section.Section
 import by.dorrinix.sm.core.backend.entity.services.task.TaskStatus
 import by.dorrinix.sm.core.backend.entity.services.task_close.TaskClose
 import by.dorrinix.sm.core.backend.entity.services.task_close.TaskPrice
@@ -24,6 +25,14 @@ class EntityJsonTest {
         assertTrue(adapter.fromJson("""{"customer":{"tasks":0,"proposals":0}}""")!!.isEmpty)
         assertFalse(adapter.fromJson("""{"executor":{"filters":0,"offers":2}}""")!!.isEmpty)
         assertFalse(adapter.fromJson("""{"executor":{"proposals":{"accepted":1}}}""")!!.isEmpty)
+    }
+
+    @Test
+    fun sectionsReadWithOneIdAreOneEntryOfASet() {
+        val adapter = moshi.adapter(Section::class.java)
+        val sections = hashSetOf(adapter.fromJson("""{"id":7,"name":"Plumbing"}""")!!)
+        assertTrue(sections.contains(adapter.fromJson("""{"id":7,"name":"Plumbing and heating","slug":"plumbing"}""")!!))
+        assertTrue(sections.remove(adapter.fromJson("""{"id":-7}""")!!))
     }
 
     @Test

@@ -33,16 +33,8 @@ data class Section(
         }
     }
 
+    // Agrees with equals: the id without its sign, so 7 and -7 hash alike
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + (categoryId ?: 0)
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (metaTitle?.hashCode() ?: 0)
-        result = 31 * result + (slug?.hashCode() ?: 0)
-        result = 31 * result + (needDocuments?.hashCode() ?: 0)
-        result = 31 * result + (needLicense?.hashCode() ?: 0)
-        result = 31 * result + (published?.hashCode() ?: 0)
-        result = 31 * result + (isEnabled?.hashCode() ?: 0)
-        return result
+        return kotlin.math.abs(id)
     }
 }
