@@ -125,6 +125,8 @@ class RespondListActivity : BaseMoxyActivity(), RespondListView, SwipeRefreshLay
 
     override fun showStateError(error: Throwable) {
         n0_2(19, this, null).h(2131362162)
+        // A pull that ended in this error stops its spinner too.
+        swipeRefreshLayout.isRefreshing = false
         ErrorReporter.report(this, error)
     }
 
