@@ -148,8 +148,9 @@ class SubscriptionTasksCallback(presenter: SubscriptionTasksPresenter, kind: Int
                             presenter.tasks
                                 .addAll(newTasksList)
                             presenter.viewState.appendData(newTasksList)
-                            presenter.viewState.hideFooter()
                         }
+                        // An empty page also ends the load, so its loading footer goes too.
+                        presenter.viewState.hideFooter()
                     }
                 }
             }

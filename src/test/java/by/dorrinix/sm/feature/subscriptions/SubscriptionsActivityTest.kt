@@ -3,6 +3,7 @@ package by.dorrinix.sm.feature.subscriptions
 import by.dorrinix.sm.texts
 import by.dorrinix.sm.clickText
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.layOut
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.taskOf
 import android.app.Activity
@@ -50,6 +51,30 @@ class SubscriptionsActivityTest {
 
         idleUntil { tasks.tasksController.tasks.isNotEmpty() }
         assertEquals(listOf("Заменить смеситель"), tasks.tasksController.tasks.map { it.task.title })
+    }
+
+    /**
+     * Scrolled to the end, the filter's tasks ask for their next page; when that page comes back empty (its one task
+     * was closed meanwhile) no loading footer stays under the list.
+     */
+    @Test
+    fun anEmptyNextPageLeavesNoLoadingFooter() {
+        val (subscriptions, _) = listedFilter()
+        val customer = state.addUser("olga.customer@example.by", "secret-1")
+        val oldest = taskOf(customer, "Задача 1", 11)
+        repeat(30) { taskOf(customer, "Задача ${it + 2}", 11) }
+        subscriptions.findViewById<View>(R.id.layout_filter).performClick()
+        val tasks = Robolectric.buildActivity(SubscriptionTasksActivity::class.java, shadowOf(subscriptions).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { tasks.tasksController.tasks.size == 30 })
+
+        oldest.status = "closed"
+        assertTrue(idleUntil {
+            layOut(tasks.tasks)
+            tasks.tasks.scrollBy(0, 2_000)
+            tasks.presenter.isLastPage()
+        })
+        idleUntil(500) { false }
+        assertEquals(null, tasks.tasksController.error)
     }
 
     /** A listed filter's notifications switch turns its notifications off on the backend. */
