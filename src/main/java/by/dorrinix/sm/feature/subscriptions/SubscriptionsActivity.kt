@@ -130,9 +130,9 @@ class SubscriptionsActivity : BaseActivity(), SubscriptionsView, View.OnClickLis
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Home toggles the drawer and still falls through to the default handling.
+        // Home (the menu icon) opens the drawer and still falls through to the default handling.
         if (item.itemId == android.R.id.home) {
-            delegate.hideDrawer()
+            delegate.openDrawer()
         }
         return super.onOptionsItemSelected(item)
     }

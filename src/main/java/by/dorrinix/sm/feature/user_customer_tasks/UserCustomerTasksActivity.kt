@@ -187,7 +187,7 @@ class UserCustomerTasksActivity : BaseMoxyActivity(), UserCustomerTasksView, Tas
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == android.R.id.home) {
-            lifecycleHelper.closeDrawer()
+            lifecycleHelper.openDrawer()
             return true
         } else {
             return super.onOptionsItemSelected(item)

@@ -4,11 +4,19 @@ import by.dorrinix.sm.texts
 import by.dorrinix.sm.clickText
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.layOut
+import by.dorrinix.sm.findFirst
+import by.dorrinix.sm.tap
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.taskOf
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import by.dorrinix.authentication.feature.tap
@@ -94,6 +102,17 @@ class SubscriptionsActivityTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_remove))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(idleUntil { state.filters.isEmpty() && subscriptions.presenter.taskFilters.isEmpty() })
+    }
+
+    /** The toolbar's menu icon opens the side menu (Robolectric draws no frame, so the test draws those of its slide). */
+    @Test
+    fun theMenuIconOpensTheDrawer() {
+        val (subscriptions, _) = listedFilter()
+        val screen = subscriptions.window.decorView
+        val drawer = subscriptions.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
+        tap(findFirst<ImageButton>(subscriptions.toolbar)!!)
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        assertTrue(idleUntil(3_000) { screen.draw(frame); drawer.isDrawerOpen(GravityCompat.START) })
     }
 
     /** An executor with one saved filter (notified, section 11 in region 1), signed in, on the subscriptions screen showing its row. */
