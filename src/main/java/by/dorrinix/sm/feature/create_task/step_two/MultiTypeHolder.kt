@@ -640,7 +640,7 @@ class MultiTypeHolder : qb.c_2<Any>, coil3.request.h, qb.e_2<Any, Any>, X6.b_2, 
             map.put(allowRgbKey, resolvedAllowRgb)
         }
         val extras = coil3.j_2(coil3.util.i_2.i(map))
-        return coil3.request.o_2(context, size, scale, precision, null, fileSystem, memoryPolicy, diskPolicy, networkPolicy, extras)
+        return coil3.request.o_2(context, size, scale, precision, request.e, fileSystem, memoryPolicy, diskPolicy, networkPolicy, extras)
     }
 
     @Throws(InstanceCreationException::class, MissingScopeValueException::class)
