@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import views.setGone
 import views.setVisible
 import app.ui.compose.TextChangeWatcher
+import android.text.TextWatcher
 
 @EpoxyModelClass(layout = R.layout.item_complain_explain)
 abstract class ComplainExplainModel : EpoxyModelWithHolder<ComplainViewHolder>() {
@@ -34,11 +35,13 @@ abstract class ComplainExplainModel : EpoxyModelWithHolder<ComplainViewHolder>()
             onComplainSendListener?.invoke(viewHolder.complainText.text.toString())
         }
         viewHolder.complainText.apply {
+            // The watcher of an earlier bind of this view is removed first, so only this model's listener hears edits.
+            (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
             setText(complain)
             // Must follow setText, since the selection cannot exceed the new text length; a null
             // complain puts the cursor at 0.
             setSelection(complain?.length ?: 0)
-            addTextChangedListener(TextChangeWatcher { onComplainTextChangeListener?.onComplainTextChanged(it.toString()) })
+            tag = TextChangeWatcher { onComplainTextChangeListener?.onComplainTextChanged(it.toString()) }.also { addTextChangedListener(it) }
         }
     }
 }

@@ -62,6 +62,27 @@ class AddComplainActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
+    /** "Other" tapped again after another reason binds the text field anew: it keeps the watchers of its first showing, not one more per showing. */
+    @Test
+    fun theTextFieldShownAgainAddsNoWatcher() {
+        signIn(StandInBackend.state.addUser("rebound.complaining@example.test", "secret-3", "Rebound User"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddComplainActivity::class.java)
+            .putExtra("link", Uri.parse("https://s.${StandInBackend.domain}/tasks/12346"))
+            .putExtra("complain", "TASK")
+        val activity = Robolectric.buildActivity(AddComplainActivity::class.java, intent).setup().get()
+        idleUntil { activity.controller.complains.isNotEmpty() && row(activity, activity.controller.complains.size + 1) != null }
+
+        clickText(activity.recyclerView, "Other")
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = row(activity, activity.controller.complains.size + 1)!!.findViewById<EditText>(R.id.complainText)
+        val watchers = shadowOf(field).watchers.size
+        for (reason in listOf("Мошенничество", "Other")) {
+            clickText(activity.recyclerView, reason)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(watchers, shadowOf(field).watchers.size)
+    }
+
     /** A complaint about a profile with a reason of the backend's list: the reason tapped is sent, with no text typed. */
     @Test
     fun aListedReasonIsSent() {
