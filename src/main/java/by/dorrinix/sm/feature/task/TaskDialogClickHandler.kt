@@ -27,7 +27,8 @@ class TaskDialogClickHandler(val action: Int, val target: Any) : DialogInterface
                 presenter.viewState.showDeleteProgress()
                 val taskInteractor = presenter.taskInteractor
                 val taskId = presenter.taskId
-                // Deletes the task for the current session; only on success is the task reloaded.
+                // Deletes the task for the current session; the delete callbacks hide the progress, show an
+                // error, or on success announce the change, which reloads the task.
                 val request = (taskInteractor.userRepository.getAccessToken() as Observable<String>)
                     .flatMap { session -> taskInteractor.deleteTask(session, taskId) }
                     .map { Unit }
@@ -37,7 +38,7 @@ class TaskDialogClickHandler(val action: Int, val target: Any) : DialogInterface
                     .map<NetworkResult<Unit>> { NetworkSuccess(Unit::class.java, it) }
                     .onErrorReturn { ErrorResult(it, Unit::class.java) }
                     .startWith(Observable.just(NetworkException(Unit::class.java)))
-                    .subscribe { result -> if (result is NetworkSuccess<*>) presenter.loadTask() }
+                    .subscribe(TaskPresenterCallbacks(presenter, 0))
                 // Owned by the presenter, not by the dialog.
                 presenter.addDisposable(disposable)
             }

@@ -1,5 +1,6 @@
 package by.dorrinix.sm.feature.task
 
+import by.dorrinix.sm.appKoin
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.signIn
@@ -18,7 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import by.dorrinix.authentication.AuthManager
+import loading.LoadingDialog
 import by.dorrinix.sm.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -128,6 +132,31 @@ class TaskActivityTest {
         assertTrue("the form closes", idleUntil { form.isFinishing })
         assertEquals("Забор длиной 20 метров", task.description)
         assertEquals(listOf(task.id), state.tasks.filter { it.profileId == customer.id }.map { it.id })
+    }
+
+    /**
+     * Delete that fails (the customer signed out meanwhile, so there is no token to send): the delete progress goes
+     * away and the error shows on the page.
+     */
+    @Test
+    fun aFailedDeleteHidesItsProgressAndShowsTheError() {
+        val state = StandInBackend.state
+        val customer = state.addUser("deleting.customer@example.test", "secret-22", "Olga")
+        val task = taskOf(customer, "Вынести мусор", 11)
+        signIn(customer)
+        val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
+        assertTrue("the task", idleUntil { "Вынести мусор" in texts(page.window.decorView) })
+        val accounts = appKoin().get<AuthManager>()
+        accounts.logout(false, false)
+        assertTrue("signed out", idleUntil { !accounts.isLoggedIn() })
+
+        shadowOf(page).clickMenuItem(R.id.delete_task_menu)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val progress = ShadowDialog.getLatestDialog() as LoadingDialog
+
+        assertTrue("the error", idleUntil { page.getString(R.string.error_default) in texts(page.window.decorView) })
+        assertTrue("the progress hidden", !progress.isShowing)
     }
 
     /**
