@@ -385,6 +385,7 @@ open class TaggedHolder : BarcodeWriter, Callback, InstallDiagnostics, Breadcrum
 		n: m0_2
 	): m0_2 {
 		val a1: k0_2 = n.a
+		var insets = n
 		val b1 = target as CoordinatorLayout
 		if (!Objects.equals(b1.n, n)) {
 			b1.n = n
@@ -405,17 +406,20 @@ open class TaggedHolder : BarcodeWriter, Callback, InstallDiagnostics, Breadcrum
 					} else {
 						val childAt: View = b1.getChildAt(i)
 						val a2 = K_2.a
-						if (!childAt.getFitsSystemWindows() || (childAt.getLayoutParams() as ChildParams).behavior == null || !a1.o()) {
+						val behavior = (childAt.getLayoutParams() as ChildParams).behavior
+						if (!childAt.getFitsSystemWindows() || behavior == null) {
 							i++
 						} else {
-							break
+							// The child's behavior gets the insets first; once it consumes them, no later child does.
+							insets = m0_2(behavior.onApplyWindowInsets(b1, childAt, insets.insets))
+							if (!insets.a.o()) i++ else break
 						}
 					}
 				}
 			}
 			b1.requestLayout()
 		}
-		return n
+		return insets
 	}
 
 	open fun onCommand(i: Int, i1: Int, bundle: Bundle?): Boolean = false
