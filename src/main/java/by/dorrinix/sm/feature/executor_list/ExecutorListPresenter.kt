@@ -186,7 +186,7 @@ class ExecutorListPresenter(
                     }
                     loadedExecutors.addAll(list)
                     loadFailed = false
-                    viewState.showState()
+                    viewState.showEmptyState()
                     viewState.appendData(list)
                 }
             }

@@ -5,11 +5,13 @@ import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.texts
 import by.dorrinix.sm.clickText
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.layOut
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.executor_list_filter.ExecutorListFilterActivity
 import by.dorrinix.sm.feature.task.TaskActivity
 import by.dorrinix.sm.feature.task.TaskMappers
+import app.belsaria.epoxy.ErrorOrProgressModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import executorlist.ExecutorModel
 import org.junit.Assert.assertEquals
@@ -53,6 +55,22 @@ class ExecutorListActivityTest {
         val rows = rowsOf(activity, executors.size)
         assertEquals(executors, rows)
         assertTrue(plumber.id in rows && electrician.id in rows && customer.id !in rows)
+    }
+
+    /** Scrolling to the end of the catalog adds its next page to the list, which stays shown, with no loading row left under it. */
+    @Test
+    fun theNextPageIsAddedToTheShownList() {
+        val state = StandInBackend.state
+        repeat(35) { state.addExecutor("paged.executor$it@example.test", "secret-$it", listOf(11)) }
+        val activity = Robolectric.buildActivity(ExecutorListActivity::class.java, ExecutorListRouter.createDefaultIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val executors = state.users.count { it.executorSections != null }
+        rowsOf(activity, 30)
+
+        assertTrue("both pages listed", idleUntil { layOut(list); list.scrollBy(0, 2_000); rowsOf(activity, 0).size == executors })
+        idleUntil(500) { false }
+        assertTrue("the list shown", list.isShown)
+        assertFalse("no loading row", (list.adapter as EpoxyControllerAdapter).copyOfModels.any { it is ErrorOrProgressModel_ })
     }
 
     /**
