@@ -27,7 +27,7 @@ class OfferTaskEventHandler(val presenter: OfferTaskPresenter, val stage: Int) :
                 when (val networkResult = result as NetworkResult<*>) {
                     is NetworkException -> {
                         pageLoadFailed = false
-                        viewState.hideFooter()
+                        viewState.showFooterLoading()
                     }
                     is ErrorResult -> {
                         val error = networkResult.error
@@ -48,7 +48,7 @@ class OfferTaskEventHandler(val presenter: OfferTaskPresenter, val stage: Int) :
                         // Appends to the presenter's cache. Offset is not updated here.
                         this.loadedTasks.addAll(loadedTasks)
                         pageLoadFailed = false
-                        viewState.showFooterLoading()
+                        viewState.hideFooter()
                         viewState.appendTasks(loadedTasks)
                     }
                 }
