@@ -43,9 +43,9 @@ class StartPresenter(
                     .map(StartResultMapper.toResult)
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    // Only success is handled; customer tasks open whatever the mapped result is.
-                    viewState.openCustomerTasks()
+                .subscribe { isExecutor ->
+                    // Only success is handled; an executor goes on to the subscriptions, anyone else to their tasks.
+                    if (isExecutor) viewState.openSubscriptions() else viewState.openCustomerTasks()
                 }
         } else {
             viewState.showLoginScreen()

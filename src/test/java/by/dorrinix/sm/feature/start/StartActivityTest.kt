@@ -2,6 +2,7 @@ package by.dorrinix.sm.feature.start
 
 import android.content.Context
 import android.content.Intent
+import by.dorrinix.sm.feature.subscriptions.SubscriptionsActivity
 import by.dorrinix.sm.feature.user_customer_tasks.UserCustomerTasksActivity
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
@@ -29,5 +30,19 @@ class StartActivityTest {
 
         idleUntil { shadowOf(start).peekNextStartedActivity() != null }
         assertEquals(UserCustomerTasksActivity::class.java.name, shadowOf(start).nextStartedActivity?.component?.className)
+    }
+
+    /** A signed-in executor (tutorial seen) goes on to the subscriptions instead. */
+    @Test
+    fun signedInExecutorGoesToTheSubscriptions() {
+        val application = RuntimeEnvironment.getApplication()
+        application.getSharedPreferences("tutorial_pref", Context.MODE_PRIVATE).edit()
+            .putBoolean("KEY_IS_SHOWED_TUTORIAL_EXECUTOR", true).commit()
+        signIn(StandInBackend.state.addExecutor("start.executor@example.test", "secret2", listOf(11)), loadProfile = false)
+
+        val start = Robolectric.buildActivity(StartActivity::class.java, Intent(application, StartActivity::class.java)).setup().get()
+
+        idleUntil { shadowOf(start).peekNextStartedActivity() != null }
+        assertEquals(SubscriptionsActivity::class.java.name, shadowOf(start).nextStartedActivity?.component?.className)
     }
 }
