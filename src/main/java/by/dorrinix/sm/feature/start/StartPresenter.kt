@@ -43,10 +43,10 @@ class StartPresenter(
                     .map(StartResultMapper.toResult)
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { isExecutor ->
-                    // Only success is handled; an executor goes on to the subscriptions, anyone else to their tasks.
+                .subscribe({ isExecutor ->
+                    // An executor goes on to the subscriptions, anyone else to their tasks.
                     if (isExecutor) viewState.openSubscriptions() else viewState.openCustomerTasks()
-                }
+                }, { viewState.showError(it) })
         } else {
             viewState.showLoginScreen()
         }

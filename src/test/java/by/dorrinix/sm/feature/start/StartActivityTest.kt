@@ -2,11 +2,14 @@ package by.dorrinix.sm.feature.start
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import by.dorrinix.sm.R
 import by.dorrinix.sm.feature.subscriptions.SubscriptionsActivity
 import by.dorrinix.sm.feature.user_customer_tasks.UserCustomerTasksActivity
 import by.dorrinix.sm.idleUntil
 import by.dorrinix.sm.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,5 +47,19 @@ class StartActivityTest {
 
         idleUntil { shadowOf(start).peekNextStartedActivity() != null }
         assertEquals(SubscriptionsActivity::class.java.name, shadowOf(start).nextStartedActivity?.component?.className)
+    }
+
+    /** A banned executor goes no further: the start shows its error, with its retry, instead of its progress. */
+    @Test
+    fun aBannedExecutorSeesTheError() {
+        val application = RuntimeEnvironment.getApplication()
+        application.getSharedPreferences("tutorial_pref", Context.MODE_PRIVATE).edit()
+            .putBoolean("KEY_IS_SHOWED_TUTORIAL_EXECUTOR", true).commit()
+        signIn(StandInBackend.state.addExecutor("banned.executor@example.test", "secret3", listOf(11)).apply { executorStatus = "banned" }, loadProfile = false)
+
+        val start = Robolectric.buildActivity(StartActivity::class.java, Intent(application, StartActivity::class.java)).setup().get()
+
+        assertTrue("the error shown", idleUntil { start.findViewById<View>(R.id.retryButton).isShown })
+        assertEquals(null, shadowOf(start).nextStartedActivity)
     }
 }
