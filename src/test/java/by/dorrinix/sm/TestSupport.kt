@@ -6,11 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.reviews.ReviewFilterOption
 import by.dorrinix.authentication.AuthManager
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
 import by.dorrinix.sm.core.interactor.ProfileInteractor
+import by.dorrinix.sm.feature.profile.ProfileActivity
+import by.dorrinix.sm.feature.reviews_order.ReviewsOrderActivity
 import org.koin.core.Koin
 import org.koin.mp.KoinPlatformTools
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendState
 import standin.backend.StandInBackend
@@ -105,4 +109,14 @@ fun clickText(root: View, text: String) {
     var view: View? = find(root) ?: throw AssertionError("no view shows \"$text\"")
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     (view ?: throw AssertionError("nothing handles a tap on \"$text\"")).performClick()
+}
+
+/** Orders [profile]'s reviews as a user does: its order button, then [option]'s row on the order screen, whose result the profile gets. */
+fun orderReviews(profile: ProfileActivity, option: ReviewFilterOption) {
+    profile.filterOrder.performClick()
+    val pick = shadowOf(profile).nextStartedActivityForResult.intent
+    val order = Robolectric.buildActivity(ReviewsOrderActivity::class.java, pick).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    order.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(option.ordinal)!!.itemView.performClick()
+    shadowOf(profile).receiveResult(pick, shadowOf(order).resultCode, shadowOf(order).resultIntent)
 }

@@ -27,6 +27,17 @@ class AddComplainActivityTest {
     private fun row(activity: AddComplainActivity, position: Int): View? =
         activity.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
 
+    /** The screen started for a complaint of [kind] about [link] (with [title], when given), once its reasons and their last row are shown. */
+    private fun open(link: Uri, kind: String, title: String? = null): AddComplainActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddComplainActivity::class.java)
+            .putExtra("link", link)
+            .putExtra("title", title)
+            .putExtra("complain", kind)
+        val activity = Robolectric.buildActivity(AddComplainActivity::class.java, intent).setup().get()
+        idleUntil { activity.controller.complains.isNotEmpty() && row(activity, activity.controller.complains.size + 1) != null }
+        return activity
+    }
+
     /**
      * A complaint about a task, opened as the task page opens it (the task's link, a title, TASK); the
      * reasons of the backend's dictionaries are listed with the app's own "other" last, which is sent with a text, and the screen closes with
@@ -37,13 +48,7 @@ class AddComplainActivityTest {
         val user = StandInBackend.state.addUser("complaining@example.test", "secret-1", "Complaining User")
         signIn(user)
         val link = Uri.parse("https://s.${StandInBackend.domain}/tasks/12345")
-        val intent = Intent(RuntimeEnvironment.getApplication(), AddComplainActivity::class.java)
-            .putExtra("link", link)
-            .putExtra("title", "Complain about the task")
-            .putExtra("complain", "TASK")
-
-        val activity = Robolectric.buildActivity(AddComplainActivity::class.java, intent).setup().get()
-        idleUntil { activity.controller.complains.isNotEmpty() && row(activity, activity.controller.complains.size + 1) != null }
+        val activity = open(link, "TASK", "Complain about the task")
         val reasons = activity.controller.complains.toList()
         assertEquals(listOf("Спам", "Мошенничество", "Other"), reasons)
 
@@ -66,11 +71,7 @@ class AddComplainActivityTest {
     @Test
     fun theTextFieldShownAgainAddsNoWatcher() {
         signIn(StandInBackend.state.addUser("rebound.complaining@example.test", "secret-3", "Rebound User"))
-        val intent = Intent(RuntimeEnvironment.getApplication(), AddComplainActivity::class.java)
-            .putExtra("link", Uri.parse("https://s.${StandInBackend.domain}/tasks/12346"))
-            .putExtra("complain", "TASK")
-        val activity = Robolectric.buildActivity(AddComplainActivity::class.java, intent).setup().get()
-        idleUntil { activity.controller.complains.isNotEmpty() && row(activity, activity.controller.complains.size + 1) != null }
+        val activity = open(Uri.parse("https://s.${StandInBackend.domain}/tasks/12346"), "TASK")
 
         clickText(activity.recyclerView, "Other")
         shadowOf(Looper.getMainLooper()).idle()
@@ -87,11 +88,7 @@ class AddComplainActivityTest {
     @Test
     fun aListedReasonIsSent() {
         signIn(StandInBackend.state.addUser("reason.complaining@example.test", "secret-2", "Reason User"))
-        val intent = Intent(RuntimeEnvironment.getApplication(), AddComplainActivity::class.java)
-            .putExtra("link", Uri.parse("https://s.${StandInBackend.domain}/profiles/777"))
-            .putExtra("complain", "PROFILE")
-        val activity = Robolectric.buildActivity(AddComplainActivity::class.java, intent).setup().get()
-        idleUntil { activity.controller.complains.isNotEmpty() && row(activity, activity.controller.complains.size + 1) != null }
+        val activity = open(Uri.parse("https://s.${StandInBackend.domain}/profiles/777"), "PROFILE")
         assertEquals(listOf("Оскорбления", "Мошенничество", "Other"), activity.controller.complains.toList())
 
         clickText(activity.recyclerView, "Мошенничество")

@@ -1,12 +1,10 @@
 package by.dorrinix.sm.feature.profile
 
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.orderReviews
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.layOut
-import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import app.reviews.ReviewFilterOption
-import by.dorrinix.sm.R
 import by.dorrinix.sm.findFirst
 import by.dorrinix.sm.feature.profile.reviews.customer.CustomerReviewsFragment
 import by.dorrinix.sm.ui.widget.RatingView
@@ -89,12 +87,7 @@ class ProfileActivityTest {
         val unrated = stars()!!.barRects[1].width()
 
         synchronized(state) { state.reviews.remove(five) }
-        activity.filterOrder.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        val order = Robolectric.buildActivity(ReviewsOrderActivity::class.java, pick).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        order.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(ReviewFilterOption.RATING_ASC.ordinal)!!.itemView.performClick()
-        shadowOf(activity).receiveResult(pick, shadowOf(order).resultCode, shadowOf(order).resultIntent)
+        orderReviews(activity, ReviewFilterOption.RATING_ASC)
 
         assertTrue("the stars again", idleUntil { stars()?.values == listOf(0, 0, 1, 0, 0) })
         assertEquals(unrated, stars()!!.barRects[0].width())

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import by.dorrinix.sm.feature.profile.ProfileActivity
 import by.dorrinix.sm.feature.profile.reviews.executor.ExecutorReviewsFragment
 import by.dorrinix.sm.idleUntil
+import by.dorrinix.sm.orderReviews
 import by.dorrinix.sm.signIn
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import reviews.ReviewAboutExecutorModel_
@@ -65,12 +66,7 @@ class ReviewsOrderActivityTest {
         profile.viewPager.currentItem = 1
         assertTrue("the order button", idleUntil { profile.filterOrder.isShown })
 
-        profile.filterOrder.performClick()
-        val pick = shadowOf(profile).nextStartedActivityForResult.intent
-        val order = Robolectric.buildActivity(ReviewsOrderActivity::class.java, pick).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        order.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(ReviewFilterOption.RATING_ASC.ordinal)!!.itemView.performClick()
-        shadowOf(profile).receiveResult(pick, shadowOf(order).resultCode, shadowOf(order).resultIntent)
+        orderReviews(profile, ReviewFilterOption.RATING_ASC)
 
         assertTrue("the lowest rated first", idleUntil { reviewsOf(profile) == listOf(low.id, high.id) })
     }
