@@ -2,6 +2,7 @@ package app.task.models
 
 import android.widget.TextView
 import epoxy.BaseViewHolder
+import by.dorrinix.sm.R
 
 class ForbiddenReasonHolder : BaseViewHolder() {
     /**

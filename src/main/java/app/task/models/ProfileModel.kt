@@ -20,6 +20,7 @@ import extensions.visible
 import listener.AttachmentClickListener
 import formatting.Locales.DEFAULT as defaultLocale
 import kotlin.math.roundToInt
+import by.dorrinix.sm.R
 
 @EpoxyModelClass(layout = 2131558662)
 abstract class ProfileModel : EpoxyModelWithHolder<ProfileHolder>() {

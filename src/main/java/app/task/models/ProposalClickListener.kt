@@ -8,6 +8,7 @@ import by.dorrinix.sm.feature.task.TaskActivity
 import by.dorrinix.sm.feature.task.TaskLoadDialogClickListener
 import by.dorrinix.sm.feature.task_review.TaskReviewActivity
 import dialogs.ConfirmDialogBuilder
+import by.dorrinix.sm.R
 
 /** Handles clicks on the views of a proposal item; [action] tells which view was clicked. */
 class ProposalClickListener(

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.A_2
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w_2
 import app.proposal.binding.ProposalBinding
+import by.dorrinix.sm.R
 
 /**
  * Epoxy model for one proposal card. The fields below are copied into ProposalViewHolder on every

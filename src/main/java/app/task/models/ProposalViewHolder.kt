@@ -18,6 +18,7 @@ import app.utils.CommonUtils
 import by.dorrinix.sm.feature.task.TaskRole
 import holders.BaseViewHolder
 import app.proposal.binding.ProposalBinding
+import by.dorrinix.sm.R
 
 /**
  * Holder for item_proposal. Its blocks, listed in items, find their views here once and are

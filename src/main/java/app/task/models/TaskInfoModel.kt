@@ -14,6 +14,7 @@ import by.dorrinix.sm.core.backend.entity.services.task.TaskStatus
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import by.dorrinix.sm.R
 
 @EpoxyModelClass(layout = R.layout.holder_task_info)
 abstract class TaskInfoModel: EpoxyModelWithHolder<TaskInfoHolder>() {
