@@ -28,9 +28,9 @@ class ProfileErrorRecovery(val helper: ProfileInteractor, completion: Continuati
           0 -> {
               val e = throwable as Throwable
               if (e is NotFoundException) {
-                  val c = helper.profileCache
+                  val c = helper.profileHolder
                   // The cache is cleared before throwing, so no stale profile remains cached.
-                  c.clear()
+                  c.clearProfile()
                   throw ProfileNotCreatedException()
               }
               throw e

@@ -21,7 +21,7 @@ import java.util.Date
 class ProfileInteractor(
     private val api: ServicesNewDependencies,
     private val profileSource: AuthSessionStore,
-    private val profileHolder : ProfileStore,
+    val profileHolder : ProfileStore,
     private val authRepository: BackendErrorMapper2,
 
     ) {

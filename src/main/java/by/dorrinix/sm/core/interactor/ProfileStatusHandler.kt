@@ -18,9 +18,9 @@ class ProfileStatusHandler(val helper: ProfileInteractor, val kind: Int) : Consu
    */
   override fun accept(value: Any) {
     val profile = value as Profile
-    val c = helper.profileCache
+    val c = helper.profileHolder
     c.profile = profile
-    c.store.save(profile)
+    c.storage.saveProfile(profile)
   }
 
   override fun apply(value: Any?): Any? {
@@ -30,8 +30,8 @@ class ProfileStatusHandler(val helper: ProfileInteractor, val kind: Int) : Consu
               // NotFoundException clears the cache and becomes ProfileNotCreatedException; other
               // errors pass unchanged.
               val result = if (value is NotFoundException) {
-                  val c = helper.profileCache
-                  c.clear()
+                  val c = helper.profileHolder
+                  c.clearProfile()
                   Observable.error<Any?>(ProfileNotCreatedException())
               } else {
                   Observable.error<Any?>(value as Throwable)

@@ -30,10 +30,10 @@ class ProfileStoreCollector(val owner: ProfileInteractor, completion: Continuati
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val profile = t
-        val c = owner.profileCache
+        val c = owner.profileHolder
         // Memory is updated before the store, the same order as ProfileStatusHandler.accept.
         c.profile = profile
-        c.store.save(profile)
+        c.storage.saveProfile(profile)
         return Unit
     }
 }
