@@ -59,7 +59,7 @@ import org.slf4j.helpers.f_2
 import retrofit2.CallAdapter
 
 // Dependency definitions and composable bodies, selected by index.
-class ServiceFactory(val arity: Int) : Function2<Any?, Any?, Any?> {
+class ServiceFactory(val arity: Int) : Mb.p_2 {
 
     // The first argument is ignored.
     constructor(ignored: Int, arity: Int) : this(arity)

@@ -26,12 +26,12 @@ class SearchParamsMerger(
               // A missing key or a non-list value yields an empty list instead of an error.
               val intersect1 = if (params!!.containsKey("sections") && params["sections"] is List<*>) {
                   // Each criterion passes its own ServiceFactory argument to filterMatching.
-                  helper.filterMatching(params["sections"] as List<*>, list2, ServiceFactory(2))
+                  SearchResultsInteractor.filterMatching(helper, params["sections"] as List<*>, list2, ServiceFactory(2))
               } else {
                   ArrayList()
               }
               val intersect2 = if (params.containsKey("regions") && params["regions"] is List<*>) {
-                  helper.filterMatching(params["regions"] as List<*>, list, ServiceFactory(3))
+                  SearchResultsInteractor.filterMatching(helper, params["regions"] as List<*>, list, ServiceFactory(3))
               } else {
                   ArrayList()
               }
@@ -42,19 +42,19 @@ class SearchParamsMerger(
               val list4 = value2 as List<*>
               // Same input order as kind 0: sections against value2, regions against value.
               val intersect3 = if (params!!.containsKey("sections") && params["sections"] is List<*>) {
-                  helper.filterMatching(params["sections"] as List<*>, list4, ServiceFactory(4))
+                  SearchResultsInteractor.filterMatching(helper, params["sections"] as List<*>, list4, ServiceFactory(4))
               } else {
                   ArrayList()
               }
               val intersect4 = if (params.containsKey("regions") && params["regions"] is List<*>) {
-                  helper.filterMatching(params["regions"] as List<*>, list3, ServiceFactory(5))
+                  SearchResultsInteractor.filterMatching(helper, params["regions"] as List<*>, list3, ServiceFactory(5))
               } else {
                   ArrayList()
               }
               val intersect5 = if (params.containsKey("status") && params["status"] is List<*>) {
                   // Statuses are matched against every TaskStatus entry, not against a list
                   // supplied by the caller.
-                  helper.filterMatching(params["status"] as List<*>, TaskStatus.entries, ServiceFactory(6))
+                  SearchResultsInteractor.filterMatching(helper, params["status"] as List<*>, TaskStatus.entries, ServiceFactory(6))
               } else {
                   ArrayList()
               }
