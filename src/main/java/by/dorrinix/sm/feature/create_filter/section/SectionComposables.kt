@@ -88,7 +88,7 @@ class SectionComposables(
                     // types.
                     SectionsContent(
                         modifier,
-                        searchResult as NetworkResult,
+                        searchResult as NetworkResult<*>,
                         selectedIds as List<SectionItem>,
                         callback1,
                         callback2,
