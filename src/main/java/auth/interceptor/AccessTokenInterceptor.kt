@@ -30,9 +30,10 @@ class AccessTokenInterceptor(
     private val errorTransformer: BackendErrorMapper
 ) : Interceptor, KoinComponent {
     /**
-     * Cleared while a refresh call is running, so requests made in that time skip all token
-     * handling.
+     * Cleared while a refresh call is running, so requests to the refresh path made in that time
+     * skip all token handling.
      */
+    @Volatile
     private var refresh = true
 
     private val tokenApi: Lazy<AuthBackend> = LazyJVM.lazyForMode(
@@ -48,7 +49,7 @@ class AccessTokenInterceptor(
     override fun getKoin(): Koin = coil3.network.g_2.s()
 
     override fun intercept(chain: Chain): Response {
-        if (!refresh) {
+        if (!refresh && chain.request().url.encodedPath.contains("/token/refresh")) {
             return chain.proceed(chain.request())
         }
 
@@ -93,6 +94,7 @@ class AccessTokenInterceptor(
         } else secondRequest
     }
 
+    @Synchronized
     fun refreshAccessToken(): String? {
         val authManager = this.authManager
         val accountManager = authManager.accountManager

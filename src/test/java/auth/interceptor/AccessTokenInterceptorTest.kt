@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInBackend
 import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /**
  * The session's access token on every authenticated request: an expired one is refreshed with the
@@ -62,8 +65,8 @@ class AccessTokenInterceptorTest {
         return authManager
     }
 
-    private fun me(authManager: AuthManager) = OkHttpClient.Builder()
-        .addInterceptor(AccessTokenInterceptor(authManager, BackendErrorMapper2()))
+    private fun me(authManager: AuthManager, interceptor: AccessTokenInterceptor = AccessTokenInterceptor(authManager, BackendErrorMapper2())) = OkHttpClient.Builder()
+        .addInterceptor(interceptor)
         .build()
         .newCall(
             Request.Builder().url("https://user.api.$domain/me").header("Authorization", "Bearer stale-token").build()
@@ -91,5 +94,27 @@ class AccessTokenInterceptorTest {
         // The stale token was dropped before the refresh was tried; the account itself stays.
         assertNull(authManager.accessToken)
         assertNotNull(authManager.getAccount())
+    }
+
+    @Test
+    fun aRequestMadeWhileAnotherRefreshesWaitsForTheRefresh() {
+        val session = StandInBackend.state.signIn(StandInBackend.state.addUser("parallel@example.test", "secret1"))
+        val authManager = signedIn("parallel@example.test", session.refreshToken)
+        val interceptor = AccessTokenInterceptor(authManager, BackendErrorMapper2())
+        val aDone = CountDownLatch(1)
+        var b: Thread? = null
+        var bCode = 0
+        // A's refresh call starts request B on another thread and waits for it at most a second. B's own
+        // refresh, which revokes A's token on the stand-in, goes out only once A has its answer.
+        val refreshClient = OkHttpClient.Builder().addInterceptor { chain ->
+            if (b == null) b = thread { bCode = me(authManager, interceptor).code }.also { it.join(1000) } else aDone.await(5, TimeUnit.SECONDS)
+            chain.proceed(chain.request())
+        }.build()
+        loadKoinModules(module { single { AuthBackend(refreshClient, Dispatchers.IO, BackendErrorMapper2()) } })
+
+        assertEquals(200, me(authManager, interceptor).code)
+        aDone.countDown()
+        b!!.join()
+        assertEquals(200, bCode)
     }
 }
