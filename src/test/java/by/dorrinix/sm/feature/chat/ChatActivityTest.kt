@@ -1,6 +1,9 @@
 package by.dorrinix.sm.feature.chat
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
+import android.view.View
 import app.comment.CommentForeignModel_
 import app.comment.CommentUserModel_
 import by.dorrinix.sm.idleUntil
@@ -64,5 +67,23 @@ class ChatActivityTest {
         assertEquals("Yes, white paint included", answer.text)
         assertEquals(proposal.id, answer.proposalId)
         assertEquals(listOf(answer.id), rows(activity, CommentUserModel_::class.java))
+    }
+
+    /** The chat's saved state goes through a parcel (as when the process is recreated) and the chat opens from it. */
+    @Test
+    fun theChatReopensFromItsParcelledState() {
+        val user = StandInBackend.state.addUser("chat.saved@example.test", "secret-3", "Chat Saved")
+        signIn(user)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("task_id", 1L).putExtra("proposal_id", 2L)
+        val saved = Bundle()
+        Robolectric.buildActivity(ChatActivity::class.java, intent).setup().saveInstanceState(saved)
+        val parcel = Parcel.obtain()
+        saved.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readBundle(javaClass.classLoader)!!
+        parcel.recycle()
+
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup(restored).get()
+        assertEquals(View.VISIBLE, activity.message.visibility)
     }
 }
