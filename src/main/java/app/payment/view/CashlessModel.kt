@@ -100,6 +100,14 @@ class CashlessModel : PaymentMethodModel<CashlessViewHolder>(), A_2<CashlessView
         if (invoiceUrl != null) {
             holder.fillButton.setBackgroundResource(R.drawable.button_background_secondary)
             holder.fillButton.setText(R.string.make_payment)
+        } else {
+            // The layout's defaults: the theme's button background and the get-invoice label.
+            val buttonAttrs = w1_2.i(holder).obtainStyledAttributes(
+                null, intArrayOf(android.R.attr.background), androidx.appcompat.R.attr.buttonStyle, 0
+            )
+            holder.fillButton.setBackgroundResource(buttonAttrs.getResourceId(0, 0))
+            buttonAttrs.recycle()
+            holder.fillButton.setText(R.string.fill_cashless_get_invoice)
         }
         if (invoiceProgress) {
             holder.fillButton.disableView()
