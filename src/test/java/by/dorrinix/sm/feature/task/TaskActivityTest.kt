@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.ViewAnimator
 import by.dorrinix.authentication.AuthManager
 import loading.LoadingDialog
 import by.dorrinix.sm.R
@@ -187,5 +188,16 @@ class TaskActivityTest {
         } finally {
             RxJavaPlugins.setOnObservableAssembly(null)
         }
+    }
+
+    /** A task the stand-in does not have: the page shows its error state (the error page, the backend's error in a dialog) once the request fails. */
+    @Test
+    fun aMissingTaskShowsTheErrorState() {
+        val state = StandInBackend.state
+        signIn(state.addUser("missing.task.customer@example.test", "secret-23", "Anna"))
+        val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), state.nextId())).setup().get()
+
+        assertTrue("the error dialog", idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Задача не найдена" in texts(it.window!!.decorView) } == true })
+        assertEquals(R.id.error_view, page.findViewById<ViewAnimator>(R.id.animator).currentView.id)
     }
 }
