@@ -203,7 +203,7 @@ class TaskPresenter(
             .map<NetworkResult<Proposals>> { NetworkSuccess(Proposals::class.java, it) }
             .onErrorReturn { ErrorResult(it, Proposals::class.java) }
             .startWith(Observable.just(NetworkException(Proposals::class.java)))
-            .subscribe { result -> if (result is NetworkSuccess<*>) handleProposals(result) }
+            .subscribe { result -> if (result is NetworkSuccess<*>) handleProposals(result) else if (result is ErrorResult<*>) viewState.showFooterError(result.error) }
         reloadSubscription = disposable
         addDisposable(disposable)
     }

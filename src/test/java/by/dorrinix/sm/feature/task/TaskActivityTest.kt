@@ -6,6 +6,7 @@ import by.dorrinix.sm.taskOf
 import by.dorrinix.sm.signIn
 import by.dorrinix.sm.texts
 import by.dorrinix.sm.clickText
+import by.dorrinix.sm.layOut
 import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.sm.core.backend.entity.services.profile.Profile
@@ -22,6 +23,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.ViewAnimator
+import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.authentication.AuthManager
 import loading.LoadingDialog
 import by.dorrinix.sm.R
@@ -199,5 +201,22 @@ class TaskActivityTest {
 
         assertTrue("the error dialog", idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Задача не найдена" in texts(it.window!!.decorView) } == true })
         assertEquals(R.id.error_view, page.findViewById<ViewAnimator>(R.id.animator).currentView.id)
+    }
+
+    /** The next page of proposals fails (the task is gone from the backend meanwhile): the list's footer shows the error. */
+    @Test
+    fun aFailedNextPageShowsTheErrorInTheFooter() {
+        val state = StandInBackend.state
+        val customer = state.addUser("paging.customer@example.test", "secret-24", "Irina")
+        val executor = state.addExecutor("paging.executor@example.test", "secret-25", listOf(11))
+        val task = taskOf(customer, "Переклеить обои", 11)
+        repeat(31) { state.proposals.add(BackendState.Proposal(state.nextId(), task.id, executor.id, "Переклею $it", mapOf("amount" to "30.00", "currency" to "BYN"))) }
+        signIn(customer)
+        val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
+        assertTrue("the first page", idleUntil { "Переклею 0" in texts(page.window.decorView) })
+        synchronized(state) { state.tasks.remove(task) }
+
+        val list = page.findViewById<RecyclerView>(R.id.task_info_content)
+        assertTrue("the error in the footer", idleUntil { layOut(list); list.scrollBy(0, 2_000); "Задача не найдена" in texts(list) })
     }
 }
