@@ -42,6 +42,10 @@ import standin.backend.StandInBackend
 @Config(qualifiers = "w400dp-h2000dp") // a tall screen, so the list lays out the proposal under the task
 class TaskActivityTest {
 
+    /** The task's page, opened with the intent the task lists build. */
+    private fun open(taskId: Long) =
+        Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), taskId)).setup().get()
+
     /**
      * The customer opens her task's page (the intent the task lists build) and sees the task and an executor's
      * proposal; she chooses that executor and confirms: the stand-in holds the task accepted with him.
@@ -55,8 +59,7 @@ class TaskActivityTest {
         state.proposals.add(BackendState.Proposal(state.nextId(), task.id, executor.id, "Соберу за вечер", mapOf("amount" to "60.00", "currency" to "BYN")))
         signIn(customer)
 
-        val intent = TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)
-        val activity = Robolectric.buildActivity(TaskActivity::class.java, intent).setup().get()
+        val activity = open(task.id)
 
         assertTrue("the task and its proposal", idleUntil {
             texts(activity.window.decorView).let { "Собрать шкаф" in it && "Соберу за вечер" in it }
@@ -79,8 +82,7 @@ class TaskActivityTest {
         state.proposals.add(BackendState.Proposal(state.nextId(), task.id, executor.id, "Повешу сегодня", mapOf("amount" to "20.00", "currency" to "BYN")))
         signIn(customer)
 
-        val intent = TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)
-        val activity = Robolectric.buildActivity(TaskActivity::class.java, intent).setup().get()
+        val activity = open(task.id)
 
         assertTrue("the task and its proposal", idleUntil {
             texts(activity.window.decorView).let { "Повесить полку" in it && "Повешу сегодня" in it }
@@ -99,8 +101,7 @@ class TaskActivityTest {
         }
         signIn(customer)
 
-        val intent = TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)
-        val activity = Robolectric.buildActivity(TaskActivity::class.java, intent).setup().get()
+        val activity = open(task.id)
 
         assertTrue("the count and the price", idleUntil {
             texts(activity.window.decorView).let { "2 proposals" in it && "50,00 BYN" in it }
@@ -117,7 +118,7 @@ class TaskActivityTest {
         val customer = state.addUser("editing.customer@example.test", "secret-19", "Alla")
         val task = taskOf(customer, "Покрасить забор", 11)
         signIn(customer)
-        val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
+        val page = open(task.id)
         assertTrue("the task", idleUntil { "Покрасить забор" in texts(page.window.decorView) })
 
         shadowOf(page).clickMenuItem(R.id.edit_task_menu)
@@ -147,7 +148,7 @@ class TaskActivityTest {
         val customer = state.addUser("deleting.customer@example.test", "secret-22", "Olga")
         val task = taskOf(customer, "Вынести мусор", 11)
         signIn(customer)
-        val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
+        val page = open(task.id)
         assertTrue("the task", idleUntil { "Вынести мусор" in texts(page.window.decorView) })
         val accounts = appKoin().get<AuthManager>()
         accounts.logout(false, false)
@@ -178,7 +179,7 @@ class TaskActivityTest {
             if (source is ScalarSupplier<*> && source.get() is Profile) source.delay(2, TimeUnit.SECONDS) else source
         }
         try {
-            val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
+            val page = open(task.id)
             val close = page.getString(R.string.customer_close_task_button)
             assertTrue("the close row", idleUntil { close in texts(page.window.decorView) })
 
@@ -197,7 +198,7 @@ class TaskActivityTest {
     fun aMissingTaskShowsTheErrorState() {
         val state = StandInBackend.state
         signIn(state.addUser("missing.task.customer@example.test", "secret-23", "Anna"))
-        val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), state.nextId())).setup().get()
+        val page = open(state.nextId())
 
         assertTrue("the error dialog", idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Задача не найдена" in texts(it.window!!.decorView) } == true })
         assertEquals(R.id.error_view, page.findViewById<ViewAnimator>(R.id.animator).currentView.id)
@@ -212,7 +213,7 @@ class TaskActivityTest {
         val task = taskOf(customer, "Переклеить обои", 11)
         repeat(31) { state.proposals.add(BackendState.Proposal(state.nextId(), task.id, executor.id, "Переклею $it", mapOf("amount" to "30.00", "currency" to "BYN"))) }
         signIn(customer)
-        val page = Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), task.id)).setup().get()
+        val page = open(task.id)
         assertTrue("the first page", idleUntil { "Переклею 0" in texts(page.window.decorView) })
         synchronized(state) { state.tasks.remove(task) }
 
