@@ -51,7 +51,7 @@ abstract class BaseViewModel(
     private val resultHandler: AuthStateFlow,
     private val router: AuthEventFlow,
     private val callbackHolder: AuthLoader,
-    private val analyticsTrackers: MutableList<AnalyticsTracker>
+    val analyticsTrackers: MutableList<AnalyticsTracker>
 ) : ViewModel(), SnackbarCallback {
 
     val loadingFlow = MutableStateFlow(false)
