@@ -114,7 +114,7 @@ class SmsValidationViewModel(
      * Under one minute no countdown starts; otherwise the minutes go to event and the seconds seed
      * the timer.
      */
-    private suspend fun runResendTimer(minutes: Int, seconds: Int) {
+    suspend fun runResendTimer(minutes: Int, seconds: Int) {
         if (minutes < 1) {
             event.emit(null)
             canResend.emit(true)
