@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * snackbar clear its error through onAction.
  */
 class SmsValidationViewModel(
-    private val interactor: SessionInteractor
+    val interactor: SessionInteractor
 ) : ViewModel(), SnackbarCallback {
 
     val errorMessage = MutableStateFlow<Any?>(null)
