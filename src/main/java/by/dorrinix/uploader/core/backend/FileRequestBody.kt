@@ -14,7 +14,7 @@ import java.io.File
 
 class FileRequestBody(
     private val imageFile: File,
-    private val progressListener: EncodingUtils?,
+    val progressListener: EncodingUtils?,
 ) : RequestBody() {
 
     private class UploadProgressRunnable(

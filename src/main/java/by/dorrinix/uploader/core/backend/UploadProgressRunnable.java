@@ -7,7 +7,7 @@ import delegate.TaskQueue;
 
 import app.dispatch4.MultiTypeHandler;
 
-import encoding.EncodingUtils;
+import progress.EncodingUtils;
 
 import kotlin.reflect.jvm.internal.impl.types.j0_2;
 
@@ -43,7 +43,7 @@ public final class UploadProgressRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                EncodingUtils encodingUtils = ((FileRequestBody) obj).encodingUtils;
+                EncodingUtils encodingUtils = ((FileRequestBody) obj).getProgressListener();
                 // Multiplying before dividing keeps precision; e.g. current 512, total 2048 gives
                 // 25. A zero total makes the long division throw.
                 int i2 = (int) ((100 * j2) / j);
