@@ -52,7 +52,7 @@ import schedulers.SchedulerProvider
 
 /**
  * The main module's definitions of the sm core (app.di.SwitchLambda kind 8 and 9 register them under these kinds):
- * each kind builds one type from the scope p1; the parameters p2 are never read. Kinds 21 to 25 are the
+ * each kind builds one type from the scope p1; the parameters p2 are never read. Kinds 21 to 24 are the
  * interactors the main module registers here because no other definition builds them; kind 29 the app-review
  * presenter.
  */
