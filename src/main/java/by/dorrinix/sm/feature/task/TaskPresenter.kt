@@ -142,13 +142,14 @@ class TaskPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 when {
-                    // A failed task shows the error state; failed proposals show their error in the list's footer.
+                    // A failed task shows the error state (after a silent reload, only while no task is shown);
+                    // failed proposals show their error in the list's footer.
                     result is NetworkSuccess<*> && result.body is Proposals -> handleProposals(result, proposal)
                     // The task itself is shown first (as the callbacks' reload shows it), then its proposals.
                     result is NetworkSuccess<*> && result.body is TaskFull -> viewState.setState(
                         TaskData(result.body as TaskFull, currentProfile, null, null), analytics.profile?.executor?.isSuspended == true, source)
                     result is NetworkException<*> && !isSilent && !isRefresh -> viewState.showLoading()
-                    result is ErrorResult<*> && result.type == TaskFull::class.java -> viewState.showStateError(result.error)
+                    result is ErrorResult<*> && result.type == TaskFull::class.java -> if (!isSilent || task == null) viewState.showStateError(result.error)
                     result is ErrorResult<*> -> viewState.showProposalsError(result.error)
                 }
             }

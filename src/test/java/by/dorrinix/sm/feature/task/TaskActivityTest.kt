@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -43,8 +45,23 @@ import standin.backend.StandInBackend
 class TaskActivityTest {
 
     /** The task's page, opened with the intent the task lists build. */
-    private fun open(taskId: Long) =
-        Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), taskId)).setup().get()
+    private fun open(taskId: Long) = openController(taskId).get()
+
+    private fun openController(taskId: Long) =
+        Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), taskId)).setup()
+
+    /** A customer's task [title] on its page; she then signs out, so the page's requests have no token to send. */
+    private fun signedOutOnHerTaskPage(email: String, title: String): ActivityController<TaskActivity> {
+        val customer = StandInBackend.state.addUser(email, "secret-22", "Olga")
+        val task = taskOf(customer, title, 11)
+        signIn(customer)
+        val controller = openController(task.id)
+        assertTrue("the task", idleUntil { title in texts(controller.get().window.decorView) })
+        val accounts = appKoin().get<AuthManager>()
+        accounts.logout(false, false)
+        assertTrue("signed out", idleUntil { !accounts.isLoggedIn() })
+        return controller
+    }
 
     /**
      * The customer opens her task's page (the intent the task lists build) and sees the task and an executor's
@@ -144,20 +161,12 @@ class TaskActivityTest {
      */
     @Test
     fun aFailedDeleteHidesItsProgressAndShowsTheError() {
-        val state = StandInBackend.state
-        val customer = state.addUser("deleting.customer@example.test", "secret-22", "Olga")
-        val task = taskOf(customer, "Вынести мусор", 11)
-        signIn(customer)
-        val page = open(task.id)
-        assertTrue("the task", idleUntil { "Вынести мусор" in texts(page.window.decorView) })
-        val accounts = appKoin().get<AuthManager>()
-        accounts.logout(false, false)
-        assertTrue("signed out", idleUntil { !accounts.isLoggedIn() })
+        val page = signedOutOnHerTaskPage("deleting.customer@example.test", "Вынести мусор").get()
 
         shadowOf(page).clickMenuItem(R.id.delete_task_menu)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val progress = ShadowDialog.getLatestDialog() as LoadingDialog
+        val progress = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().last()
 
         assertTrue("the error", idleUntil { page.getString(R.string.error_default) in texts(page.window.decorView) })
         assertTrue("the progress hidden", !progress.isShowing)
@@ -193,6 +202,18 @@ class TaskActivityTest {
         }
     }
 
+    /** The page's silent reload (the app back in the foreground) fails, as she signed out meanwhile: the task she sees stays, with no error state. */
+    @Test
+    fun aFailedSilentReloadKeepsTheShownTask() {
+        val controller = signedOutOnHerTaskPage("silent.reload.customer@example.test", "Полить цветы")
+        val page = controller.get()
+
+        controller.pause().stop().start().resume()
+
+        assertFalse("no error state", idleUntil(2_000) { page.findViewById<ViewAnimator>(R.id.animator).currentView.id == R.id.error_view })
+        assertTrue("the task stays", "Полить цветы" in texts(page.window.decorView))
+    }
+
     /** A task the stand-in does not have: the page shows its error state (the error page, the backend's error in a dialog) once the request fails. */
     @Test
     fun aMissingTaskShowsTheErrorState() {
@@ -200,7 +221,7 @@ class TaskActivityTest {
         signIn(state.addUser("missing.task.customer@example.test", "secret-23", "Anna"))
         val page = open(state.nextId())
 
-        assertTrue("the error dialog", idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Задача не найдена" in texts(it.window!!.decorView) } == true })
+        assertTrue("the error dialog", idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Задача не найдена" in texts(it.window!!.decorView) } })
         assertEquals(R.id.error_view, page.findViewById<ViewAnimator>(R.id.animator).currentView.id)
     }
 
