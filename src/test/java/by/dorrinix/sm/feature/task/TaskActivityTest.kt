@@ -29,6 +29,7 @@ import by.dorrinix.authentication.AuthManager
 import loading.LoadingDialog
 import by.dorrinix.sm.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +49,13 @@ class TaskActivityTest {
     private fun open(taskId: Long) = openController(taskId).get()
 
     private fun openController(taskId: Long) =
-        Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), taskId)).setup()
+        Robolectric.buildActivity(TaskActivity::class.java, TaskMappers.newTaskIntent(RuntimeEnvironment.getApplication(), taskId)).setup().also { pages += it }
+
+    /** The pages a case opened, closed after it: an open page reloads on the app's events, and one in its error state shows a dialog each time. */
+    private val pages = mutableListOf<ActivityController<TaskActivity>>()
+
+    @After
+    fun closePages() = pages.forEach { it.get().finish(); it.pause().stop().destroy() }
 
     /** A customer's task [title] on its page; she then signs out, so the page's requests have no token to send. */
     private fun signedOutOnHerTaskPage(email: String, title: String): ActivityController<TaskActivity> {
