@@ -63,7 +63,9 @@ class TaskActivityTest {
         val task = taskOf(customer, title, 11)
         signIn(customer)
         val controller = openController(task.id)
-        assertTrue("the task", idleUntil { title in texts(controller.get().window.decorView) })
+        // The page loaded whole (its proposals too): a request still running would fail with the sign-out and show its error.
+        val empty = controller.get().getString(R.string.text_task_proposals_add_customer_placeholder_title)
+        assertTrue("the task", idleUntil { texts(controller.get().window.decorView).let { title in it && empty in it } })
         val accounts = appKoin().get<AuthManager>()
         accounts.logout(false, false)
         assertTrue("signed out", idleUntil { !accounts.isLoggedIn() })
